@@ -1,0 +1,29 @@
+package app.billing3;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class PostUiMessageRunnable implements Runnable
+{
+    public final BaseEditMultiImagesActivity fragment;
+
+    public PostUiMessageRunnable(BaseEditMultiImagesActivity baseEditMultiImagesActivity) {
+        fragment = baseEditMultiImagesActivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        BaseEditMultiImagesActivity baseEditMultiImagesActivity = this.fragment;
+        // Buffers are released before message 101 is queued, so the handler never sees them still
+        // held. A null handler ends in an exception.
+        baseEditMultiImagesActivity.releaseBuffers();
+        Handler handler = baseEditMultiImagesActivity.uiHandler2;
+        if (handler != null) {
+            handler.sendMessage(Message.obtain(handler, 101));
+        } else {
+            w9.h_2.g("mBaseUiHandler");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.border.panel
+
+import app.icons2.ArrowBoxIcon
+import app.icons2.StateIconDrawable
+
+object DottedBorderProvider : () -> StateIconDrawable {
+
+	/**
+	 * The same icon serves all three states; the middle scale is 0.5525, not 0.65.
+	 */
+	override fun invoke(): StateIconDrawable {
+		return StateIconDrawable(
+				ArrowBoxIcon(),
+				ArrowBoxIcon(),
+				ArrowBoxIcon(),
+				0.65f,
+				0.5525f,
+				0.65f
+		)
+	}
+}

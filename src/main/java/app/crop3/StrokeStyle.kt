@@ -1,0 +1,18 @@
+package app.crop3
+
+import android.graphics.Paint
+import com.google.android.gms.internal.ads.b_2
+
+class StrokeStyle constructor(val strokeWidth: Float) {
+	val paint: Paint
+	val shadowRadius: Float
+
+	init {
+		// Shadow radius is 30% of the stroke width, e.g. 10 gives 3.
+		shadowRadius = strokeWidth * 0.3F
+		paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+			style = Paint.Style.FILL
+			b_2.h(this, 0x88ff0000)
+		}
+	}
+}

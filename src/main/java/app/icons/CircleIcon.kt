@@ -1,0 +1,59 @@
+package app.icons
+
+import android.graphics.Canvas
+import android.graphics.Path
+import com.google.android.gms.internal.ads.b_2
+import app.dialog.ShapePaths
+
+class CircleIcon(
+    private val filled: Boolean
+) : BaseIconDrawable() {
+
+    init {
+
+        if (!filled) {
+            releasePaints()
+            b_2.l(fillPaint!!, 1f, 1f, 1f, 0xFF000000)
+        }
+        else {
+            b_2.h(fillPaint!!, 0xFFF2C600)
+        }
+    }
+
+
+    override fun initPaints() {
+
+    }
+
+    override fun computeBounds() {
+
+        val sz = size
+        // Bounds inset 10% on every side.
+        scratchRect.set(0.1f * sz, 0.1f * sz, 0.9f * sz, 0.9f * sz)
+    }
+
+    private val path = Path()
+
+    override fun buildPaths() {
+
+        val sz = size
+
+        if (filled) {
+            // Stroke width is 2 at size 100. It is set only when filled because drawContent draws
+            // the stroke only then.
+            strokePaint!!.strokeWidth = sz * 0.02f
+        }
+
+        path.reset()
+
+        ShapePaths.makeGearPath(path, sz)
+    }
+
+    override fun drawContent(c: Canvas) {
+
+        c.drawPath(path, fillPaint!!)
+        if (filled) {
+            c.drawPath(path, strokePaint!!)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.icons
+
+import android.graphics.Canvas
+import android.graphics.Path
+import com.google.android.gms.internal.ads.b_2
+import app.dialog.ShapePaths
+
+class ToggleStrokeIcon(mode: Int) : BaseIconDrawable() {
+    val path = Path()
+
+    init {
+        // Mode 0 and every other value pass the same two colors, but in swapped order.
+        if (mode == 0) {
+            b_2.h(strokePaint, 0xFF000000)
+            b_2.l(strokePaint, 1f, 1f, 1f, 0xFFFFFFFF)
+        } else {
+            b_2.h(strokePaint, 0xFFFFFFFF)
+            b_2.l(strokePaint, 1f, 1f, 1f, 0xFF000000)
+        }
+    }
+
+    override fun getPaintStyles(): IntArray = intArrayOf(2)
+
+    override fun drawContent(canvas: Canvas) {
+        canvas.drawPath(path, strokePaint)
+    }
+
+    override fun buildPaths() {
+        path.reset()
+        ShapePaths.makeCrossHatchPath(path, size)
+        // The stroke width scales with size: 3%, i.e. 3 px at size 100.
+        strokePaint.strokeWidth = size * 0.03f
+    }
+
+    override fun initPaints() {
+    }
+
+    override fun computeBounds() {
+        scratchRect.set(size * 0.10f, size * 0.35f, size * 0.90f, size * 0.65f)
+    }
+}

@@ -1,0 +1,10 @@
+package app.icons2
+
+import android.graphics.Path
+
+/**
+ * Each call returns a new, empty Path; no instance is shared.
+ */
+object AltPathCreator : () -> Path {
+    override fun invoke() = Path()
+}

@@ -1,0 +1,10 @@
+package app.icons2
+
+import android.graphics.Path
+
+/**
+ * Returns a new empty Path on every call; lazy calls it once.
+ */
+object CurvePathFactory2 : () -> Path {
+    override fun invoke() = Path()
+}

@@ -1,0 +1,14 @@
+package app.icons2
+
+import android.graphics.Path
+
+/**
+ * Returns a new, empty Path on every call, never a shared instance.
+ */
+object GlyphPathSupplier : () -> Path {
+
+    override fun invoke(): Path {
+        return Path()
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.icons2
+
+import android.graphics.Path
+
+class PathSupplierAlt : Function0<Path> {
+  /**
+   * Each call returns a new Path. INSTANCE holds one shared supplier.
+   */
+  override fun invoke(): Path = Path()
+
+  companion object {
+    val INSTANCE: PathSupplierAlt = PathSupplierAlt()
+  }
+}

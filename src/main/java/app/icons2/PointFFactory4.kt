@@ -1,0 +1,12 @@
+package app.icons2
+
+import android.graphics.PointF
+
+object PointFFactory4 {
+    /**
+     * Returns a new PointF on each call; callers never share one.
+     */
+    fun create(): PointF {
+        return PointF()
+    }
+}

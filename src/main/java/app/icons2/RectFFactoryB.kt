@@ -1,0 +1,7 @@
+package app.icons2
+
+import android.graphics.RectF
+
+object RectFFactoryB {
+    fun create() = RectF()
+}

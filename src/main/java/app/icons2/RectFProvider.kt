@@ -1,0 +1,12 @@
+package app.icons2
+
+import android.graphics.RectF
+
+/**
+ * Each call returns a new empty RectF, never a shared instance.
+ */
+object RectFProvider : Function0<RectF> {
+    override fun invoke(): RectF {
+        return RectF()
+    }
+}

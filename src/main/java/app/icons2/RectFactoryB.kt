@@ -1,0 +1,13 @@
+package app.icons2
+
+import android.graphics.RectF
+import kotlin.jvm.functions.Function0
+
+/**
+ * Returns a new RectF on each call, so every lazy holder gets its own.
+ */
+object RectFactoryB: Function0<RectF> {
+    override fun invoke(): RectF {
+        return RectF()
+    }
+}

@@ -1,0 +1,10 @@
+package app.icons2
+
+import android.graphics.RectF
+
+/**
+ * Returns a new empty RectF on every call; lazy calls it once.
+ */
+object SecondRectFactory : () -> RectF {
+    override fun invoke() = RectF()
+}

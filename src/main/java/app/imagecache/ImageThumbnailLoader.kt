@@ -1,0 +1,32 @@
+package app.imagecache
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.fenleza.common.widget.ImageInfoQueried
+
+/**
+ * Holds one image's info, target size, bitmap and load callback; every field is public and
+ * mutable.
+ */
+class ImageThumbnailLoader(private val context:Context){
+	//1.【所有对象的更改方法】都需要上锁
+	private val lock = Any()
+
+	//2.图片信息
+	var imageInfo: ImageInfoQueried? = null
+
+	//3.目标宽高
+	var targetWidth: Int = 0
+	var targetHeight: Int = 0
+
+	//4.比特位图
+	var bitmap: Bitmap? = null
+
+
+	//5.图片加载完成的回调
+	var listener: LoadListener? = null
+
+	interface LoadListener {
+		fun onLoaded()
+	}
+}

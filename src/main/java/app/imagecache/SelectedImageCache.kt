@@ -1,0 +1,102 @@
+package app.imagecache
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Parcelable
+import com.fenleza.common.widget.ImageInfoQueried
+
+/**
+ * 保存已选图片的信息及其比特位图，读取与移除时上锁
+ */
+class SelectedImageCache(private val context:Context, imageList:ArrayList<Parcelable>?){
+	//1.【操作】对所有对象的更改方法都需要上锁
+	private val lock = Any()
+
+	//2.数据列表：已选图片的信息，同一个 uri 可出现多次
+	val imageInfoList = ArrayList<ImageInfoQueried>()
+
+	//3.数据图
+	val bitmapMap = HashMap<String, Bitmap>()//key：imgUri，value：Bitmap
+
+	//4.图片信息查询的 Map，key 为图片 uri，重复的 uri 只保留第一次加入的信息
+	val imgInfoMap = HashMap<String, ImageInfoQueried>()
+
+	//5.计数
+	var currentCount = 0
+	var maxCount = 0
+	//6.回调
+	var listener: CacheListener? = null
+
+	//A.初始化：初始数据传递过来后
+	init {
+		// A null or empty list leaves all three collections empty and currentCount at 0.
+		if (imageList!=null && imageList.isNotEmpty()) {
+			for (parcel in imageList) {
+				val imgInfo: ImageInfoQueried = when (parcel) {
+					is ImageInfoQueried -> {
+						parcel
+					}
+					is Uri -> {
+						//	传入的是 Uri 时，包装成 ImageInfoQueried
+						ImageInfoQueried(parcel, -1)
+					}
+					else -> {
+						// Other Parcelable types still add an entry, so imageInfoList keeps one
+						// item per input element.
+						ImageInfoQueried(Uri.parse(""), 0)
+					}
+				}
+				val imgUri: String = imgInfo.uri.toString()
+				imageInfoList.add(imgInfo)
+				// Only the first info for a uri is kept in the map; later duplicates live only in
+				// the list.
+				if (!imgInfoMap.keys.contains(imgUri)) {
+					imgInfoMap[imgUri] = imgInfo
+				}
+			}
+		}
+	}
+
+	fun getBitmap(imgUri: String): Bitmap? {
+		synchronized(lock) {
+			return bitmapMap[imgUri]
+		}
+	}
+
+	fun getUriAt(pos: Int): String {
+		//【注意】对容器的长度获取，需要上锁 - 所有对持久数据的结构性更改，需要上锁
+		synchronized(lock) {
+			if (pos < 0 || pos >= imageInfoList.size) {
+				// An out-of-range position returns an empty string instead of throwing.
+				return ""
+			}
+			return imageInfoList[pos].uri.toString()
+		}
+	}
+
+	fun removeImage(key: String) {
+		synchronized(lock) {
+			val imgInfo = imgInfoMap[key]
+			if (imgInfo != null) {
+				// ArrayList.remove drops only the first equal element, so each call removes at
+				// most one entry.
+				imageInfoList.remove(imgInfo)
+				// 列表中已没有该图片时，才释放它的信息与比特位图
+				if (!imageInfoList.contains(imgInfo)) {
+					imgInfoMap.remove(key)
+					val bitmap = bitmapMap.remove(key)
+					// An already recycled bitmap is skipped, since it must not be recycled again.
+					if (bitmap!=null && !bitmap.isRecycled) {
+						bitmap.recycle()
+					}
+				}
+			}
+		}
+	}
+
+	interface CacheListener {
+		fun onImageRemoved(imgUri: String)
+		fun onCleared()
+	}
+}

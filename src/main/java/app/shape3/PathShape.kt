@@ -1,0 +1,15 @@
+package app.shape3
+
+import android.graphics.Path
+
+abstract class PathShape {
+
+    abstract fun isRounded(): Boolean
+
+    abstract fun getCornerRadius(): Float
+
+    /**
+     * Returns a new path sized to the given width and height.
+     */
+    abstract fun createPath(width: Int, height: Int) : Path
+}

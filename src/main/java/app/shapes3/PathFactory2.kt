@@ -1,0 +1,10 @@
+package app.shapes3
+
+import android.graphics.Path
+
+/**
+ * Each call returns a new, empty Path, so holders never share one instance.
+ */
+object PathFactory2 : () -> Path {
+    override fun invoke(): Path = Path()
+}

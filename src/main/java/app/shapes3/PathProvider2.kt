@@ -1,0 +1,7 @@
+package app.shapes3
+
+import android.graphics.Path
+
+object PathProvider2 : () -> Path {
+    override fun invoke(): Path = Path()
+}

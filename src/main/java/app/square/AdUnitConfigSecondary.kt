@@ -1,0 +1,18 @@
+package app.square
+
+import app.ads.AdPlacementManager.PlacementConfigProvider
+import util.MathUtils
+
+class AdUnitConfigSecondary : PlacementConfigProvider() {
+  /**
+   * Index 0 is the only mapped index, and every other index returns null.
+   */
+  override fun getAdUnitId(index: Int): String? = when (index) {
+    0 -> "YOUR_AD_UNIT_ID_2"
+    else -> null
+  }
+
+  override fun createAdConfig() = AdUnitConfigSecondary()
+
+  fun getDefaultIndexes(): ArrayList<Int> = MathUtils.toArrayList(0)
+}

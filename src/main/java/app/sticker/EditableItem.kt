@@ -1,0 +1,118 @@
+package app.sticker
+
+import android.graphics.Matrix
+import android.graphics.PointF
+
+import app.crop2.IntSize
+import app.crop2.PointOffset
+import app.shape.CircleShape
+
+import kotlin.math.sqrt
+
+abstract class EditableItem(val baseSize: Float) : ItemBase() {
+    var rotationAngle: Int = 0
+    var flipX: Boolean = false
+    var flipY: Boolean = false
+    var touchRadius: Float = 0f
+    val localPosition = PointF()
+    val position = PointF()
+    var scaleFactor: Float = 1.0f
+    var userScale: Float = 1.0f
+    val matrix: Matrix by lazy { Matrix() }
+
+    fun resizeContainer(containerSize: IntSize, containerScale: Float) {
+        this.containerSize.set(containerSize)
+        this.containerScale = containerScale
+        // Maps baseSize units to container pixels: containerScale 1080 over baseSize 540 gives 2,
+        // and touchRadius is then 27.
+        scaleFactor = containerScale / baseSize
+        touchRadius = containerScale * 0.025f
+    }
+
+    fun setScale(scale: Float) {
+        userScale = scale
+        onScaleChanged()
+    }
+
+    fun updatePositionFromLocal() {
+        position.set(localPosition.x * containerSize.width, localPosition.y * containerSize.height)
+    }
+
+    fun updateLocalFromPosition() {
+        // A zero container width or height makes the local coordinates infinite or NaN.
+        localPosition.set(position.x / containerSize.width, position.y / containerSize.height)
+    }
+
+    fun scaleByVectors(from: PointOffset, to: PointOffset) {
+        // ratio of the new vector's length to the old one's
+        val ratio = sqrt((to.dy * to.dy + to.dx * to.dx) / (from.dy * from.dy + from.dx * from.dx))
+        setScale(userScale * ratio)
+    }
+
+    fun toLocal(ptForItem: PointF): PointF {
+        val src = FloatArray(2)
+        src[0] = ptForItem.x - position.x
+        src[1] = ptForItem.y - position.y
+        val dst = FloatArray(2)
+        // Undoes only translation and rotation; the result is still in scaled, unflipped container
+        // pixels around the center.
+        matrix.reset()
+        matrix.setRotate((-rotationAngle).toFloat())
+        matrix.mapPoints(dst, src)
+        return PointF(dst[0], dst[1])
+    }
+
+    open fun toggleFlipX() {
+        flipX = !flipX
+    }
+
+    open fun toggleFlipY() {
+        flipY = !flipY
+    }
+
+    open fun isFlippedX(): Boolean {
+        return flipX
+    }
+
+    open fun canScale(): Boolean {
+        return this !is CircleShape
+    }
+
+    open fun isFlippedY(): Boolean {
+        return flipY
+    }
+
+    open fun canRotate(): Boolean {
+        return this !is CircleShape
+    }
+
+    fun moveBy(dx: Float, dy: Float) {
+        position.offset(dx, dy)
+        updateLocalFromPosition()
+    }
+
+    abstract fun onScaleChanged()
+    abstract fun onRotationChanged()
+
+    fun rotateBy(degrees: Int) {
+        rotationAngle += degrees
+        onRotationChanged()
+    }
+
+    fun rotateByVectors(from: PointOffset, to: PointOffset) {
+        // angle between the two vectors, in degrees
+        rotationAngle += ((Math.atan2(to.dy.toDouble(), to.dx.toDouble()) -
+                Math.atan2(from.dy.toDouble(), from.dx.toDouble())) / 0.017453292519943295).toFloat().toInt()
+        onRotationChanged()
+    }
+
+    fun moveTo(x: Float, y: Float) {
+        position.set(x, y)
+        updateLocalFromPosition()
+    }
+
+    fun setCenter(centerPtR: PointF) {
+        localPosition.set(centerPtR.x, centerPtR.y)
+        updatePositionFromLocal()
+    }
+}

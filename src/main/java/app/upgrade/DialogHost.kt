@@ -1,0 +1,10 @@
+package app.upgrade
+
+import androidx.fragment.app.m
+
+/**
+ * Implemented by objects that can show a dialog through the given manager.
+ */
+interface DialogHost {
+    fun showDialog(manager: m)
+}

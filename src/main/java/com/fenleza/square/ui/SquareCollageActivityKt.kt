@@ -1,0 +1,1709 @@
+package com.fenleza.square.ui
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PointF
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.Message
+import android.os.Parcelable
+import android.text.TextUtils
+import android.util.SparseArray
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.RelativeLayout
+import android.widget.ViewAnimator
+
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.p_2
+
+import com.google.android.gms.internal.ads.pz
+import com.fenleza.common.ui.DocPickerActivityKt
+import com.fenleza.common.widget.ImageInfoQueried
+import com.fenleza.square.R
+
+import app.ads.AdHost
+import ads.AdManager
+import app.billing3.BaseEditMultiImagesActivity
+import billing.ProVerManager
+import bitmap.CanvasBitmapPool
+import app.blur.ColorBkg
+import app.blur.GradientBkg
+import app.blur.PatternBkg
+import bkgdraw.BkgDrawer
+import clip.Clip
+import app.crop3.ClipController
+import clip.RectClip
+import collage.BkgView
+import collage.ClgController
+import collage.CollageInitData
+import collageui.CollageActionItemsBars
+import collageui.CollageBarConfig
+import collageui.CollageListener
+import collageui.CollageManager
+import collageui.SquareAdConfig
+import app.square.SquarePrefs
+import color.SolidColor
+import coloreffect.ColorParamSet
+import app.colorpicker.ColorPickerFragment
+import colorstyle.ColorPickerStylePicker
+import common.ArDataSet
+import common.CompressFormatHost
+import common.CompressFormatPicker
+import common.Dimension
+import common.ImageClipData
+import common.InnerAreaView
+import app.crop2.IntSize
+import common.OutputImageSizePicker
+import common.TitleBar
+import app.imagecache.FontManager
+import app.imagecache.ImageAddTask
+import data.ImgDataManager
+import app.dialog.CancelConfirmDialog
+import app.dialog.PromptDialog
+import app.dialog.RemoveItemDialog
+import dialog.SaveDirDialog
+import dialog.TrialEndDialog
+import square.filter.FilterFragment
+import footerbar.FooterBarUtils
+import frame.DefaultFrame
+import itempicker.ItemsPickerFragment
+import itempicker.ShapesPickerFragment
+import itempicker.TextEditorFragment
+import items.BitmapItem
+import items.TextItem
+import app.style.CollageFragment
+import manager.AppInfoManager
+import manager.CommonPrefs
+import manager.TryOutManager
+import options.OptionsFragment
+import regionbar.RegionBar
+import resutil.ResUtils
+import sbitem.SbItemsContainer
+import sbitem.SbItemsContainerView
+import share.SharePackages
+import app.ui.listeners.ActionDonePromptFragment
+import app.ui.listeners.AdsOrUpgradeFragment
+import app.ui.listeners.BaseBackToCloseFragment
+import subfragment.ButtonClickDispatcher
+import app.ui.listeners.DoneFragment
+import app.ui.listeners.ShareFragment
+import subfragment.ViewClickDispatcher
+import upgrade.UpgradeFragment
+import app.audio.AspectRatios
+import viewutil.ViewFinder
+import grid.SquareGridsContainerView
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+import kotlin.math.roundToInt
+import kotlin.math.sqrt
+
+class SquareCollageActivityKt
+    : BaseEditMultiImagesActivity()
+    , CollageManager
+    , CollageListener
+    , ColorPickerFragment.Listener
+    , ColorPickerStylePicker.StyleDialog.Listener
+    , ColorPickerStylePicker.Host
+    , FilterFragment.Host
+    , FilterFragment.FilterCallback
+    , OptionsFragment.Listener
+    , ClipController
+    , ItemsPickerFragment.Listener
+    , ShapesPickerFragment.Listener
+    , TextEditorFragment.Host
+    , TextEditorFragment.Listener
+    , DoneFragment.DoneListener
+    , OutputImageSizePicker.Host
+    , OutputImageSizePicker.OutputSizeDialog.Listener
+    , CancelConfirmDialog.Listener
+    , RemoveItemDialog.Listener
+    , SaveDirDialog.Listener
+    , PromptDialog.Listener
+    , ActionDonePromptFragment.Listener
+    , AdHost
+    , CompressFormatHost {
+
+    private lateinit var mTryOutManager: TryOutManager
+    private var mIsInProbation = true
+    private var mHasTryOutPromptShown = false
+    private var mIsFromAdsPrompt = false
+
+    private lateinit var mViewBinding: pz
+    private var mIsMainFragmentReady = false
+    private lateinit var mMainFragment: CollageFragment
+    private var mIsMainFragmentAdded = false
+
+    private lateinit var mUiHandler: UiHandler
+    private lateinit var mNonUiHandler: NonUiHandler
+    private var mHasNonUiThread = false
+
+    private lateinit var mColorPickerStylePicker: ColorPickerStylePicker
+    private lateinit var mFontManager: FontManager
+    private lateinit var mImgDataManager: ImgDataManager
+    private var mManagersInitialized = false
+    private lateinit var mSquarePrefs: SquarePrefs
+    private var mPendingRequest = 0
+    private lateinit var mOutputImageSizePicker: OutputImageSizePicker
+    private var mOutputSize = 0
+
+    override fun onFragmentAttached(requestCode: Int, fragment: Fragment) {
+        // Both an ads prompt and an upgrade screen opened from it end by showing an interstitial,
+        // if one is loaded.
+        if (fragment is AdsOrUpgradeFragment || (fragment is UpgradeFragment && mIsFromAdsPrompt)) {
+            closeSubFragment(0)
+            adManager?.let { manager ->
+                var hasShownAd = false
+                val interstitialAd = manager.interstitialAd
+                if (interstitialAd != null) {
+                    interstitialAd.show(this)
+                    hasShownAd = true
+                }
+                if (hasShownAd) counter++
+            }
+        } else if (fragment is DoneFragment) {
+            closeSubFragment(requestCode)
+            // Message 101 stores the compress format and output size chosen in the done panel.
+            mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 101))
+        } else if (fragment is ShareFragment) {
+            mMainFragment.mBinding!!.editLayout.visibility = View.VISIBLE
+            if (isProVersion()) {
+                closeSubFragment(requestCode)
+            } else {
+                // Non-pro users get the post-save prompt instead of the plain close.
+                closeSubFragment(0)
+                checkTrialNumberToAction()
+            }
+            updateAfterSave()
+        } else {
+            closeSubFragment(requestCode)
+        }
+    }
+
+    override fun onProVersionRequested(fragment: Fragment) {
+        if (fragment is UpgradeFragment) {
+            dismissFragment(fragment)
+            (mViewBinding.k as FrameLayout).setBackgroundColor(0)
+            // The upgrade starts only on a Wi-Fi or cellular connection. Any other transport
+            // counts as offline.
+            val manager = requireContext().getSystemService("connectivity") as ConnectivityManager
+            var isConnected = false
+            val activeNetwork = manager.activeNetwork
+            if (activeNetwork != null) {
+                val capabilities = manager.getNetworkCapabilities(activeNetwork)
+                if (capabilities != null
+                        && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))) {
+                    isConnected = true
+                }
+            }
+            if (!isConnected) {
+                showNoNetworkWarning()
+                return
+            }
+            showLoading()
+            startUpgrade()
+        } else {
+            dismissFragment(fragment)
+            (mViewBinding.k as FrameLayout).setBackgroundColor(0)
+            showInterstitialThen {
+                hideLoading()
+                // The flag records whether the upgrade screen came from the ads prompt. When it
+                // did, the screen gets an ads button, and onFragmentAttached treats its close like
+                // an ads prompt.
+                mIsFromAdsPrompt = fragment is AdsOrUpgradeFragment
+                val upgradeFragment = UpgradeFragment()
+                if (mIsFromAdsPrompt) {
+                    val bundle = Bundle()
+                    bundle.putBoolean("showBtnAds", true)
+                    upgradeFragment.arguments = bundle
+                } else {
+                    upgradeFragment.arguments = Bundle()
+                }
+                showSubFragment(0, upgradeFragment)
+            }
+        }
+    }
+
+    override fun onOutputSizeSelected(outputSize: Int) {
+        // Only a real change updates slot 0 of the done panel, which is the output size slot set
+        // in onDoneClick.
+        if (outputSize != mOutputSize) {
+            mOutputSize = outputSize
+            updateDoneFragment(mOutputImageSizePicker.getSizeLabel(outputSize), 0)
+        }
+    }
+
+    override fun onSaveClick() {
+        startSaving(0)
+    }
+
+    override fun onUpgradeReady() {
+        if (isProVersion()) {
+            mMainFragment.mBannerAd?.hide()
+            mMainFragment.refreshActionItems(mMainFragment.getImagesCount())
+        }
+    }
+
+    override fun getYearLabel(): String {
+        return mResources.getString(R.string.year)
+    }
+
+    override fun getSelectedImagesCount(): Int {
+        val imgsManager = fileListHolder()
+        // Reads the image list under the manager's lock because the worker thread changes it.
+        return synchronized(imgsManager.mLock) {
+            imgsManager.mImageInfos.size
+        }
+    }
+
+    override fun createAdConfig(): AdManager.AdConfig = SquareAdConfig()
+
+    override fun applyParamSet(effectId: Int, paramSet: ColorParamSet, alpha: Int) {
+        val gridsView = mMainFragment.mGridsContainerView
+        val clipData = gridsView.mGridsContainer.getSelectedClipData()
+        // Only a selected clip is changed and redrawn. With no selection the call has no effect.
+        val isUpdated = if (clipData != null) {
+            clipData.mEffectId = effectId
+            clipData.mColorParamSet.set(paramSet.first.value, paramSet.second.value, paramSet.third.value)
+            clipData.mAlpha = alpha
+            clipData.notifyChanged()
+            true
+        } else {
+            false
+        }
+        if (isUpdated) gridsView.invalidate()
+    }
+
+    override fun reset() {}
+
+    override fun showOptionsFragment(flag: Boolean) {
+        showSubFragment(100, OptionsFragment.newInstance(false, flag, isProVersion()))
+    }
+
+    override fun getColorPickerStyleAdapter(): ColorPickerStylePicker.StyleAdapter {
+        val adapterLazy = mColorPickerStylePicker.mAdapter
+        adapterLazy.value.mListener = this
+        return adapterLazy.value
+    }
+
+    override fun createPreferences(): CommonPrefs {
+        val context = requireContext()
+        // Double-checked creation of the shared prefs. A racing thread reuses an instance created
+        // meanwhile.
+        if (CommonPrefs.sInstance == null) {
+            synchronized(CommonPrefs::class.java) {
+                CommonPrefs.sInstance = CommonPrefs.sInstance ?: CommonPrefs(context)
+            }
+        }
+        return CommonPrefs.sInstance!!
+    }
+
+    override fun onShapeOrDecorationPicked(category: Int, index: Int) {
+        closeSubFragment(0)
+        if (category == 3) {
+            mMainFragment.mSbItemsContainerView.addGeometricShape(index)
+        } else if (category == 4) {
+            mMainFragment.mSbItemsContainerView.addDecoration(index)
+        }
+    }
+
+    override fun createAppInfoManager(): AppInfoManager = AppInfoManager.getInstance(requireContext())
+
+    override fun onClipChanged(clip: Clip) {
+        val gridsContainer = mMainFragment.mGridsContainerView.gridsContainer
+        val grid = gridsContainer.getSelectedGrid()
+        if (grid != null && grid.hasImage()) {
+            // The clip is applied, then the grid is resized to the view before relayout. This is
+            // skipped while the view has no size yet.
+            grid.mClipImage!!.setClip(clip)
+            if (!gridsContainer.isViewSizeEmpty()) {
+                val viewSize = gridsContainer.mViewSize
+                grid.setContainerSize(viewSize.width, viewSize.height, true)
+            }
+            grid.updateLayout()
+        }
+        mMainFragment.mGridsContainerView.invalidate()
+    }
+
+    override fun onShareClick() {
+        startSaving(1)
+    }
+
+    override fun onPromptClosed() {}
+
+    override fun createCollageInitData(): CollageInitData {
+        val frame = DefaultFrame()
+        val arDataSet = ArDataSet(100, 2.0f)
+        val bkg = ColorBkg()
+        bkg.mColor = SolidColor(0xFFFFFFFF.toInt())
+        return CollageInitData(arDataSet, bkg, frame)
+    }
+
+    override fun onUpgradeCompleted() {
+        onUpgradeReady()
+    }
+
+    override fun createBarConfig(): CollageBarConfig = CollageBarConfig()
+
+    override fun createOutputSizeItem(activity: p_2, position: Int): OutputImageSizePicker.SizeItemHolder {
+        return mOutputImageSizePicker.createItem(activity, position)
+    }
+
+    override fun getFileName(): String {
+        val prefix = "IMG"
+        // A name like IMG_ followed by the yyyyMMdd_HHmm_ss pattern in the default locale. Two
+        // saves in the same second get the same name.
+        return (if (prefix.trim().isEmpty()) "" else prefix + "_") +
+                SimpleDateFormat("yyyyMMdd_HHmm_ss").format(Date())
+    }
+
+    override fun onTryOutSuccess() {}
+
+    override fun onPanelClosed() {}
+
+    override fun getSelectedParamSetInternal(): ColorParamSet {
+        return mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!.mColorParamSet
+    }
+
+    override fun prepareBitmapForSave() {
+        // JPEG has no alpha channel, so it gets a white background
+        val bkgColor = if (mCompressFormat == 0) -1 else 0
+        // Pixel budget. Take 16% of available memory, cap it at 16 MB, then multiply by 262144
+        // pixels per MB. For example, 200 MB available gives 32, capped to 16, which is 4,194,304
+        // pixels. At 4 bytes per ARGB_8888 pixel, that is 16 MB of bitmap.
+        val maxMemoryMb = getMemoryInfo().availableMemoryMb * 0.16f
+        var maxPixels = ((if (maxMemoryMb > 16.0f) 16.0f else maxMemoryMb) * 262144.0f).toInt()
+        // Size option 0 keeps the full budget. Option 1 uses 64% of it and option 2 uses 36%, with
+        // a minimum side of 700 and 600 respectively. For example, option 1 with 4,194,304 pixels
+        // gives a side of about 1638, so about 2.68M pixels. Any other value caps the output at
+        // 800 pixels.
+        when (mOutputSize) {
+            0 -> {}
+            1 -> {
+                var side = sqrt(maxPixels * 0.64f)
+                if (side < 700.0f) side = 700.0f
+                maxPixels = (side * side).toInt()
+            }
+            2 -> {
+                var side = sqrt(maxPixels * 0.36f)
+                if (side < 600.0f) side = 600.0f
+                maxPixels = (side * side).toInt()
+            }
+            else -> maxPixels = 800
+        }
+
+        val controller = mMainFragment.mClgController
+        val canvasSize = controller.mCanvasSize
+        val canvasPixels = canvasSize.height * canvasSize.width
+        var modulator = 1.0f
+        // shrink the output until the bitmap fits into memory
+        while (true) {
+            // The ratio is the pixel budget over the canvas pixels. Taking its square root and
+            // rounding up to the next tenth gives the per-side scale. For example, a budget of
+            // 4,194,304 and a 1080x1080 canvas give a ratio of about 3.6, a root of about 1.9, and
+            // a scale of 1.9 + 0.1 = 2.0. The result is never below 0.1, even when the ratio is
+            // tiny.
+            val ratio = (maxPixels * modulator / canvasPixels).toDouble()
+            try {
+                val scale = ((sqrt(ratio) * 10).toInt() + 1) / 10.0f
+                controller.mOutputScale = scale
+                if (scale > 0.0f) {
+                    controller.mOutputBitmap = Bitmap.createBitmap((canvasSize.width * scale).toInt(),
+                            (canvasSize.height * scale).toInt(), Bitmap.Config.ARGB_8888)
+                } else {
+                    controller.mOutputBitmap = null
+                }
+                break
+            } catch (e: OutOfMemoryError) {
+                // Each OutOfMemoryError shrinks the budget by another 10% and retries. After about
+                // ten failures the loop gives up with a null bitmap.
+                modulator -= 0.1f
+                if (modulator <= 0.0f) {
+                    controller.mOutputBitmap = null
+                    break
+                }
+            }
+        }
+
+        val outputBitmap = controller.mOutputBitmap
+        if (outputBitmap == null) {
+            // A scale of -1 marks that no output bitmap could be allocated. In that case
+            // mBitmapToSave ends up null.
+            controller.mOutputScale = -1.0f
+        }
+        val bitmap: Bitmap?
+        if (outputBitmap == null) {
+            bitmap = null
+        } else {
+            val canvas = Canvas(controller.mOutputBitmap!!)
+            canvas.drawColor(bkgColor)
+            val width = controller.mOutputBitmap!!.width
+            val height = controller.mOutputBitmap!!.height
+            val bkgView = controller.mBkgView
+            val bkg = bkgView.mBkgMap[bkgView.mSelectedBkgStyle]
+            if (bkg != null) {
+                val path = bkgView.mFrame!!.getPath(width, height)
+                val paint = Paint(bkgView.mBkgPaint)
+                if (bkgView.mFrame!!.hasShadow()) {
+                    // The shadow radius is 1% of the shorter side, so a 2000x1500 output gets a
+                    // radius of 15.
+                    val shadowRadius = (if (width > height) height else width) * 0.01f
+                    paint.color = -11184811
+                    paint.setShadowLayer(shadowRadius, 0.0f, 0.0f, -11184811)
+                    canvas.drawPath(path!!, paint)
+                    com.google.android.gms.internal.ads.b_2.l(paint, 0.0f, 0.0f, 0.0f, 0L)
+                }
+                when (bkg.getType()) {
+                    0 -> com.google.android.gms.internal.ads.b_2.e(canvas, bkg as ColorBkg, paint, path,
+                            IntSize(width, height))
+                    1 -> BkgDrawer.drawGradient(canvas, bkg as GradientBkg, paint, path,
+                            if (width > height) height else width)
+                    2 -> {
+                        val patternBkg = bkg as PatternBkg
+                        Rect(0, 0, width, height)
+                        canvas.save()
+                        if (path != null) {
+                            canvas.clipPath(path)
+                        }
+                        canvas.restore()
+                    }
+                }
+            }
+            // The background above is drawn in output pixels. The canvas is only scaled here, so
+            // the inner area, grids and items below draw in view coordinates and get enlarged by
+            // the output scale. Moving this line above the background would scale the background
+            // twice.
+            val scale = controller.mOutputScale
+            canvas.scale(scale, scale)
+            val innerAreaView = controller.mInnerAreaView
+            if (innerAreaView.mAreaColor != 0) {
+                canvas.drawRect(innerAreaView.mAreaRect, Paint(innerAreaView.mPaint))
+            }
+            controller.mGridsContainerView.drawGrids(canvas, true)
+            controller.mSbItemsContainerView.mItemsDrawer.drawItems(canvas, true)
+            bitmap = controller.mOutputBitmap
+        }
+        mBitmapToSave = bitmap
+        // The controller drops its reference once the bitmap is handed to mBitmapToSave. From here
+        // on the save path owns the bitmap.
+        mMainFragment.mClgController.mOutputBitmap = null
+    }
+
+    override fun getBitmap(): Bitmap {
+        return mMainFragment.getCollageBitmap()
+    }
+
+    override fun initHandlers() {}
+
+    override fun onDialogResult(requestCode: Int) {
+        if (requestCode == 206) {
+            initSaveDir()
+        }
+    }
+
+    override fun onImageSaved(imgUri: Uri) {
+        val shareFragment = ShareFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("imgUri", imgUri)
+        shareFragment.arguments = bundle
+        showSubFragment(100, shareFragment)
+    }
+
+    override fun onFormatPickRequested() {
+        val bundle = Bundle()
+        bundle.putInt("selectedCompressFormat", mCompressFormat)
+        val dialog = CompressFormatPicker.CompressFormatDialog()
+        dialog.arguments = bundle
+        showDialogFragment(dialog)
+    }
+
+    override fun onSaveResult(isSuccessful: Boolean) {
+        mMainFragment.mBinding!!.editLayout.visibility = View.VISIBLE
+        if (isSuccessful) {
+            updateAfterSave()
+            if (isProVersion()) {
+                showToast(R.string.prompt_toast__image_saved, 0)
+            } else {
+                checkTrialNumberToAction()
+            }
+        }
+    }
+
+    override fun onEditTextRequested(content: String, color: Int, typeface: Typeface) {
+        showTextEditor(content, color, typeface, 202)
+    }
+
+    override fun onOptionSelected(index: Int) {}
+
+    override fun onFormatChanged() {
+        // Slot 1 of the done panel shows the extension: ".jpeg" for format 0 and ".png" for format
+        // 1.
+        val extension = when (mCompressFormat) {
+            0 -> ".jpeg"
+            1 -> ".png"
+            else -> ""
+        }
+        updateDoneFragment(extension, 1)
+    }
+
+    override fun showRemoveItemDialog() {
+        showDialogFragment(RemoveItemDialog())
+    }
+
+    override fun onBeforeGridsViewCreated() {}
+
+    override fun canUseProFeatures(): Boolean {
+        // Non-pro users may use pro features only while the trial lasts.
+        return if (isProVersion()) {
+            true
+        } else {
+            mTryOutManager.isInProbation()
+        }
+    }
+
+    override fun getSelectedGridRect(): Rect {
+        val grid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid()
+        val rect = grid?.getDisplayRect()
+        return rect ?: Rect()
+    }
+
+    override fun getPreferredPackageNames(): Array<String> {
+        // The list is built once and cached in SharePackages for later calls.
+        var packageNames = SharePackages.sPackageNames
+        if (packageNames == null) {
+            packageNames = arrayOf("com.instagram.android", "com.facebook.katana", "com.fenleza.assistant",
+                    "com.twitter.android", "jp.naver.line.android", "com.facebook.orca", "com.google.android.gm",
+                    "com.android.email", "com.joelapenna.foursquared")
+        }
+        SharePackages.sPackageNames = packageNames
+        return packageNames
+    }
+
+    override fun onDoneClick() {
+        // Types 0 and 2 are the output size and save directory slots. updateDoneFragment refers to
+        // them by the same indexes, with index 1 for the format.
+        val types = intArrayOf(0, 2)
+        val values = SparseArray<String>()
+        values.put(0, mOutputImageSizePicker.getSizeLabel(mOutputSize))
+        values.put(2, getSaveDirName())
+        showSubFragment(0, DoneFragment.newInstance(types, values))
+    }
+
+    override fun initListeners() {}
+
+    override fun showCancelConfirmDialog() {
+        showDialogFragment(CancelConfirmDialog())
+    }
+
+    override fun onCancelConfirmed() {
+        if (mIsMainFragmentAdded && mIsMainFragmentReady) {
+            val controller = mMainFragment.mClgController
+            var imgUris = ArrayList<Uri>()
+            val gridsContainer = controller.mGridsContainerView.gridsContainer
+            val gridUris = ArrayList<Uri>()
+            val gridList = gridsContainer.mGridList
+            if (gridList.isNotEmpty()) {
+                for (index in 0 until gridList.size) {
+                    val grid = gridList[index]
+                    val uri = if (grid.hasImage()) grid.mClipImage!!.mClipData.mUri else null
+                    if (uri != null) {
+                        gridUris.add(Uri.parse(uri))
+                    }
+                }
+            }
+            imgUris.addAll(gridUris)
+            imgUris.addAll(controller.mSbItemsContainerView.imgUris)
+
+            // at most 9 images are returned, duplicates are removed first
+            val overCount = imgUris.size - 9
+            if (overCount > 0) {
+                val uniqueUris = ArrayList<Uri>()
+                val duplicatedUris = ArrayList<Uri>()
+                for (index in 0 until imgUris.size) {
+                    val uri = imgUris[index]
+                    if (!uniqueUris.contains(uri)) {
+                        uniqueUris.add(uri)
+                    } else {
+                        duplicatedUris.add(uri)
+                    }
+                }
+                if (uniqueUris.size == 9) {
+                    imgUris.clear()
+                    imgUris = uniqueUris
+                } else {
+                    uniqueUris.clear()
+                    // ArrayList.remove(Object) drops the first occurrence of each listed
+                    // duplicate. Later copies keep their place.
+                    for (index in 0 until overCount) {
+                        imgUris.remove(duplicatedUris[index])
+                    }
+                }
+            }
+
+            val imgsManager = fileListHolder()
+            val imageInfos = ArrayList<Parcelable>()
+            for (uri in imgUris) {
+                // Uris with no entry in mInfoMap are skipped, so the result can hold fewer images
+                // than imgUris.
+                val queried = imgsManager.mInfoMap[uri.toString()] ?: continue
+                imageInfos.add(queried.toImageInfo())
+            }
+            val intent = Intent()
+            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", imageInfos)
+            intent.putExtra("CommonExtraName_isPro", isProVersion())
+            // -1 is Activity.RESULT_OK. The chosen images go back to the caller through
+            // EXTRA_STREAM together with the pro flag.
+            setResult(-1, intent)
+            finish()
+            return
+        }
+        // Before the main fragment is added and ready there is nothing to return, so the activity
+        // just finishes.
+        finish()
+    }
+
+    override fun onRemoveClick() {
+        val mainFragment = mMainFragment
+        val mode = mainFragment.mClgController.mMode
+        // Mode 6 removes the selected grid's image and also drops it from the shared image
+        // manager. Mode 7 removes the selected sticker item.
+        if (mode == 6) {
+            val gridsView = mainFragment.mGridsContainerView
+            val gridsContainer = gridsView.mGridsContainer
+            val grid = gridsContainer.getSelectedGrid()
+            if (grid != null && grid.hasImage()) {
+                val uriRemoved = grid.mClipImage!!.mClipData.mUri
+                grid.setClipData(null)
+                gridsContainer.mImgsManager!!.remove(uriRemoved)
+            }
+            gridsView.updateAfterRemoval()
+            gridsView.mGridsContainer.mListener?.onGridsChanged()
+        } else if (mode == 7) {
+            mainFragment.mSbItemsContainerView.removeSelectedItem()
+        }
+    }
+
+    override fun isPro(): Boolean {
+        return isProVersion()
+    }
+
+    override fun createColorPickerStyleItem(activity: p_2, position: Int): ColorPickerStylePicker.StyleItemHolder {
+        return mColorPickerStylePicker.createItem(activity, position)
+    }
+
+    override fun initViews() {
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.activity_collage, null, false)
+        // missingId tracks the last lookup tried. This way the exception names the first required
+        // container that was not found.
+        var missingId = R.id.main_container
+        val mainContainer = ViewFinder.findChildViewById(view, R.id.main_container) as FrameLayout?
+        if (mainContainer != null) {
+            missingId = R.id.prompt_fragment_container
+            val promptContainer = ViewFinder.findChildViewById(view, R.id.prompt_fragment_container) as FrameLayout?
+            if (promptContainer != null) {
+                missingId = R.id.sub_fragment_container
+                val subContainer = ViewFinder.findChildViewById(view, R.id.sub_fragment_container) as FrameLayout?
+                if (subContainer != null) {
+                    val root = view as RelativeLayout
+                    mViewBinding = pz(root, mainContainer, promptContainer, subContainer)
+                    setContentView(root)
+                    initContentView()
+                    return
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    override fun showColorPicker(color: Int) {
+        val fragment = ColorPickerFragment()
+        val bundle = fragment.requireArguments()
+        bundle.putInt("inputColor", color)
+        bundle.putBoolean("forColor2Color", true)
+        fragment.arguments = bundle
+        showSubFragment(0, fragment)
+    }
+
+    override fun initSaveDir() {
+        launchForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 205)
+    }
+
+    override fun initData() {
+        mUiHandler = UiHandler(this)
+        // A background looper for prefs writes, font reloads and saving. releaseResources quits
+        // it.
+        val thread = HandlerThread("CollageActivity")
+        thread.start()
+        mNonUiHandler = NonUiHandler(thread.looper)
+        // Guards releaseResources, since mNonUiHandler is lateinit.
+        mHasNonUiThread = true
+    }
+
+    override fun showFilterFragment(effectId: Int, alpha: Int) {
+        showSubFragment(100, FilterFragment.newInstance(effectId, alpha, isProVersion()))
+    }
+
+    override fun initMenus() {
+        mMainFragment = CollageFragment()
+        addFragment(R.id.main_container, mMainFragment, "MainFragment")
+        mIsMainFragmentAdded = true
+    }
+
+    override fun showItemsPicker(types: IntArray) {
+        showSubFragment(0, ItemsPickerFragment.newInstance(types))
+    }
+
+    override fun setupViews() {}
+
+    override fun getTargetSize(): Dimension? {
+        val grid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid() ?: return null
+        if (!grid.hasImage()) {
+            return Dimension(grid.getBounds().width(), grid.getBounds().height())
+        }
+        // odd quarter turns swap width and height
+        return when (grid.mClipImage!!.mClipData.mOrientation.quarterTurns) {
+            1, 3 -> Dimension(grid.getBounds().height(), grid.getBounds().width())
+            else -> Dimension(grid.getBounds().width(), grid.getBounds().height())
+        }
+    }
+
+    override fun getFontManager(): FontManager {
+        return mFontManager
+    }
+
+    override fun isTrialExpiredByDate(): Boolean {
+        // Pro users never expire by date.
+        if (isProVersion()) return false
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)
+        return if (year > 2027) {
+            true
+        } else if (year >= 2027) {
+            val month = calendar.get(Calendar.MONTH) + 1
+            month > 12 || (month >= 12 && calendar.get(Calendar.DAY_OF_MONTH) > 31)
+        } else {
+            false
+        }
+    }
+
+    override fun isAdEnabled(): Boolean {
+        return mGDPRManager.canShowAds()
+    }
+
+    override fun ensureUiReady() {
+        val mainFragment = mMainFragment
+        // Everything below needs the main fragment's view. Until then mIsMainFragmentReady stays
+        // false, and the ready-checking callbacks return early.
+        val isReady = mainFragment.isAdded && mainFragment.view != null
+        mIsMainFragmentReady = isReady
+        if (!isReady) return
+
+        val context = requireContext()
+        if (TryOutManager.sInstance == null) {
+            synchronized(TryOutManager::class.java) {
+                TryOutManager.sInstance = TryOutManager.sInstance ?: TryOutManager(context)
+            }
+        }
+        val tryOutManager = TryOutManager.sInstance!!
+        mTryOutManager = tryOutManager
+        mIsInProbation = tryOutManager.isInProbation()
+
+        mColorPickerStylePicker = ColorPickerStylePicker()
+        mOutputImageSizePicker = OutputImageSizePicker(mResources)
+        mFontManager = FontManager.getInstance(requireContext())
+        mImgDataManager = ImgDataManager.getInstance(requireContext())
+
+        val prefsContext = requireContext()
+        if (SquarePrefs.sInstance == null) {
+            synchronized(SquarePrefs::class.java) {
+                if (SquarePrefs.sInstance == null) {
+                    SquarePrefs.sInstance = SquarePrefs(prefsContext)
+                }
+            }
+        }
+        val squarePrefs = SquarePrefs.sInstance!!
+        mSquarePrefs = squarePrefs
+        mOutputSize = squarePrefs.mPrefs.getInt("outputSize", 0)
+        // The compress format starts as JPEG on each setup, while the output size comes from the
+        // stored prefs.
+        mCompressFormat = 0
+        mHasTryOutPromptShown = mSquarePrefs.mPrefs.getBoolean("hasTryOutPromptShown", false)
+        // Guards releaseResources from touching lateinit managers that were never set.
+        mManagersInitialized = true
+    }
+
+    override fun restoreImages() {
+        if (!mIsMainFragmentReady) return
+
+        val mainFragment = mMainFragment
+        val imgsManager = fileListHolder()
+        val controller = mainFragment.mClgController
+        controller.mImgsManager = imgsManager
+        controller.mGridsContainerView.setSelectedImgsManager(imgsManager)
+        controller.mSbItemsContainerView.sbItemsContainer.mImgsManager = imgsManager
+
+        if (mainFragment.mGridsContainerView.gridsContainer.getGridsCount() > 0) {
+            val gridsContainer = mainFragment.mGridsContainerView.gridsContainer
+            val gridsImgsManager = gridsContainer.mImgsManager
+            if (gridsImgsManager != null) {
+                val size = synchronized(gridsImgsManager.mLock) {
+                    gridsImgsManager.mImageInfos.size
+                }
+                // The image at list index i is placed into grid i.
+                for (index in 0 until size) {
+                    val uri = gridsContainer.mImgsManager!!.getUri(index)
+                    val bitmap = gridsContainer.mImgsManager!!.getBitmap(uri)
+                    if (bitmap != null && !bitmap.isRecycled) {
+                        val grid = gridsContainer.mGridList[index]
+                        val bitmapSize = IntSize(bitmap.width, bitmap.height)
+                        val aspectRatio = grid.getAspectRatio()
+                        val width = bitmapSize.width
+                        val height = bitmapSize.height
+                        // center crop of the bitmap to the grid's aspect ratio
+                        val rect = Rect()
+                        val widthF = width.toFloat()
+                        val heightF = height.toFloat()
+                        // Worked example: a 4000x3000 bitmap and a grid aspect ratio of 1.0 give
+                        // 1.33 > 1.0. So the crop width is 3000 and left is 500, and the rect is
+                        // (500, 0, 3500, 3000). Taller bitmaps are cropped on the top and bottom
+                        // instead.
+                        if (1.0f * widthF / heightF > aspectRatio) {
+                            val cropWidth = (heightF * aspectRatio).toInt()
+                            val left = (width - cropWidth) / 2
+                            rect.set(left, 0, cropWidth + left, height)
+                        } else {
+                            val cropHeight = (widthF / aspectRatio).toInt()
+                            val top = (height - cropHeight) / 2
+                            rect.set(0, top, width, cropHeight + top)
+                        }
+                        grid.setClipData(gridsContainer.createClipData(uri, bitmapSize, RectClip(1, rect)))
+                        if (!gridsContainer.isViewSizeEmpty()) {
+                            val viewSize = gridsContainer.mViewSize
+                            grid.setContainerSize(viewSize.width, viewSize.height, true)
+                        }
+                        grid.updateLayout()
+                    }
+                }
+            }
+        } else {
+            val sbItemsContainer = mainFragment.mSbItemsContainerView.sbItemsContainer
+            val sbImgsManager = sbItemsContainer.mImgsManager
+            val imagesCount = synchronized(sbImgsManager.mLock) {
+                sbImgsManager.mImageInfos.size
+            }
+            if (imagesCount > 0) {
+                val boundsViewAdapter = sbItemsContainer.mViewAdapters["BoundsView"]!! as SbItemsContainer.BoundsViewAdapter
+                val boundsSize = boundsViewAdapter.getBoundsSize()
+                val maxItemWidth = boundsViewAdapter.mMaxItemWidth
+                val itemSizeRatio = sbItemsContainer.mItemSizeRatio
+
+                // item layouts by image count: center, scale, rotation
+                val sbItems: ArrayList<BitmapItem> = when (imagesCount) {
+                    1 -> com.google.android.gms.internal.ads.b_2.o(boundsSize, maxItemWidth, itemSizeRatio)
+                    2 -> ArrayList<BitmapItem>().apply {
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.66f, 0.35f), 1.0f, 9))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.35f, 0.66f), 1.0f, -9))
+                    }
+                    3 -> ArrayList<BitmapItem>().apply {
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.34f, 0.25f), 0.76f, 0))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.33f, 0.73f), 0.74f, -5))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.68f, 0.48f), 0.74f, 4))
+                    }
+                    4 -> ArrayList<BitmapItem>().apply {
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.3f, 0.23f), 0.77f, -4))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.7f, 0.32f), 0.72f, -4))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.3f, 0.66f), 0.69f, 0))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.69f, 0.79f), 0.72f, 0))
+                    }
+                    5 -> ArrayList<BitmapItem>().apply {
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.33f, 0.21f), 0.8f, 0))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.71f, 0.37f), 0.68f, 1))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.23f, 0.56f), 0.56f, 0))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.22f, 0.79f), 0.56f, -12))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.7f, 0.78f), 0.65f, 3))
+                    }
+                    6 -> ArrayList<BitmapItem>().apply {
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.26f, 0.2f), 0.63f, -3))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.72f, 0.23f), 0.65f, 9))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.29f, 0.56f), 0.61f, -1))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.76f, 0.48f), 0.58f, 0))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.24f, 0.7f), 0.61f, -6))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.71f, 0.83f), 0.64f, 0))
+                    }
+                    7 -> ArrayList<BitmapItem>().apply {
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.24f, 0.19f), 0.55f, -7))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.44f, 0.33f), 0.54f, 7))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.74f, 0.19f), 0.58f, -7))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.21f, 0.59f), 0.48f, -5))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.62f, 0.65f), 0.55f, 0))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.28f, 0.82f), 0.49f, -5))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.75f, 0.84f), 0.5f, 11))
+                    }
+                    8 -> ArrayList<BitmapItem>().apply {
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.22f, 0.2f), 0.55f, -6))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.45f, 0.27f), 0.5f, 15))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.76f, 0.18f), 0.55f, 7))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.26f, 0.5f), 0.53f, -4))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.77f, 0.51f), 0.57f, 0))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.22f, 0.81f), 0.55f, -5))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.46f, 0.68f), 0.57f, -3))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.74f, 0.81f), 0.59f, -8))
+                    }
+                    9 -> ArrayList<BitmapItem>().apply {
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.18f, 0.21f), 0.51f, -10))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.48f, 0.25f), 0.51f, -9))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.77f, 0.17f), 0.49f, 0))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.23f, 0.52f), 0.53f, 11))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.5f, 0.54f), 0.49f, 1))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.79f, 0.51f), 0.53f, 10))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.16f, 0.81f), 0.51f, -11))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.47f, 0.82f), 0.47f, -8))
+                        add(BitmapItem(boundsSize, maxItemWidth, itemSizeRatio, PointF(0.79f, 0.82f), 0.53f, 1))
+                    }
+                    else -> com.google.android.gms.internal.ads.b_2.o(boundsSize, maxItemWidth, itemSizeRatio)
+                }
+
+                for (index in 0 until imagesCount) {
+                    val uri = sbItemsContainer.mImgsManager.getUri(index)
+                    val bitmap = sbItemsContainer.mImgsManager.getBitmap(uri)
+                    // Images past the preset list, or without a loaded bitmap, get no item. The
+                    // item index stays tied to the image index.
+                    if (bitmap != null && index >= 0 && index < sbItems.size) {
+                        val item = sbItems[index]
+                        val clipData = ImageClipData(uri, IntSize(bitmap.width, bitmap.height))
+                        item.mContainer = sbItemsContainer
+                        item.mClipData = clipData
+                        item.setClip(RectClip(0, Rect(0, 0, bitmap.width, bitmap.height)))
+                        item.mViewName = "BoundsView"
+                        sbItemsContainer.mItems.add(item)
+                    }
+                }
+            }
+        }
+
+        val gridsView = mainFragment.mGridsContainerView
+        // Both views take their canvas bitmap from the shared pool, and their canvas bounds follow
+        // that bitmap's size rather than the view size.
+        val gridsCanvasBitmap = CanvasBitmapPool.obtain()
+        gridsView.mCanvasBitmap = gridsCanvasBitmap
+        val gridsWidth = gridsCanvasBitmap.width
+        val gridsHeight = gridsView.mCanvasBitmap!!.height
+        gridsView.mCanvasBounds.set(0, 0, gridsWidth, gridsHeight)
+
+        val bkgView = mainFragment.mBkgView
+        val bkgCanvasBitmap = CanvasBitmapPool.obtain()
+        bkgView.mCanvasBitmap = bkgCanvasBitmap
+        val bkgWidth = bkgCanvasBitmap.width
+        val bkgHeight = bkgView.mCanvasBitmap!!.height
+        bkgView.mCanvasBounds.set(0, 0, bkgWidth, bkgHeight)
+    }
+
+    override fun getOutputSizeAdapter(): OutputImageSizePicker.SizeAdapter {
+        val adapterLazy = mOutputImageSizePicker.mAdapter
+        adapterLazy.value.mListener = this
+        return adapterLazy.value
+    }
+
+    override fun onLoadStart() {
+        if (!mIsMainFragmentReady) return
+
+        val mainFragment = mMainFragment
+        val initData = mainFragment.mManager.createCollageInitData()
+        val viewSizeCalculator = mainFragment.mViewSizeCalculator
+        val arDataSet = initData.mArDataSet
+
+        val ratioIndex = arDataSet.mRatioIndex
+        // AspectRatios sizes give height over width. A missing entry falls back to square.
+        val ratio: Float = if (ratioIndex != -1) {
+            val ratioSize = AspectRatios.getRatioSize(ratioIndex)
+            if (ratioSize == null) 1.0f else ratioSize.height / ratioSize.width
+        } else {
+            0 * arDataSet.mCustomValue + 1.0f
+        }
+        val orientation = arDataSet.mOrientation
+        // Orientation 1 inverts the ratio, orientation 0 keeps it, and any other value forces a
+        // square.
+        val aspectRatio = if (orientation == 1) {
+            1.0f / ratio
+        } else if (orientation == 0) {
+            ratio / 1.0f
+        } else {
+            1.0f
+        }
+
+        // Pro users get the larger height that has no ad space reserved.
+        var viewHeight = if (mainFragment.mManager.isPro()) {
+            viewSizeCalculator.mMaxHeightNoAds
+        } else {
+            viewSizeCalculator.mMaxHeight
+        }
+        var viewWidth = viewSizeCalculator.mMaxWidth
+        val maxWidth = viewWidth.toFloat()
+        val maxHeight = viewHeight.toFloat()
+        // Fit the view inside the maximum box at the target ratio. For example, a 1080x1500 box
+        // with a ratio of 1.0 gives 0.72 < 1.0, so the height is cut to 1080.
+        if (1.0f * maxWidth / maxHeight > aspectRatio) {
+            viewWidth = (maxHeight * aspectRatio).roundToInt()
+        } else {
+            viewHeight = (maxWidth / aspectRatio).roundToInt()
+        }
+
+        val imagesCount = mainFragment.mManager.getSelectedImagesCount()
+
+        val bkg = initData.mBkg
+        val frame = initData.mFrame
+        val bkgView = BkgView(mainFragment.mContext)
+        val viewSize = bkgView.mViewSize
+        viewSize.width = viewWidth
+        viewSize.height = viewHeight
+        bkgView.mViewBounds.set(0, 0, viewWidth, viewHeight)
+        if (bkg is ColorBkg) {
+            bkgView.setColorBkg(bkg)
+        }
+        BkgView.setFrame(bkgView, frame)
+        mainFragment.mBkgView = bkgView
+        // All layers are created hidden. onFirstEdit shows them once editing begins.
+        bkgView.visibility = View.GONE
+        mainFragment.mBinding!!.bkgViewContainer.gravity = Gravity.CENTER
+        mainFragment.mBinding!!.bkgViewContainer.addView(mainFragment.mBkgView,
+                LinearLayout.LayoutParams(viewWidth, viewHeight))
+
+        mainFragment.mInnerAreaView = InnerAreaView(mainFragment.mContext, initData.mInnerAreaColor)
+        mainFragment.mInnerAreaView.visibility = View.GONE
+        mainFragment.mBinding!!.innerAreaViewContainer.gravity = Gravity.CENTER
+        mainFragment.mBinding!!.innerAreaViewContainer.addView(mainFragment.mInnerAreaView,
+                LinearLayout.LayoutParams(viewWidth, viewHeight))
+
+        val gridsContext = mainFragment.mContext
+        mainFragment.mManager.onBeforeGridsViewCreated()
+        mainFragment.mGridsContainerView = SquareGridsContainerView(gridsContext, 0)
+        mainFragment.mGridsContainerView.visibility = View.GONE
+        mainFragment.mBinding!!.gridsViewContainer.gravity = Gravity.CENTER
+        mainFragment.mBinding!!.gridsViewContainer.addView(mainFragment.mGridsContainerView,
+                LinearLayout.LayoutParams(viewWidth, viewHeight))
+        mainFragment.mGridsContainerView.gridsContainer.mListener = mainFragment
+
+        mainFragment.mSbItemsContainerView = SbItemsContainerView(mainFragment.mContext)
+        mainFragment.mSbItemsContainerView.setBackgroundColor(0)
+        val sbItemsContainer: SbItemsContainer = mainFragment.mSbItemsContainerView.sbItemsContainer
+        sbItemsContainer.mListener = mainFragment.SbItemsListener()
+        mainFragment.mSbItemsContainerView.visibility = View.GONE
+        mainFragment.mBinding!!.sbItemsViewContainer.gravity = Gravity.CENTER
+        mainFragment.mBinding!!.sbItemsViewContainer.addView(mainFragment.mSbItemsContainerView,
+                LinearLayout.LayoutParams(viewWidth, viewHeight))
+
+        mainFragment.mTouchView = View(mainFragment.mContext)
+        mainFragment.mBinding!!.touchViewContainer.gravity = Gravity.CENTER
+        mainFragment.mBinding!!.touchViewContainer.addView(mainFragment.mTouchView,
+                LinearLayout.LayoutParams(viewWidth, viewHeight))
+
+        // The controller takes the computed view size and the layer views created above. The
+        // layers must already exist at this point.
+        mainFragment.mClgController = ClgController(viewWidth, viewHeight, imagesCount,
+                initData.mGridSpacing, initData.mGridMargin, initData.mGridRoundness, initData.mGridStyle,
+                mainFragment.mBkgView, mainFragment.mInnerAreaView, mainFragment.mGridsContainerView,
+                mainFragment.mSbItemsContainerView, mainFragment.mTouchView)
+
+        mainFragment.mActionItemsBarContainer = CollageActionItemsBars(mainFragment, mainFragment.resources)
+
+        mainFragment.mFooterBar = mainFragment.mBinding!!.footerBar
+        val widthPixels = mainFragment.mResources.displayMetrics.widthPixels
+        val footerBarHeight = mainFragment.mResources.getDimensionPixelSize(R.dimen.footer_bar_height)
+        val footerBarSize = IntSize(widthPixels, footerBarHeight)
+        mainFragment.mFooterBar.mainBar.initBar(footerBarSize,
+                ResUtils.getColor(R.color.title_bar_bkg_color, mainFragment.mResources))
+        mainFragment.mFooterBar.subBar.initBar(footerBarSize,
+                ResUtils.getColor(R.color.sub_bkg_color, mainFragment.mResources))
+        mainFragment.mFooterBar.subBar.btnBack
+                .setBackgroundResource(R.drawable.common_selector__normal_gray5__press_bkg_click1)
+        mainFragment.refreshActionItems(imagesCount)
+
+        mainFragment.mTitleBar = TitleBar(mainFragment.mBinding!!.titleBar)
+        mainFragment.mTitleBar.mMainBar.binding.title.setText(R.string.square_collage)
+        mainFragment.mTitleBar.mMainBar.binding.btnLeft.setOnClickListener(ViewClickDispatcher(3, mainFragment))
+        mainFragment.mTitleBar.mMainBar.binding.btnRight.setOnClickListener(ButtonClickDispatcher(4, mainFragment))
+        val titleBarActions = mainFragment.mTitleBar.mMainBar.binding
+        titleBarActions.btnAction.setOnClickListener(null)
+        titleBarActions.actionIcon.setImageDrawable(null)
+        titleBarActions.btnAction.isEnabled = false
+        (mainFragment.mTitleBar.mSubBar.binding.btnBack as ImageView)
+                .setOnClickListener(mainFragment.TitleBarBackClickListener())
+        mainFragment.mFooterBar.subBar.setOnBtnBackClickListener(mainFragment.FooterBackClickListener())
+    }
+
+    override fun onFontsDirPickRequested() {
+        DocPickerActivityKt.startForResult(this, mFontManager.getFontsDirPath(), false, false,
+                intArrayOf(100, 101), 204)
+    }
+
+    override fun releaseResources() {
+        if (mHasNonUiThread) {
+            mNonUiHandler.looper.quit()
+        }
+        if (mManagersInitialized) {
+            mImgDataManager.release()
+            mFontManager.release()
+            val sizePopup = mOutputImageSizePicker.mSizePopup
+            if (sizePopup != null) {
+                sizePopup.mLoader.value.release()
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back is handled in this order: an open sub fragment first, then the main fragment's sub
+        // bars, menus and region selection, then the cancel dialog.
+        val fragment = supportFragmentManager.findFragmentByTag("SubFragment")
+        if (fragment != null) {
+            if (fragment is BaseBackToCloseFragment) {
+                fragment.close()
+            } else if (fragment is ActionDonePromptFragment) {
+                fragment.mListener?.onPromptClosedValue(fragment.mPromptFor)
+            } else {
+                closeSubFragment(0)
+            }
+        } else {
+            if (mIsMainFragmentAdded && mIsMainFragmentReady) {
+                val mainFragment = mMainFragment
+                if (!mainFragment.mIsViewsReady) {
+                    mainFragment.mListener.showCancelConfirmDialog()
+                } else {
+                    val footerBar: ViewAnimator = mainFragment.mFooterBar
+                    if (footerBar.displayedChild == 0 && mainFragment.mTitleBar.isSubBarShown()) {
+                        mainFragment.onTitleBarBack()
+                        return
+                    }
+                    if (mainFragment.mActionItemsBarContainer.isSubMenuShown()) {
+                        mainFragment.mActionItemsBarContainer.closeSubMenu()
+                        mainFragment.mFooterBar.subBar.reset()
+                    } else if (mainFragment.mClgController.mMode == 18) {
+                        mainFragment.getRegionSelector().cancel()
+                    } else if (mainFragment.mTitleBar.isSubBarShown()) {
+                        (mainFragment.mTitleBar.mSubBar.binding.btnBack as ImageView).performClick()
+                    } else {
+                        mainFragment.mListener.showCancelConfirmDialog()
+                    }
+                }
+                return
+            }
+            finish()
+        }
+    }
+
+    override fun onAddItemClick(type: Int) {
+        closeSubFragment(0)
+        when (type) {
+            1 -> {
+                TextItem.StyleUpdater.update(mMainFragment.mSbItemsContainerView.sbItemsContainer.getSelectedTextItem())
+                showTextEditor("", TextItem.LastStyle.color, TextItem.LastStyle.typeface, 201)
+            }
+            2 -> {
+                val intent = Intent("com.fenleza.square.ui.sticker_selection")
+                intent.putExtra("hasSquarePhotoInstalled", true)
+                intent.putExtra("hasPinstaPhotoInstalled", true)
+                intent.putExtra("CommonExtraName_isPro", isProVersion())
+                launchForResult(intent, 200)
+            }
+            3 -> {
+                val title = mResources.getString(R.string.geometric_shape)
+                showSubFragment(0, ShapesPickerFragment.newInstance(3, title, intArrayOf(0, 1, 2, 3, 4, 5, 6)))
+            }
+            5 -> {
+                val title = mResources.getString(R.string.decoration)
+                showSubFragment(0, ShapesPickerFragment.newInstance(4, title, intArrayOf(0, 1, 2, 3, 4, 5, 6)))
+            }
+            9 -> {
+                val mainFragment = mMainFragment
+                mainFragment.mTitleBar.mSubBar.setTitle(R.string.adjust_region_to_select_items)
+                val barConfig = mainFragment.getRegionSelector().mBarConfig.value as RegionBar.Config
+                if (SbItemsContainer.RegionActions.sList == null) {
+                    SbItemsContainer.RegionActions.sList = ArrayList<Int>().apply {
+                        add(0)
+                        add(1)
+                    }
+                }
+                val regionActions = SbItemsContainer.RegionActions.sList!!
+                barConfig.mItemTypes = regionActions
+                FooterBarUtils.setItems(mainFragment.mFooterBar.subBar, barConfig.getItems(), barConfig)
+                mainFragment.updateTitleBar()
+                val footerBar = mainFragment.mFooterBar
+                if (footerBar.displayedChild == 0) {
+                    // The footer animates to its sub bar only if the main bar is showing.
+                    androidx.lifecycle.e0_2.o(footerBar, 400, 400)
+                    footerBar.showNext()
+                }
+                val controller = mainFragment.mClgController
+                controller.mMode = 18
+                controller.mSbItemsContainerView.startRegionSelection()
+            }
+        }
+    }
+
+    override fun removeAllFragments() {
+        removeFragments(arrayOf("MainFragment", "SubFragment", "PromptFragmentTag"))
+    }
+
+    override fun getSelectedClip(): RectClip {
+        val gridsContainer = mMainFragment.mGridsContainerView.gridsContainer
+        val grid = gridsContainer.getSelectedGrid()
+        val clipImage = grid?.mClipImage
+        val clip: Clip? = if (clipImage != null) clipImage.getCropState().getClip() else null
+        var rectClip: RectClip? = null
+        // Only type 0 clips are rect clips. Callers need a selected grid with a rect clip, or the
+        // !! below throws. Fit mode 1 rebinds the clip to the grid's display rect.
+        if (clip != null && clip.getType() == 0) {
+            rectClip = clip as RectClip
+            if (rectClip.mFitMode == 1) {
+                val selectedGrid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid()
+                rectClip.setBounds(selectedGrid?.getDisplayRect())
+            }
+        }
+        return rectClip!!
+    }
+
+    override fun onPromptClosedValue(promptFor: Int) {
+        when (promptFor) {
+            100 -> {
+                closeSubFragment(0)
+                onUpgradeClick()
+            }
+            101 -> {
+                closeSubFragment(0)
+                showDialogFragment(TrialEndDialog())
+            }
+            else -> closeSubFragment(0)
+        }
+    }
+
+    override fun onFirstEdit() {
+        if (!mIsMainFragmentReady) return
+
+        val mainFragment = mMainFragment
+        mainFragment.mBkgView.visibility = View.VISIBLE
+        mainFragment.mInnerAreaView.visibility = View.VISIBLE
+        mainFragment.mGridsContainerView.visibility = View.VISIBLE
+        mainFragment.mSbItemsContainerView.visibility = View.VISIBLE
+        mainFragment.mIsViewsReady = true
+
+        onViewsShown()
+
+        // The trial prompt appears once. Message 104 stores that on the worker thread so it stays
+        // shown across launches.
+        if (!mHasTryOutPromptShown) {
+            mHasTryOutPromptShown = true
+            mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 104))
+            if (!isProVersion()) {
+                val msgFormat = mResources.getString(R.string.trial_prompt_msg_v0)
+                val maxTryTimes = 10
+                val promptMsg = String.format(msgFormat, maxTryTimes)
+                val promptTitle = mResources.getString(R.string.trial_prompt_title_v0)
+                val bundle = Bundle()
+                bundle.putString("PromptTitle", promptTitle)
+                bundle.putString("PromptMsg", promptMsg)
+                bundle.putString("BtnCloseLabel", "OK")
+                bundle.putInt("RequestCode", 207)
+                val dialog = PromptDialog()
+                dialog.arguments = bundle
+                showDialogFragment(dialog)
+            }
+        } else if (!isProVersion()) {
+            // Later launches of non-pro users only see the trial end dialog once probation is
+            // over.
+            if (!mTryOutManager.isInProbation()) {
+                showDialogFragment(TrialEndDialog())
+            }
+        }
+    }
+
+    override fun showOutputSizeDialog() {
+        val bundle = Bundle()
+        bundle.putInt("selectedOutputImageSize", mOutputSize)
+        val dialog = OutputImageSizePicker.OutputSizeDialog()
+        dialog.arguments = bundle
+        showDialogFragment(dialog)
+    }
+
+    override fun createDialogFragment(deliveredResult: Bundle?): androidx.fragment.app.l_2? {
+        return null
+    }
+
+    fun checkTrialNumberToAction() {
+        // The trial running out on this save takes precedence over the ads prompt. It is reported
+        // with prompt code 101, which leads to TrialEndDialog.
+        if (mIsInProbation && !mTryOutManager.isInProbation()) {
+            mIsInProbation = false
+            mMainFragment.refreshActionItems(mMainFragment.getImagesCount())
+            val saveResultText = mResources.getString(R.string.prompt_toast__image_saved)
+            val fragment = ActionDonePromptFragment()
+            val bundle = Bundle()
+            bundle.putString("mainInfo", saveResultText)
+            bundle.putInt("promptFor", 101)
+            fragment.arguments = bundle
+            showSubFragment(0, fragment)
+            return
+        }
+
+        // counter only grows when an interstitial is actually shown. The ads-or-upgrade prompt can
+        // appear only while counter is even, and only if the pro product is available.
+        counter %= 2
+        if (counter == 0) {
+            val showAdsPrompt = if (!isProVersion()) {
+                val proVerManager = mProVerManager
+                synchronized(ProVerManager::class.java) {
+                    proVerManager.mIsProductAvailable
+                }
+            } else {
+                false
+            }
+            if (showAdsPrompt) {
+                val saveResultText = mResources.getString(R.string.prompt_toast__image_saved)
+                val fragment = AdsOrUpgradeFragment()
+                val bundle = Bundle()
+                bundle.putString("mainInfo", saveResultText)
+                fragment.arguments = bundle
+                showSubFragment(0, fragment)
+                return
+            }
+        }
+
+        val saveResultText = mResources.getString(R.string.prompt_toast__image_saved)
+        val fragment = ActionDonePromptFragment()
+        val bundle = Bundle()
+        bundle.putString("mainInfo", saveResultText)
+        // Prompt code 100 leads to the upgrade flow in onPromptClosedValue.
+        bundle.putInt("promptFor", 100)
+        fragment.arguments = bundle
+        showSubFragment(0, fragment)
+    }
+
+    override fun onActivityResultReceived(requestCode: Int, result: ActivityResult) {
+        // -1 is Activity.RESULT_OK. A picked sticker is placed at the center of the items area.
+        if (requestCode == 200) {
+            if (result.resultCode == -1) {
+                val data = result.data
+                if (data != null) {
+                    val category = data.getIntExtra("Category", 0)
+                    val index = result.data!!.getIntExtra("Index", 0)
+                    mMainFragment.mSbItemsContainerView.addSticker(category, index, PointF(0.5f, 0.5f))
+                }
+            }
+        } else if (result.resultCode == -1) {
+            when (requestCode) {
+                203 -> {
+                    val data = result.data
+                    if (data != null) {
+                        val queried = data.getParcelableExtra<Parcelable>("android.intent.extra.STREAM")!! as ImageInfoQueried
+                        showLoading()
+                        val clipData = mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!
+                        val originalImgUri = clipData.mUri
+                        val imgsManager = fileListHolder()
+                        // The image list is changed under the manager lock. A new image is loaded
+                        // on its own thread by ImageAddTask, which takes over the replacement of
+                        // the original uri.
+                        synchronized(imgsManager.mLock) {
+                            val imgUri = queried.uri.toString()
+                            if (imgsManager.mImageInfos.contains(queried)) {
+                                imgsManager.mImageInfos.add(queried)
+                                imgsManager.remove(originalImgUri)
+                                imgsManager.mListener?.onImageAdded(imgUri)
+                            } else {
+                                Thread(ImageAddTask(imgsManager, queried, originalImgUri, imgUri)).start()
+                            }
+                        }
+                    }
+                }
+                204 -> {
+                    val data = result.data
+                    if (data != null) {
+                        val fontsDirPath = data.getStringExtra("DocFilePathPicked")
+                        if (fontsDirPath != null) {
+                            showLoading()
+                            val subFragment = supportFragmentManager.findFragmentByTag("SubFragment")
+                            // The font list adapter is detached while fonts reload on the worker
+                            // thread. Message 100 later refills it and hides loading.
+                            if (subFragment != null && subFragment is TextEditorFragment) {
+                                (subFragment.mBinding!!.fontList as ListView).adapter = null
+                            }
+                            mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 100, fontsDirPath))
+                        }
+                    }
+                }
+                205 -> {
+                    val data = result.data
+                    val isDirSaved = if (data != null && isSaveDirPickable) {
+                        mSaveDirManager.onSaveDirPicked(this, data)
+                    } else {
+                        false
+                    }
+                    if (isDirSaved) {
+                        // Slot 2 of the done panel shows the save directory.
+                        updateDoneFragment(getSaveDirName(), 2)
+                    } else {
+                        showToast(R.string.warning_toast__operation_fail, 0)
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    fun showTextEditor(content: String, color: Int, typeface: Typeface?, requestCode: Int) {
+        var myFontIndex = -1
+        // Each index is -1 when the typeface is null or not in that font list.
+        val systemFontIndex = if (typeface == null) {
+            -1
+        } else {
+            mFontManager.mSystemTypefaces.indexOf(typeface)
+        }
+        if (typeface != null) {
+            myFontIndex = mFontManager.mMyTypefaces.indexOf(typeface)
+        }
+        showSubFragment(100, TextEditorFragment.newInstance(color, systemFontIndex, myFontIndex, requestCode,
+                content, isProVersion()))
+    }
+
+    override fun showColorPickerStyleDialog(style: Int) {
+        val bundle = Bundle()
+        bundle.putInt("selectedStyle", style)
+        val dialog = ColorPickerStylePicker.StyleDialog()
+        dialog.arguments = bundle
+        showDialogFragment(dialog)
+    }
+
+    override fun onColorPicked(color: Int) {
+        val subFragment = supportFragmentManager.findFragmentByTag("SubFragment")
+        if (subFragment != null && subFragment is ColorPickerFragment) {
+            subFragment.updateColor(color)
+        }
+    }
+
+    fun startSaving(request: Int) {
+        // Saving needs a save directory. The dialog carries request code 206, which onDialogResult
+        // answers by starting the directory picker.
+        if (!hasSaveDir()) {
+            val dialog = SaveDirDialog()
+            val bundle = Bundle()
+            bundle.putInt("requestCode", 206)
+            dialog.arguments = bundle
+            showDialogFragment(dialog)
+            return
+        }
+        closeSubFragment(0)
+        showLoading()
+        // Both messages go to the same looper, so the prefs are stored (101) before the image is
+        // saved (102).
+        mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 101))
+        if (mTryOutManager.isInProbation()) {
+            // The probation state is captured before the try count grows. This lets
+            // checkTrialNumberToAction notice the save that ended the trial.
+            mIsInProbation = mTryOutManager.isInProbation()
+            mTryOutManager.addTryTime()
+        }
+        // Request 0 saves and request 1 shares. It is read later on the worker thread by message
+        // 102.
+        mPendingRequest = request
+        // The edit layout stays invisible until onSaveResult or the share sub fragment brings it
+        // back.
+        mMainFragment.mBinding!!.editLayout.visibility = View.INVISIBLE
+        mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 102))
+    }
+
+    override fun onTextEdited(content: String, color: Int, typeface: Typeface?, requestCode: Int) {
+        if (requestCode == 201) {
+            val mainFragment = mMainFragment
+            if (TextUtils.isEmpty(content)) {
+                mainFragment.toast(R.string.warning_toast__new_text_with_no_content_warning, 0)
+            } else {
+                mainFragment.mSbItemsContainerView.addText(content, color, typeface, PointF(0.5f, 0.5f))
+            }
+        } else if (requestCode == 202) {
+            mMainFragment.mSbItemsContainerView.updateText(content, color, typeface)
+        }
+    }
+
+    fun closeSubFragment(requestCode: Int) {
+        removeFragmentByTag("SubFragment", requestCode)
+        (mViewBinding.k as FrameLayout).setBackgroundColor(0)
+    }
+
+    override fun getBitmap2(): Bitmap {
+        return mMainFragment.getCollageBitmap()
+    }
+
+    override fun onItemsUpdated() {}
+
+    fun showSubFragment(requestCode: Int, fragment: Fragment) {
+        // dim the screen behind the sub fragment
+        (mViewBinding.k as FrameLayout).setBackgroundColor(0x77000000)
+        replaceFragment(R.id.sub_fragment_container, fragment, "SubFragment")
+    }
+
+    fun updateDoneFragment(value: String, index: Int) {
+        val subFragment = supportFragmentManager.findFragmentByTag("SubFragment")
+        if (subFragment != null && subFragment is DoneFragment) {
+            subFragment.mDone.setValue(value, index)
+        }
+    }
+
+    override fun onPickImage() {
+        val isPro = isProVersion()
+        val intent = Intent("com.fenleza.square.ui.single_image_picker")
+        intent.putExtra("CommonExtraName_isPro", isPro)
+        intent.putExtra("PickImageFor", 100)
+        launchForResult(intent, 203)
+    }
+
+    override fun onStyleTabSelected(tabIndex: Int) {
+        val mainFragment = mMainFragment
+        when (mainFragment.mCurrentActionBar) {
+            100 -> mainFragment.mActionItemsBarContainer.getBkgBar().setSelectedIndex(tabIndex)
+            101 -> mainFragment.mActionItemsBarContainer.getFrameBar().setSelectedIndex(tabIndex)
+            102 -> mainFragment.mActionItemsBarContainer.getBorderBar().setSelectedIndex(tabIndex)
+            in 103..111 -> {
+                val colorBar = mainFragment.mActionItemsBarContainer.getColorBar()
+                colorBar.setSelected(tabIndex)
+                colorBar.mListener.onItemSelected(tabIndex)
+            }
+            112 -> {
+                val monoColorBar = mainFragment.mActionItemsBarContainer.getMonoColorBar()
+                monoColorBar.setSelected(tabIndex)
+                monoColorBar.mMonoListener.onItemSelected(tabIndex)
+            }
+            else -> {}
+        }
+    }
+
+    override fun onImageChanged(imgUri: String?) {
+        if (imgUri != null) {
+            // A new image is fitted on the worker thread. UI message 101 then redraws, or warns
+            // when obj is false.
+            mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 103, imgUri))
+        } else {
+            mUiHandler.sendMessage(Message.obtain(mUiHandler, 101, false))
+        }
+    }
+
+    // Runs on the HandlerThread from initData. Prefs use commit, which blocks, so they are written
+    // here rather than on the main thread.
+    inner class NonUiHandler(looper: Looper) : Handler(looper) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            when (msg.what) {
+                100 -> {
+                    val obj = msg.obj
+                    if (obj != null) {
+                        if (obj is String) {
+                            val prefs = mFontManager.mPrefs!!
+                            val editor = prefs.edit()
+                            editor.putString("FontsDirPath", obj)
+                            editor.commit()
+                            mFontManager.reloadFonts()
+                        }
+                    }
+                    // Sent whether or not a path arrived, so loading is always hidden.
+                    mUiHandler.sendMessage(Message.obtain(mUiHandler, 100))
+                }
+                101 -> {
+                    val editor = mSquarePrefs.mPrefs.edit()
+                    editor.putInt("compressFormat", mCompressFormat)
+                    editor.putInt("outputSize", mOutputSize)
+                    editor.commit()
+                }
+                102 -> saveImage(mPendingRequest)
+                103 -> {
+                    val mainFragment = mMainFragment
+                    val imgUri = msg.obj as String
+                    val gridsContainer = mainFragment.mGridsContainerView.gridsContainer
+                    val grid = gridsContainer.getSelectedGrid()
+                    if (grid != null) {
+                        val bitmap = gridsContainer.mImgsManager!!.getBitmap(imgUri)
+                        if (bitmap != null && !bitmap.isRecycled) {
+                            val bitmapSize = IntSize(bitmap.width, bitmap.height)
+                            val aspectRatio = grid.getAspectRatio()
+                            val width = bitmapSize.width
+                            val height = bitmapSize.height
+                            // center crop of the bitmap to the grid's aspect ratio
+                            val rect = Rect()
+                            val widthF = width.toFloat()
+                            val heightF = height.toFloat()
+                            if (1.0f * widthF / heightF > aspectRatio) {
+                                val cropWidth = (heightF * aspectRatio).toInt()
+                                val left = (width - cropWidth) / 2
+                                rect.set(left, 0, cropWidth + left, height)
+                            } else {
+                                val cropHeight = (widthF / aspectRatio).toInt()
+                                val top = (height - cropHeight) / 2
+                                rect.set(0, top, width, cropHeight + top)
+                            }
+                            grid.setClipData(gridsContainer.createClipData(imgUri, bitmapSize, RectClip(1, rect)))
+                            if (!gridsContainer.isViewSizeEmpty()) {
+                                val viewSize = gridsContainer.mViewSize
+                                grid.setContainerSize(viewSize.width, viewSize.height, true)
+                            }
+                            grid.updateLayout()
+                        }
+                    }
+                    // Always reports success to the UI thread, even when no grid or bitmap was
+                    // found.
+                    mUiHandler.sendMessage(Message.obtain(mUiHandler, 101, true))
+                }
+                104 -> {
+                    val editor = mSquarePrefs.mPrefs.edit()
+                    editor.putBoolean("hasTryOutPromptShown", true)
+                    editor.commit()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    // Posts to the main looper. Fragment lookups and loading indicator changes run here.
+    class UiHandler(activity: SquareCollageActivityKt) : Handler(Looper.getMainLooper()) {
+        private val activity = activity
+
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            val activity = this.activity
+            when (msg.what) {
+                100 -> {
+                    val subFragment = activity.supportFragmentManager.findFragmentByTag("SubFragment")
+                    if (subFragment != null && subFragment is TextEditorFragment) {
+                        subFragment.updateFontList()
+                    }
+                    activity.hideLoading()
+                }
+                101 -> {
+                    val isSuccessful = msg.obj as Boolean
+                    val mainFragment = activity.mMainFragment
+                    if (isSuccessful) {
+                        mainFragment.mGridsContainerView.invalidate()
+                    } else {
+                        mainFragment.toast(R.string.warning_toast__operation_fail, 0)
+                    }
+                    activity.hideLoading()
+                }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package square.filter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.ii0;
+import com.fenleza.filter.widget.FilterButtonKt;
+import com.fenleza.filter.widget.FilterViewKt;
+import com.fenleza.square.R;
+import com.fenleza.square.ui.SquareAppInfoActivityKt;
+
+import app.kotlin.NullChecks;
+
+import color.filter.ColorAdjuster;
+
+/**
+ * Two actions share this listener: kind 0 switches the filter view back to the original, and any
+ * other kind opens an external link.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+
+    public final Object extra;
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Arguments arrive as target, kind, extra, which differs from the field order.
+     */
+    public MultiClickListener(Object obj, int i, Object obj2) {
+        kind = i;
+        target = obj;
+        extra = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        int i = kind;
+        Object extraValue = extra;
+        Object targetValue = target;
+        switch (i) {
+            case 0:
+                FilterFragment filterFragment = (FilterFragment) targetValue;
+                FilterFragment.FooterBarHolder footerBarHolder = (FilterFragment.FooterBarHolder) extraValue;
+                NullChecks.requireParameter(filterFragment, "this$0");
+                NullChecks.requireParameter(footerBarHolder, "this$1");
+                // Runs on every click, even when the original is already selected.
+                FilterFragment.notifyChangedOnce(filterFragment);
+                // Nothing else changes when the original is already selected, so repeated clicks
+                // do not rebuild the state.
+                if (filterFragment.filterIndex != -1) {
+                    filterFragment.filterIndex = -1;
+                    FilterButtonKt originalButton = footerBarHolder.footerBarBinding.originalButton;
+                    // 0 is View.VISIBLE, which shows the indicator on the original button.
+                    originalButton.indicator.setVisibility(0);
+                    FilterFragment.FilterListAdapter filterListAdapter = filterFragment.filterAdapter;
+                    if (filterListAdapter == null) {
+                        NullChecks.throwUninitialized("mAdapter");
+                        throw null;
+                    }
+                    // The adapter takes the new index, -1, before c() is called.
+                    filterListAdapter.selectedIndex = filterFragment.filterIndex;
+                    filterListAdapter.c();
+                    // A state saved for index -1 is copied into a new object so later edits do not
+                    // touch the saved one; with none saved, the current state is reset.
+                    ColorAdjuster colorAdjuster = filterFragment.filterStates.get(filterFragment.filterIndex);
+                    if (colorAdjuster != null) {
+                        ColorAdjuster colorAdjuster2 = new ColorAdjuster();
+                        colorAdjuster2.set(colorAdjuster.primary.value, colorAdjuster.secondary.value, colorAdjuster.tertiary.value);
+                        filterFragment.filterState = colorAdjuster2;
+                    } else {
+                        filterFragment.filterState.reset();
+                    }
+                    ii0 binding = filterFragment.viewBinding;
+                    NullChecks.requireNonNull(binding);
+                    ((FilterViewKt) binding.e).setColorFilterMatrix(filterFragment.filterState.matrix);
+                    ii0 binding2 = filterFragment.viewBinding;
+                    NullChecks.requireNonNull(binding2);
+                    ((FilterViewKt) binding2.e).invalidate();
+                    FilterFragment.TitleBarHolder titleBarHolder = filterFragment.titleBarHolder;
+                    if (titleBarHolder == null) {
+                        NullChecks.throwUninitialized("mTitleBar");
+                        throw null;
+                    }
+                    Resources resources = filterFragment.resources;
+                    if (resources == null) {
+                        NullChecks.throwUninitialized("mResources");
+                        throw null;
+                    }
+                    String string = resources.getString(R.string.original);
+                    NullChecks.requireExpression(string, "mResources.getString(R.string.original)");
+                    titleBarHolder.titleBarBinding.titleLabel.setText(string);
+                    return;
+                }
+                return;
+            default:
+                Context context = (SquareAppInfoActivityKt) targetValue;
+                String sku = (String) extraValue;
+                NullChecks.requireParameter(context, "this$0");
+                NullChecks.requireParameter(sku, "$sku");
+                String packageName = context.getPackageName();
+                NullChecks.requireExpression(packageName, "this.packageName");
+                String subscriptionsUrl = "https://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + packageName;
+                // Any failure to start the activity, such as no app handling the link, is caught
+                // and only printed.
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_channel")));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}
