@@ -259,16 +259,6 @@ class ShapeUtils : ml0, e12, n02, h12, k02, k12, tc1, ObjectSupplier {
 		val shapeHolderU = ShapeUtils()
 		@JvmField
 		val shapeHolderV = ShapeUtils()
-		@JvmField
-		val shapeHolderW = ShapeUtils()
-
-		// Length of the shorter side of the rectangle
-		@JvmStatic
-		fun shortSide(rect: RectF): Float {
-			// On a tie width() is returned, which then equals height(). width() and height() are
-			// right - left and bottom - top, so an unsorted rect gives a negative result.
-			return if (rect.width() > rect.height()) rect.height() else rect.width()
-		}
 
 		// Decodes a four-byte UTF-8 sequence into a surrogate pair
 		@JvmStatic

@@ -7,8 +7,8 @@ import android.graphics.PointF
 import android.graphics.RectF
 import app.crop2.ShapeParams
 import app.crop2.SizeF
-import app.geometry2.isPointNearPolyline
-import app.geometry2.isPointNearSegment
+import app.geometry2.ShapeFactory.isPointNearPolyline
+import app.geometry2.ShapeFactory.isPointNearSegment
 import app.icons2.BaseIconDrawable
 import app.sticker.BaseShape.DashEffect
 

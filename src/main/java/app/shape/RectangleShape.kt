@@ -7,7 +7,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import androidx.lifecycle.g0_2
 import app.crop2.ShapeParams
-import app.geometry2.isPointNearPolyline
+import app.geometry2.ShapeFactory.isPointNearPolyline
 import app.icons2.BaseIconDrawable
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Typeface
 import app.crop2.IntSize
-import app.geometry2.isPointNearSegment
+import app.geometry2.ShapeFactory.isPointNearSegment
 import app.icons2.BaseIconDrawable
 import app.sticker.BaseShape
 

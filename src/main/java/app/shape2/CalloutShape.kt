@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import androidx.fragment.app.p0_2
 import app.crop2.ShapeHost
-import app.geometry2.GeometryUtils
+import app.geometry2.ShapeFactory as GeometryUtils
 import app.icons2.BaseIconDrawable
 import app.shapes3.AdjustableBoxShape
 

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import app.crop2.IntSize
 import app.geometry2.ShapeFactory
-import app.geometry4.PointGeometry
+import app.misc.ShapeKeyHelper as PointGeometry
 import app.icons2.BaseIconDrawable
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import androidx.lifecycle.g0_2
 import app.crop2.IntSize
-import app.hittest.isPointNearPolyline
+import app.geometry2.ShapeFactory.isPointNearPolyline
 import app.icons2.BaseIconDrawable
 
 /**

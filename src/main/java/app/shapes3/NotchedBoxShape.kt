@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import androidx.lifecycle.g0_2
 import app.crop2.IntSize
-import app.geometry2.GeometryUtils
+import app.geometry2.ShapeFactory as GeometryUtils
 import app.icons2.BaseIconDrawable
 
 class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffset: PointF) :

@@ -6,9 +6,9 @@ import android.graphics.PointF
 import androidx.lifecycle.g0_2
 import app.crop2.IntSize
 import app.dialog.ShapePaths
-import app.geometry2.PlottingSurface
+import app.geometry2.ShapeFactory as PlottingSurface
 import app.icons2.BaseIconDrawable
-import app.misc.TriangleMath
+import app.misc.ShapeKeyHelper as TriangleMath
 
 class PentagonShape(
     containerSize: IntSize,

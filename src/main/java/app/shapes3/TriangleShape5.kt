@@ -5,8 +5,8 @@ import android.graphics.Path
 import android.graphics.PointF
 import androidx.lifecycle.g0_2
 import app.crop2.IntSize
-import app.geometry.isPointInPath
-import app.hittest.isPointNearPolyline
+import app.misc.ShapeKeyHelper.isPointInTriangle as isPointInPath
+import app.geometry2.ShapeFactory.isPointNearPolyline
 import app.icons2.BaseIconDrawable
 
 /**

@@ -16,7 +16,7 @@ import util.MathUtils
  * Cell shape given by points in 0..1 space. The screen paths are rebuilt from these points in
  * onLayout, and bounds are recomputed from them.
  */
-internal class FreePointCell(points: Array<FreePointGridPoint>) : GridItem() {
+class FreePointCell(points: Array<FreePointGridPoint>) : GridItem() {
     val bounds = RectF()//0~1 outer bounds
     val gridPoints = ArrayList<FreePointGridPoint>()//0~1 gridPoints define grid cell's shape
 

@@ -1,0 +1,3 @@
+package app.freeline
+
+typealias FreeLinePoint = app.guide.ControlPoint

@@ -1,0 +1,3 @@
+package app.mesh
+
+typealias PatchMesh = mesh.PatchMesh

@@ -1,0 +1,3 @@
+package app.patch
+
+typealias PatchPoint = collage.freepoint.FreePointGridPoint

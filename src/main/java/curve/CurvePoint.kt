@@ -1,0 +1,3 @@
+package curve
+
+typealias CurvePoint = app.guide.ControlPoint

@@ -1,0 +1,3 @@
+package curve
+
+typealias CurveQuad = app.guide.FreeLineShape

@@ -1,0 +1,12 @@
+package frames
+
+import app.guide.ControlPoint
+import app.guide.GridLine
+import edges.EdgeHelper
+
+/** Same step as EdgeHelper.addSplitEdges. */
+object FrameSegments {
+    @JvmStatic
+    fun addEdgeLines(a: ControlPoint, b: ControlPoint, lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint,
+                     c: ControlPoint, d: ControlPoint) = EdgeHelper.addSplitEdges(a, b, lines, p1, p2, c, d)
+}

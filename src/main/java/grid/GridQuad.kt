@@ -1,0 +1,3 @@
+package grid
+
+typealias GridQuad = app.collage.FreeBoundGridItem

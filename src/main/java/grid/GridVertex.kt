@@ -1,0 +1,3 @@
+package grid
+
+typealias GridVertex = app.collage.EdgeRatio

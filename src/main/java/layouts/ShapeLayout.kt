@@ -1,0 +1,3 @@
+package layouts
+
+typealias ShapeLayout = mesh.PatchMesh

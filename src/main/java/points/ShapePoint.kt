@@ -1,0 +1,3 @@
+package points
+
+typealias ShapePoint = collage.freepoint.FreePointGridPoint
