@@ -80,7 +80,7 @@ class SunMoonIcon(private val sun : Boolean) : BaseIconDrawable() {
                 val sunIconSize = roundPx(this.size * 0.8f)
                 // The sun icon is a square 0.8 of size wide, drawn offset by (0.2, 0.05) × size.
                 sunIcon.setBounds(Rect(0, 0, sunIconSize, sunIconSize))
-                sunIcon.setRotation(30)
+                sunIcon.rotation = 30
 
                 offsetX5 = this.size * 0.2f
                 offsetY5 = this.size * 0.05f

@@ -83,7 +83,8 @@ abstract class BaseIconDrawable(color: Int) : Drawable() {
     }
 
     protected abstract fun updatePath()
-    protected abstract fun drawIcon(canvas: Canvas)
+    protected open fun drawIcon(canvas: Canvas) = onDrawIcon(canvas)
+    protected open fun onDrawIcon(canvas: Canvas) {}
 
     protected open fun onInit() {}
 

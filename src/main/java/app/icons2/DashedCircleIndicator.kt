@@ -2,6 +2,7 @@ package app.icons2
 
 import android.graphics.Canvas
 import android.graphics.Path
+import app.dialog.DashPathFactory
 
 class DashedCircleIndicator(type: Int) : BaseIconDrawable(type) {
     var dashType = 0

@@ -2,6 +2,7 @@ package app.icons2
 
 import android.graphics.Canvas
 import android.graphics.Path
+import app.shapes3.PathFactory3
 
 class PathPairDrawable: BaseIconDrawable(-1) {
 	// ## cached

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Path
 
 class RotateIcon(
-    variant: Int
+    variant: Int = 0
 ) : BaseIconDrawable(
     Color.WHITE
 ) {

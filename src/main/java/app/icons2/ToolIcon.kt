@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
+import app.icons2.DollarIcon.CirclePathSupplier
 import app.paint.PathCurves
 
 class ToolIcon : BaseIconDrawable(Color.WHITE) {
