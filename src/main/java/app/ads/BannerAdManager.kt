@@ -32,6 +32,7 @@ class BannerAdManager(
 
 	abstract class AdConfigProvider : k_2() {
 		abstract fun createAdConfig(): AdUnitConfigPrimary
+		abstract fun getAdUnitId(index: Int): String?
 	}
 
 	val lock = Any()

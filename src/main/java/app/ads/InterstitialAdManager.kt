@@ -20,6 +20,7 @@ class InterstitialAdManager(
 
 	abstract class InterstitialConfigProvider : k_2() {
 		abstract fun createPlatforms(): AdUnitConfigSecondary
+		abstract fun getAdUnitId(index: Int): String?
 	}
 
 	val adConfig = adConfigProvider.createPlatforms()

@@ -1,7 +1,6 @@
 package app.square
 
 import app.ads.BannerAdManager.AdConfigProvider
-import util.MathUtils
 
 class AdUnitConfigPrimary : AdConfigProvider() {
   /**
@@ -14,5 +13,5 @@ class AdUnitConfigPrimary : AdConfigProvider() {
 
   override fun createAdConfig() = AdUnitConfigPrimary()
 
-  fun getDefaultIndexes(): ArrayList<Int> = MathUtils.toArrayList(0)
+  fun getDefaultIndexes(): ArrayList<Int> = arrayListOf(0)
 }

@@ -1,7 +1,6 @@
 package app.square
 
-import app.ads.AdPlacementManager.PlacementConfigProvider
-import util.MathUtils
+import app.ads.InterstitialAdManager.InterstitialConfigProvider as PlacementConfigProvider
 
 class AdUnitConfigSecondary : PlacementConfigProvider() {
   /**
@@ -12,7 +11,7 @@ class AdUnitConfigSecondary : PlacementConfigProvider() {
     else -> null
   }
 
-  override fun createAdConfig() = AdUnitConfigSecondary()
+  override fun createPlatforms() = AdUnitConfigSecondary()
 
-  fun getDefaultIndexes(): ArrayList<Int> = MathUtils.toArrayList(0)
+  fun getDefaultIndexes(): ArrayList<Int> = arrayListOf(0)
 }

@@ -1,0 +1,3 @@
+package collageui
+
+typealias SquareAdConfig = app.square.AdUnitConfigPrimary
