@@ -13,7 +13,7 @@ import app.binding.UpgradeViews
 import com.google.android.gms.internal.ads.tb
 import com.google.android.gms.internal.ads.yg1
 import com.fenleza.square.R
-import drawables.BannerAdsIcon
+import app.icons2.AdsIcon as BannerAdsIcon
 import app.icons2.StateIconDrawable
 import app.ui.listeners.BaseBackToCloseFragment
 import app.ui.listeners.PanelClickListener

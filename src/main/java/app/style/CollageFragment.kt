@@ -1,7 +1,7 @@
 package app.style
 
-import ads.AdBannerManager
-import ads.AdBannerView
+import app.ads.AdHost as AdBannerManager
+import app.ads.BannerAdManager as AdBannerView
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -731,17 +731,17 @@ class CollageFragment : Fragment(),
 														layoutHelper = LayoutHelper(mResources, topBarHeight, footerBarHeight, null)
 														//toast is shown above the footer bar and the ad banner
 														val marginBottom = mResources.getDimensionPixelSize(R.dimen.footer_bar_height) +
-																AdBannerView.Metrics.getBannerHeight(mResources)
+																AdBannerView.BannerSizeHelper.getBannerHeight(mResources)
 														toastYOffset = mResources.getDimensionPixelSize(R.dimen.toast_y_offset) + marginBottom
 														//banner
 														val bannerAd = if (!manager.isAdRemoved()) {
-															adBannerManager.getAdBanner()
+															adBannerManager.getAdConfig()
 														} else {
 															null
 														}
 														if (bannerAd != null) {
 															adBannerView = AdBannerView(viewBinding!!.adViewContainer, bannerAd,
-																	adBannerManager.isBannerAdaptive())
+																	adBannerManager.isAdEnabled())
 														}
 														return viewBinding!!.root
 													}
@@ -814,7 +814,7 @@ class CollageFragment : Fragment(),
 	override fun onItemMoved() {}
 
 	override fun onPause() {
-		adBannerView?.pause()
+		adBannerView?.pauseAd()
 		// A visible toast is cancelled so it does not stay on screen over another page.
 		toast?.cancel()
 		super.onPause()
@@ -845,7 +845,7 @@ class CollageFragment : Fragment(),
 
 	override fun onResume() {
 		super.onResume()
-		adBannerView?.resume()
+		adBannerView?.resumeAd()
 	}
 
 	override fun onItemScaled() {}

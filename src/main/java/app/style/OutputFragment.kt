@@ -175,13 +175,13 @@ class OutputFragment:
 		// nothing.
 		val adConfig = if (!mManager.isAdFree) mAdBannerManager.getAdConfig() else null
 		if (adConfig != null) {
-			mAdBanner = BannerAdManager(mViewBinding!!.adViewContainer, adConfig, mAdBannerManager.isAdEnabled)
+			mAdBanner = BannerAdManager(mViewBinding!!.adViewContainer, adConfig, mAdBannerManager.isAdEnabled())
 		}
 		return mViewBinding!!.root
 	}
 
 	override fun onDestroy() {
-		mAdBanner?.destroyAd()
+		mAdBanner?.destroy()
 		super.onDestroy()
 	}
 

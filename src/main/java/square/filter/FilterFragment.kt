@@ -303,10 +303,10 @@ class FilterFragment : BaseBackToCloseFragment() {
 				footerBarHolder = FooterBarHolder(c as FooterBarBinding)
 
 				// Banner Ad
-				val adConfig = if (isPro) null else adHost?.adConfig
+				val adConfig = if (isPro) null else adHost?.getAdConfig()
 				if (adConfig != null) {
 					adController =
-						BannerAdManager(b as RelativeLayout, adConfig, adHost!!.isAdEnabled)
+						BannerAdManager(b as RelativeLayout, adConfig, adHost!!.isAdEnabled())
 				}
 				// This returns from onCreateView itself. The throw below is reached only when a
 				// required view was not found.

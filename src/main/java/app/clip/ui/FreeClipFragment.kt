@@ -721,7 +721,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
 
         // The banner is created only when not pro and the host supplies a config.
         val config = if (!isPro) {
-            adHost?.adConfig
+            adHost?.getAdConfig()
         } else {
             null
         }
@@ -729,7 +729,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
             adController = BannerAdManager(
                 mViewBinding!!.adViewContainer,
                 it,
-                adHost!!.isAdEnabled
+                adHost!!.isAdEnabled()
             )
         }
         return mViewBinding!!.root
@@ -759,11 +759,11 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
 
     override fun onPause() {
         super.onPause()
-        adController?.customPauseAd()
+        adController?.pauseAd()
     }
 
     override fun onStop() {
-        adController?.customSuspendAd()
+        adController?.suspendAd()
 
         // Drops both bitmap references while stopped. The view check skips this once the view is
         // gone.

@@ -428,7 +428,7 @@ class RectClipFragment: BaseBackToCloseFragment() {
 		// CONTENT: MAIN
 		//////////////////
 
-		val bannerHeight = BannerAdManager.getBannerHeight(re)
+		val bannerHeight = BannerAdManager.BannerSizeHelper.getBannerHeight(re)
 		val margin = re.getDimensionPixelSize(R.dimen.clip_view_margin)
 		// Pro users get no banner, so the clip area starts just one margin below the title. For
 		// example, with a 150 px banner and a 16 px margin, the top margin is 166 px for non-pro
@@ -507,14 +507,14 @@ class RectClipFragment: BaseBackToCloseFragment() {
 
 		// BANNER ADS
 		//
-		val adConfig = if (!isPro) adHost?.bannerAdConfig else null
+		val adConfig = if (!isPro) adHost?.getAdConfig() else null
 		// adConfig is non-null only when adHost is non-null and the user is not pro, so adHost is
 		// present here.
 		adConfig?.let {
 			adManager = BannerAdManager(
 				binding.adViewContainer,
 				it,
-				adHost!!.isAdEnabled
+				adHost!!.isAdEnabled()
 			)
 		}
 

@@ -325,15 +325,15 @@ class ShapeClipFragment : BaseBackToCloseFragment() {
         // no-ops.
         if (!isProVersion) {
             adHost?.let {
-                adConfig = it.adConfig
+                adConfig = it.getAdConfig()
             }
         }
         // adConfig also stays null when the context is not an AdHost.
         if (adConfig != null) {
             adManager = BannerAdManager(
                 container = binding.i as RelativeLayout,
-                adConfig = adConfig!!,
-                isSupport = adHost!!.isAdEnabled
+                adConfigProvider = adConfig!!,
+                useNonPersonalizedAds = adHost!!.isAdEnabled()
             )
         }
 

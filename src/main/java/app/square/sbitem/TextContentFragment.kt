@@ -386,7 +386,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
         //init ad-container according to current state
         val adConfig =
             if (isPro) null
-            else adHost?.adConfig
+            else adHost?.getAdConfig()
         // adConfig is non-null only when adHost was non-null and the user is not pro, so adHost!!
         // cannot be null here.
         if (adConfig != null) {

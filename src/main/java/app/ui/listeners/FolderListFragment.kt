@@ -144,9 +144,9 @@ class FolderListFragment : BaseBackToCloseFragment() {
 			adHost?.let { host ->
 				host.getAdConfig()?.also { adConfig ->
 					adManager = BannerAdManager(
-						viewGroup = adViewContainer,
-						adConfig = adConfig,
-						isEnabled = host.isAdEnabled()
+						container = adViewContainer,
+						adConfigProvider = adConfig,
+						useNonPersonalizedAds = host.isAdEnabled()
 					)
 				}
 			}
