@@ -17,7 +17,7 @@ import android.os.Message
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.SparseArray
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 import app.crop2.SaveFormatDialogFragment
 import app.dialog.MediaScanListener
 import app.dialog.NoStorageDialog
@@ -48,7 +48,7 @@ abstract class BaseSaveActivity : UpgradableActivity()
         throw NullPointerException()
     }
 
-    override fun createAdapter(parentFragment: p_2?, resId: Int): SaveFormatDialogFragment.CompressFormatAdapter {
+    override fun createAdapter(parentFragment: FragmentActivity?, resId: Int): SaveFormatDialogFragment.CompressFormatAdapter {
         throw NullPointerException()
     }
 

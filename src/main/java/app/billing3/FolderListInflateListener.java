@@ -32,7 +32,7 @@ public final class FolderListInflateListener implements ViewStub.OnInflateListen
         FolderListFragment folderListFragment = new FolderListFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isPro", isPro);
-        folderListFragment.D0(bundle);
+        folderListFragment.setArguments(bundle);
         imagePickerActivity.addFragment(R.id.folder_list_container, folderListFragment, "folderLisr");
         int barDefaultValue = SelectedImagesBarFragment.defaultValue;
         imagePickerActivity.onSelectionChanged();
@@ -42,7 +42,7 @@ public final class FolderListInflateListener implements ViewStub.OnInflateListen
         // The bar is created with a cap of 9 images.
         bundle2.putInt("MaxImgsNumber", 9);
         bundle2.putBoolean("AlwaysEnableBtnEdit", alwaysEnableEdit);
-        selectedImagesBarFragment.D0(bundle2);
+        selectedImagesBarFragment.setArguments(bundle2);
         // Stored before the fragment is added, so the activity holds the same instance that is
         // shown.
         imagePickerActivity.selectedImgsBar = selectedImagesBarFragment;
@@ -57,8 +57,7 @@ public final class FolderListInflateListener implements ViewStub.OnInflateListen
         if (handler != null) {
             handler.sendMessage(Message.obtain(handler, 1));
         } else {
-            w9.h_2.g("mNonUiHandler");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property mNonUiHandler has not been initialized");
         }
     }
 }

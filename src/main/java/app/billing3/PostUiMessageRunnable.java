@@ -22,8 +22,7 @@ public final class PostUiMessageRunnable implements Runnable
         if (handler != null) {
             handler.sendMessage(Message.obtain(handler, 101));
         } else {
-            w9.h_2.g("mBaseUiHandler");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property mBaseUiHandler has not been initialized");
         }
     }
 }

@@ -2,13 +2,15 @@ package app.billing3;
 
 import com.fenleza.square.R;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ProUpgradeRunnable implements Runnable
 {
     public final UpgradableActivity host;
     public final int resultCode;
-    public final v9.a_2 actionForNotProVersion;
+    public final Function0 actionForNotProVersion;
 
-    public ProUpgradeRunnable(UpgradableActivity upgradableActivity, int resultCode, v9.a_2 function0) {
+    public ProUpgradeRunnable(UpgradableActivity upgradableActivity, int resultCode, Function0 function0) {
         this.host = upgradableActivity;
         this.resultCode = resultCode;
         this.actionForNotProVersion = function0;
@@ -17,7 +19,7 @@ public final class ProUpgradeRunnable implements Runnable
     @Override
     public final void run() {
         UpgradableActivity upgradableActivity = this.host;
-        v9.a_2 function0 = this.actionForNotProVersion;
+        Function0 function0 = this.actionForNotProVersion;
         // Pro status is refreshed first so the check below sees the current state.
         upgradableActivity.refreshProStatus();
         upgradableActivity.onUpgradeCompleted();

@@ -59,7 +59,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 	}
 	init {
 		// The keys here must match the ones read back when the view is created.
-		D0(Bundle().apply {
+		setArguments(Bundle().apply {
 			putInt(	"inputColor",-1)
 			putBoolean(	"forColor2Color",true)
 		})
@@ -73,8 +73,8 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 	}
 	@JvmField var colorChangeListener: OnColorChangeListener? = null
 
-	override fun e0(context: Context) {
-		super.e0(context)
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
 		this.context = context
 		// Safe cast: a host that does not implement OnColorChangeListener leaves the listener null
 		// instead of throwing.
@@ -97,7 +97,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 	}
 
-	override fun g0(
+	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
@@ -108,7 +108,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 		val rootLayout = v as LinearLayout
 		mViewBinding = tb(rootLayout, 5, rootLayout)
 
-		val resources = a0()
+		val resources = resources
 		val width = resources.getDimensionPixelSize(R.dimen.hex_input_width)
 		val height = resources.getDimensionPixelSize(R.dimen.hex_input_height)
 		mHexInputLayoutParams = LinearLayout.LayoutParams(width, height)
@@ -117,7 +117,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 		mHsvColorPickerLayoutParams = LinearLayout.LayoutParams(width1, height1)
 		//-- layouts
 		//hex input
-		val args = z0()
+		val args = requireArguments()
 		// Keys match those put in the Bundle in init; the default inputColor is -1.
 		val inputColor = args.getInt("inputColor")
 		val forColor2Color = args.getBoolean("forColor2Color")
@@ -196,7 +196,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 	}
 
 	@JvmField var toast: Toast? = null
-	override fun i0() {
+	override fun onDestroy() {
 		// Local copy so the nullable var can be smart-cast.
 		val hsvColorPicker = this.hsvColorPicker
 		if (hsvColorPicker != null) {
@@ -224,17 +224,17 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 		// Both panels are dropped; setMode must not be called again until they are rebuilt.
 		this.hsvColorPicker = null
 		hexInput = null
-		J = true
+		super.onDestroy()
 	}
-	override fun j0() {
+	override fun onDestroyView() {
 		mViewBinding = null
 
-		J = true
+		super.onDestroyView()
 	}
 
-	override fun m0() {
+	override fun onPause() {
 		// Does nothing when no toast was shown.
 		toast?.cancel()
-		J = true
+		super.onPause()
 	}
 }

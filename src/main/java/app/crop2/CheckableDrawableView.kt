@@ -3,14 +3,14 @@ package app.crop2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Checkable
-import androidx.appcompat.widget.q_2
+import androidx.appcompat.widget.AppCompatImageView
 import app.icons2.StateIconDrawable
 
 class CheckableDrawableView(
     context: Context,
     uncheckedDrawable: StateIconDrawable,
     checkedDrawable: StateIconDrawable
-) : q_2(context), Checkable {
+) : AppCompatImageView(context), Checkable {
 	private var checked = false
 	val uncheckedDrawable: Drawable = uncheckedDrawable
 	val checkedDrawable: Drawable = checkedDrawable

@@ -8,11 +8,11 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 import app.icons2.RotatedCrossIcon
 import com.google.android.gms.internal.ads.b_2
 
-class DeleteOverlayView(context: p_2) : View(context) {
+class DeleteOverlayView(context: FragmentActivity) : View(context) {
 	var viewWidth = 0
 	var viewHeight = 0
 	var bitmap: Bitmap? = null

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import app.colors.ColorResolver
@@ -324,7 +324,7 @@ class DialogLayout constructor(activity: FragmentActivity, type: Int) : LinearLa
     }
 
     fun setListItemClickListener(
-            dialog: b_2,
+            dialog: AlertDialog,
             listener: AdapterView.OnItemClickListener) {
         // Requires type 4, since listView is built nowhere else.
         listView.onItemClickListener = TrianglePathFactory(dialog, listener)

@@ -4,26 +4,27 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.icons2.BadgedIcon
 import app.icons2.BaseIconDrawable
 import com.fenleza.square.R
 
-abstract class IconGridAdapter(res: Resources): RecyclerView.d_2<StyleViewHolder>() {
+abstract class IconGridAdapter(res: Resources): RecyclerView.Adapter<StyleViewHolder>() {
 
-    final override fun a(): Int {
+    final override fun getItemCount(): Int {
         return itemCount
     }
 
-    final override fun e(parent: RecyclerView): StyleViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StyleViewHolder {
         val toggle = StyleToggleView(parent.context)
         toggle.setBackgroundResource(R.drawable.common_selector__normal_transparent__press_bkg_click1)
-        toggle.layoutParams = RecyclerView.m(itemSize, itemSize)
+        toggle.layoutParams = RecyclerView.LayoutParams(itemSize, itemSize)
 
         return StyleViewHolder(toggle)
     }
 
-    final override fun d(holder: StyleViewHolder, position: Int) {
+    final override fun onBindViewHolder(holder: StyleViewHolder, position: Int) {
         val toggle = holder.toggleView
         // The position is stored in the tag so the shared click listener can tell which cell was
         // clicked.

@@ -24,14 +24,14 @@ class ImageSizeSelector(res: Resources) {
         put(2, res.getString(R.string.small))
     }
 
-    class ImageSizeDialogFragment : androidx.fragment.app.l_2() {
+    class ImageSizeDialogFragment : androidx.fragment.app.DialogFragment() {
         companion object {
             const val DEFAULT_SELECTED = 0
         }
 
         interface ImageSizeDialogHost {
             fun createAdapter2(
-                    activity: androidx.fragment.app.p_2,
+                    activity: androidx.fragment.app.FragmentActivity,
                     selectedOutputImageSize: Int
             ): SizeAdapter
             fun getSizeListener(): SizeItemClickListener
@@ -39,20 +39,20 @@ class ImageSizeSelector(res: Resources) {
 
         private var host: ImageSizeDialogHost? = null
 
-        override fun e0(context: Context) {
-            super.e0(context)
+        override fun onAttach(context: Context) {
+            super.onAttach(context)
 
             // host stays null unless the context implements ImageSizeDialogHost, and the host!!
             // calls below then throw while the dialog is built.
             host = context as? ImageSizeDialogHost
         }
 
-        override fun F0(savedInstanceState: Bundle?): Dialog {
-            val activity = y0()
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val activity = requireActivity()
 
             // DEFAULT_SELECTED is used both when the key is absent and when the lookup yields
             // null.
-            val selectedOutputImageSize = m_2?.getInt("selectedOutputImageSize", DEFAULT_SELECTED)
+            val selectedOutputImageSize = arguments?.getInt("selectedOutputImageSize", DEFAULT_SELECTED)
                     ?: DEFAULT_SELECTED
 
             val dialogLayout = DialogLayout(activity, 4).apply {
@@ -60,10 +60,10 @@ class ImageSizeSelector(res: Resources) {
                 setAdapter(host!!.createAdapter2(activity, selectedOutputImageSize))
             }
 
-            val dialog = androidx.appcompat.app.b_2.a_2(activity).apply {
-                a.m = dialogLayout
-                c(R.string.cancel, DialogDismissClickListener(1))
-            }.a()
+            val dialog = androidx.appcompat.app.AlertDialog.Builder(activity).apply {
+                setView(dialogLayout)
+                setPositiveButton(R.string.cancel, DialogDismissClickListener(1))
+            }.create()
 
             // The listener is attached only once the dialog exists, because it is passed that
             // dialog.
@@ -80,7 +80,7 @@ class ImageSizeSelector(res: Resources) {
     val lazyAdapter = lazy { SizeItemClickListener() }
 
     private var sizeAdapter: SizeAdapter? = null
-    fun getSizeAdapter(activity: androidx.fragment.app.p_2, selectedOutputImageSize: Int): SizeAdapter {
+    fun getSizeAdapter(activity: androidx.fragment.app.FragmentActivity, selectedOutputImageSize: Int): SizeAdapter {
         // The adapter is built once and reused; later calls only update the selected size, and
         // their activity argument is ignored.
         if (sizeAdapter == null) {
@@ -113,7 +113,7 @@ class ImageSizeSelector(res: Resources) {
         }
     }
 
-    class SizeAdapter(private val sizes: IntArray, titles: Array<String>, activity: androidx.fragment.app.p_2)
+    class SizeAdapter(private val sizes: IntArray, titles: Array<String>, activity: androidx.fragment.app.FragmentActivity)
         : SingleLineToggleAdapter(activity, titles) {
 
         var selectedSize: Int = 0

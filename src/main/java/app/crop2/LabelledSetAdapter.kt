@@ -1,10 +1,11 @@
 package app.crop2
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fenleza.square.R
 
-class LabelledSetAdapter : RecyclerView.d_2<ItemViewHolder>() {
+class LabelledSetAdapter : RecyclerView.Adapter<ItemViewHolder>() {
 	var itemWidth = 0
 	/**
 	 * setIds and labels are parallel lists and must be set before binding. The item count comes
@@ -15,8 +16,8 @@ class LabelledSetAdapter : RecyclerView.d_2<ItemViewHolder>() {
 	lateinit var clickListener: View.OnClickListener
 
 	//ui item
-	override fun a() = labels.size
-	override fun d(holder: ItemViewHolder, i: Int) {
+	override fun getItemCount() = labels.size
+	override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
 		val id = setIds[i]
 		holder.itemBinding.run {
 			tag = id
@@ -54,10 +55,10 @@ class LabelledSetAdapter : RecyclerView.d_2<ItemViewHolder>() {
 	var selectedId = 0
 	var itemClickListener:SetClickListener? = null
 	var selectedPosition = -1
-	override fun e(parent: RecyclerView): ItemViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
 		val context = parent.context
 		val view = ActionTabView(context)
-		view.layoutParams = RecyclerView.m(itemWidth, -1)
+		view.layoutParams = RecyclerView.LayoutParams(itemWidth, -1)
 		return ItemViewHolder(view)
 	}
 }

@@ -9,14 +9,14 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 import com.fenleza.square.R
 
 /**
  * White horizontal row: a fixed-width box holding a centered spinner, then the message filling the
  * rest. Both share one height taken from resources.
  */
-class ProgressDialogView(context: p_2) : LinearLayout(context) {
+class ProgressDialogView(context: FragmentActivity) : LinearLayout(context) {
 
     val messageView: TextView = TextView(context)
 

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.icons2.BadgedIcon
 import app.icons2.BaseIconDrawable
@@ -13,7 +14,7 @@ import java.util.ArrayList
 /**
  * 样式 adapter
  */
-abstract class StyleAdapter(res: Resources) : RecyclerView.d_2() {
+abstract class StyleAdapter(res: Resources) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     abstract fun createIcon(style: Int): BaseIconDrawable
 
@@ -35,25 +36,25 @@ abstract class StyleAdapter(res: Resources) : RecyclerView.d_2() {
     var clickListener: View.OnClickListener? = null
 
     // overrides/implementations
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return styles.size
     }
 
-    override fun e(parent: RecyclerView): RecyclerView.z {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
 
         val toggle = StyleToggleView(context).apply {
             setBackgroundResource(R.drawable.common_selector__normal_transparent__press_bkg_click1)
 
             // Each item is square, iconSize on both sides.
-            val lp = RecyclerView.m(iconSize, iconSize)
+            val lp = RecyclerView.LayoutParams(iconSize, iconSize)
             layoutParams = lp
         }
 
         return StyleViewHolder(toggle)
     }
 
-    override fun d(holder: RecyclerView.z, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as StyleViewHolder
 
         val style = styles[position]

@@ -105,7 +105,7 @@ class StyleBarsHolder(binding: StylesPanelBinding) {
                 this.adapter = setAdapter
             } else {
                 setAdapter!!.selectedId = categoryId
-                setAdapter!!.c()
+                setAdapter!!.notifyDataSetChanged()
             }
 
             // Scrolls to the selected set. If selectedId is not in mSets, it scrolls to the first

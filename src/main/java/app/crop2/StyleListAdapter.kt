@@ -3,6 +3,7 @@ package app.crop2
 import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.icons2.PathTextIcon
 import app.icons2.RotateIcon
@@ -14,7 +15,7 @@ import com.fenleza.square.R
  * Shows a fixed list of fourteen style ids, 0 to 13. Each item's icon is picked by its id, and the
  * id is stored as the view tag.
  */
-class StyleListAdapter(res: Resources) : RecyclerView.d_2<StyleListAdapter.StyleViewHolder>() {
+class StyleListAdapter(res: Resources) : RecyclerView.Adapter<StyleListAdapter.StyleViewHolder>() {
 	private val itemWidth: Int
 	val styleIds = arrayListOf<Int>()
 	lateinit var clickListener: View.OnClickListener
@@ -40,8 +41,8 @@ class StyleListAdapter(res: Resources) : RecyclerView.d_2<StyleListAdapter.Style
 	}
 
 	//ui item
-	override fun a() = 14
-	override fun d(holder: StyleViewHolder, i: Int) {
+	override fun getItemCount() = 14
+	override fun onBindViewHolder(holder: StyleViewHolder, i: Int) {
 		holder.run {
 			val style = styleIds[i]
 			// Click listeners read this tag back as the chosen style. Holders are reused, so the
@@ -72,13 +73,13 @@ class StyleListAdapter(res: Resources) : RecyclerView.d_2<StyleListAdapter.Style
 			imageView.setOnClickListener(clickListener)
 		}
 	}
-	class StyleViewHolder(val imageView: ImageView) : RecyclerView.z(imageView)
-	override fun e(parent: RecyclerView): StyleViewHolder = StyleViewHolder(ImageView(parent.context)).also {
+	class StyleViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StyleViewHolder = StyleViewHolder(ImageView(parent.context)).also {
 		/**
 		 * Width comes from btn_zmr_width. -1 equals MATCH_PARENT, so each item fills the bar's
 		 * height.
 		 */
-		it.imageView.layoutParams = RecyclerView.m(itemWidth, -1)
+		it.imageView.layoutParams = RecyclerView.LayoutParams(itemWidth, -1)
 		it.imageView.setBackgroundResource(R.drawable.common_selector__normal_transparent__press_bkg_click1)
 	}
 

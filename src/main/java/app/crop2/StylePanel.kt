@@ -23,7 +23,7 @@ abstract class StylePanel(
                 if (oldStyle != style) {
                     (views.stylesBar.adapter as? StyleAdapter)?.also { adapter ->
                         adapter.selectedStyle = style
-                        adapter.c()
+                        adapter.notifyDataSetChanged()
                         (adapter.styles.indexOf(adapter.selectedStyle)).also {
                             // indexOf returns -1 for a style not in the list, so the position is
                             // clamped to 0 to keep the scroll in range.

@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
  * 样式 view holder
  */
 internal class StyleViewHolder(val toggleView: StyleToggleView) :
-        RecyclerView.z(toggleView) {
+        RecyclerView.ViewHolder(toggleView) {
 
 }

@@ -28,8 +28,8 @@ class StyleSelector {
 
 	class StylePickerDialog : DialogFragment() {
 		override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-			val activity = y0()
-			val args = m_2
+			val activity = requireActivity()
+			val args = arguments
 			// Falls back to DEFAULT_STYLE when there are no arguments or no key.
 			val style = args?.getInt("selectedStyle", DEFAULT_STYLE)
 					?: DEFAULT_STYLE
@@ -40,10 +40,10 @@ class StyleSelector {
 			// throws.
 			layout.setAdapter(listener!!.createAdapter(activity, style))
 			val builder = AlertDialog.Builder(activity)
-			builder.a.m = layout
-			builder.c(R.string.cancel, DismissClickListener())
-			val dialog = builder.a()
-			// The click listener needs the built dialog, so it is attached after builder.a().
+			builder.setView(layout)
+			builder.setPositiveButton(R.string.cancel, DismissClickListener())
+			val dialog = builder.create()
+			// The click listener needs the built dialog, so it is attached after builder.create().
 			layout.setListItemClickListener(dialog, listener!!.getItemClickListener())
 			return dialog
 		}

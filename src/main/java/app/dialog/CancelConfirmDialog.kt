@@ -31,12 +31,12 @@ class CancelConfirmDialog : DialogFragment() {
         titleLayout.setMessage(R.string.dialog_message__cancel_confirmation)
 
         val builder = AlertDialog.Builder(activity)
-        builder.a.m = titleLayout
-        builder.c(R.string.yes, ConfirmCancelClickListener(this))
-        builder.b(R.string.no, DialogDismissClickListener(0))
+        builder.setView(titleLayout)
+        builder.setPositiveButton(R.string.yes, ConfirmCancelClickListener(this))
+        builder.setNegativeButton(R.string.no, DialogDismissClickListener(0))
         //endregion
 
-        return builder.a()
+        return builder.create()
     }
 
     /**

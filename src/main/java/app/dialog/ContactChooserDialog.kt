@@ -38,10 +38,10 @@ class ContactChooserDialog : DialogFragment() {
         titleLayout.setAdapter(listener!!.getContactAdapter(infoFor))
 
         val builder = AlertDialog.Builder(activity)
-        builder.a.m = titleLayout
-        builder.c(R.string.close, DialogDismissClickListener(1))
+        builder.setView(titleLayout)
+        builder.setPositiveButton(R.string.close, DialogDismissClickListener(1))
 
-        val dialog = builder.a()
+        val dialog = builder.create()
 
         // Needs the created dialog instance, so it has to run after the dialog is built above.
         titleLayout.setListItemClickListener(dialog, listener!!.getItemClickListener(infoFor))

@@ -18,15 +18,15 @@ class NetworkErrorDialog : DialogFragment() {
         titleLayout.setMessage(R.string.dialog_message__network_connection_fail)
 
         val builder = AlertDialog.Builder(activity)
-        builder.a.m = titleLayout
+        builder.setView(titleLayout)
 
         // The Settings listener is given the activity rather than this fragment. The Cancel
         // listener holds no reference.
-        builder.c(R.string.settings, SettingsClickListener(activity))
-        builder.b(R.string.cancel, CancelDismissClickListener())
+        builder.setPositiveButton(R.string.settings, SettingsClickListener(activity))
+        builder.setNegativeButton(R.string.cancel, CancelDismissClickListener())
         //endregion
 
-        return builder.a()
+        return builder.create()
     }
 
 }

@@ -24,15 +24,15 @@ class NoStorageDialog : DialogFragment() {
         titleLayout.setMessage(R.string.dialog_message__insert_sd_card)
 
         val builder = AlertDialog.Builder(activity)
-        builder.a.m = titleLayout
+        builder.setView(titleLayout)
 
         // Both the close button and NoStorageKeyListener receive the activity, not this fragment.
-        builder.c(R.string.close, NoStorageCloseClickListener(activity))
+        builder.setPositiveButton(R.string.close, NoStorageCloseClickListener(activity))
 
-        builder.a.j = NoStorageKeyListener(activity)
+        builder.setOnKeyListener(NoStorageKeyListener(activity))
         //endregion
 
-        return builder.a()
+        return builder.create()
     }
 
 }

@@ -21,9 +21,9 @@ class ProcessingDialog : DialogFragment() {
         progressView.setMessage(message)
 
         val builder = AlertDialog.Builder(activity)
-        builder.a.m = progressView
+        builder.setView(progressView)
 
-        return builder.a()
+        return builder.create()
     }
 
 

@@ -58,11 +58,10 @@ class PromptDialog : DialogFragment() {
             // This is the fallback plain dialog. Outside touches are ignored, but it stays
             // cancelable.
             val builder = AlertDialog.Builder(activity)
-            builder.a.m = titleLayout
-            builder.a.f = btnCloseLabel
-            builder.a.g = PromptDismissClickListener()
+            builder.setView(titleLayout)
+            builder.setPositiveButton(btnCloseLabel, PromptDismissClickListener())
 
-            val dialog = builder.a()
+            val dialog = builder.create()
             dialog.setCanceledOnTouchOutside(false)
 
             return dialog

@@ -33,12 +33,12 @@ class RemoveItemDialog : DialogFragment() {
         titleLayout.setMessage(R.string.dialog_message__remove_item_confirm)
 
         val builder = AlertDialog.Builder(activity)
-        builder.a.m = titleLayout
-        builder.c(R.string.yes, RemoveConfirmClickListener(this))
-        builder.b(R.string.no, DialogCancelClickListener(1))
+        builder.setView(titleLayout)
+        builder.setPositiveButton(R.string.yes, RemoveConfirmClickListener(this))
+        builder.setNegativeButton(R.string.no, DialogCancelClickListener(1))
         //</editor-fold>
 
-        return builder.a()
+        return builder.create()
     }
 
     /**

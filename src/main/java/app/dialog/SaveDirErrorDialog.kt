@@ -30,12 +30,12 @@ class SaveDirErrorDialog : DialogFragment() {
         titleLayout.setMessage(R.string.dialog_message__save_dir_not_existing)
 
         val builder = AlertDialog.Builder(activity)
-        builder.a.m = titleLayout
+        builder.setView(titleLayout)
 
-        builder.c(R.string.ok, SaveDirErrorClickListener(this, requestCode))
+        builder.setPositiveButton(R.string.ok, SaveDirErrorClickListener(this, requestCode))
         //endregion
 
-        return builder.a()
+        return builder.create()
     }
 
     /**

@@ -262,7 +262,7 @@ class ArrowShape(
     }
 
     class ArrowLayer : BaseIconDrawable(Color.WHITE) {
-        val pathLazy = n9.c_2(PathSupplierC)
+        val pathLazy = lazy(PathSupplierC)
 
         override fun updatePath() {
             // This mirrors buildArrowPoints with a height of 2 * arrowHeight. A size of 100 spans
@@ -294,7 +294,7 @@ class ArrowShape(
 
         }
 
-        val path: Path get() = pathLazy.a() as Path
+        val path: Path get() = pathLazy.value as Path
 
         override fun drawIcon(canvas: Canvas) {
 

@@ -238,8 +238,8 @@ class ArrowShape7(
     ////////////////////////////////////////////////////
 
     class ArrowPreview : BaseIconDrawable(Color.WHITE) {
-        private val arrowPath = n9.c_2(PathFactoryFive)
-        private val path: Path get() = arrowPath.a()
+        private val arrowPath = lazy(PathFactoryFive::invoke)
+        private val path: Path get() = arrowPath.value
 
         override fun drawIcon(canvas: Canvas) {
             fillPaint!!.alpha = 160

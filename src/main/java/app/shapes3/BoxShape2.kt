@@ -34,13 +34,13 @@ class BoxShape2(
     ////////////////////////////////////////////////////
 
     class BoxPreview : BaseIconDrawable(Color.WHITE) {
-        private val framePath = n9.c_2(OvalPathFactory)
-        private val barPath = n9.c_2(PathFactoryZero)
+        private val framePath = lazy(OvalPathFactory)
+        private val barPath = lazy(PathFactoryZero::invoke)
 
         override fun drawIcon(canvas: Canvas) {
             fillPaint!!.alpha = 160
-            canvas.drawPath(framePath.a(), fillPaint!!)
-            canvas.drawPath(barPath.a(), strokePaint!!)
+            canvas.drawPath(framePath.value, fillPaint!!)
+            canvas.drawPath(barPath.value, strokePaint!!)
         }
 
         override fun updatePath() {
@@ -49,14 +49,14 @@ class BoxShape2(
             val midX = size * 0.5f
             val maxX = size * 0.93f
             val bottomY = size * 0.7f
-            framePath.a().reset()
+            framePath.value.reset()
             // The frame holds only the right half and is filled.
-            framePath.a().addRect(midX, topY, maxX, bottomY, Path.Direction.CW)
-            barPath.a().reset()
+            framePath.value.addRect(midX, topY, maxX, bottomY, Path.Direction.CW)
+            barPath.value.reset()
             // The bar path holds both halves, so both are stroked and only the right one is also
             // filled. With size 100, the halves are x 7–50 and 50–93, both over y 30–70.
-            barPath.a().addRect(size * 0.07f, topY, midX, bottomY, Path.Direction.CW)
-            barPath.a().addRect(midX, topY, maxX, bottomY, Path.Direction.CW)
+            barPath.value.addRect(size * 0.07f, topY, midX, bottomY, Path.Direction.CW)
+            barPath.value.addRect(midX, topY, maxX, bottomY, Path.Direction.CW)
             strokePaint!!.strokeWidth = size * 0.02f
         }
     }

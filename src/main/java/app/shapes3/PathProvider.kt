@@ -5,8 +5,8 @@ import android.graphics.Path
 /**
  * Each call of a returns a new, empty Path.
  */
-object PathProvider : w9.i_2(0), v9.a_2<Any> {
-    override fun a(): Any {
+object PathProvider : () -> Path {
+    override fun invoke(): Path {
         return Path()
     }
 }

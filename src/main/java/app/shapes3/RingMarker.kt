@@ -112,8 +112,8 @@ class RingMarker(
     ////////////////////////////////////////////////////
 
     class RingPreview : BaseIconDrawable(Color.WHITE) {
-        private val arcPath = n9.c_2(PathFactoryOne)
-        private val path: Path get() = arcPath.a()
+        private val arcPath = lazy(PathFactoryOne::invoke)
+        private val path: Path get() = arcPath.value
 
         override fun drawIcon(canvas: Canvas) {
             fillPaint!!.alpha = 160
@@ -127,11 +127,11 @@ class RingMarker(
             val size = size * 0.4f
             val halfW = size
             val halfH = size
-            arcPath.a().reset()
+            arcPath.value.reset()
             val innerRX = halfW - (halfW * 0.21f)
             val innerRY = halfH - (halfH * 0.21f)
             ShapePaths.addStrokedArcPath(
-                arcPath.a(), 1, false, centerX, centerY, innerRX, innerRY, halfW, halfH
+                arcPath.value, 1, false, centerX, centerY, innerRX, innerRY, halfW, halfH
             )
             strokePaint!!.strokeWidth = this.size * 0.02f
         }

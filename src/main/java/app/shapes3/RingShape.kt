@@ -114,14 +114,14 @@ class RingShape(
 
     class RingLayer : BaseIconDrawable(Color.WHITE) {
 
-        val pathLazy = n9.c_2(ShapePathFactory)
+        val pathLazy = lazy(ShapePathFactory)
 
         override fun updatePath() {
             val outerRadius = size * 0.4f
             // The band is 0.14 of the outer radius. A size of 100 gives an outer radius of 40 and
             // an inner radius of 34.4.
             val innerRadius = outerRadius - 0.14f * outerRadius
-            val path = pathLazy.a() as Path
+            val path = pathLazy.value as Path
             path.reset()
             ShapePaths.addStrokedArcPath(
                 path,
@@ -138,8 +138,8 @@ class RingShape(
         override fun drawIcon(canvas: Canvas) {
 
             fillPaint.alpha = 160
-            canvas.drawPath(pathLazy.a() as Path, fillPaint)
-            canvas.drawPath(pathLazy.a() as Path, strokePaint)
+            canvas.drawPath(pathLazy.value as Path, fillPaint)
+            canvas.drawPath(pathLazy.value as Path, strokePaint)
 
 
         }

@@ -113,8 +113,8 @@ class SoftRingMarker(
     ////////////////////////////////////////////////////
 
     class SoftRingPreview : BaseIconDrawable(Color.WHITE) {
-        private val iconPath = n9.c_2(PathFactoryFour)
-        private val path: Path get() = iconPath.a()
+        private val iconPath = lazy(PathFactoryFour::invoke)
+        private val path: Path get() = iconPath.value
 
         override fun drawIcon(canvas: Canvas) {
             fillPaint!!.alpha = 160
@@ -128,11 +128,11 @@ class SoftRingMarker(
             val size = size * 0.4f
             val halfW = size
             val halfH = size
-            iconPath.a().reset()
+            iconPath.value.reset()
             val innerRX = halfW - (halfW * 0.17f)
             val innerRY = halfH - (halfH * 0.17f)
             ShapePaths.addStrokedArcPath(
-                iconPath.a(),
+                iconPath.value,
                 2,
                 false,
                 centerX,

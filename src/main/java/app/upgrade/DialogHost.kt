@@ -1,10 +1,10 @@
 package app.upgrade
 
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentManager
 
 /**
  * Implemented by objects that can show a dialog through the given manager.
  */
 interface DialogHost {
-    fun showDialog(manager: m)
+    fun showDialog(manager: FragmentManager)
 }

@@ -2,7 +2,7 @@ package color.filter
 
 class ColorAdjuster {
 
-    val matrixLazy = n9.c_2(ColorMatrixProvider)
+    val matrixLazy = lazy(ColorMatrixProvider)
     val contrastParam = ContrastParam()
     val saturationParam = SaturationParam()
     val brightnessParam = BrightnessParam()

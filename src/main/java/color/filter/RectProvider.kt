@@ -5,8 +5,8 @@ import android.graphics.Rect
 /**
  * Each call of a returns a new Rect, so holders never share one instance.
  */
-object RectProvider : w9.i_2(0), v9.a_2<Any> {
-    override fun a(): Any {
+object RectProvider : () -> Rect {
+    override fun invoke(): Rect {
         return Rect()
     }
 }

@@ -16,7 +16,7 @@ import app.ui.listeners.FolderListFragment;
 
 import app.shapes.TrianglePathFactory;
 
-import app.kotlin.NullChecks;
+import java.util.Objects;
 import app.upgrade.DialogHost;
 import upgrade.UpgradeFragment;
 import app.square.sbitem.TextContentFragment;
@@ -48,14 +48,14 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 HexInputPanel hexInputPanel = (HexInputPanel) obj;
-                NullChecks.requireParameter(hexInputPanel, "this$0");
+                Objects.requireNonNull(hexInputPanel, "this$0");
                 // Clearing the text before updateDisplay makes the panel show an empty value.
                 hexInputPanel.hexText = "";
                 hexInputPanel.updateDisplay();
                 return;
             case 3:
                 AdsOrUpgradeFragment adsOrUpgradeFragment = (AdsOrUpgradeFragment) obj;
-                NullChecks.requireParameter(adsOrUpgradeFragment, "this$0");
+                Objects.requireNonNull(adsOrUpgradeFragment, "this$0");
                 DialogHost dialogHost = adsOrUpgradeFragment.listener;
                 // With no listener attached the click does nothing; cases 6 and 7 behave the same
                 // way.
@@ -68,17 +68,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // The cast checks for FolderListFragment even though only the base onBackPressed
                 // is called.
                 BaseBackToCloseFragment folderListFragment = (FolderListFragment) obj;
-                NullChecks.requireParameter(folderListFragment, "this$0");
+                Objects.requireNonNull(folderListFragment, "this$0");
                 folderListFragment.onBackPressed();
                 return;
             case 5:
                 FilterFragment filterFragment = (FilterFragment) obj;
-                NullChecks.requireParameter(filterFragment, "this$0");
+                Objects.requireNonNull(filterFragment, "this$0");
                 filterFragment.onBackPressed();
                 return;
             case 6:
                 UpgradeFragment upgradeFragment = (UpgradeFragment) obj;
-                NullChecks.requireParameter(upgradeFragment, "this$0");
+                Objects.requireNonNull(upgradeFragment, "this$0");
                 DialogHost dialogHost2 = upgradeFragment.upgradeListener;
                 if (dialogHost2 != null) {
                     dialogHost2.showDialog(upgradeFragment);
@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 TextContentFragment textContentFragment = (TextContentFragment) obj;
-                NullChecks.requireParameter(textContentFragment, "this$0");
+                Objects.requireNonNull(textContentFragment, "this$0");
                 TextContentFragment.FontPickerListener fontPickerListener = textContentFragment.listener;
                 if (fontPickerListener != null) {
                     fontPickerListener.onClose();
@@ -96,11 +96,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 BaseDialogActivity squareAppInfoActivityKt = (SquareAppInfoActivityKt) obj;
-                NullChecks.requireParameter(squareAppInfoActivityKt, "this$0");
+                Objects.requireNonNull(squareAppInfoActivityKt, "this$0");
                 String string = squareAppInfoActivityKt.requireResources().getString(R.string.about_ads_label);
-                NullChecks.requireExpression(string, "mResources.getString(R.string.about_ads_label)");
+                Objects.requireNonNull(string, "mResources.getString(R.string.about_ads_label)");
                 String string2 = squareAppInfoActivityKt.requireResources().getString(R.string.dialog_message__about_ad_content);
-                NullChecks.requireExpression(string2, "mResources.getString(R.s…essage__about_ad_content)");
+                Objects.requireNonNull(string2, "mResources.getString(R.s…essage__about_ad_content)");
                 // Title and message come from the activity's resources; the close label is passed
                 // as a literal key.
                 Bundle bundle = new Bundle();
@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putString("BtnCloseLabel", "DefaultCloseLabel");
                 bundle.putInt("RequestCode", -1);
                 PromptDialog promptDialog = new PromptDialog();
-                promptDialog.D0(bundle);
+                promptDialog.setArguments(bundle);
                 squareAppInfoActivityKt.showDialog(promptDialog);
                 return;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.ii0;
 import com.fenleza.square.R;
 
-import app.kotlin.NullChecks;
+import java.util.Objects;
 
 import app.binding.FooterBarBinding;
 import app.binding.TitleBarBinding;
@@ -36,18 +36,17 @@ public final class EnhanceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterFragment.TitleBarHolder titleBarHolder = titleBar;
-        NullChecks.requireParameter(titleBarHolder, "this$0");
+        Objects.requireNonNull(titleBarHolder, "this$0");
         FilterFragment filterFragment = fragment;
-        NullChecks.requireParameter(filterFragment, "this$1");
+        Objects.requireNonNull(filterFragment, "this$1");
         String label = ((TextView) titleBarHolder.subTitleHolder.binding.c).getText().toString();
         Resources resources = filterFragment.resources;
         if (resources == null) {
-            NullChecks.throwUninitialized("mResources");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property mResources has not been initialized");
         }
         // The choice rests on the displayed text, so renaming the enhance string or label changes
         // whether state is saved.
-        if (NullChecks.areEqual(label, resources.getString(R.string.enhance))) {
+        if (Objects.equals(label, resources.getString(R.string.enhance))) {
             SparseArray<ColorAdjuster> sparseArray = filterFragment.filterStates;
             int i = filterFragment.filterIndex;
             ColorAdjuster colorAdjuster = filterFragment.filterState;
@@ -62,21 +61,20 @@ public final class EnhanceClickListener implements View.OnClickListener {
             // Index -1, the original, is a valid key in the SparseArray.
             sparseArray.put(i, colorAdjuster2);
             // For the original, the button image takes the new matrix; for any other filter the
-            // adapter's c() is called.
+            // adapter's notifyDataSetChanged() is called.
             if (filterFragment.filterIndex == -1) {
                 ii0 binding = filterFragment.viewBinding;
-                NullChecks.requireNonNull(binding);
+                Objects.requireNonNull(binding);
                 ((FooterBarBinding) binding.c).originalButton.setImgColorFilter(new ColorMatrixColorFilter(filterFragment.filterState.matrix));
                 ii0 binding2 = filterFragment.viewBinding;
-                NullChecks.requireNonNull(binding2);
+                Objects.requireNonNull(binding2);
                 ((FooterBarBinding) binding2.c).originalButton.invalidate();
             } else {
-                RecyclerView.d_2 adapter = filterFragment.filterAdapter;
+                RecyclerView.Adapter adapter = filterFragment.filterAdapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 } else {
-                    NullChecks.throwUninitialized("mAdapter");
-                    throw null;
+                    throw new kotlin.UninitializedPropertyAccessException("lateinit property mAdapter has not been initialized");
                 }
             }
         }
@@ -86,16 +84,16 @@ public final class EnhanceClickListener implements View.OnClickListener {
             // Each bar is flipped only when it isn't already on its first child.
             if (titleBarBinding.flipper.getDisplayedChild() != 0) {
                 ViewFlipper viewFlipper = titleBarBinding.flipper;
-                NullChecks.requireExpression(viewFlipper, "mTitleBarBinding.flipper");
+                Objects.requireNonNull(viewFlipper, "mTitleBarBinding.flipper");
                 e0_2.o(viewFlipper, 400, 400);
                 viewFlipper.showNext();
             }
             FilterFragment.FooterBarHolder footerBarHolder = filterFragment.footerBarHolder;
-            NullChecks.requireNonNull(footerBarHolder);
+            Objects.requireNonNull(footerBarHolder);
             FooterBarBinding footerBarBinding = footerBarHolder.footerBarBinding;
             if (footerBarBinding.flipper.getDisplayedChild() != 0) {
                 ViewFlipper viewFlipper2 = footerBarBinding.flipper;
-                NullChecks.requireExpression(viewFlipper2, "mFooterBarBinding.flipper");
+                Objects.requireNonNull(viewFlipper2, "mFooterBarBinding.flipper");
                 e0_2.o(viewFlipper2, 300, 300);
                 viewFlipper2.showNext();
                 return;
@@ -103,7 +101,6 @@ public final class EnhanceClickListener implements View.OnClickListener {
             return;
         }
         // Reached only without a title bar, after the enhance state has already been saved.
-        NullChecks.throwUninitialized("mTitleBar");
-        throw null;
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property mTitleBar has not been initialized");
     }
 }

@@ -39,7 +39,6 @@ import app.ui.listeners.SwitchingClickListener
 import colors.ColorResolver
 import com.google.android.gms.internal.ads.ii0
 import com.google.android.gms.internal.ads.ua0
-import com.google.android.material.datepicker.n_2
 import com.fenleza.common.widget.ImgLabelBtnBarKt
 import com.fenleza.common.widget.SeekBar1DirIntKt
 import com.fenleza.common.widget.SeekBar2DirIntKt
@@ -694,7 +693,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 				setImageDrawable(icon)
 			}
 
-			plusButton.setOnClickListener(n_2(4, this))
+			plusButton.setOnClickListener { seekBar.setValue(seekBar.getValue() + 1) }
 			minusButton.setOnClickListener(
 				PanelClickListener(
 					2,

@@ -12,7 +12,7 @@ import com.fenleza.filter.widget.FilterViewKt;
 import com.fenleza.square.R;
 import com.fenleza.square.ui.SquareAppInfoActivityKt;
 
-import app.kotlin.NullChecks;
+import java.util.Objects;
 
 import color.filter.ColorAdjuster;
 
@@ -45,8 +45,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 FilterFragment filterFragment = (FilterFragment) targetValue;
                 FilterFragment.FooterBarHolder footerBarHolder = (FilterFragment.FooterBarHolder) extraValue;
-                NullChecks.requireParameter(filterFragment, "this$0");
-                NullChecks.requireParameter(footerBarHolder, "this$1");
+                Objects.requireNonNull(filterFragment, "this$0");
+                Objects.requireNonNull(footerBarHolder, "this$1");
                 // Runs on every click, even when the original is already selected.
                 FilterFragment.notifyChangedOnce(filterFragment);
                 // Nothing else changes when the original is already selected, so repeated clicks
@@ -58,12 +58,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     originalButton.indicator.setVisibility(0);
                     FilterFragment.FilterListAdapter filterListAdapter = filterFragment.filterAdapter;
                     if (filterListAdapter == null) {
-                        NullChecks.throwUninitialized("mAdapter");
-                        throw null;
+                        throw new kotlin.UninitializedPropertyAccessException("lateinit property mAdapter has not been initialized");
                     }
-                    // The adapter takes the new index, -1, before c() is called.
+                    // The adapter takes the new index, -1, before notifyDataSetChanged() is called.
                     filterListAdapter.selectedIndex = filterFragment.filterIndex;
-                    filterListAdapter.c();
+                    filterListAdapter.notifyDataSetChanged();
                     // A state saved for index -1 is copied into a new object so later edits do not
                     // touch the saved one; with none saved, the current state is reset.
                     ColorAdjuster colorAdjuster = filterFragment.filterStates.get(filterFragment.filterIndex);
@@ -75,23 +74,21 @@ public final class MultiClickListener implements View.OnClickListener {
                         filterFragment.filterState.reset();
                     }
                     ii0 binding = filterFragment.viewBinding;
-                    NullChecks.requireNonNull(binding);
+                    Objects.requireNonNull(binding);
                     ((FilterViewKt) binding.e).setColorFilterMatrix(filterFragment.filterState.matrix);
                     ii0 binding2 = filterFragment.viewBinding;
-                    NullChecks.requireNonNull(binding2);
+                    Objects.requireNonNull(binding2);
                     ((FilterViewKt) binding2.e).invalidate();
                     FilterFragment.TitleBarHolder titleBarHolder = filterFragment.titleBarHolder;
                     if (titleBarHolder == null) {
-                        NullChecks.throwUninitialized("mTitleBar");
-                        throw null;
+                        throw new kotlin.UninitializedPropertyAccessException("lateinit property mTitleBar has not been initialized");
                     }
                     Resources resources = filterFragment.resources;
                     if (resources == null) {
-                        NullChecks.throwUninitialized("mResources");
-                        throw null;
+                        throw new kotlin.UninitializedPropertyAccessException("lateinit property mResources has not been initialized");
                     }
                     String string = resources.getString(R.string.original);
-                    NullChecks.requireExpression(string, "mResources.getString(R.string.original)");
+                    Objects.requireNonNull(string, "mResources.getString(R.string.original)");
                     titleBarHolder.titleBarBinding.titleLabel.setText(string);
                     return;
                 }
@@ -99,10 +96,10 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 Context context = (SquareAppInfoActivityKt) targetValue;
                 String sku = (String) extraValue;
-                NullChecks.requireParameter(context, "this$0");
-                NullChecks.requireParameter(sku, "$sku");
+                Objects.requireNonNull(context, "this$0");
+                Objects.requireNonNull(sku, "$sku");
                 String packageName = context.getPackageName();
-                NullChecks.requireExpression(packageName, "this.packageName");
+                Objects.requireNonNull(packageName, "this.packageName");
                 String subscriptionsUrl = "https://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + packageName;
                 // Any failure to start the activity, such as no app handling the link, is caught
                 // and only printed.

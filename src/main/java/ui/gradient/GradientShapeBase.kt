@@ -2,9 +2,6 @@ package ui.gradient
 
 import android.graphics.LinearGradient
 import android.graphics.Shader
-import app.func.Function0
-import app.kotlin.Lambda
-import app.lazy.SynchronizedLazyImpl
 import app.picker.WeightedValue
 import ui.shape.ColorSource
 
@@ -20,8 +17,8 @@ public abstract class GradientShapeBase : ColorSource() {
      * Holders are created on first access: AngleFactory starts at 0 degrees and EndpointsFactory
      * at all-zero points.
      */
-    public val angleState: SynchronizedLazyImpl<AngleHolder> = SynchronizedLazyImpl(AngleFactory)
-    public val endpointsState: SynchronizedLazyImpl<EndpointsHolder> = SynchronizedLazyImpl(EndpointsFactory)
+    public val angleState: Lazy<AngleHolder> = lazy(AngleFactory)
+    public val endpointsState: Lazy<EndpointsHolder> = lazy(EndpointsFactory)
 
     public class AngleHolder(angle: Int) {
         public var degrees: Int = 0
@@ -52,13 +49,13 @@ public abstract class GradientShapeBase : ColorSource() {
 
     public class StopsHolder(public val stops: ArrayList<WeightedValue>)
 
-    private object AngleFactory : Lambda(0), Function0<AngleHolder> {
+    private object AngleFactory : () -> AngleHolder {
         override fun invoke(): AngleHolder {
             return AngleHolder(0)
         }
     }
 
-    private object EndpointsFactory : Lambda(0), Function0<EndpointsHolder> {
+    private object EndpointsFactory : () -> EndpointsHolder {
         override fun invoke(): EndpointsHolder {
             return EndpointsHolder()
         }

@@ -2,6 +2,7 @@ package app.border.panel
 
 import android.content.res.Resources
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.icons2.CircleIcon
@@ -29,12 +30,12 @@ class BorderAdapter(
 	private val thirdBorderStyle by lazy(PlainBorderProvider)
 
 	// item count
-	override fun a(): Int {
+	override fun getItemCount(): Int {
 		return mBorderItems.size
 	}
 
 	// binds the border item at the given position
-	override fun d(holder: BorderViewHolder, position: Int) {
+	override fun onBindViewHolder(holder: BorderViewHolder, position: Int) {
 		val imageView = holder.imageView
 		// The border id in the tag is what BorderClickListener reads back on click.
 		imageView.tag = mBorderItems[position]
@@ -53,7 +54,7 @@ class BorderAdapter(
 	}
 
 	// creates the item view
-	override fun e(parent: RecyclerView): BorderViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BorderViewHolder {
 		val imageView = ImageView(parent.context)
 		val accentColor = 0xFF46659E.toInt()
 		imageView.background = StateIconDrawable(

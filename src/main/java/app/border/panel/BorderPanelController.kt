@@ -42,7 +42,7 @@ class BorderPanelController(seekBar: EditPanelController, resources: Resources) 
 			// reset.
 			if (manager.selectedBorder != b) {
 				manager.selectedBorder = b
-				manager.c()
+				manager.notifyDataSetChanged()
 				refreshSeekBar(b)
 			}
 		}

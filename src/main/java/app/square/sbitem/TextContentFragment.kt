@@ -19,6 +19,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.viewbinding.ViewBindings
 import app.ads.AdHost
 import app.ads.BannerAdManager
 import app.binding.ToolPanelBinding
@@ -74,12 +75,12 @@ class TextContentFragment : BaseBackToCloseFragment() {
                 args.putInt(KEY_REQUEST_CODE, requestCode0)
                 args.putBoolean(KEY_IS_PRO, isPro0)
 
-                D0(args)
+                setArguments(args)
             }
         }
 
         /**
-         * These keys must match the literal strings read back in g0. Renaming one here without
+         * These keys must match the literal strings read back in onCreateView. Renaming one here without
          * changing the literal there silently loses that value.
          */
         private const val KEY_CONTENT = "content"
@@ -158,7 +159,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
             // Any previous toast is cancelled first, so repeated refreshes show one toast, not a
             // queue.
             toast?.cancel()
-            toast = Toast.makeText(U(), R.string.prompt_toast__no_fonts_folder, Toast.LENGTH_SHORT).also{ it.show() }
+            toast = Toast.makeText(context, R.string.prompt_toast__no_fonts_folder, Toast.LENGTH_SHORT).also{ it.show() }
         }
     }
 
@@ -178,8 +179,8 @@ class TextContentFragment : BaseBackToCloseFragment() {
      * Fragment Methods
      */
 
-    override fun e0(context: Context) {
-        super.e0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // Each cast yields null when the context lacks that interface. A null provider leaves
         // fontManager null, and the later fontManager!! calls would then throw.
         this.fontProvider = context as? FontManagerProvider
@@ -189,7 +190,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
         this.fontManager = this.fontProvider?.getFontManager()
     }
 
-    override fun g0(
+    override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -200,35 +201,35 @@ class TextContentFragment : BaseBackToCloseFragment() {
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val actionLayer = c9.c_2.g(contentView, R.id.actions_layer) as ActionLayerKt?
+        val actionLayer = ViewBindings.findChildViewById<View>(contentView, R.id.actions_layer) as ActionLayerKt?
             ?: missingView(contentView, R.id.actions_layer)
-        val adViewContainer = c9.c_2.g(contentView, R.id.ad_view_container) as RelativeLayout?
+        val adViewContainer = ViewBindings.findChildViewById<View>(contentView, R.id.ad_view_container) as RelativeLayout?
             ?: missingView(contentView, R.id.ad_view_container)
-        val fontsFolderButton = c9.c_2.g(contentView, R.id.btn_fonts_folder) as ImageView?
+        val fontsFolderButton = ViewBindings.findChildViewById<View>(contentView, R.id.btn_fonts_folder) as ImageView?
             ?: missingView(contentView, R.id.btn_fonts_folder)
-        val fontsInsideButton = c9.c_2.g(contentView, R.id.btn_fonts_inside) as ImageView?
+        val fontsInsideButton = ViewBindings.findChildViewById<View>(contentView, R.id.btn_fonts_inside) as ImageView?
             ?: missingView(contentView, R.id.btn_fonts_inside)
-        val hideKeyboardButton = c9.c_2.g(contentView, R.id.btn_hide_keyboard) as ImageView?
+        val hideKeyboardButton = ViewBindings.findChildViewById<View>(contentView, R.id.btn_hide_keyboard) as ImageView?
             ?: missingView(contentView, R.id.btn_hide_keyboard)
-        val pickFolderView = c9.c_2.g(contentView, R.id.btn_pick_fonts_folder)
+        val pickFolderView = ViewBindings.findChildViewById<View>(contentView, R.id.btn_pick_fonts_folder)
             ?: missingView(contentView, R.id.btn_pick_fonts_folder)
         val pickFolderHolder = OptionsHolder.bind(pickFolderView)
-        val editText = c9.c_2.g(contentView, R.id.edit_text_area) as EditText?
+        val editText = ViewBindings.findChildViewById<View>(contentView, R.id.edit_text_area) as EditText?
             ?: missingView(contentView, R.id.edit_text_area)
-        val extFontsPrompt = c9.c_2.g(contentView, R.id.ext_fonts_prompt) as TextView?
+        val extFontsPrompt = ViewBindings.findChildViewById<View>(contentView, R.id.ext_fonts_prompt) as TextView?
             ?: missingView(contentView, R.id.ext_fonts_prompt)
-        val extFontsPromptContainer = c9.c_2.g(contentView, R.id.ext_fonts_prompt_container) as ScrollView?
+        val extFontsPromptContainer = ViewBindings.findChildViewById<View>(contentView, R.id.ext_fonts_prompt_container) as ScrollView?
             ?: missingView(contentView, R.id.ext_fonts_prompt_container)
-        val fontList = c9.c_2.g(contentView, R.id.font_list) as ListView?
+        val fontList = ViewBindings.findChildViewById<View>(contentView, R.id.font_list) as ListView?
             ?: missingView(contentView, R.id.font_list)
         val rootLayout = contentView as LinearLayout
-        val titleBarView = c9.c_2.g(contentView, R.id.title_bar)
+        val titleBarView = ViewBindings.findChildViewById<View>(contentView, R.id.title_bar)
             ?: missingView(contentView, R.id.title_bar)
-        val applyButton = c9.c_2.g(titleBarView, R.id.btn_apply) as ImageView?
+        val applyButton = ViewBindings.findChildViewById<View>(titleBarView, R.id.btn_apply) as ImageView?
             ?: missingView(titleBarView, R.id.btn_apply)
-        val backButton = c9.c_2.g(titleBarView, R.id.btn_back) as ImageView?
+        val backButton = ViewBindings.findChildViewById<View>(titleBarView, R.id.btn_back) as ImageView?
             ?: missingView(titleBarView, R.id.btn_back)
-        val titleLabel = c9.c_2.g(titleBarView, R.id.label) as TextView?
+        val titleLabel = ViewBindings.findChildViewById<View>(titleBarView, R.id.label) as TextView?
             ?: missingView(titleBarView, R.id.label)
         val titleBarLayout = titleBarView as LinearLayout
         val titleBar = vw1(titleBarLayout, applyButton, backButton, titleLabel, titleBarLayout)
@@ -240,7 +241,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
         binding = b
         // With no arguments, only the binding is set before returning. No fields are read, and no
         // listeners, fonts or ads are set up.
-        val arguments = m_2 ?: return contentView
+        val arguments = this.arguments ?: return contentView
         // Defaults mirror the field defaults: centered alignment, and -1 meaning "no font chosen"
         // for both indexes.
         alignment = arguments.getInt("alignment", 1)
@@ -249,7 +250,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
         // No default is given, so a missing request code reads as 0 rather than the field's -1.
         requestCode = arguments.getInt("requestCode")
         isPro = arguments.getBoolean("isPro", false)
-        inputMethodManager = y0().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         //Title Bar
         b.adHolder.apply {
@@ -315,8 +316,8 @@ class TextContentFragment : BaseBackToCloseFragment() {
         b.thirdIcon.setOnClickListener(PanelClickListener(5, this))
 
         //Init font list view
-        fontListAdapter = FontListAdapter(A0())
-        // The adapter starts in inside-font mode, matching the secondIcon click fired later in g0.
+        fontListAdapter = FontListAdapter(requireContext())
+        // The adapter starts in inside-font mode, matching the secondIcon click fired later in onCreateView.
         fontListAdapter!!.insideFonts = true
         (b.listView as ListView).adapter = fontListAdapter
         (b.listView as ListView).onItemClickListener = FontItemClickListener()
@@ -399,30 +400,30 @@ class TextContentFragment : BaseBackToCloseFragment() {
      * Cached holders are dropped, the ad is suspended and the font manager is released before
      * super. After this, getCount returns 0.
      */
-    override fun i0() {
+    override fun onDestroy() {
         fontListAdapter?.holderCache?.clear()
         adController?.suspendAd()
         fontManager = null
         toast?.cancel()
-        super.i0()
+        super.onDestroy()
     }
 
     /**
      * Any binding!! access after this point throws.
      */
-    override fun j0() {
+    override fun onDestroyView() {
         binding = null
-        super.j0()
+        super.onDestroyView()
     }
 
-    override fun m0() {
+    override fun onPause() {
         // The ad is paused before the super call.
         adController?.pauseAd()
-        super.m0()
+        super.onPause()
     }
 
-    override fun n0() {
-        super.n0()
+    override fun onResume() {
+        super.onResume()
         // The ad resumes only after the super call has run.
         adController?.resumeAd()
     }
@@ -480,7 +481,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
         val holderCache = ViewMap<ToggleItemHolder>()
 
         /**
-         * Reports 0 rows while fontManager is null, for example after i0. getView is then never
+         * Reports 0 rows while fontManager is null, for example after onDestroy. getView is then never
          * asked for a font.
          */
         override fun getCount()

@@ -3,20 +3,20 @@ package app.ui.listeners
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.b_2
-import androidx.fragment.app.l_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import app.crop2.DialogLayout
 import com.fenleza.square.R
 
 /**
  * Builds its dialog from the "DialogId" argument.
  */
-class CreateFolderDialog: l_2() {
+class CreateFolderDialog: DialogFragment() {
 	private var listener : Listener? = null
 
-	override fun F0(savedInstanceState: Bundle?): Dialog {
-		val args  = z0()
-		val ctx = y0()
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+		val args  = requireArguments()
+		val ctx = requireActivity()
 
 		val dialogId = args.getInt("DialogId", -1)
 		// Only id 100 builds a dialog. Any other or missing id (-1) falls back to the base dialog.
@@ -26,28 +26,28 @@ class CreateFolderDialog: l_2() {
 					setTitle( R.string.create_folder )
 				}
 
-				val builder = b_2.a_2(ctx)
-				builder.a.m = layout
+				val builder = AlertDialog.Builder(ctx)
+				builder.setView(layout)
 				// The entered text is passed on as is. Nothing happens if the host is not a
 				// Listener.
-				builder.c(R.string.ok) { _, _ ->
+				builder.setPositiveButton(R.string.ok) { _, _ ->
 					if (listener != null) {
 						listener!!.onFolderNameEntered( layout.getText() )
 					}
 				}//:builder.c()---
-				builder.b(R.string.cancel) { dialog, _ ->
+				builder.setNegativeButton(R.string.cancel) { dialog, _ ->
 					dialog.dismiss()
 				}
-				return builder.a()
+				return builder.create()
 
 			}// :case dialogId == 100---
 
 		}// 1:when---
-		return super.F0(savedInstanceState)
-	}// 1:F0()---
+		return super.onCreateDialog(savedInstanceState)
+	}// 1:onCreateDialog()---
 
-	override fun e0(context: Context) {
-		super.e0(context)
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
 
 		// Null unless the host context implements Listener.
 		listener = context as? Listener

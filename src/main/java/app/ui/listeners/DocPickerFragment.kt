@@ -62,11 +62,11 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 
 	private var binding : ListsBinding? = null
 
-	override fun e0(context: Context) {
-		super.e0(context)
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
 
 		//args
-		z0().also { args ->
+		requireArguments().also { args ->
 			val defDirPath = args.getString("DefaultDirPath")!!
 			forWrite = args.getBoolean("forWrite")
 			showAddButton = args.getBoolean("showBtnAdd")
@@ -124,7 +124,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 	}
 
 
-	override fun g0(
+	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
@@ -145,7 +145,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 				}
 				b.titleBar.addButton.setOnClickListener {
 					CreateFolderDialog().apply {
-						D0(Bundle().apply { putInt("DialogId", 100) })
+						setArguments(Bundle().apply { putInt("DialogId", 100) })
 					}.show(fragmentManager!!, null)
 				}
 
@@ -211,14 +211,14 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 	}
 
 
-	override fun j0() {
-		super.j0()
+	override fun onDestroyView() {
+		super.onDestroyView()
 
 		binding = null
 	}
 
-	override fun i0() {
-		super.i0()
+	override fun onDestroy() {
+		super.onDestroy()
 
 		callback = null
 
@@ -273,7 +273,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 
 	private inner class FileAdapter (private val fragment: DocPickerFragment
 	): BaseAdapter() {
-		private val inflater = LayoutInflater.from( fragment.y0() )
+		private val inflater = LayoutInflater.from( fragment.requireActivity() )
 		val holders = ViewMap<ModelHolder>()
 
 		override fun getView(
@@ -363,7 +363,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 
 	private inner class DirAdapter (private val fragment: DocPickerFragment
 	): BaseAdapter() {
-		private val inflater = LayoutInflater.from( fragment.y0() )
+		private val inflater = LayoutInflater.from( fragment.requireActivity() )
 		val holders = ViewMap<PlaceholderImageBinder>()
 
 		override fun getView(
@@ -484,7 +484,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 			args.putBoolean("forWrite", forWrite)
 			args.putBoolean("showBtnAdd", showBtnAdd)
 			args.putIntArray("fileTypesToShow", fileTypes)
-			D0(args)
+			setArguments(args)
 		}// 1:createInstance()---
 	}// object Factory---
 }// DocPickerFragment class---

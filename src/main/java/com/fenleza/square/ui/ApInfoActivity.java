@@ -6,10 +6,10 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -177,7 +177,7 @@ public class ApInfoActivity extends FragmentActivity {
 		// up.
 		Fragment prev_dialog = fmgr.findFragmentByTag("DialogTag");
 		if (prev_dialog != null) {
-			ftrans.a(prev_dialog);
+			ftrans.remove(prev_dialog);
 		}
 
 		Bundle resargs = new Bundle();

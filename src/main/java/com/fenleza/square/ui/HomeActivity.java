@@ -8,10 +8,10 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -156,7 +156,7 @@ public class HomeActivity extends FragmentActivity {
 		FragmentTransaction ftrans = fmgr.beginTransaction();
 		Fragment prev_dialog = fmgr.findFragmentByTag("DialogTag");
 		if (prev_dialog != null) {
-			ftrans.a(prev_dialog);
+			ftrans.remove(prev_dialog);
 		}
 
 		Bundle resargs = new Bundle();
@@ -178,8 +178,8 @@ public class HomeActivity extends FragmentActivity {
 		Fragment prev = fmgr.findFragmentByTag("DialogTag");
 		if (prev != null) {
 			FragmentTransaction ftrans = fmgr.beginTransaction();
-			ftrans.a(prev);
-			ftrans.b();
+			ftrans.remove(prev);
+			ftrans.commit();
 		}
 	}
 }

@@ -9,10 +9,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Window;
 
 import com.fenleza.common.picker.FolderListCallbacks;
@@ -80,8 +80,8 @@ public class SingleImagePickerActivity extends FragmentActivity
 		// savedInstanceState is non-null in this branch.
 		if (frag != null && ImageGridFragment.class.isInstance(frag)) {
 			FragmentTransaction ftrans = fmgr.beginTransaction();
-			ftrans.a(frag);
-			ftrans.b();
+			ftrans.remove(frag);
+			ftrans.commit();
 			needsReload = true;
 			// This can be null if no path was saved; showFolderList then skips the reload.
 			folderPath = savedInstanceState.getString(keyLastSelectedFolderPath);
@@ -164,10 +164,10 @@ public class SingleImagePickerActivity extends FragmentActivity
 		// lists will not be found.
 		Fragment prev_fname_list = fmgr.findFragmentByTag("folderLisr");
 		if (prev_fname_list != null) {
-			ftrans.a(prev_fname_list);
+			ftrans.remove(prev_fname_list);
 		}
-		ftrans.a(R.id.folder_list_container, FolderListFragment.newInstance(folderManager.getFolderSets()), "folderLisr");
-		ftrans.b();
+		ftrans.add(R.id.folder_list_container, FolderListFragment.newInstance(folderManager.getFolderSets()), "folderLisr");
+		ftrans.commit();
 		// A restored folder is reloaded once, and clearing needsReload stops a second reload. In
 		// this branch the loading dialog stays open until showImageGrid dismisses it.
 		if (needsReload && folderPath != null) {
@@ -188,13 +188,13 @@ public class SingleImagePickerActivity extends FragmentActivity
 		FragmentTransaction ftrans = fmgr.beginTransaction();
 		Fragment prev = fmgr.findFragmentByTag("ImgGridTag");
 		if (prev != null) {
-			ftrans.a(prev);
+			ftrans.remove(prev);
 		}
 		ImageGridFragment imgGrid = ImageGridFragment.newInstance(folder.getName(), folder.getPath(), 3, folderManager.getFolderSets());
 		if (animateTransitions)
 			ftrans.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
-		ftrans.a(R.id.img_grid_container, imgGrid, "ImgGridTag");
-		ftrans.b();
+		ftrans.add(R.id.img_grid_container, imgGrid, "ImgGridTag");
+		ftrans.commit();
 	}
 
 	private void showDialogById(int dialogId) {
@@ -207,7 +207,7 @@ public class SingleImagePickerActivity extends FragmentActivity
 		FragmentTransaction ftrans = fmgr.beginTransaction();
 		Fragment prev_dialog = fmgr.findFragmentByTag("DialogTag");
 		if (prev_dialog != null) {
-			ftrans.a(prev_dialog);
+			ftrans.remove(prev_dialog);
 		}
 
 		Bundle resargs = new Bundle();
@@ -227,8 +227,8 @@ public class SingleImagePickerActivity extends FragmentActivity
 		Fragment prev = fmgr.findFragmentByTag("DialogTag");
 		if (prev != null) {
 			FragmentTransaction ftrans = fmgr.beginTransaction();
-			ftrans.a(prev);
-			ftrans.b();
+			ftrans.remove(prev);
+			ftrans.commit();
 		}
 	}
 
@@ -244,8 +244,8 @@ public class SingleImagePickerActivity extends FragmentActivity
 			ftrans = fmgr.beginTransaction();
 			if (animateTransitions)
 				ftrans.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
-			ftrans.a(prev_ig);
-			ftrans.b();
+			ftrans.remove(prev_ig);
+			ftrans.commit();
 		}
 	}
 

@@ -30,7 +30,7 @@ import android.widget.ViewAnimator
 
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 
 import com.google.android.gms.internal.ads.pz
 import com.fenleza.common.ui.DocPickerActivityKt
@@ -364,7 +364,7 @@ class SquareCollageActivityKt
 
     override fun createBarConfig(): CollageBarConfig = CollageBarConfig()
 
-    override fun createOutputSizeItem(activity: p_2, position: Int): OutputImageSizePicker.SizeItemHolder {
+    override fun createOutputSizeItem(activity: FragmentActivity, position: Int): OutputImageSizePicker.SizeItemHolder {
         return mOutputImageSizePicker.createItem(activity, position)
     }
 
@@ -706,7 +706,7 @@ class SquareCollageActivityKt
         return isProVersion()
     }
 
-    override fun createColorPickerStyleItem(activity: p_2, position: Int): ColorPickerStylePicker.StyleItemHolder {
+    override fun createColorPickerStyleItem(activity: FragmentActivity, position: Int): ColorPickerStylePicker.StyleItemHolder {
         return mColorPickerStylePicker.createItem(activity, position)
     }
 
@@ -1343,7 +1343,7 @@ class SquareCollageActivityKt
         showDialogFragment(dialog)
     }
 
-    override fun createDialogFragment(deliveredResult: Bundle?): androidx.fragment.app.l_2? {
+    override fun createDialogFragment(deliveredResult: Bundle?): androidx.fragment.app.DialogFragment? {
         return null
     }
 

@@ -15,10 +15,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -450,7 +450,7 @@ public class SquareOutputActivity extends FragmentActivity
 			// Every full-screen panel uses the tag "FragmentTag" in R.id.fragment_container. A
 			// lookup by that tag finds whichever panel is current, and the previous one is handed
 			// to the transaction first.
-			fragTransaction.a(prevFrag);
+			fragTransaction.remove(prevFrag);
 		}
 		SavedImageFragment filterFragment = new SavedImageFragment();
 		// recycledBitmap is non-null only when saveOutputBitmap ran with recycleAfterSaving false.
@@ -459,8 +459,8 @@ public class SquareOutputActivity extends FragmentActivity
 		if (useAnimation){
 			fragTransaction.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
 		}
-		fragTransaction.a(R.id.fragment_container, filterFragment, "FragmentTag");
-		fragTransaction.b();
+		fragTransaction.add(R.id.fragment_container, filterFragment, "FragmentTag");
+		fragTransaction.commit();
 	}
 
 	//hide fragment And Restore
@@ -475,8 +475,8 @@ public class SquareOutputActivity extends FragmentActivity
 			if (useAnimation){
 				fragTransaction.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
 			}
-			fragTransaction.a(prevFrag);
-			fragTransaction.b();
+			fragTransaction.remove(prevFrag);
+			fragTransaction.commit();
 		}
 	}
 
@@ -570,15 +570,15 @@ public class SquareOutputActivity extends FragmentActivity
 		FragmentTransaction fragTransaction = fm.beginTransaction();
 		Fragment prevFrag = fm.findFragmentByTag("FragmentTag");
 		if (prevFrag != null){
-			fragTransaction.a(prevFrag);
+			fragTransaction.remove(prevFrag);
 		}
 		Fragment editTextFragment = TextEditorFragment.newInstance(fontManager, content, alignment
 				, fontIndex, actionMode, isProVersion, false);
 		if (useAnimation){
 			fragTransaction.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
 		}
-		fragTransaction.a(R.id.fragment_container, editTextFragment, "FragmentTag");
-		fragTransaction.b();
+		fragTransaction.add(R.id.fragment_container, editTextFragment, "FragmentTag");
+		fragTransaction.commit();
 	}
 
 	//show text editing
@@ -659,7 +659,7 @@ public class SquareOutputActivity extends FragmentActivity
 		// shown under the same tag. dismissDialog relies on that tag.
 		Logger.log("CheckDialog", "prevF == null ? " + ((prevF == null) ? "YES" : "NO"));
 		if (prevF != null) {
-			ft.a(prevF);
+			ft.remove(prevF);
 		}
 
 		// The caller's bundle is copied, not changed. DialogId is written last, so it wins over a
@@ -691,7 +691,7 @@ public class SquareOutputActivity extends FragmentActivity
 		Fragment prevFrag = fm.findFragmentByTag("FragmentTag");
 		if (prevFrag != null){
 
-			fragTransaction.a(prevFrag);
+			fragTransaction.remove(prevFrag);
 		}
 		FilterFragment fragment = new FilterFragment();
 		// The filter panel starts from the view's current filter index, color parameters and
@@ -705,8 +705,8 @@ public class SquareOutputActivity extends FragmentActivity
 		if (useAnimation){
 			fragTransaction.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
 		}
-		fragTransaction.a(R.id.fragment_container, fragment, "FragmentTag");
-		fragTransaction.b();
+		fragTransaction.add(R.id.fragment_container, fragment, "FragmentTag");
+		fragTransaction.commit();
 	}
 
 	// ====================================================
@@ -913,14 +913,14 @@ public class SquareOutputActivity extends FragmentActivity
 		FragmentTransaction fragTransaction = fm.beginTransaction();
 		Fragment prevFrag = fm.findFragmentByTag("FragmentTag");
 		if (prevFrag != null){
-			fragTransaction.a(prevFrag);
+			fragTransaction.remove(prevFrag);
 		}
 		BkgColorFragment colorPicker = BkgColorFragment.newInstance(squarePhotoView.getBkgColor());
 		if (useAnimation){
 			fragTransaction.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
 		}
-		fragTransaction.a(R.id.fragment_container, colorPicker, "FragmentTag");
-		fragTransaction.b();
+		fragTransaction.add(R.id.fragment_container, colorPicker, "FragmentTag");
+		fragTransaction.commit();
 	}
 
 	// ====================================================

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
@@ -244,16 +244,16 @@ public class StickerSelectionActivity extends FragmentActivity {
 	final void showDialogFragment(final int id, final Bundle args) {
 		
 		// Get the FragmentManager
-		final FragmentManager	fm = f_();
+		final FragmentManager	fm = getSupportFragmentManager();
 		// Get a FragmentTransaction so that we can add the newly created DialogFragment
-		final FragmentTransaction	ft = fm.a();
+		final FragmentTransaction	ft = fm.beginTransaction();
 
 		// Check if there are any dialogs in the stack and if so, close them before opening a new one
 		final Fragment existingDialog = fm.findFragmentByTag("DialogTag");
 		// Only one fragment tagged "DialogTag" is meant to exist, so any earlier one is handled in
 		// the same transaction before the new one is shown.
 		if (existingDialog != null) {
-			ft.a(existingDialog);
+			ft.remove(existingDialog);
 		}
 
 		// Set up Arguments
