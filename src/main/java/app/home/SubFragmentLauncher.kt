@@ -3,10 +3,10 @@ package app.home
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.fenleza.square.R
-import com.fenleza.square.ui.HomeActivityKt
+import com.fenleza.square.ui.HomeActivity
 import upgrade.UpgradeFragment
 
-internal class SubFragmentLauncher(private val activity: HomeActivityKt) : () -> Unit {
+internal class SubFragmentLauncher(private val activity: HomeActivity) : () -> Unit {
 
     override fun invoke() {
         // Must run first, because the view binding and fragment container are used next.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.clip.ui.RectClipFragment;
 import app.crop3.ClipController;
 import com.fenleza.square.R;
-import com.fenleza.square.ui.HomeActivityKt;
+import com.fenleza.square.ui.HomeActivity;
 
 /**
  * caseIndex chooses the action; target must be of the type that case casts to, or onClick throws
@@ -46,8 +46,8 @@ public final class HomeClickListener implements View.OnClickListener {
 			}
 			break;
 			default: {
-				HomeActivityKt f = ((HomeActivityKt) target);
-				int value = HomeActivityKt.DEFAULT_VALUE;
+				HomeActivity f = ((HomeActivity) target);
+				int value = HomeActivity.DEFAULT_VALUE;
 				// Only shows the loading message; nothing is loaded here.
 				f.showToast(R.string.loading_data, Toast.LENGTH_SHORT);
 			}

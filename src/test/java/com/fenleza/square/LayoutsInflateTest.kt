@@ -31,7 +31,7 @@ class LayoutsInflateTest {
         "activity_ap_info LL LL=title_navigation_button IV=title_navigation_button__navigation_icon,title_navigation_button__btn_icon RL=ap_info_view__version,ap_info_view__last_update,ap_info_view__image_saving_path,ap_info_view__about_ads,ap_info_view__share_ap,ap_info_view__contact_us,ap_info_view__get_ap",
         "activity_collage RL FL=main_container,prompt_fragment_container,sub_fragment_container",
         "activity_doc_picker FL",
-        "activity_home RL IV=btn_info,ic_photo,ic_arrow,ic_square_photo,btn_go,ic_more0,ic_more1 LL=btn_photofancie,btn_pinsta_photo,btn_more_apps FL=sub_fragment_container",
+        "activity_home RL IV=btn_info,ic_photo,ic_arrow,ic_square_photo,btn_go,ic_more0,ic_more1 LL=btn_photofancie,btn_pinsta_photo,btn_more_apps FL=list_view,sub_fragment_container",
         "activity_single_image_picker RL LL=folder_list_container,img_grid_container FL=selected_imgs_bar_container",
         "activity_square_view RL LL=main_container VF=title_bar_flipper,flippable_footer_bar RL=square_view_container IV=btn_minus,btn_plus V=seek_bar FL=adView,fragment_container",
         "activity_sticker_selection LL VF=flipper LL=sticker_menus_title_bar,title_navigation_button,sticker_items_title_bar IV=title_navigation_button__navigation_icon,title_navigation_button__btn_icon TV=title_bar_label GV=sticker_menus_grid,sticker_grid FL=adView",

@@ -43,7 +43,7 @@ public class ImageFolderSet
 	 *
 	 * @see #CREATOR
 	 */
-	private ImageFolderSet(Parcel in) {
+	ImageFolderSet(Parcel in) {
 		Logger.log("SquareOutput/ImageFolderSet", "ImageFolderSet(Parcel in)...");
 		folderIndex = in.readInt();
 		// A null string read from the parcel makes new String throw NullPointerException, so the

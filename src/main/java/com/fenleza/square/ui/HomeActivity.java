@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.fenleza.common.graphics.icons.ArrowIconDrawable;
 import com.fenleza.common.graphics.icons.GoIconDrawable;
@@ -31,6 +33,15 @@ import com.fenleza.square.manager.ImageFolderManager;
  * ad loader are set up.
  */
 public class HomeActivity extends FragmentActivity {
+	public static final int DEFAULT_VALUE = 0;
+
+	/** The views of activity_home that a sub fragment (shown over the home screen) uses. */
+	public static final class ViewBinding {
+		public View listView;
+	}
+
+	public ViewBinding mViewBinding = null;
+
 	Context context = null;
 	Resources resources = null;
 
@@ -146,6 +157,21 @@ public class HomeActivity extends FragmentActivity {
 	}
 
 	// custom methods...
+	public final void ensureViewsReady() {
+		if (mViewBinding == null) {
+			mViewBinding = new ViewBinding();
+			mViewBinding.listView = findViewById(R.id.list_view);
+		}
+	}
+
+	public final void addFragment(int containerId, Fragment fragment, String tag) {
+		getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commit();
+	}
+
+	public final void showToast(int resId, int duration) {
+		Toast.makeText(this, resId, duration).show();
+	}
+
 	private void showDialogById(int dialogId) {
 		showDialogWithArgs(dialogId, null);
 	}
