@@ -17,7 +17,7 @@ import drawables.BannerAdsIcon
 import app.icons2.StateIconDrawable
 import app.ui.listeners.BaseBackToCloseFragment
 import app.ui.listeners.PanelClickListener
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.upgrade.DialogHost
 import app.upgrade.ProductInfo
 import app.upgrade.UpgradeBannerBinder
@@ -67,29 +67,29 @@ class UpgradeFragment : BaseBackToCloseFragment() {
 
 		val root = inflater.inflate(R.layout.fragment_upgrade_to_pro_v1, container, false)
 		// A missing upgrade_view fails right away, with its resource name in the message.
-		val upgradeView = ViewLookup.findChildViewById(root, R.id.upgrade_view)
+		val upgradeView = ViewBindings.findChildViewById<View>(root, R.id.upgrade_view)
 				?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.upgrade_view))
 
 		// Bind the children of upgrade_view; a missing one fails with its resource name
 		fun missingView(id: Int) = NullPointerException("Missing required view with ID: " + upgradeView.resources.getResourceName(id))
 
-		val subscriptionNotification = ViewLookup.findChildViewById(upgradeView, R.id._subscription_notification) as TextView?
+		val subscriptionNotification = ViewBindings.findChildViewById<View>(upgradeView, R.id._subscription_notification) as TextView?
 				?: throw missingView(R.id._subscription_notification)
-		val btnCloseView = ViewLookup.findChildViewById(upgradeView, R.id.btn_close)
+		val btnCloseView = ViewBindings.findChildViewById<View>(upgradeView, R.id.btn_close)
 				?: throw missingView(R.id.btn_close)
 		val btnClose = yg1.a(btnCloseView)
-		val btnUpgradeView = ViewLookup.findChildViewById(upgradeView, R.id.btn_upgrade)
+		val btnUpgradeView = ViewBindings.findChildViewById<View>(upgradeView, R.id.btn_upgrade)
 				?: throw missingView(R.id.btn_upgrade)
 		val btnUpgrade = yg1.a(btnUpgradeView)
-		val buttonsBar = ViewLookup.findChildViewById(upgradeView, R.id.buttons_bar) as LinearLayout?
+		val buttonsBar = ViewBindings.findChildViewById<View>(upgradeView, R.id.buttons_bar) as LinearLayout?
 				?: throw missingView(R.id.buttons_bar)
-		val imgMoney = ViewLookup.findChildViewById(upgradeView, R.id.img_money) as ImageView?
+		val imgMoney = ViewBindings.findChildViewById<View>(upgradeView, R.id.img_money) as ImageView?
 				?: throw missingView(R.id.img_money)
-		val priceView = ViewLookup.findChildViewById(upgradeView, R.id.price) as TextView?
+		val priceView = ViewBindings.findChildViewById<View>(upgradeView, R.id.price) as TextView?
 				?: throw missingView(R.id.price)
-		val skuDescription = ViewLookup.findChildViewById(upgradeView, R.id.sku_description) as TextView?
+		val skuDescription = ViewBindings.findChildViewById<View>(upgradeView, R.id.sku_description) as TextView?
 				?: throw missingView(R.id.sku_description)
-		val skuTitle = ViewLookup.findChildViewById(upgradeView, R.id.sku_title) as TextView?
+		val skuTitle = ViewBindings.findChildViewById<View>(upgradeView, R.id.sku_title) as TextView?
 				?: throw missingView(R.id.sku_title)
 
 		// upgrade_view must be a LinearLayout. It is passed twice to UpgradeViews, as its first

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenleza.square.R;
 
@@ -54,35 +55,35 @@ public final class EditActionsBinding {
         // still holding the last ID tried.
         missingId: {
             id = R.id.btn_add;
-            ImageView addButton = (ImageView) c9.c_2.g(view, id);
+            ImageView addButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (addButton == null) break missingId;
 
             id = R.id.btn_apply;
-            ImageView applyButton = (ImageView) c9.c_2.g(view, id);
+            ImageView applyButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (applyButton == null) break missingId;
 
             id = R.id.btn_back;
-            ImageView backButton = (ImageView) c9.c_2.g(view, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missingId;
 
             id = R.id.btn_picker;
-            RelativeLayout pickerLayout = (RelativeLayout) c9.c_2.g(view, id);
+            RelativeLayout pickerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (pickerLayout == null) break missingId;
 
             id = R.id.container_btn_add;
-            LinearLayout addContainer = (LinearLayout) c9.c_2.g(view, id);
+            LinearLayout addContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (addContainer == null) break missingId;
 
             id = R.id.container_btn_apply;
-            LinearLayout applyContainer = (LinearLayout) c9.c_2.g(view, id);
+            LinearLayout applyContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (applyContainer == null) break missingId;
 
             id = R.id.ic_pop_corner;
-            ImageView popCornerIcon = (ImageView) c9.c_2.g(view, id);
+            ImageView popCornerIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (popCornerIcon == null) break missingId;
 
             id = R.id.label;
-            TextView label = (TextView) c9.c_2.g(view, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
             if (label == null) break missingId;
 
             // The root view is expected to be a LinearLayout.

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenleza.square.R;
 
@@ -33,11 +34,11 @@ public final class IconLabelContainerBinding {
         int id;
         missingId: {
             id = R.id.icon;
-            ImageView icon = (ImageView) c9.c_2.g(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) break missingId;
 
             id = R.id.label;
-            TextView labelText = (TextView) c9.c_2.g(view, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText == null) break missingId;
 
             final LinearLayout root = (LinearLayout) view;
@@ -45,7 +46,7 @@ public final class IconLabelContainerBinding {
             // This container must exist for bind to succeed. It is checked only after the root
             // cast, so a non-LinearLayout root fails first.
             id = R.id.main_content_container;
-            RelativeLayout mainLayout = (RelativeLayout) c9.c_2.g(view, id);
+            RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (mainLayout == null) break missingId;
 
             return new IconLabelContainerBinding(root, icon, labelText);

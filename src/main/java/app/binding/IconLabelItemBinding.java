@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenleza.square.R;
 
@@ -39,11 +40,11 @@ public final class IconLabelItemBinding {
         int id;
         missingId: {
             id = R.id.icon;
-            ImageView icon = (ImageView) c9.c_2.g(root, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon == null) break missingId;
 
             id = R.id.label;
-            TextView labelText = (TextView) c9.c_2.g(root, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
             if (labelText == null) break missingId;
 
             final LinearLayout rootView = (LinearLayout) root;

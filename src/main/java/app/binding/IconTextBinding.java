@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenleza.square.R;
 
@@ -35,11 +36,11 @@ public final class IconTextBinding {
         int id;
         missingId: {
             id = R.id.icon;
-            ImageView icon = (ImageView) c9.c_2.g(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) break missingId;
 
             id = R.id.label;
-            TextView labelText = (TextView) c9.c_2.g(view, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText == null) break missingId;
 
             final LinearLayout root = (LinearLayout) view;

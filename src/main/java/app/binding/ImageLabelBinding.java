@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenleza.square.R;
 
@@ -31,10 +32,10 @@ public final class ImageLabelBinding {
     public static @NonNull ImageLabelBinding bind(@NonNull View root) {
         int id;
         id = R.id.img;
-        ImageView image = (ImageView) c9.c_2.g(root, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
         if (image != null) {
             id = R.id.label;
-            TextView labelText = (TextView) c9.c_2.g(root, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
             if (labelText != null) {
                 final LinearLayout rootView = (LinearLayout) root;
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenleza.square.R;
 
@@ -37,11 +38,11 @@ public final class ImageTextBinding {
             final LinearLayout rootView = (LinearLayout) root;
 
             id = R.id.img;
-            ImageView image = (ImageView) c9.c_2.g(root, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
             if (image == null) break missingId;
 
             id = R.id.label;
-            TextView labelText = (TextView) c9.c_2.g(root, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
             if (labelText == null) break missingId;
 
             return new ImageTextBinding(image, rootView, labelText);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.mv;
 import com.fenleza.common.widget.SeekBar1DirIntKt;
@@ -62,15 +63,15 @@ public final class SeekBarBinding {
         int id;
         missingId: {
             id = R.id.btn_minus;
-            ImageView minusButton = (ImageView) c9.c_2.g(view, id);
+            ImageView minusButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (minusButton == null) break missingId;
 
             id = R.id.btn_plus;
-            ImageView plusButton = (ImageView) c9.c_2.g(view, id);
+            ImageView plusButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (plusButton == null) break missingId;
 
             id = R.id.seek_bar;
-            SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) c9.c_2.g(view, id);
+            SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ViewBindings.findChildViewById(view, id);
             if (seekBar == null) break missingId;
 
             final LinearLayout rootView = (LinearLayout) view;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenleza.square.R;
@@ -45,24 +46,24 @@ public final class StylesPanelBinding {
             final LinearLayout rootView = (LinearLayout) view;
 
             id = R.id.btn_color_picker;
-            ImageView colorPickerButton = (ImageView) c9.c_2.g(view, id);
+            ImageView colorPickerButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (colorPickerButton == null) break missingId;
 
             id = R.id.btn_divider;
-            View divider = c9.c_2.g(view, id);
+            View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) break missingId;
 
             id = R.id.styles_bar;
-            RecyclerView stylesBar = (RecyclerView) c9.c_2.g(view, id);
+            RecyclerView stylesBar = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (stylesBar == null) break missingId;
 
             // This container must exist for binding to succeed, just like the stored children.
             id = R.id.styles_bar_container;
-            LinearLayout stylesContainer = (LinearLayout) c9.c_2.g(view, id);
+            LinearLayout stylesContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (stylesContainer == null) break missingId;
 
             id = R.id.tabs_bar;
-            RecyclerView tabsBar = (RecyclerView) c9.c_2.g(view, id);
+            RecyclerView tabsBar = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (tabsBar == null) break missingId;
 
             return new StylesPanelBinding(rootView, colorPickerButton, divider,

@@ -24,7 +24,7 @@ import app.binding.HsvPickerBinding
 import app.picker.HexInputPanel
 import app.titlebar.ArModeClickListener
 import app.ui.listeners.BaseBackToCloseFragment
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ColorPickerFragment : BaseBackToCloseFragment() {
 
@@ -93,7 +93,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 	// Looks up a required child view and fails the same way generated view bindings do
 	private fun <T : View> requireChildView(root: View, id: Int): T {
 		@Suppress("UNCHECKED_CAST")
-		return ViewLookup.findChildView(root, id) as T?
+		return ViewBindings.findChildViewById<View>(root, id) as T?
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 	}
 

@@ -36,7 +36,7 @@ import com.fenleza.square.R
 import controller.BkgView
 import controller.ClgController
 import databinding.FragmentCollageBinding
-import databinding.StylesSelectionBarBinding
+import app.binding.StylesPanelBinding as StylesSelectionBarBinding
 import decoration.DecorationBar
 import decoration.DecorationController
 import decoration.DecorationHost

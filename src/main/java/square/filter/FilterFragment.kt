@@ -47,7 +47,7 @@ import com.fenleza.filter.widget.FilterButtonKt
 import com.fenleza.filter.widget.FilterViewKt
 import com.fenleza.square.R
 import app.binding.FooterBarBinding
-import databinding.TitleBarBinding
+import app.binding.TitleBarBinding
 import app.filter.FilterUtils
 import app.icons2.ArrowIcon2
 import app.icons2.CartIcon
@@ -62,7 +62,7 @@ import app.icons2.SpokeSpinnerIcon
 import app.icons2.StateIconDrawable
 import app.crop2.IntSize
 import app.crop2.PlaceholderHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class FilterFragment : BaseBackToCloseFragment() {
 	override val type: Int
@@ -162,58 +162,58 @@ class FilterFragment : BaseBackToCloseFragment() {
 		// the throw at the end, and the message names the first missing view.
 		var missingId = R.id.ad_view_container
 		run bind@{
-			val adViewContainer = ViewFinder.findChildView(view, R.id.ad_view_container) as RelativeLayout?
+			val adViewContainer = ViewBindings.findChildViewById<View>(view, R.id.ad_view_container) as RelativeLayout?
 				?: return@bind
 			missingId = R.id.footer_bar
-			val footerBarView = ViewFinder.findChildView(view, R.id.footer_bar) ?: return@bind
+			val footerBarView = ViewBindings.findChildViewById<View>(view, R.id.footer_bar) ?: return@bind
 			// footerMissingId works the same way. A null from this block becomes an exception
 			// naming the missing footer view.
 			var footerMissingId = R.id.btn_minus
 			val footerBar = run footer@{
-				val btnMinus = ViewFinder.findChildView(footerBarView, R.id.btn_minus) as ImageView?
+				val btnMinus = ViewBindings.findChildViewById<View>(footerBarView, R.id.btn_minus) as ImageView?
 					?: return@footer null
 				footerMissingId = R.id.btn_original
-				val btnOriginal = ViewFinder.findChildView(footerBarView, R.id.btn_original) as FilterButtonKt?
+				val btnOriginal = ViewBindings.findChildViewById<View>(footerBarView, R.id.btn_original) as FilterButtonKt?
 					?: return@footer null
 				footerMissingId = R.id.btn_plus
-				val btnPlus = ViewFinder.findChildView(footerBarView, R.id.btn_plus) as ImageView?
+				val btnPlus = ViewBindings.findChildViewById<View>(footerBarView, R.id.btn_plus) as ImageView?
 					?: return@footer null
 				footerMissingId = R.id.btn_vignette_minus
 				// This looks the view up only to check that it exists; the result is discarded.
-				ViewFinder.findChildView(footerBarView, R.id.btn_vignette_minus) as ImageView?
+				ViewBindings.findChildViewById<View>(footerBarView, R.id.btn_vignette_minus) as ImageView?
 					?: return@footer null
 				footerMissingId = R.id.btn_vignette_plus
-				ViewFinder.findChildView(footerBarView, R.id.btn_vignette_plus) as ImageView?
+				ViewBindings.findChildViewById<View>(footerBarView, R.id.btn_vignette_plus) as ImageView?
 					?: return@footer null
 				footerMissingId = R.id.enhance_action_bar
-				val enhanceActionBar = ViewFinder.findChildView(footerBarView, R.id.enhance_action_bar) as ImgLabelBtnBarKt?
+				val enhanceActionBar = ViewBindings.findChildViewById<View>(footerBarView, R.id.enhance_action_bar) as ImgLabelBtnBarKt?
 					?: return@footer null
 				footerMissingId = R.id.enhance_bar
-				val enhanceBar = ViewFinder.findChildView(footerBarView, R.id.enhance_bar) as RelativeLayout?
+				val enhanceBar = ViewBindings.findChildViewById<View>(footerBarView, R.id.enhance_bar) as RelativeLayout?
 					?: return@footer null
 				footerMissingId = R.id.enhance_seek_bar
-				val enhanceSeekBar = ViewFinder.findChildView(footerBarView, R.id.enhance_seek_bar) as LinearLayout?
+				val enhanceSeekBar = ViewBindings.findChildViewById<View>(footerBarView, R.id.enhance_seek_bar) as LinearLayout?
 					?: return@footer null
 				footerMissingId = R.id.filter_list
-				val filterList = ViewFinder.findChildView(footerBarView, R.id.filter_list) as RecyclerView?
+				val filterList = ViewBindings.findChildViewById<View>(footerBarView, R.id.filter_list) as RecyclerView?
 					?: return@footer null
 				// The footer bar root is itself the ViewFlipper, so this cast throws if the layout
 				// root changes type.
 				val flipper = footerBarView as ViewFlipper
 				footerMissingId = R.id.main_bar
-				val mainBar = ViewFinder.findChildView(footerBarView, R.id.main_bar) as LinearLayout?
+				val mainBar = ViewBindings.findChildViewById<View>(footerBarView, R.id.main_bar) as LinearLayout?
 					?: return@footer null
 				footerMissingId = R.id.seek_bar
-				val seekBar = ViewFinder.findChildView(footerBarView, R.id.seek_bar) as SeekBar2DirIntKt?
+				val seekBar = ViewBindings.findChildViewById<View>(footerBarView, R.id.seek_bar) as SeekBar2DirIntKt?
 					?: return@footer null
 				footerMissingId = R.id.sub_bar
-				ViewFinder.findChildView(footerBarView, R.id.sub_bar) as LinearLayout?
+				ViewBindings.findChildViewById<View>(footerBarView, R.id.sub_bar) as LinearLayout?
 					?: return@footer null
 				footerMissingId = R.id.vignette_seek_bar
-				val vignetteSeekBar = ViewFinder.findChildView(footerBarView, R.id.vignette_seek_bar) as SeekBar1DirIntKt?
+				val vignetteSeekBar = ViewBindings.findChildViewById<View>(footerBarView, R.id.vignette_seek_bar) as SeekBar1DirIntKt?
 					?: return@footer null
 				footerMissingId = R.id.vignette_seek_bar_container
-				val vignetteSeekBarContainer = ViewFinder.findChildView(footerBarView, R.id.vignette_seek_bar_container) as LinearLayout?
+				val vignetteSeekBarContainer = ViewBindings.findChildViewById<View>(footerBarView, R.id.vignette_seek_bar_container) as LinearLayout?
 					?: return@footer null
 				FooterBarBinding(
 					btnMinus, btnOriginal, btnPlus, enhanceActionBar,
@@ -226,48 +226,48 @@ class FilterFragment : BaseBackToCloseFragment() {
 
 			val root = view as LinearLayout
 			missingId = R.id.img_display_view
-			val imgDisplayView = ViewFinder.findChildView(view, R.id.img_display_view) as FilterViewKt?
+			val imgDisplayView = ViewBindings.findChildViewById<View>(view, R.id.img_display_view) as FilterViewKt?
 				?: return@bind
 			missingId = R.id.title_bar
-			val titleBarView = ViewFinder.findChildView(view, R.id.title_bar) ?: return@bind
+			val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.title_bar) ?: return@bind
 			var titleMissingId = R.id.btn_back
 			val titleBar = run title@{
-				val btnBack = ViewFinder.findChildView(titleBarView, R.id.btn_back) as ImageView?
+				val btnBack = ViewBindings.findChildViewById<View>(titleBarView, R.id.btn_back) as ImageView?
 					?: return@title null
 				titleMissingId = R.id.btn_enhance
-				val btnEnhance = ViewFinder.findChildView(titleBarView, R.id.btn_enhance) as LinearLayout?
+				val btnEnhance = ViewBindings.findChildViewById<View>(titleBarView, R.id.btn_enhance) as LinearLayout?
 					?: return@title null
 				titleMissingId = R.id.btn_enhance_label
-				ViewFinder.findChildView(titleBarView, R.id.btn_enhance_label) as TextView?
+				ViewBindings.findChildViewById<View>(titleBarView, R.id.btn_enhance_label) as TextView?
 					?: return@title null
 				titleMissingId = R.id.btn_vignette
-				val btnVignette = ViewFinder.findChildView(titleBarView, R.id.btn_vignette) as LinearLayout?
+				val btnVignette = ViewBindings.findChildViewById<View>(titleBarView, R.id.btn_vignette) as LinearLayout?
 					?: return@title null
 				titleMissingId = R.id.btn_vignette_label
-				ViewFinder.findChildView(titleBarView, R.id.btn_vignette_label) as TextView?
+				ViewBindings.findChildViewById<View>(titleBarView, R.id.btn_vignette_label) as TextView?
 					?: return@title null
 				// The title bar root is itself the ViewFlipper.
 				val flipper = titleBarView as ViewFlipper
 				titleMissingId = R.id.img_enhance
-				val imgEnhance = ViewFinder.findChildView(titleBarView, R.id.img_enhance) as ImageView?
+				val imgEnhance = ViewBindings.findChildViewById<View>(titleBarView, R.id.img_enhance) as ImageView?
 					?: return@title null
 				titleMissingId = R.id.img_vignette
-				val imgVignette = ViewFinder.findChildView(titleBarView, R.id.img_vignette) as ImageView?
+				val imgVignette = ViewBindings.findChildViewById<View>(titleBarView, R.id.img_vignette) as ImageView?
 					?: return@title null
 				titleMissingId = R.id.main_title_bar
-				ViewFinder.findChildView(titleBarView, R.id.main_title_bar) as LinearLayout?
+				ViewBindings.findChildViewById<View>(titleBarView, R.id.main_title_bar) as LinearLayout?
 					?: return@title null
 				titleMissingId = R.id.main_title_bar_btn_apply
-				val mainTitleBarBtnApply = ViewFinder.findChildView(titleBarView, R.id.main_title_bar_btn_apply) as ImageView?
+				val mainTitleBarBtnApply = ViewBindings.findChildViewById<View>(titleBarView, R.id.main_title_bar_btn_apply) as ImageView?
 					?: return@title null
 				titleMissingId = R.id.main_title_bar_main_label
-				ViewFinder.findChildView(titleBarView, R.id.main_title_bar_main_label) as TextView?
+				ViewBindings.findChildViewById<View>(titleBarView, R.id.main_title_bar_main_label) as TextView?
 					?: return@title null
 				titleMissingId = R.id.main_title_bar_sub_label
-				val mainTitleBarSubLabel = ViewFinder.findChildView(titleBarView, R.id.main_title_bar_sub_label) as TextView?
+				val mainTitleBarSubLabel = ViewBindings.findChildViewById<View>(titleBarView, R.id.main_title_bar_sub_label) as TextView?
 					?: return@title null
 				titleMissingId = R.id.sub_title_bar
-				val subTitleBarView = ViewFinder.findChildView(titleBarView, R.id.sub_title_bar)
+				val subTitleBarView = ViewBindings.findChildViewById<View>(titleBarView, R.id.sub_title_bar)
 					?: return@title null
 				val subTitleBar = ua0.a(subTitleBarView)
 				TitleBarBinding(

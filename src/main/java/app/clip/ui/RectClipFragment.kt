@@ -17,7 +17,7 @@ import app.ads.AdHost
 import app.ads.BannerAdManager
 import app.ar.ArModeClickListener
 import app.audio.AspectRatios
-import app.audio.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.binding.ViewBindingHolder
 import app.crop2.ArBarBase
 import app.crop2.IntSize
@@ -327,42 +327,42 @@ class RectClipFragment: BaseBackToCloseFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val rootView = inflater.inflate(R.layout.fragment_rect_clip, container, false)
 		// Each lookup fails with the missing id's resource name when the layout lacks that view.
-		val adViewContainer = ViewLookup.findChildViewById(rootView, R.id.ad_view_container) as RelativeLayout?
+		val adViewContainer = ViewBindings.findChildViewById<View>(rootView, R.id.ad_view_container) as RelativeLayout?
 			?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.ad_view_container))
-		val arItemsView = ViewLookup.findChildViewById(rootView, R.id.clip_ar_items_layer)
+		val arItemsView = ViewBindings.findChildViewById<View>(rootView, R.id.clip_ar_items_layer)
 			?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.clip_ar_items_layer))
-		val btn11 = ViewLookup.findChildViewById(arItemsView, R.id.btn_11) as ImageView?
+		val btn11 = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_11) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_11))
-		val btn23 = ViewLookup.findChildViewById(arItemsView, R.id.btn_23) as ImageView?
+		val btn23 = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_23) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_23))
-		val btn34 = ViewLookup.findChildViewById(arItemsView, R.id.btn_34) as ImageView?
+		val btn34 = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_34) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_34))
-		val btn35 = ViewLookup.findChildViewById(arItemsView, R.id.btn_35) as ImageView?
+		val btn35 = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_35) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_35))
-		val btn45 = ViewLookup.findChildViewById(arItemsView, R.id.btn_45) as ImageView?
+		val btn45 = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_45) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_45))
-		val btn57 = ViewLookup.findChildViewById(arItemsView, R.id.btn_57) as ImageView?
+		val btn57 = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_57) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_57))
-		val btn916 = ViewLookup.findChildViewById(arItemsView, R.id.btn_916) as ImageView?
+		val btn916 = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_916) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_916))
-		val btnFixedView = ViewLookup.findChildViewById(arItemsView, R.id.btn_fixed) as ImgLabelBtnKt?
+		val btnFixedView = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_fixed) as ImgLabelBtnKt?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_fixed))
-		val btnFreeView = ViewLookup.findChildViewById(arItemsView, R.id.btn_free) as ImgLabelBtnKt?
+		val btnFreeView = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_free) as ImgLabelBtnKt?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_free))
-		val btnOrientationView = ViewLookup.findChildViewById(arItemsView, R.id.btn_orientation) as ImgLabelBtnKt?
+		val btnOrientationView = ViewBindings.findChildViewById<View>(arItemsView, R.id.btn_orientation) as ImgLabelBtnKt?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.btn_orientation))
 		val arItemsScroll = arItemsView as HorizontalScrollView
-		val arScrollContainer = ViewLookup.findChildViewById(arItemsView, R.id.clip_ar_scroll_container) as LinearLayout?
+		val arScrollContainer = ViewBindings.findChildViewById<View>(arItemsView, R.id.clip_ar_scroll_container) as LinearLayout?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.clip_ar_scroll_container))
-		val dividerBtnFixed = ViewLookup.findChildViewById(arItemsView, R.id.divider_btn_fixed) as ImageView?
+		val dividerBtnFixed = ViewBindings.findChildViewById<View>(arItemsView, R.id.divider_btn_fixed) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + arItemsView.resources.getResourceName(R.id.divider_btn_fixed))
 		val clipArItems = ha0(
 			arItemsScroll, btn11, btn23, btn34, btn35, btn45, btn57, btn916,
 			btnFixedView, btnFreeView, btnOrientationView, arItemsScroll, arScrollContainer, dividerBtnFixed
 		)
-		val clipViewContainer = ViewLookup.findChildViewById(rootView, R.id.clip_view_container) as RelativeLayout?
+		val clipViewContainer = ViewBindings.findChildViewById<View>(rootView, R.id.clip_view_container) as RelativeLayout?
 			?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.clip_view_container))
-		val titleBarView = ViewLookup.findChildViewById(rootView, R.id.title_bar)
+		val titleBarView = ViewBindings.findChildViewById<View>(rootView, R.id.title_bar)
 			?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.title_bar))
 		val titleBar = EditActionsBinding.bind(titleBarView)
 		val binding = ViewBindingHolder(rootView as LinearLayout, adViewContainer, clipArItems, clipViewContainer, titleBar)

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
 import app.ads.AdHost
 import app.ads.BannerAdManager
-import app.binding.TitleBarBinding
+import app.binding.EditActionsBinding as TitleBarBinding
 import app.colorpicker.ClipButtonClickListener
 import app.colorpicker.LayerVisibilityListener
 import app.colorpicker.PreviewClickListener

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.icons2.CheckCircleIcon
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.na0
 import com.fenleza.square.R
 
@@ -55,13 +55,13 @@ class ActionDonePromptFragment: Fragment(){
 		val view = inflater.inflate(R.layout.fragment_on_action_done_prompt, container, false)
 
 		//bind views
-		val btnClose = ViewLookup.findChildView(view, R.id.btn_close) as RelativeLayout?
+		val btnClose = ViewBindings.findChildViewById<View>(view, R.id.btn_close) as RelativeLayout?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_close))
-		val imgCompleted = ViewLookup.findChildView(view, R.id.img_completed) as ImageView?
+		val imgCompleted = ViewBindings.findChildViewById<View>(view, R.id.img_completed) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.img_completed))
-		val mainInfoLabel = ViewLookup.findChildView(view, R.id.main_info_label) as TextView?
+		val mainInfoLabel = ViewBindings.findChildViewById<View>(view, R.id.main_info_label) as TextView?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_info_label))
-		val savedPrompt = ViewLookup.findChildView(view, R.id.saved_prompt) as LinearLayout?
+		val savedPrompt = ViewBindings.findChildViewById<View>(view, R.id.saved_prompt) as LinearLayout?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.saved_prompt))
 		b = na0(view as FrameLayout, btnClose, imgCompleted, mainInfoLabel, savedPrompt)
 

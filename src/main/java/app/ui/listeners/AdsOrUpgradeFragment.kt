@@ -9,14 +9,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.binding.FragmentAdsOrUpgradeBinding
+import app.binding.FrameBinding as FragmentAdsOrUpgradeBinding
 import app.colors.ColorResolver
 import app.icons2.AdsIcon
 import app.icons2.CheckCircleIcon
 import app.icons2.InfoIcon
 import app.icons2.StateIconDrawable
 import app.upgrade.DialogHost
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.yg1
 import com.fenleza.square.R
 import square.appinfo.ClickHandler
@@ -53,22 +53,22 @@ class AdsOrUpgradeFragment : BaseBackToCloseFragment() {
         var missingId = R.id.btn_show_ads
         // Views are looked up one by one in nested order. missingId is advanced before each
         // lookup, so the first missing view's id reaches the exception at the end.
-        val showAdsView = ViewFinder.findChildViewById(root, R.id.btn_show_ads)
+        val showAdsView = ViewBindings.findChildViewById<View>(root, R.id.btn_show_ads)
         if (showAdsView != null) {
             val showAdsPanel = yg1.a(showAdsView)
             missingId = R.id.btn_upgrade
-            val upgradeView = ViewFinder.findChildViewById(root, R.id.btn_upgrade)
+            val upgradeView = ViewBindings.findChildViewById<View>(root, R.id.btn_upgrade)
             if (upgradeView != null) {
                 val upgradePanel = yg1.a(upgradeView)
                 missingId = R.id.img_completed
-                val completedView = ViewFinder.findChildViewById(root, R.id.img_completed) as ImageView?
+                val completedView = ViewBindings.findChildViewById<View>(root, R.id.img_completed) as ImageView?
                 if (completedView != null) {
                     missingId = R.id.main_info_label
-                    val titleView = ViewFinder.findChildViewById(root, R.id.main_info_label) as TextView?
+                    val titleView = ViewBindings.findChildViewById<View>(root, R.id.main_info_label) as TextView?
                     if (titleView != null) {
                         missingId = R.id.saved_prompt
                         // saved_prompt is only required to exist; it is not stored in the binding.
-                        if ((ViewFinder.findChildViewById(root, R.id.saved_prompt) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(root, R.id.saved_prompt) as LinearLayout?) != null) {
                             binding = FragmentAdsOrUpgradeBinding(
                                 root as FrameLayout, showAdsPanel, upgradePanel, completedView, titleView
                             )

@@ -19,7 +19,7 @@ import app.icons2.ArrowIcon3
 import app.icons2.LinesIcon2
 import app.icons2.ShadowRectDrawable
 import app.icons2.StateIconDrawable
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.fenleza.square.R
 
 /**
@@ -51,34 +51,34 @@ abstract class DiagramFragment : Fragment() {
         var missingId = R.id.btn_go
         // Views are looked up one by one in nested order. missingId is advanced before each
         // lookup, so the first missing view's id reaches the exception at the end.
-        val btnGoView = ViewFinder.findChildViewById(root, R.id.btn_go) as LinearLayout?
+        val btnGoView = ViewBindings.findChildViewById<View>(root, R.id.btn_go) as LinearLayout?
         if (btnGoView != null) {
             missingId = R.id.diagram_bkg
-            val diagramBkgView = ViewFinder.findChildViewById(root, R.id.diagram_bkg) as ImageView?
+            val diagramBkgView = ViewBindings.findChildViewById<View>(root, R.id.diagram_bkg) as ImageView?
             if (diagramBkgView != null) {
                 // The layout root must be a RelativeLayout, or this cast throws
                 // ClassCastException.
                 val rootLayout = root as RelativeLayout
                 missingId = R.id.ic_go_arrow
-                val icGoArrowView = ViewFinder.findChildViewById(root, R.id.ic_go_arrow) as ImageView?
+                val icGoArrowView = ViewBindings.findChildViewById<View>(root, R.id.ic_go_arrow) as ImageView?
                 if (icGoArrowView != null) {
                     missingId = R.id.img_arrow
-                    val imgArrowView = ViewFinder.findChildViewById(root, R.id.img_arrow) as ImageView?
+                    val imgArrowView = ViewBindings.findChildViewById<View>(root, R.id.img_arrow) as ImageView?
                     if (imgArrowView != null) {
                         missingId = R.id.img_container
-                        val imgContainerView = ViewFinder.findChildViewById(root, R.id.img_container) as ImageView?
+                        val imgContainerView = ViewBindings.findChildViewById<View>(root, R.id.img_container) as ImageView?
                         if (imgContainerView != null) {
                             missingId = R.id.img_equal_sign
-                            val imgEqualSignView = ViewFinder.findChildViewById(root, R.id.img_equal_sign) as ImageView?
+                            val imgEqualSignView = ViewBindings.findChildViewById<View>(root, R.id.img_equal_sign) as ImageView?
                             if (imgEqualSignView != null) {
                                 missingId = R.id.img_result
-                                val imgResultView = ViewFinder.findChildViewById(root, R.id.img_result) as ImageView?
+                                val imgResultView = ViewBindings.findChildViewById<View>(root, R.id.img_result) as ImageView?
                                 if (imgResultView != null) {
                                     missingId = R.id.img_source
-                                    val imgSourceView = ViewFinder.findChildViewById(root, R.id.img_source) as ImageView?
+                                    val imgSourceView = ViewBindings.findChildViewById<View>(root, R.id.img_source) as ImageView?
                                     if (imgSourceView != null) {
                                         missingId = R.id.label_go
-                                        val labelGoView = ViewFinder.findChildViewById(root, R.id.label_go) as TextView?
+                                        val labelGoView = ViewBindings.findChildViewById<View>(root, R.id.label_go) as TextView?
                                         if (labelGoView != null) {
                                             binding = FragmentDiagram0Binding(
                                                 rootLayout, btnGoView, diagramBkgView, icGoArrowView, imgArrowView,

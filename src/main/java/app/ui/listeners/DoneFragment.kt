@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.DoneOptionsViewBinding
-import app.binding.TitleBarBinding
+import app.binding.IconLabelItemBinding as TitleBarBinding
 import app.crop2.SaveOptionsPanel
 import app.options.OptionItemBinding
 import com.google.android.gms.internal.ads.fi

@@ -24,7 +24,7 @@ import app.icons2.ArrowIcon2
 import app.icons2.StateIconDrawable
 import app.square.AdUnitConfigPrimary
 import app.util.MathUtils
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.mv
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.square.R
@@ -128,12 +128,12 @@ class ImageGridFragment: BaseBackToCloseFragment() {
 		val rootView = inflater.inflate(R.layout.fragment_image_picker, container, false)
 
 		//bind views
-		val adViewContainer = ViewLookup.findChildView(rootView, R.id.ad_view_container) as RelativeLayout?
+		val adViewContainer = ViewBindings.findChildViewById<View>(rootView, R.id.ad_view_container) as RelativeLayout?
 			?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.ad_view_container))
-		val imageGridView = ViewLookup.findChildView(rootView, R.id.image_grid_view) as GridView?
+		val imageGridView = ViewBindings.findChildViewById<View>(rootView, R.id.image_grid_view) as GridView?
 			?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.image_grid_view))
 		val root = rootView as LinearLayout
-		val titleBarView = ViewLookup.findChildView(rootView, R.id.title_bar)
+		val titleBarView = ViewBindings.findChildViewById<View>(rootView, R.id.title_bar)
 			?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.title_bar))
 		b = SeekBarBinding(root, adViewContainer, imageGridView, mv.a(titleBarView))
 

@@ -18,7 +18,7 @@ import app.icons2.CompositeIcon
 import app.icons2.GlossIconDrawable
 import app.icons2.ShadowRectDrawable
 import app.icons2.StateIconDrawable
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.fenleza.square.R
 
 /**
@@ -82,23 +82,23 @@ class RecommendedAppsFragment : Fragment() {
 		val view = inflater.inflate(R.layout.fragment_recommended_apps, container, false)
 
 		//bind views
-		val btnApp0 = ViewLookup.findChildView(view, R.id.btn_app0) as LinearLayout?
+		val btnApp0 = ViewBindings.findChildViewById<View>(view, R.id.btn_app0) as LinearLayout?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_app0))
-		val btnApp1 = ViewLookup.findChildView(view, R.id.btn_app1) as LinearLayout?
+		val btnApp1 = ViewBindings.findChildViewById<View>(view, R.id.btn_app1) as LinearLayout?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_app1))
-		val btnMoreApps = ViewLookup.findChildView(view, R.id.btn_more_apps) as LinearLayout?
+		val btnMoreApps = ViewBindings.findChildViewById<View>(view, R.id.btn_more_apps) as LinearLayout?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_more_apps))
-		val diagramBkg = ViewLookup.findChildView(view, R.id.diagram_bkg) as ImageView?
+		val diagramBkg = ViewBindings.findChildViewById<View>(view, R.id.diagram_bkg) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.diagram_bkg))
-		val icApp0 = ViewLookup.findChildView(view, R.id.ic_app0) as ImageView?
+		val icApp0 = ViewBindings.findChildViewById<View>(view, R.id.ic_app0) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ic_app0))
-		val icApp1 = ViewLookup.findChildView(view, R.id.ic_app1) as ImageView?
+		val icApp1 = ViewBindings.findChildViewById<View>(view, R.id.ic_app1) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ic_app1))
-		val icMoreAppsArrow = ViewLookup.findChildView(view, R.id.ic_more_apps_arrow) as ImageView?
+		val icMoreAppsArrow = ViewBindings.findChildViewById<View>(view, R.id.ic_more_apps_arrow) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ic_more_apps_arrow))
-		val labelApp0 = ViewLookup.findChildView(view, R.id.label_app0) as TextView?
+		val labelApp0 = ViewBindings.findChildViewById<View>(view, R.id.label_app0) as TextView?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.label_app0))
-		val labelApp1 = ViewLookup.findChildView(view, R.id.label_app1) as TextView?
+		val labelApp1 = ViewBindings.findChildViewById<View>(view, R.id.label_app1) as TextView?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.label_app1))
 		b = RecommendedAppsBinding(
 			diagramBkg,

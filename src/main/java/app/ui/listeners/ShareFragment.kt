@@ -34,7 +34,7 @@ import app.icons2.ArrowIcon2
 import app.icons2.ShadowRectDrawable
 import app.icons2.StateIconDrawable
 import app.paint.ColorResolver
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ShareFragment : BaseBackToCloseFragment() {
 
@@ -65,13 +65,13 @@ class ShareFragment : BaseBackToCloseFragment() {
     ): View? {
         //bind the views of the layout
         val rootView = inflater.inflate(R.layout.fragment_share_image, container, false)
-        val shareItemGrid = ViewFinder.findChildViewById(rootView, R.id.share_item_grid) as GridView?
+        val shareItemGrid = ViewBindings.findChildViewById<View>(rootView, R.id.share_item_grid) as GridView?
             ?: throw missingViewException(rootView, R.id.share_item_grid)
-        val shareItemsBkg = ViewFinder.findChildViewById(rootView, R.id.share_items_bkg)
+        val shareItemsBkg = ViewBindings.findChildViewById<View>(rootView, R.id.share_items_bkg)
             ?: throw missingViewException(rootView, R.id.share_items_bkg)
-        val shareItemsContainer = ViewFinder.findChildViewById(rootView, R.id.share_items_container) as RelativeLayout?
+        val shareItemsContainer = ViewBindings.findChildViewById<View>(rootView, R.id.share_items_container) as RelativeLayout?
             ?: throw missingViewException(rootView, R.id.share_items_container)
-        val titleBarView = ViewFinder.findChildViewById(rootView, R.id.title_bar)
+        val titleBarView = ViewBindings.findChildViewById<View>(rootView, R.id.title_bar)
             ?: throw missingViewException(rootView, R.id.title_bar)
         val titleBarBinding = mv.a(titleBarView)
         val binding = (rootView as RelativeLayout).also {

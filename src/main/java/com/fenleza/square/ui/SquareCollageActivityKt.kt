@@ -106,7 +106,7 @@ import app.ui.listeners.ShareFragment
 import subfragment.ViewClickDispatcher
 import upgrade.UpgradeFragment
 import app.audio.AspectRatios
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import grid.SquareGridsContainerView
 
 import java.text.SimpleDateFormat
@@ -715,13 +715,13 @@ class SquareCollageActivityKt
         // missingId tracks the last lookup tried. This way the exception names the first required
         // container that was not found.
         var missingId = R.id.main_container
-        val mainContainer = ViewFinder.findChildViewById(view, R.id.main_container) as FrameLayout?
+        val mainContainer = ViewBindings.findChildViewById<View>(view, R.id.main_container) as FrameLayout?
         if (mainContainer != null) {
             missingId = R.id.prompt_fragment_container
-            val promptContainer = ViewFinder.findChildViewById(view, R.id.prompt_fragment_container) as FrameLayout?
+            val promptContainer = ViewBindings.findChildViewById<View>(view, R.id.prompt_fragment_container) as FrameLayout?
             if (promptContainer != null) {
                 missingId = R.id.sub_fragment_container
-                val subContainer = ViewFinder.findChildViewById(view, R.id.sub_fragment_container) as FrameLayout?
+                val subContainer = ViewBindings.findChildViewById<View>(view, R.id.sub_fragment_container) as FrameLayout?
                 if (subContainer != null) {
                     val root = view as RelativeLayout
                     mViewBinding = pz(root, mainContainer, promptContainer, subContainer)

@@ -1,0 +1,3 @@
+package app.crop2
+
+typealias StylePanelViews = StyleBarsHolder
