@@ -208,3 +208,10 @@ fun createVignetteBitmap(): Bitmap {
     paint.shader = null
     return bitmap
 }
+
+/** The functions above, for callers that name them through FilterUtils. */
+object FilterUtils {
+    fun getFilterName(index: Int) = app.filter.getFilterName(index)
+    fun getColorMatrix(index: Int) = app.filter.getColorMatrix(index)
+    fun createVignetteBitmap() = app.filter.createVignetteBitmap()
+}

@@ -39,7 +39,7 @@ class GlowRingIcon(val ringColor: Long) : BaseIconDrawable() {
         canvas.drawPath(ringPath, strokePaint!!)
         b_2.h(strokePaint!!, ringColor)
         strokePaint!!.strokeWidth = glowStroke
-        PathCurves.drawCurve(strokePaint, canvas, ringPath, strokePaint)
+        PathCurves.drawPathAndSave(strokePaint, canvas, ringPath, strokePaint)
         // This translate and rotate are not undone within this method. The pivot is the centre of
         // the inner path's box, innerSize/2.
         canvas.translate(translateX, translateY)

@@ -55,7 +55,7 @@ class LayeredShapeIcon : BaseIconDrawable() {
      */
     override fun drawContent(canvas: Canvas) {
         canvas.drawPath(path, fillPaint!!)
-        PathCurves.drawCurve(strokePaint, canvas, path, strokePaint)
+        PathCurves.drawPathAndSave(strokePaint, canvas, path, strokePaint)
         canvas.translate(nX, nY); redRing.draw(canvas); canvas.restore()
         canvas.save(); canvas.translate(tX, tY); circlePart.draw(canvas); canvas.restore()
         canvas.save(); canvas.translate(oX, oY); topPart.draw(canvas); canvas.restore()

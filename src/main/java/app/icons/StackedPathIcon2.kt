@@ -37,7 +37,7 @@ class StackedPathIcon2 : BaseIconDrawable() {
         b_2.h(fillPaint!!, 0xFFF2C600L)
         b_2.l(fillPaint!!, 1.0f, 1.0f, 1.0f, 0xFF000000L)
         canvas.drawPath(outerPath, fillPaint!!)
-        PathCurves.drawCurve(fillPaint, canvas, innerPath, fillPaint)
+        PathCurves.drawPathAndSave(fillPaint, canvas, innerPath, fillPaint)
         canvas.translate(offsetX11, offsetY11)
         figure.draw(canvas)
         canvas.restore()
@@ -45,7 +45,7 @@ class StackedPathIcon2 : BaseIconDrawable() {
         // Alpha 0x55 is 85 of 255, about a third opaque.
         fillPaint!!.color = 0x55000000
         b_2.l(fillPaint!!, 0f, 0f, 0f, 0L)
-        PathCurves.drawCurve(fillPaint, canvas, shadowPath, fillPaint)
+        PathCurves.drawPathAndSave(fillPaint, canvas, shadowPath, fillPaint)
         canvas.translate(0f, secondOffsetY)
         figure.draw(canvas)
         canvas.restore()

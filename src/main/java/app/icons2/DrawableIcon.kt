@@ -20,7 +20,7 @@ class DrawableIcon : BaseIconDrawable(-1) {
 
     override fun onDrawIcon(canvas: Canvas) {
         canvas.drawPath(basePath, strokePaint!!)
-        PathCurves.drawPath(strokePaint, canvas, bodyPath, strokePaint)
+        PathCurves.drawPathAndSave(strokePaint, canvas, bodyPath, strokePaint)
 
         // Moves the origin so the drawable, bounded at (0, 0), lands at offset.
         canvas.translate(offset.x, offset.y)

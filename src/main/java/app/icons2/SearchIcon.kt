@@ -41,7 +41,7 @@ class SearchIcon(private val mode: Int) : BaseIconDrawable(Color.WHITE) {
 
 		val path = pathHolder
 		val fill = fillPaint
-		PathCurves.drawPath(fill, canvas, path, fill)
+		PathCurves.drawPathAndSave(fill, canvas, path, fill)
 
 		// Handle of the glass, drawn diagonally below the lens.
 		val handlePt = handleOffset

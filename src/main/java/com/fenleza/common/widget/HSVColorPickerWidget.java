@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenleza.common.util.Logger;
+import com.fenleza.common.debug.Logger;
 
 /*******************************************************************************
  * HSV Color picker widget

@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.fenleza.common.util.Logger;
+import com.fenleza.common.debug.Logger;
 import com.fenleza.square.R;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.fenleza.square.manager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenleza.common.utils.Logger;
+import com.fenleza.common.debug.Logger;
 
 /**
  * Parcelable folder entry. writeToParcel and the Parcel constructor must handle folderIndex, name,

@@ -21,7 +21,7 @@ import com.fenleza.common.picker.FolderListHost;
 import com.fenleza.common.picker.ImageGridCallbacks;
 import com.fenleza.common.picker.ImageGridFragment;
 import com.fenleza.common.picker.ImageGridHost;
-import com.fenleza.common.utils.Logger;
+import com.fenleza.common.debug.Logger;
 import com.fenleza.square.R;
 import com.fenleza.square.manager.ImageFolderManager;
 import com.fenleza.square.manager.ImageFolderSet;

@@ -1,0 +1,3 @@
+package a
+
+typealias MathUtils = app.math.MathUtils

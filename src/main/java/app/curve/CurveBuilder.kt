@@ -1,0 +1,3 @@
+package app.curve
+
+typealias CurveBuilder = app.curves.CurveBuilder

@@ -1,0 +1,3 @@
+package app.curve
+
+typealias CurveMath = app.curves.CurveMath

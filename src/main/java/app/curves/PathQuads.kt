@@ -1,0 +1,3 @@
+package app.curves
+
+typealias PathQuads = CurveMath

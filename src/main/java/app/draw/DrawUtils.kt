@@ -1,0 +1,3 @@
+package app.draw
+
+typealias DrawUtils = app.paint.PathCurves

@@ -1,0 +1,3 @@
+package app.geometry
+
+typealias CurveBuilder = app.curves.CurveBuilder

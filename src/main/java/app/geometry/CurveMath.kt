@@ -1,0 +1,3 @@
+package app.geometry
+
+typealias CurveMath = app.curves.CurveMath

@@ -1,0 +1,3 @@
+package app.graphics
+
+typealias PathSteps = app.curves.CurveMath

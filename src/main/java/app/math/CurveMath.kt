@@ -1,0 +1,3 @@
+package app.math
+
+typealias CurveMath = app.curves.CurveMath

@@ -1,0 +1,3 @@
+package app.outline
+
+typealias PathMoves = app.curves.CurveBuilder

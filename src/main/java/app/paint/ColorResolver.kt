@@ -1,0 +1,3 @@
+package app.paint
+
+typealias ColorResolver = app.colors.ColorResolver

@@ -1,0 +1,3 @@
+package app.res
+
+typealias ColorResolver = app.colors.ColorResolver

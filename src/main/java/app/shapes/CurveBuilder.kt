@@ -1,0 +1,3 @@
+package app.shapes
+
+typealias CurveBuilder = app.curves.CurveBuilder

@@ -1,0 +1,3 @@
+package builders
+
+typealias CurveBuilder = app.curves.CurveBuilder

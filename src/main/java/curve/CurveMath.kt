@@ -1,0 +1,3 @@
+package curve
+
+typealias CurveMath = app.curves.CurveMath

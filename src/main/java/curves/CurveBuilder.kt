@@ -1,0 +1,3 @@
+package curves
+
+typealias CurveBuilder = app.curves.CurveBuilder

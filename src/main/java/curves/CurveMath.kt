@@ -1,0 +1,3 @@
+package curves
+
+typealias CurveMath = app.curves.CurveMath

@@ -1,0 +1,3 @@
+package drawing
+
+typealias CanvasOps = app.paint.PathCurves

@@ -1,0 +1,3 @@
+package enums
+
+typealias EnumUtils = solver.rows.PaintMode.Companion

@@ -1,0 +1,3 @@
+package geometry
+
+typealias CurveMath = app.curves.CurveMath

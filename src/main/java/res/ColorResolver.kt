@@ -1,0 +1,3 @@
+package res
+
+typealias ColorResolver = app.colors.ColorResolver

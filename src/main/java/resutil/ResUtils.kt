@@ -1,0 +1,3 @@
+package resutil
+
+typealias ResUtils = app.colors.ColorResolver

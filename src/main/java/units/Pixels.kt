@@ -1,0 +1,3 @@
+package units
+
+typealias Pixels = app.math.MathUtils
