@@ -98,7 +98,7 @@ abstract class SingleImagePickerActivity(
 	//common data - end
 
 	//override
-	override fun onFragmentDismissed(
+	override fun onFragmentAttached(
 		requestCode: Int,
 		fragment: Fragment
 	) {

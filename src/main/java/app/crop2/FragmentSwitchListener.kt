@@ -1,8 +1,8 @@
 package app.crop2
 
 /**
- * Reports the position and fragment involved in a switch.
+ * A fragment asks its host to close it (back pressed, or its own close button).
  */
 interface FragmentSwitchListener {
-    fun onSwitch(position: Int, fragment: androidx.fragment.app.Fragment)
+    fun onFragmentAttached(position: Int, fragment: androidx.fragment.app.Fragment)
 }

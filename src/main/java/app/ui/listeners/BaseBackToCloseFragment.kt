@@ -10,7 +10,7 @@ abstract class BaseBackToCloseFragment : Fragment() {
     var backHandler: FragmentSwitchListener? = null
 
     open fun onBackPressed() {
-        backHandler?.onBackToClose(type, this)
+        backHandler?.onFragmentAttached(type, this)
     }
 
     override fun onAttach(context: Context) {
