@@ -165,7 +165,7 @@ public class ApInfoActivity extends FragmentActivity {
 	/**
 	 * Shows the dialog for dialogId with no extra arguments.
 	 */
-	private void showDialogById(int dialogId) {
+	void showDialogById(int dialogId) {
 		showDialogWithArgs(dialogId, null);
 	}
 

@@ -12,6 +12,8 @@ class InfoIconDrawable : PlaceholderIcon(Color.WHITE, ShapePaths::makeDotGlyphPa
 class PhotoIconDrawable : PlaceholderIcon(Color.WHITE, ShapePaths::makeSquarePath)
 class ArrowIconDrawable : PlaceholderIcon(Color.WHITE, ShapePaths::makeArrowPath)
 class SquarePhotoIconDrawable : PlaceholderIcon(Color.WHITE, ShapePaths::makeFlagPath)
+// The about screen's title bar button.
+class NavigationIconDrawable : PlaceholderIcon(Color.WHITE, ShapePaths::makeBarsPath)
 
 /** An oval in the first colour with three dots in the second. */
 class MoreIconDrawable(color: Int, private val dotColor: Int) : PlaceholderIcon(color, ShapePaths::makeCloudPath) {
