@@ -5,10 +5,71 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import app.guide.ControlPoint
+import app.guide.FreeLineShape
+import app.guide.GridLine
+import app.signals.AdSignalHelper
+import com.google.android.gms.internal.ads.lp
 import kotlin.math.hypot
 import kotlin.math.min
 
 object g0_2 {
+    /** The free-line layout of one cell covering the whole square. */
+    @JvmStatic
+    fun n(): lp = rowsLayout(1)
+
+    /** The nine-cell free-line layouts by index; index 1 and unknown ones give three rows of three. */
+    @JvmStatic
+    fun m(index: Int): lp = when (index) {
+        2 -> rowsLayout(2, 3, 4)
+        3 -> rowsLayout(4, 1, 4)
+        else -> rowsLayout(3, 3, 3)
+    }
+
+    /**
+     * A free-line layout of equal-height rows, row r split into cols[r] equal cells, built as the
+     * layout tables build theirs: corners p1 to p4 first, border lines (kind 0) carrying the
+     * points on them in order from their first end, a horizontal divider (kind 1) between rows
+     * carrying the ends of the vertical dividers (kind 2) that meet it, and each cell's corners
+     * top-left, top-right, bottom-right, bottom-left. Dividers of two rows at the same x share
+     * their meeting point.
+     */
+    @JvmStatic
+    fun rowsLayout(vararg cols: Int): lp {
+        val points = ArrayList<ControlPoint>()
+        val lines = ArrayList<GridLine>()
+        val cells = ArrayList<FreeLineShape>()
+        val rows = cols.size
+        val p1 = AdSignalHelper.addCornerPoint(points, 0f, 0f)
+        val p2 = AdSignalHelper.addCornerPoint(points, 1f, 0f)
+        val p3 = AdSignalHelper.addCornerPoint(points, 0f, 1f)
+        val p4 = AdSignalHelper.addCornerPoint(points, 1f, 1f)
+        // levels[k] holds the points on the line at y = k / rows, by x: its two ends and the ends
+        // of the dividers that meet it.
+        val levels = (0..rows).map { k ->
+            val y = k * 1f / rows
+            sortedMapOf(0f to when (k) { 0 -> p1; rows -> p3; else -> AdSignalHelper.addCornerPoint(points, 0f, y) },
+                1f to when (k) { 0 -> p2; rows -> p4; else -> AdSignalHelper.addCornerPoint(points, 1f, y) })
+        }
+        for (r in 0 until rows) for (j in 1 until cols[r]) {
+            val x = j * 1f / cols[r]
+            for (k in r..r + 1) levels[k].getOrPut(x) { AdSignalHelper.addCornerPoint(points, x, k * 1f / rows) }
+        }
+        fun inner(k: Int) = ArrayList(levels[k].values.drop(1).dropLast(1))
+        AdSignalHelper.addLineSegment(lines, p1, p2, inner(0))
+        AdSignalHelper.addLineSegment(lines, p3, p4, inner(rows))
+        AdSignalHelper.addLineSegment(lines, p1, p3, ArrayList((1 until rows).map { levels[it][0f]!! }))
+        AdSignalHelper.addLineSegment(lines, p2, p4, ArrayList((1 until rows).map { levels[it][1f]!! }))
+        for (k in 1 until rows) AdSignalHelper.addCurveSegment(lines, levels[k][0f]!!, levels[k][1f]!!, inner(k))
+        for (r in 0 until rows) {
+            val xs = (0..cols[r]).map { it * 1f / cols[r] }
+            for (j in 1 until cols[r]) AdSignalHelper.addArcSegment(lines, levels[r][xs[j]]!!, levels[r + 1][xs[j]]!!, ArrayList())
+            for (j in 0 until cols[r]) AdSignalHelper.addQuad(cells, levels[r][xs[j]]!!, levels[r][xs[j + 1]]!!,
+                levels[r + 1][xs[j + 1]]!!, levels[r + 1][xs[j]]!!)
+        }
+        return lp(cells, points, lines)
+    }
+
     /** Fills the canvas with an ARGB long colour. */
     @JvmStatic
     fun d(canvas: Canvas, argb: Long) = canvas.drawColor(argb.toInt())

@@ -30,9 +30,9 @@ class FreeBoundGridItem(
             when (clip.aspectLocked) {
                 0 -> fitCropToImage()
                 1 -> {
-                    frameRect.set(clip.clip.rect!!)
+                    frameRect.set(clip.getClip().rect!!)
                     RectTransform.transformRect(clipRect,
-                            clip.imageData.horizontalFlip, clip.imageData.verticalFlip, clip.imageData.transform.rotation, dstRect)
+                            clip.imageData.horizontalFlip, clip.imageData.verticalFlip, clip.imageData.rotation.h, dstRect)
                 }
             }
             // Runs for both modes, so the offset is kept in range after any change.
@@ -45,11 +45,11 @@ class FreeBoundGridItem(
             val clip = this.clip!!
             // The image ratio is fitted centered inside cropRect. For example, a 400x200 crop with
             // ratio 1.0 gives a 200x200 clip with dx 100.
-            val imageRatio = clip.clip.rect!!.run { 1f * width() / height() }
+            val imageRatio = clip.getClip().rect!!.run { 1f * width() / height() }
             var maxWidth = cropRect.width()
             var maxHeight = cropRect.height()
 
-            val degrees = clip.imageData.transform.rotation
+            val degrees = clip.imageData.rotation.h
             // Rotations 1 and 3 are quarter turns, so the available width and height swap.
             if (degrees == 1 || degrees == 3) {
                 maxWidth = cropRect.height()

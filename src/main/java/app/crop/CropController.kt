@@ -62,13 +62,13 @@ abstract class CropController {
         val state = clip!!
         val clipRect = this.clipRect
         // 按图片的翻转和旋转，将 clipRect 变换到 dstRect
-        RectTransform.transformRect(clipRect, state.imageData.horizontalFlip, state.imageData.verticalFlip, state.imageData.rotation.degrees, dstRect)
+        RectTransform.transformRect(clipRect, state.imageData.horizontalFlip, state.imageData.verticalFlip, state.imageData.rotation.h, dstRect)
         // Target ratio after flip and rotation. For example, a 90° rotation turns a 300x600
         // clipRect into 600x300, giving 2.0.
         val dstAspectRatio = dstRect.width() * 1.0f / dstRect.height()
 
         val holder = clip!!.getClip()
-        val clipRegion = holder.clipRect
+        val clipRegion = holder.rect
         val imageSize = state.imageData.size
 
         if (clipRegion != null) {

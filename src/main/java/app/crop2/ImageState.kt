@@ -74,7 +74,7 @@ class ImageState {
         colorMatrixState = ColorAdjuster()
         if (src.colorMatrixState != null) {
             src.colorMatrixState.let {
-                colorMatrixState.setParams(it.first.value, it.second.value, it.third.value)
+                colorMatrixState.setParams(it.contrastParam.value, it.saturationParam.value, it.brightnessParam.value)
             }
         } else {
             colorMatrixState.reset()
@@ -150,7 +150,7 @@ class ImageState {
         val saturationMatrix = ColorMatrix(saturationArray)
 
         val adjusterMatrix = colorMatrixState.matrixLazy.value
-        adjusterMatrix.set(colorMatrixState.currentMatrix)
+        adjusterMatrix.set(colorMatrixState.abstract)
         saturationMatrix.postConcat(adjusterMatrix)
 
         colorFilter = ColorMatrixColorFilter(saturationMatrix)

@@ -30,6 +30,6 @@ class IntSize {
 	/**
 	 * Returns the shorter side: 1920×1080 gives 1080, and equal sides give that same value.
 	 */
-	fun getL() =
+	fun minSide() =
 			if (width > height) height else width
 }

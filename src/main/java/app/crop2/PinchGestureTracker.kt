@@ -8,7 +8,7 @@ import kotlin.math.sqrt
 /**
  * 多点触摸追踪类
  */
-internal class PinchGestureTracker {
+class PinchGestureTracker {
 
     var distance: Float = 0f
 

@@ -2,6 +2,7 @@ package app.crop3
 
 import android.graphics.Rect
 import app.crop2.IntSize
+import app.crop3.CropView2.CropSizes
 import app.util.MathUtils
 
 class CropScaleState(

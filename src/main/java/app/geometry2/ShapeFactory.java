@@ -22,7 +22,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import androidx.appcompat.widget.WithHint;
 import androidx.customview.poolingcontainer.PoolingContainerListener;
-import androidx.customview.poolingcontainer.PoolingContainerListenerHolder;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -34,7 +33,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import kotlin.sequences.SequenceBuilderIterator;
 import java.util.Date;
 import androidx.fragment.app.p0_2;
 import com.google.android.gms.internal.ads.i1_2;
@@ -1288,29 +1286,6 @@ public class ShapeFactory {
         return ShapeBuilder.build(bezierArray, new FreePointGridPoint[]{p14, p11, p3, p9}, bezierArray, 8, pointArray);
     }
 
-    // Releases the pooling container listeners of the view and of all its descendants.
-    static public final void notifyPoolingListeners(View view) {
-        l0.s0_2 block = new l0.s0_2(view, null);
-        SequenceBuilderIterator<View> it2 = new SequenceBuilderIterator<>();
-        it2.nextStep = createCoroutineUnintercepted(it2, it2, block);
-        while (it2.hasNext()) {
-            View it = (View) it2.next();
-            // A holder is created and stored even on views that had none, so every visited view
-            // ends up carrying the tag.
-            PoolingContainerListenerHolder holder = (PoolingContainerListenerHolder) it.getTag(R.id.pooling_container_listener_holder_tag);
-            if (holder == null) {
-                holder = new PoolingContainerListenerHolder();
-                it.setTag(R.id.pooling_container_listener_holder_tag, holder);
-            }
-            ArrayList<PoolingContainerListener> listeners = holder.listeners;
-            // Listeners are released from the last index down to 0. An empty list gives a last
-            // index of -1, so the loop body never runs.
-            for (int i = CollectionsKt.getLastIndex(listeners); i > -1; i--) {
-                listeners.get(i).onRelease();
-            }
-        }
-    }
-
     // Converts seconds since 1904-01-01 into a Date.
     public static Date fromHfsTime(long time) {
         // The constant is the offset between the two epochs in seconds, (66 × 365 + 17 leap days)
@@ -1330,21 +1305,6 @@ public class ShapeFactory {
         // Two nulls are equal, and a null o1 with a non-null o2 is not. Otherwise the result is
         // whatever o1.equals gives.
         return o1 == o2 || (o1 != null && o1.equals(o2));
-    }
-
-    public static final Continuation createCoroutineUnintercepted(Object receiver, Continuation completion, Function2 block) {
-        Intrinsics.checkNotNullParameter(block, "<this>");
-        Intrinsics.checkNotNullParameter(completion, "completion");
-        // A block that is already a BaseContinuationImpl builds its own continuation. Other blocks
-        // are wrapped, and the wrapper type depends on whether the completion's context is empty.
-        if (block instanceof BaseContinuationImpl) {
-            return ((BaseContinuationImpl) block).create(receiver, completion);
-        }
-        CoroutineContext context = completion.getContext();
-        if (context == EmptyCoroutineContext.INSTANCE) {
-            return new q9.b_2(receiver, completion, block);
-        }
-        return new q9.c_2(completion, context, block, receiver);
     }
 
     public static final Class getJavaObjectType(KClass kClass) {
@@ -1377,29 +1337,6 @@ public class ShapeFactory {
                 return Void.class;
         }
         return wrapperType;
-    }
-
-    public static final Continuation intercepted(Continuation continuation) {
-        Continuation result = continuation;
-        Intrinsics.checkNotNullParameter(continuation, "<this>");
-        ContinuationImpl impl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
-        if (impl != null) {
-            // The intercepted continuation is cached on impl, so the interceptor is consulted at
-            // most once per continuation while the cache is set.
-            result = impl.intercepted;
-            if (result == null) {
-                CoroutineContext context = impl._context;
-                Intrinsics.checkNotNull(context);
-                ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
-                // With no interceptor, or one that returns null, the continuation itself is used
-                // and cached. Continuations that are not ContinuationImpl are returned unchanged.
-                if (interceptor == null || (result = interceptor.interceptContinuation(impl)) == null) {
-                    result = impl;
-                }
-                impl.intercepted = result;
-            }
-        }
-        return result;
     }
 
     public static boolean isPointNearSegment(float x0, float y0
@@ -3638,7 +3575,7 @@ public class ShapeFactory {
     // Java evaluates the innermost call first. PathCurves.addSegmentPair runs before
     // CurveMath.addSegments, which runs before this outer addCurveSegment, and all of them receive
     // arrayList1.
-    AdSignalHelper.addCurveSegment(arrayList1, controlPoint7, controlPoint9, curves.CurveMath.addSegments(arrayList1, controlPoint1, controlPoint3, PathCurves.addSegmentPair(controlPoint5, arrayList1, controlPoint1, controlPoint2, controlPoint6, arrayList1, controlPoint3, controlPoint4, controlPoint7), controlPoint8, controlPoint9, arrayList1, controlPoint2, controlPoint4, controlPoint11, controlPoint12));
+    AdSignalHelper.addCurveSegment(arrayList1, controlPoint7, controlPoint9, CurveMath.addSegments(arrayList1, controlPoint1, controlPoint3, PathCurves.addSegmentPair(controlPoint5, arrayList1, controlPoint1, controlPoint2, controlPoint6, arrayList1, controlPoint3, controlPoint4, controlPoint7), controlPoint8, controlPoint9, arrayList1, controlPoint2, controlPoint4, controlPoint11, controlPoint12));
     AdSignalHelper.addCurveSegment(arrayList1, controlPoint10, controlPoint8, arrayList2);
     // The earlier list has already gone to the call above. This new list holds only controlPoint10
     // and goes only to the next addArcSegment.

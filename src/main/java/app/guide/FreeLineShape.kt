@@ -54,11 +54,11 @@ class FreeLineShape(
      * Throws if the chosen path was never built; outlinePath only exists after updatePath ran with
      * isClipMode true.
      */
-    override val path: Path
-        get() = (if (strokeWidth != 0f) outlinePath else fillPath)!!
+    override fun createClipPath(): Path =
+        (if (scale != 0f) outlinePath else fillPath)!!
 
-    override fun updatePath(displayWidth: Int, displayHeight: Int, isClipMode: Boolean) {
-        dstRect.set(clipBounds)
+    override fun onLayout(displayWidth: Int, displayHeight: Int, isClipMode: Boolean) {
+        clipRect.set(cropRect)
 
         // Path objects are reused across calls; reset clears the previous contour before
         // redrawing.
@@ -89,13 +89,13 @@ class FreeLineShape(
             val pointsList2= ArrayList<PointF>()
             points.mapTo(pointsList2) { PointF(it.scaledPoint(displayWidth, displayHeight)) }
 
-            g0_2.i(outlinePath, pointsList2, strokeWidth, true)
+            g0_2.i(outlinePath, pointsList2, scale, true)
         }
     }
 
     override fun onInvalidate() {
         if (hasClip()) {
-            resetCache()
+            fitCropToImage()
         }
     }
 
@@ -153,7 +153,7 @@ class FreeLineShape(
     }
 
 
-    override fun layoutRect(displayWidth: Int, displayHeight: Int) {
+    override fun scrollBy(displayWidth: Int, displayHeight: Int) {
         // Bounds are refreshed first because the anchors may have moved since the last layout.
         updateBounds()
         // Bounds are fractions of the display, e.g. left 0.25 on width 800 becomes 200 px.

@@ -1,7 +1,18 @@
 package app.math
 
+import androidx.lifecycle.g0_2
+import com.google.android.gms.internal.ads.lp
+
 /** Rounding helpers: a float size or position to whole pixels. */
 object MathUtils {
+    /** The seven-cell free-line layouts by index; index 1 and unknown ones give rows of 3, 1 and 3. */
+    @JvmStatic
+    fun buildShape(index: Int): lp = when (index) {
+        2 -> g0_2.rowsLayout(2, 3, 2)
+        3 -> g0_2.rowsLayout(4, 3)
+        else -> g0_2.rowsLayout(3, 1, 3)
+    }
+
     @JvmStatic
     fun round(v: Float): Int = Math.round(v)
 

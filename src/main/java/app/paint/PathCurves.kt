@@ -3,6 +3,10 @@ package app.paint
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
+import app.guide.ControlPoint
+import app.guide.GridLine
+import app.signals.AdSignalHelper
+import shapes.LineSegments
 
 /**
  * The R8-outlined path steps of the icon code. Each adds one segment to the path, with one of its
@@ -47,4 +51,13 @@ object PathCurves {
     val drawPathWithPaint = ::drawPathRestore; val drawShadowedPath = ::drawPathRestore; val drawStrokePath = ::drawPathRestore
     val drawAndSave = ::drawPathSave; val drawFillPath = ::drawPathSave; val drawPaintedPathThenSave = ::drawPathSave
     val drawPathAndSave = ::drawPathSave; val drawPathWithShadow = ::drawPathSave
+
+    // The free-line layout steps under the names the layout tables also call them by.
+    @JvmStatic fun addCornerPoint(points: MutableList<in ControlPoint>, x: Float, y: Float) = AdSignalHelper.addCornerPoint(points, x, y)
+    @JvmStatic fun addLineSegment(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: List<ControlPoint>) = AdSignalHelper.addLineSegment(lines, p1, p2, inner)
+    @JvmStatic fun addCurveSegment(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: List<ControlPoint>) = AdSignalHelper.addCurveSegment(lines, p1, p2, inner)
+    @JvmStatic fun addArcSegment(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: List<ControlPoint>) = AdSignalHelper.addArcSegment(lines, p1, p2, inner)
+    @JvmStatic fun addTopAndBottomEdges(a: ControlPoint, l: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, b: ControlPoint, l2: MutableList<in GridLine>, p3: ControlPoint, p4: ControlPoint, c: ControlPoint) = LineSegments.addEdgeLines(a, l, p1, p2, b, l2, p3, p4, c)
+    @JvmStatic fun addSegmentPair(a: ControlPoint, l: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, b: ControlPoint, l2: MutableList<in GridLine>, p3: ControlPoint, p4: ControlPoint, c: ControlPoint) = LineSegments.addEdgeLines(a, l, p1, p2, b, l2, p3, p4, c)
+    @JvmStatic fun collectCurvePoints(a: ControlPoint, l: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, b: ControlPoint, l2: MutableList<in GridLine>, p3: ControlPoint, p4: ControlPoint, c: ControlPoint) = LineSegments.addEdgeLines(a, l, p1, p2, b, l2, p3, p4, c)
 }

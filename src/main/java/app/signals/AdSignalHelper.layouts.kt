@@ -161,7 +161,7 @@ class AdSignalHelper {
         }
         @JvmStatic
         fun addQuad(
-            quadrilaterals: ArrayList<FreeLineShape>,
+            quadrilaterals: MutableList<in FreeLineShape>,
             p1: ControlPoint,
             p2: ControlPoint,
             p3: ControlPoint,
@@ -173,40 +173,40 @@ class AdSignalHelper {
         }
         @JvmStatic
         fun addLineSegment(
-            boundaries: ArrayList<GridLine>,
+            boundaries: MutableList<in GridLine>,
             p1: ControlPoint,
             p2: ControlPoint,
-            boundary: ArrayList<ControlPoint>,
+            boundary: List<ControlPoint>,
         ) {
             boundaries.add(
-                GridLine(p1, p2, boundary, 0),
+                GridLine(p1, p2, boundary as ArrayList<ControlPoint>, 0),
             )
         }
         @JvmStatic
         fun addCurveSegment(
-            boundaries: ArrayList<GridLine>,
+            boundaries: MutableList<in GridLine>,
             p1: ControlPoint,
             p2: ControlPoint,
-            boundary: ArrayList<ControlPoint>,
+            boundary: List<ControlPoint>,
         ) {
             boundaries.add(
-                GridLine(p1, p2, boundary, 1),
+                GridLine(p1, p2, boundary as ArrayList<ControlPoint>, 1),
             )
         }
         @JvmStatic
         fun addArcSegment(
-            boundaries: ArrayList<GridLine>,
+            boundaries: MutableList<in GridLine>,
             p1: ControlPoint,
             p2: ControlPoint,
-            boundary: ArrayList<ControlPoint>,
+            boundary: List<ControlPoint>,
         ) {
             boundaries.add(
-                GridLine(p1, p2, boundary, 2),
+                GridLine(p1, p2, boundary as ArrayList<ControlPoint>, 2),
             )
         }
         @JvmStatic
         fun addCornerPoint(
-            cornerPoints: ArrayList<ControlPoint>,
+            cornerPoints: MutableList<in ControlPoint>,
             left: Float,
             top: Float,
         ): ControlPoint {
@@ -215,7 +215,7 @@ class AdSignalHelper {
             )
             // This is the point just added, so callers get the exact instance stored in
             // cornerPoints. Every point made here, midpoints included, gets true.
-            return cornerPoints[cornerPoints.size - 1]
+            return cornerPoints[cornerPoints.size - 1] as ControlPoint
         }
         @JvmStatic
         fun addEdgePoint(

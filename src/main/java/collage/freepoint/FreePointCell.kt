@@ -50,7 +50,7 @@ class FreePointCell(points: Array<FreePointGridPoint>) : GridItem() {
     }
 
     override fun onLayout(w: Int, h: Int, isInEditMode: Boolean) {
-        getClipRect().set(getCropRect())
+        clipRect.set(cropRect)
         val pointsWithOffset = ArrayList<PointF>()
         for (p in gridPoints) {
             pointsWithOffset.add(PointF(p.toScreenPoint(w, h)))
@@ -101,7 +101,7 @@ class FreePointCell(points: Array<FreePointGridPoint>) : GridItem() {
         // 1000 and left 0.25 give 250.
         computeBounds()
 
-        getViewRect().set(
+        viewRect.set(
             MathUtils.round(w * bounds.left),
             MathUtils.round(h * bounds.top),
             MathUtils.round(w * bounds.right),

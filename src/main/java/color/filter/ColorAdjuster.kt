@@ -117,7 +117,7 @@ class ColorAdjuster {
         val scale = range() / steps()
         var offset = defaultOffset()
 
-         fun setValue(valueIn: Int) {
+         @JvmName("applyValue") fun setValue(valueIn: Int) {
             value = valueIn
             // The offset grows linearly from its default. A contrast value of 3 gives 1 + 3 * 0.1
             // = 1.3.

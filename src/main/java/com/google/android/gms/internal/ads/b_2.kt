@@ -1,9 +1,18 @@
 package com.google.android.gms.internal.ads
 
 import android.graphics.Paint
+import androidx.lifecycle.g0_2
 
 /** Paint helpers of the icon code; colours come as ARGB longs. */
 object b_2 {
+    /** The six-cell free-line layouts by index; index 1 and unknown ones give two rows of three. */
+    @JvmStatic
+    fun q(index: Int): lp = when (index) {
+        2 -> g0_2.rowsLayout(2, 2, 2)
+        3 -> g0_2.rowsLayout(1, 2, 3)
+        else -> g0_2.rowsLayout(3, 3)
+    }
+
     @JvmStatic
     fun h(paint: Paint?, argb: Long) {
         paint!!.color = argb.toInt()

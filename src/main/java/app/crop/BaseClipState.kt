@@ -1,0 +1,3 @@
+package app.crop
+
+typealias BaseClipState = ClipState
