@@ -30,9 +30,8 @@ import strings.StringUtils
  */
 class UpgradeFragment : BaseBackToCloseFragment() {
 
-	override fun getType(): Int {
-		return DEFAULT_VALUE
-	}
+	override val type: Int
+		get() = DEFAULT_VALUE
 
 	companion object {
 		const val DEFAULT_VALUE = 0
@@ -115,7 +114,7 @@ class UpgradeFragment : BaseBackToCloseFragment() {
 
 			// Without sku details, none of the three texts are set.
 			if (skuDetails != null) {
-				val skuDetailsJson = skuDetails.b
+				val skuDetailsJson = org.json.JSONObject(skuDetails.originalJson)
 
 				val title = skuDetailsJson.optString("title")
 				skuTitle.text = title
@@ -143,7 +142,7 @@ class UpgradeFragment : BaseBackToCloseFragment() {
 
 				(views.skuDescription as TextView).text = description
 
-				val subscriptionPeriod = it.getTitle()
+				val subscriptionPeriod = it.title
 				// For example, currency code "EUR" and price "3.99" give "EUR 3.99 / " followed by
 				// getTitle(). A missing key adds an empty piece, since optString returns "" for
 				// it.

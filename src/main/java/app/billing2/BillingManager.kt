@@ -425,7 +425,7 @@ abstract class BillingManager : BillingClientStateListener, PurchasesUpdatedList
 
     class SkuInfo(value: String) {
         val type = "subs"
-        val value = value
+        val sku = value
     }
 
 }

@@ -2,16 +2,9 @@ package app.billing2
 
 import android.content.Context
 import android.text.TextUtils
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
-import e6.p_2
-import app.geometry2.c_2
-import app.geometry2.f_2
-import app.geometry2.h0_2
-import app.geometry2.i0_2
-import app.geometry2.r_2
-import app.geometry2.t_2
-import app.geometry2.u_2
-import consent.b_2
+import com.android.billingclient.api.SkuDetailsParams
 
 abstract class BillingManager2: BillingManager() {
 
@@ -24,10 +17,10 @@ abstract class BillingManager2: BillingManager() {
     protected var hasProPurchase: Boolean = false
     protected var hasProInAppPurchased: Boolean = false
     protected var hasProSubsPurchased: Boolean = false
-    protected var proDetails: SkuDetails? = null
+    var proDetails: SkuDetails? = null
     internal var cancelCallback: CompletionCallback? = null
 
-    val lock = b_2()
+    val lock = Any()
     private var proItems: ArrayList<SkuInfo>? = null
 
     abstract fun getProItem(): SkuInfo
@@ -79,7 +72,7 @@ abstract class BillingManager2: BillingManager() {
                 0 -> throw NullPointerException()
                 1 -> getProItems()
                 2 -> listOf(getProItem())
-                else -> throw p_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             // The first listed item present in skuDetailsMap decides the result. A match whose
             // type is neither "inapp" nor "subs" still ends the search, with its SKU stored but
@@ -132,36 +125,21 @@ abstract class BillingManager2: BillingManager() {
             throw IllegalArgumentException("SKU type must be set")
         }
 
-        val memberClientReady = billingClient!! as c_2
-        if (!memberClientReady.c()) {
-            val logger = memberClientReady.f
-            val result = t_2.k
-            r_2.b(2, 8, result).also { (logger as u_2).a(it) }
-            onSkuDetailsResponse(sku, memberClass, callback, result, null)
-        } else if (TextUtils.isEmpty(memberItemType)) {
-            com.google.android.gms.internal.play_billing.u_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.")
-            val logger = memberClientReady.f
-            val result = t_2.e
-            r_2.b(49, 8, result).also { (logger as u_2).a(it) }
-            onSkuDetailsResponse(sku, memberClass, callback, result, null)
-        } else if (memberClientReady.i(h0_2(memberClientReady, memberItemType, skuParamList, memberCallback), 30000L, i0_2(memberClientReady, 0, memberCallback), memberClientReady.e()) == null) {
-            val result = memberClientReady.g()
-            val logger = memberClientReady.f
-            r_2.b(25, 8, result).also { (logger as u_2).a(it) }
-            onSkuDetailsResponse(sku, memberClass, callback, result, null)
-        }
+        // The client reports a not-ready connection or an empty type through the callback.
+        billingClient!!.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuParamList)
+                .setType(memberItemType).build(), memberCallback)
     }
 
     companion object {
         // Keeps the matching pro item's details, if any, and reports whether details are known.
         @JvmStatic
-        fun onSkuDetailsResponse(proItem: SkuInfo, billingManager: BillingManager2, callback: (Boolean) -> Unit, billingResult: f_2, skuDetailsList: ArrayList<SkuDetails>?) {
-            val responseCode = billingResult.a
+        fun onSkuDetailsResponse(proItem: SkuInfo, billingManager: BillingManager2, callback: (Boolean) -> Unit, billingResult: BillingResult, skuDetailsList: ArrayList<SkuDetails>?) {
+            val responseCode = billingResult.responseCode
             // A failed or empty response leaves any earlier proDetails in place, so the callback
             // can still get true.
             if (responseCode == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
                 for (details in skuDetailsList) {
-                    if (details.b.optString("productId") == proItem.sku) {
+                    if (details.sku == proItem.sku) {
                         billingManager.proDetails = details
                         break
                     }

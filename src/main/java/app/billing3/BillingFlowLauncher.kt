@@ -22,12 +22,12 @@ class BillingFlowLauncher(
                     setSkuDetails(proDetails!!)
                     build()
                 }
-                val result = mBillingClient!!.launchBillingFlow(activity, flowParams)
+                val result = billingClient!!.launchBillingFlow(activity, flowParams)
                 // the billing flow could not be started
                 if (result.responseCode != 0) {
                     // Any non-zero code, 0 being OK in Play Billing, is reported as a failed
                     // upgrade at once.
-                    onUpgradeResult(false)
+                    onPurchasesResult(false)
                 }
             }
         } else {// failed to connect

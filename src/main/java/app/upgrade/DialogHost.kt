@@ -1,10 +1,10 @@
 package app.upgrade
 
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 
 /**
  * Implemented by objects that can show a dialog through the given manager.
  */
 interface DialogHost {
-    fun showDialog(manager: FragmentManager)
+    fun showDialog(fragment: Fragment)
 }

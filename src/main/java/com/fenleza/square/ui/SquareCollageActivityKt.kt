@@ -78,7 +78,7 @@ import app.dialog.CancelConfirmDialog
 import app.dialog.PromptDialog
 import app.dialog.RemoveItemDialog
 import dialog.SaveDirDialog
-import dialog.TrialEndDialog
+import app.dialog.TrialLimitDialog as TrialEndDialog
 import square.filter.FilterFragment
 import footerbar.FooterBarUtils
 import frame.DefaultFrame
