@@ -110,6 +110,8 @@ abstract class BaseDialogActivity : FragmentActivity() {
 
     lateinit var mResources: Resources
 
+    fun requireContext(): Context = this
+
     abstract fun createDialogFragment(bundle: Bundle?): DialogFragment?
     protected var toast: Toast? = null
         private set

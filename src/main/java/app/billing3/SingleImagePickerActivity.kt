@@ -106,15 +106,15 @@ abstract class SingleImagePickerActivity(
 		if (fragment is FolderListFragment) {
 			finish()
 		} else if (fragment is ImageGridFragment) {
-			removeDialogFragment(fragment)
+			removeFragment(fragment)
 		}
 	}
 
 	//override - image grid fragment
-	override fun getImageCountInGrid(): Int {
+	override fun getImageCount(): Int {
 		return imageInfos?.size ?: 0
 	}
-	override fun getImageInfoInGrid(position: Int): ImageInfoQueried {
+	override fun getImageInfo(position: Int): ImageInfoQueried {
 		// A missing list or an out-of-range position yields a placeholder entry instead of
 		// throwing.
 		if (imageInfos == null || position < 0 || position >= imageInfos!!.size) {
@@ -130,7 +130,7 @@ abstract class SingleImagePickerActivity(
 
 	//override - clicked image
 	override fun onImageClick(index: Int) {
-		val imageInfo = getImageInfoInGrid(index)
+		val imageInfo = getImageInfo(index)
 		when (pickFor) {
 			100 -> {
 				val intent = Intent()
@@ -141,8 +141,8 @@ abstract class SingleImagePickerActivity(
 				val fragment = findImageGridFragment()!!
 				// Saves the scroll position so the grid can return to it after the target activity
 				// comes back.
-				fragment.scrollPosition =
-						(fragment.binding!!.gridView as GridView).lastVisiblePosition
+				fragment.pendingScrollPosition =
+						(fragment.b!!.plusButton as GridView).lastVisiblePosition
 				val targetAction = targetAction
 				val intent = Intent(targetAction)
 				intent.putExtra(Intent.EXTRA_STREAM, imageInfo)
@@ -153,7 +153,7 @@ abstract class SingleImagePickerActivity(
 				val gridFragment = findImageGridFragment()
 				// The adapter is released here and rebuilt by setupGrid when request 100 returns.
 				if (gridFragment != null) {
-					(gridFragment.binding!!.gridView as GridView).adapter = null
+					(gridFragment.b!!.plusButton as GridView).adapter = null
 					gridFragment.gridAdapter?.release()
 					gridFragment.gridAdapter = null
 				}
@@ -232,7 +232,7 @@ abstract class SingleImagePickerActivity(
 					val imageGridFragment = supportFragmentManager
 							.findFragmentByTag("TagImageGrid")
 					if (imageGridFragment is ImageGridFragment) {
-						imageGridFragment.adManager?.destroy()
+						imageGridFragment.mAdController?.destroy()
 					}
 				}
 			}
@@ -302,7 +302,7 @@ abstract class SingleImagePickerActivity(
 				if (ContextCompat.checkSelfPermission(this, imagesPermission)
 						== PackageManager.PERMISSION_GRANTED) {
 					permissionGranted = true
-					this.showDialog(LoadingDialog())
+					this.showDialogFragment(LoadingDialog())
 					mManager.loadImageFolders(this)
 				} else if (!permissionRequested){
 					permissionRequested = true
@@ -315,7 +315,7 @@ abstract class SingleImagePickerActivity(
 		//common data
 		if (initialized) {
 			mNonUiHandler.looper.quit()
-			mManager.Release2()
+			mManager.release2()
 		}
 
 		super.onDestroy()

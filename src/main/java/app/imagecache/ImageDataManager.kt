@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import androidx.appcompat.widget.f1_2
 import app.crop2.ImageEntry
 import com.fenleza.common.widget.ImageInfoQueried
 import java.io.File
@@ -22,7 +21,7 @@ class ImageDataManager private constructor() {
   }
 
   private var context:Context? = null
-  private var imageFolderList:ArrayList<ImageEntry>? = null
+  var imageFolderList:ArrayList<ImageEntry>? = null
   private var imagesByFolder:HashMap<String, ArrayList<ImageInfoQueried>>? = null
   private var listener:ImageFoldersListener? = null
 
@@ -37,11 +36,44 @@ class ImageDataManager private constructor() {
       // synchronously on the caller's thread.
       this.listener = listener
       if (imageFolderList == null) {
-        Thread(f1_2(2, this)).start()
+        Thread { loadFolders() }.start()
       } else {
         listener.onDataReady()
       }
     }
+  }
+
+  /**
+   * Runs on the loading thread: one ImageEntry per folder that holds images (key: bucket id since Q,
+   * folder path before), its newest image as cover, sorted by name; then tells the listener.
+   */
+  private fun loadFolders() {
+    val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    val projection = arrayOf(
+      MediaStore.Images.Media._ID, MediaStore.Images.Media.ORIENTATION, MediaStore.Images.Media.DATA,
+      MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME
+    )
+    val folders = LinkedHashMap<String, ImageEntry>()
+    try {
+      context?.contentResolver?.query(uri, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC")?.use { c ->
+        while (c.moveToNext()) {
+          val path = c.getString(2)?.let { File(it).parent }
+          val key = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) c.getString(3) else path) ?: continue
+          if (folders.containsKey(key)) continue
+          val name = c.getString(4) ?: File(path ?: key).name
+          folders[key] = ImageEntry(key, name, ImageInfoQueried(Uri.withAppendedPath(uri, c.getString(0)), c.getInt(1)))
+        }
+      }
+    } catch (e:Exception) {
+      "e = $e".logd()
+    }
+    val list = ArrayList(folders.values)
+    list.sortWith(ImageEntry.ImageEntryNameComparator())
+    val l = synchronized (ImageDataManager::class.java) {
+      imageFolderList = list
+      listener
+    }
+    l?.onDataReady()
   }
 
   fun getImageFolder(position:Int):ImageEntry {
@@ -101,7 +133,7 @@ class ImageDataManager private constructor() {
       }
       return result
     } else { //before Q, the folder key is the absolute path of the folder.
-      val folderKey = imageFolderList !![position].key
+      val folderKey = imageFolderList !![position].key!!
       "queryImagesInFolderBeforeSDK29()... folder key(folder path for sdk < 29) = $folderKey".logd()
 
       val result = ArrayList<ImageInfoQueried>()

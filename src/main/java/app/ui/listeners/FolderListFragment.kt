@@ -44,7 +44,7 @@ class FolderListFragment : BaseBackToCloseFragment() {
 
 	private var adHost: AdHost? = null
 
-	internal interface OnFolderSelectedListener {
+	interface OnFolderSelectedListener {
 		fun onFolderSelected(folderIndex: Int)
 	}
 
@@ -68,7 +68,7 @@ class FolderListFragment : BaseBackToCloseFragment() {
 
 	//region Ad
 	/** 手动模式（注入了 Activity 实现） null 为未注入或其他不该显示 admob 的模式 */
-	private var adManager: BannerAdManager? = null
+	var adManager: BannerAdManager? = null
 	//endregion
 
 	//region UI
@@ -234,9 +234,9 @@ class FolderListFragment : BaseBackToCloseFragment() {
 					top = marginTop,
 					right = marginH,
 					bottom = marginBottom,
-					radius = shadowRadius,
-					dy = shadowDy,
-					color = placeholderColor
+					shadowRadius = shadowRadius,
+					shadowDy = shadowDy,
+					shadowColor = placeholderColor
 				)
 				cv.background = background
 
@@ -248,8 +248,8 @@ class FolderListFragment : BaseBackToCloseFragment() {
 			}
 
 			val info = dataSource!!.getFolder(position)
-			vh.binding.label.text = info.displayName
-			folderIconUtils!!.displayImage(vh.binding.icon, info.imageInfo, position)
+			vh.binding.labelText.text = info.displayName
+			folderIconUtils!!.displayImage(vh.binding.icon, info.imageInfo!!, position)
 
 			return cv
 		}

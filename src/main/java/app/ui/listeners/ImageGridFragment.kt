@@ -34,12 +34,12 @@ import com.fenleza.square.R
  * are picked up in onAttach, and any the host does not implement stay null.
  */
 class ImageGridFragment: BaseBackToCloseFragment() {
-	override fun getType() = 200
+	override val type = 200
 
-	override fun onClose() {
+	override fun onBackPressed() {
 		//detach the adapter before closing
 		(b!!.plusButton as GridView).adapter = null
-		super.onClose()
+		super.onBackPressed()
 	}
 
 	/*
@@ -87,7 +87,7 @@ class ImageGridFragment: BaseBackToCloseFragment() {
 	 * AD
 	 */
 
-	private var mAdController: BannerAdManager? = null
+	var mAdController: BannerAdManager? = null
 
 	/*
 	 * App Life-cycle:
@@ -110,7 +110,7 @@ class ImageGridFragment: BaseBackToCloseFragment() {
 	var adProvider: AdHost? = null
 	var b: SeekBarBinding? = null
 
-	private var gridAdapter: ImageGridAdapter? = null
+	internal var gridAdapter: ImageGridAdapter? = null
 	private val gapDp = 1
 
 	override fun onAttach(context: Context) {
@@ -189,7 +189,7 @@ class ImageGridFragment: BaseBackToCloseFragment() {
 					columnWidth
 				)
 				gridLoader = loader
-				loader.loadErrorListener = loadingListener
+				loader.errorListener = loadingListener
 				(b!!.plusButton as GridView).adapter = gridAdapter
 			}
 		}
@@ -243,7 +243,7 @@ class ImageGridFragment: BaseBackToCloseFragment() {
 			mColumnWidth
 		)
 		gridLoader = loader
-		loader.loadErrorListener = loadingListener
+		loader.errorListener = loadingListener
 		(b!!.plusButton as GridView).adapter = gridAdapter
 		if (pendingScrollPosition >= 0) {
 			val count = imageSource!!.getImageCount()
@@ -261,6 +261,12 @@ class ImageGridFragment: BaseBackToCloseFragment() {
 		private val columnWidth: Int
 	) :
 		BaseAdapter() {
+
+		/** Drops the loader and its decoded bitmaps; setupGrid() makes a new one. */
+		fun release() {
+			gridLoader?.destroy()
+			gridLoader = null
+		}
 
 		override fun getCount(): Int {
 			return source?.getImageCount() ?: 0
