@@ -7,5 +7,5 @@ object CurveBuilder {
     val appendPoint = ::moveToStep; val appendPointAndScale = ::moveToStep; val begin = ::moveToStep
     val beginQuadPath = ::moveToStep; val buildCurve = ::moveToStep; val controlX = ::moveToStep
     val curveCoord = ::moveToStep; val lineStep = ::moveToStep; val moveAndScale = ::moveToStep; val moveStep = ::moveToStep
-    val moveToAndScale = ::moveToStep; val moveToScaled = ::moveToStep; val startCurve = ::moveToStep
+    val moveToAndScale = ::moveToStep; val moveToScaled = ::moveToStep; val startCurve = ::moveToStep; val controlPoint = ::moveToStep
 }

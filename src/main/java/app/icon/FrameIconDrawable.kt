@@ -17,7 +17,7 @@ internal class FrameIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
     private var innerColor = 0xffffffff
     private var outerColor = 0xffaaaaaa
 
-    override fun types(): IntArray {
+    override fun getPaintTypes(): IntArray {
         return intArrayOf(1)
     }
 

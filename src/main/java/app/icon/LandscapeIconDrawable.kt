@@ -20,19 +20,19 @@ internal class LandscapeIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
 
     private val sunPath = Path()
 
-    override fun types(): IntArray {
+    override fun getPaintTypes(): IntArray {
         return intArrayOf(1)
     }
 
     override fun drawIcon(canvas: Canvas) {
         // Each rotation is undone by restore so the next frame starts from the unrotated canvas.
         canvas.save()
-        canvas.rotate(-40f, pivotX, pivotY)
+        canvas.rotate(-40f, centerX, centerY)
         drawBars(canvas, 0xffab3f85)
         canvas.restore()
 
         canvas.save()
-        canvas.rotate(-20f, pivotX, pivotY)
+        canvas.rotate(-20f, centerX, centerY)
         drawBars(canvas, 0xffffa74c)
         canvas.restore()
 

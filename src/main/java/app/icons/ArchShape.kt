@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.b_2
 /**
  * Arch-shaped icon; the path is stroked and then filled.
  */
-internal class ArchShape : BaseIconDrawable() {
+class ArchShape : BaseIconDrawable() {
 
     private val path = Path()
 

@@ -19,9 +19,12 @@ abstract class BaseIconDrawable : Drawable() {
     var rotation: Int = 0
     var offsetX: Float = 0f
     var offsetY: Float = 0f
-    val rectCache = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RectF() }
-    var strokePaint: Paint? = null
-    var fillPaint: Paint? = null
+    val rectCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RectF() }
+    private var stroke: Paint? = null
+    private var fill: Paint? = null
+    // Icon code draws with these without !!: reading a released paint throws, as !! would.
+    var strokePaint: Paint get() = stroke!!; set(p) { stroke = p }
+    var fillPaint: Paint get() = fill!!; set(p) { fill = p }
 
     init {
         // This runs during base construction, before any subclass property initializer. An
@@ -34,9 +37,15 @@ abstract class BaseIconDrawable : Drawable() {
     // 1 creates the fill paint, 2 the stroke paint
     open fun getPaintStyles(): IntArray = intArrayOf(1, 2)
 
-    fun getScratchRect(): RectF = rectCache.value
+    fun getScratchRect(): RectF = rectCache
+    // The one bounds rect, under the names icon code reads it by.
+    val scratchRect: RectF @JvmName("scratchRectValue") get() = rectCache
+    fun getContentBounds(): RectF = rectCache
+    fun boundsRect(): RectF = rectCache
+    fun contentRect(): RectF = rectCache
 
-    abstract fun computeBounds()
+    open fun computeBounds() = updateContentBounds()
+    open fun updateContentBounds() {}
 
     abstract fun buildPaths()
 
@@ -98,8 +107,8 @@ abstract class BaseIconDrawable : Drawable() {
 
     fun releasePaints() {
         when (PaintMode.ordinal(2)) {
-            0 -> fillPaint = null
-            1 -> strokePaint = null
+            0 -> fill = null
+            1 -> stroke = null
         }
     }
 }

@@ -28,7 +28,7 @@ class ComposedIcon: BaseIconDrawable() {
 
     val path = Path()
     val sphere = ThreeLayerIcon(0xFFFF0000L)
-    val badge = ToggleMirrorIcon(cost = 1, mirror = true).apply {
+    val badge = ToggleMirrorIcon(1, true).apply {
         rotation = 5
     }
     val pin = TwinPathIcon()

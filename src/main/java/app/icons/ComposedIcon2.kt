@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.b_2
 /**
  * A star-burst shape with three drawables placed over it by translation.
  */
-class ComposedIcon2 : ShapeIcon() {
+class ComposedIcon2 : BaseIconDrawable() {
     private val mask = Path()
     private val starDrawable = TintedShapeDrawable(4294901760L)
     private val pillDrawable = PillDrawable()

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import kotlin.math.roundToInt
 
 class CompositeIcon : BaseIconDrawable() {
-    private val shadowDrawable: WarningIcon = WarningIcon(shadow = true)
+    private val shadowDrawable: WarningIcon = WarningIcon(true)
     private val bodyDrawable: LayeredPathsIcon = LayeredPathsIcon()
     private val leftHand: MirroredIconDrawable
     private val rightHand: MirroredIconDrawable
@@ -19,12 +19,11 @@ class CompositeIcon : BaseIconDrawable() {
         // The hands are built with opposite arguments and tilted 20° in opposite directions.
         leftHand = MirroredIconDrawable(1)
         rightHand = MirroredIconDrawable(0)
-        leftHand.rotation = -20f
-        rightHand.rotation = 20f
+        leftHand.rotation = -20
+        rightHand.rotation = 20
     }
 
-    override val paintStyles: IntArray
-        get() = IntArray(0)
+    override fun getPaintStyles(): IntArray = IntArray(0)
 
     override fun initPaints() {}
     /**
@@ -49,8 +48,8 @@ class CompositeIcon : BaseIconDrawable() {
     }
 
     override fun buildPaths() {
-        val boundsWidth = iconWidth
-        val boundsHeight = iconHeight
+        val boundsWidth = width
+        val boundsHeight = height
         shadowDrawable.setBounds(0, 0, boundsWidth, boundsHeight)
         // The body is 60% of size, centred horizontally. At size 100 it is 60px square at (20,
         // 16).

@@ -23,8 +23,7 @@ internal class CrossIcon(lightTheme: Int) : BaseIconDrawable() {
         }
     }
 
-    override val paintStyles: IntArray
-        get() {
+    override fun getPaintStyles(): IntArray {
             return intArrayOf(2)
         }
 

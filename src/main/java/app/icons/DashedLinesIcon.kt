@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import com.google.android.gms.internal.ads.b_2
 
-class DashedLinesIcon : ShapeIcon() {
+class DashedLinesIcon : BaseIconDrawable() {
     private val diamondPath = Path()
     /**
      * lateinit: calling drawContent before buildPaths throws.

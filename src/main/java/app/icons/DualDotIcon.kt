@@ -17,8 +17,8 @@ internal class DualDotIcon : BaseIconDrawable() {
     private val leftShape = MirrorArrowIcon(1)
     private val rightShape = MirrorArrowIcon(0)
 
-    private var centerX = 0f
-    private var centerY = 0f
+    private var centerShapeX = 0f
+    private var centerShapeY = 0f
     private var leftX = 0f
     private var leftY = 0f
     private var rightX = 0f
@@ -39,7 +39,7 @@ internal class DualDotIcon : BaseIconDrawable() {
         // drawn afterwards, above the star.
         canvas.drawPath(starPath, fillPaint)
         canvas.drawPath(starPath, strokePaint)
-        canvas.save(); canvas.translate(centerX, centerY); centerShape.draw(canvas); canvas.restore()
+        canvas.save(); canvas.translate(centerShapeX, centerShapeY); centerShape.draw(canvas); canvas.restore()
         canvas.save(); canvas.translate(leftX, leftY); leftShape.draw(canvas); canvas.restore()
         canvas.save(); canvas.translate(rightX, rightY); rightShape.draw(canvas); canvas.restore()
     }
@@ -53,12 +53,12 @@ internal class DualDotIcon : BaseIconDrawable() {
         ShapePaths.makeStarBurstPath(starPath, size.toFloat())
         strokePaint.strokeWidth = size * 0.025f
 
-        // At size 100, centerSize is 76, so centerX is 12 (centred horizontally) and centerY is
+        // At size 100, centerSize is 76, so centerShapeX is 12 (centred horizontally) and centerShapeY is
         // 11.
         val centerSize = MathUtils.roundToInt(size * 0.76f)
         centerShape.setBounds(0, 0, centerSize, centerSize)
-        centerX = (size - centerSize) * 0.5f
-        centerY = size * 0.11f
+        centerShapeX = (size - centerSize) * 0.5f
+        centerShapeY = size * 0.11f
 
         val handSize = MathUtils.roundToInt(size * 0.5f)
         leftShape.setBounds(0, 0, handSize, handSize)

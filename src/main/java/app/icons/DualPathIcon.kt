@@ -43,6 +43,6 @@ class DualPathIcon : BaseIconDrawable() {
 
     override fun computeBounds() {
         val size = size
-        bounds.set(0f, 0f, size, size)
+        scratchRect.set(0f, 0f, size, size)
     }
 }

@@ -8,10 +8,10 @@ import app.math.MathUtils
  */
 class FourLayerIcon : BaseIconDrawable() {
     private val backgroundLayer = WarningIcon(true)
-    private val layer1 = SplitIcon2(dpShift = 1)
+    private val layer1 = SplitIcon2(1)
     private val layer2 = FilledPathIcon()
-    private val layer3 = MirroredPathIcon(style = 1)
-    private val layer4 = MirroredPathIcon(style = 0)
+    private val layer3 = MirroredPathIcon(1)
+    private val layer4 = MirroredPathIcon(0)
 
     private var layer1OffsetX = 0f
     private var layer1OffsetY = 0f
@@ -77,8 +77,7 @@ class FourLayerIcon : BaseIconDrawable() {
         layer4OffsetY = 0.35f * s
     }
 
-    override val paintStyles: IntArray
-        get() = IntArray(0)
+    override fun getPaintStyles(): IntArray = IntArray(0)
 
     override fun initPaints() {}
 

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import app.crop2.MutableSize
+import app.crop2.SizeF as MutableSize
 import app.curves.CurveBuilder
 import app.paint.PathCurves
 import com.google.android.gms.internal.ads.b_2

@@ -10,8 +10,7 @@ class LayeredDocIcon : BaseIconDrawable() {
     val innerPath = Path()
     val accentPath = Path()
 
-    override val paintStyles: IntArray
-        get() = intArrayOf(1)
+    override fun getPaintStyles(): IntArray = intArrayOf(1)
 
     override fun drawContent(canvas: Canvas) {
         // fillPaint is shared by all three paths. Each path's settings are applied just before its

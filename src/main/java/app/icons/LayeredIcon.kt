@@ -9,8 +9,7 @@ class LayeredIcon : BaseIconDrawable() {
     private val firstPath: Path = Path()
     private val secondPath: Path = Path()
 
-    override val paintStyles: IntArray
-        get() = intArrayOf(1)
+    override fun getPaintStyles(): IntArray = intArrayOf(1)
 
     override fun initPaints() {}
     /**

@@ -6,7 +6,7 @@ import app.dialog.ShapePaths
 import app.paint.PathCurves
 import com.google.android.gms.internal.ads.b_2
 
-class LayeredPathsIcon : ShapeIcon() {
+class LayeredPathsIcon : BaseIconDrawable() {
     private val backPath = Path()
     private val wavePath = Path()
     private val badgePath = Path()

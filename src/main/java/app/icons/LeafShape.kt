@@ -20,7 +20,7 @@ class LeafShape(orientation: Int) : BaseIconDrawable() {
     }
 
     override fun computeBounds() {
-        bounds.set(size * 0.20f, 0f, size * 0.80f, size)
+        scratchRect.set(size * 0.20f, 0f, size * 0.80f, size)
     }
 
     override fun buildPaths() {

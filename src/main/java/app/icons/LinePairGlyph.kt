@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.b_2
  *
  * @param variant 0 for one line order, any other value for the mirrored order.
  */
-internal class LinePairGlyph(private val variant: Int) : BaseIconDrawable() {
+class LinePairGlyph(private val variant: Int) : BaseIconDrawable() {
 
     private var whiteStrokeWidth = 0f
     private var blackStrokeWidth = 0f

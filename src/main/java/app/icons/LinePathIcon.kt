@@ -44,6 +44,6 @@ class LinePathIcon : BaseIconDrawable() {
 
     override fun computeBounds() {
         val size = size
-        bounds.set(0.05f*size, 0.1f*size, 0.95f*size, 0.9f*size)
+        scratchRect.set(0.05f*size, 0.1f*size, 0.95f*size, 0.9f*size)
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.uc
  * Draws three size-relative paths, optionally mirrored left to right. Every coordinate is a
  * fraction of size, so at size 100 the body starts at (27, 58).
  */
-class MirroredPathIcon(facing: Int) : ShapeIcon() {
+class MirroredPathIcon(facing: Int) : BaseIconDrawable() {
     private val bodyPath = Path()
     private val cutPath = Path()
     private val crestPath = Path()

@@ -83,6 +83,6 @@ class RainIcon2(private val stroked: Boolean) : BaseIconDrawable() {
 
     override fun computeBounds() {
         val size = size
-        bounds.set(0f, 0f, size, size)
+        scratchRect.set(0f, 0f, size, size)
     }
 }

@@ -9,7 +9,7 @@ import util.toPixelSize
 class RingDotIcon : BaseIconDrawable() {
     val outline = Path()
     val ring = ThreeLayerIcon(0xFFFF0000)
-    val dot = LinePairGlyph(identity = 0)
+    val dot = LinePairGlyph(0)
     val tail = DotsLoader(0)
     var ringX = 0f
     var ringY = 0f

@@ -5,7 +5,7 @@ import android.graphics.Path
 import app.dialog.ShapePaths
 import com.google.android.gms.internal.ads.b_2
 
-class RippleCirclesIcon : ShapeIcon() {
+class RippleCirclesIcon : BaseIconDrawable() {
     private val leafPath = Path()
     private var circleY = 0f
     private var radiusLarge = 0f

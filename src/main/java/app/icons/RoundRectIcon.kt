@@ -100,6 +100,6 @@ class RoundRectIcon(private val highlighted: Boolean) : BaseIconDrawable() {
 
     override fun computeBounds() {
         val size = size
-        bounds.set(0f, 0f, size*1f, size*1f)
+        scratchRect.set(0f, 0f, size*1f, size*1f)
     }
 }

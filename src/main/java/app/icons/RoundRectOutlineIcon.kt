@@ -53,6 +53,6 @@ class RoundRectOutlineIcon(private val highlighted: Boolean) : BaseIconDrawable(
 
     override fun computeBounds() {
         val size = size
-        bounds.set(0f, 0f, size, size)
+        scratchRect.set(0f, 0f, size, size)
     }
 }

@@ -58,6 +58,6 @@ class ScaledPathIcon(orientation: Int) : BaseIconDrawable() {
 
     override fun computeBounds() {
         val size = size
-        bounds.set(0.05f*size, 0.07f*size, 0.95f*size, 0.95f*size)
+        scratchRect.set(0.05f*size, 0.07f*size, 0.95f*size, 0.95f*size)
     }
 }

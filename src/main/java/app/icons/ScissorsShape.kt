@@ -26,7 +26,7 @@ class ScissorsShape(orientation: Int) : BaseIconDrawable() {
     }
 
     override fun computeBounds() {
-        bounds.set(size * 0.05f, size * 0.07f, size * 0.95f, size * 0.95f)
+        scratchRect.set(size * 0.05f, size * 0.07f, size * 0.95f, size * 0.95f)
     }
 
     override fun buildPaths() {

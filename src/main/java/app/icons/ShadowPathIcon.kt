@@ -48,6 +48,6 @@ class ShadowPathIcon(private val stroked: Boolean) : BaseIconDrawable() {
         val size = size
         // Bounds keep the full width but only the middle 60% of the height, e.g. 20..80 at size
         // 100.
-        bounds.set(0f, 0.2f*size, size, 0.8f*size)
+        scratchRect.set(0f, 0.2f*size, size, 0.8f*size)
     }
 }

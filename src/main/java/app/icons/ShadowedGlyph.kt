@@ -20,7 +20,7 @@ internal class ShadowedGlyph : BaseIconDrawable() {
      * The literals are Long; toInt keeps the low 32 bits as ARGB, so opaque white becomes -1 and
      * opaque black -16777216.
      */
-    private var foregroundColor: Int = 0xFFFFFFFF.toInt()
+    var foregroundColor: Int = 0xFFFFFFFF.toInt()
     private var backgroundColor: Int = 0xFF000000.toInt()
 
     override fun initPaints() {}

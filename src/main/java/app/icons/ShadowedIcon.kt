@@ -12,7 +12,7 @@ class ShadowedIcon(val type:Int):BaseIconDrawable(){
   private val frontPath=Path()
   private val backPath=Path()
 
-  private var offsetY=0f
+  private var shadowOffsetY=0f
   private var strokeWidth=0f
   private var inset=0f
 
@@ -122,7 +122,7 @@ class ShadowedIcon(val type:Int):BaseIconDrawable(){
     }
 
     // A negative value moves the front shape up by 7% of size.
-    offsetY=-size*0.07f
+    shadowOffsetY=-size*0.07f
 
     strokeWidth=size*0.03f
 
@@ -150,7 +150,7 @@ class ShadowedIcon(val type:Int):BaseIconDrawable(){
     strokePaint!!.strokeWidth=strokeWidth
 
     canvas.save()
-    canvas.translate(0f,offsetY)
+    canvas.translate(0f,shadowOffsetY)
 
     PathCurves.drawAndRestore(strokePaint,canvas,frontPath,strokePaint)
 

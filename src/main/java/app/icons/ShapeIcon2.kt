@@ -23,7 +23,7 @@ class ShapeIcon2 : BaseIconDrawable {
         this.shape = shape
     }
 
-    override fun getPaintStyles(): IntArray? {
+    override fun getPaintStyles(): IntArray {
         return intArrayOf(1)
     }
 

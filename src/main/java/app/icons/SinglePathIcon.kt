@@ -25,6 +25,5 @@ class SinglePathIcon : BaseIconDrawable() {
         scratchRect.set(0.17f * size, 0.37f * size, 0.83f * size, 0.65f * size)
     }
 
-    override val paintStyles: IntArray
-        get() = intArrayOf(1)
+    override fun getPaintStyles(): IntArray = intArrayOf(1)
 }

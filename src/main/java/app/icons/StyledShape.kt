@@ -11,7 +11,7 @@ import solver.rows.PaintMode
  * and 2 stroke a details path and 3 fills one. Any other value leaves details empty, so only the
  * diamond is drawn.
  */
-open class StyledShape(private val style: Int) : BaseIconDrawable() {
+open class StyledShape(protected val style: Int) : BaseIconDrawable() {
     private val outline = Path()
     private val details = Path()
     private var strokeWidth = 0f
@@ -25,7 +25,7 @@ open class StyledShape(private val style: Int) : BaseIconDrawable() {
     final override fun computeBounds() {
         // The diamond touches the midpoint of each edge, so the bounds are the full size by size
         // square.
-        bounds.set(0f, 0f, size, size)
+        scratchRect.set(0f, 0f, size, size)
     }
 
     override fun buildPaths() {
@@ -213,3 +213,6 @@ open class StyledShape(private val style: Int) : BaseIconDrawable() {
         }
     }
 }
+
+/** The PaintMode a style number stands for (see PaintMode.ordinal). */
+internal fun Int.modeOf(): PaintMode = PaintMode.entries[PaintMode.ordinal(this)]

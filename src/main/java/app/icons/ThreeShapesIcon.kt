@@ -10,8 +10,7 @@ internal class ThreeShapesIcon : BaseIconDrawable() {
     private val midPath = Path()
     private val backPath = Path()
 
-    override val paintStyles: IntArray
-        get() {
+    override fun getPaintStyles(): IntArray {
             return intArrayOf(2)
         }
 

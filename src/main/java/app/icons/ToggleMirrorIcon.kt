@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.uc
 class ToggleMirrorIcon(
     facing: Int,
     private val withRotor: Boolean,
-) : ShapeIcon() {
+) : BaseIconDrawable() {
     private val outerPath = Path()
     private val shieldPath = Path()
 

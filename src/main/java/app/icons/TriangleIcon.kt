@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import com.google.android.gms.internal.ads.b_2
 
-internal class TriangleIcon : BaseIconDrawable() {
+class TriangleIcon : BaseIconDrawable() {
 
     private val trianglePath = Path()
 

@@ -82,6 +82,6 @@ class TriplePathIcon2 : BaseIconDrawable() {
     override fun computeBounds() {
         val size = size
         // Bounds span 80% of the width and 70% of the height, e.g. 10..90 by 15..85 at size 100.
-        bounds.set(0.1f*size, 0.15f*size, 0.9f*size, 0.85f*size)
+        scratchRect.set(0.1f*size, 0.15f*size, 0.9f*size, 0.85f*size)
     }
 }

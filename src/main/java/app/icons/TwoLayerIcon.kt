@@ -45,8 +45,7 @@ class TwoLayerIcon : BaseIconDrawable() {
         layer2OffsetY = 0.1f * s
     }
 
-    override val paintStyles: IntArray
-        get() = IntArray(0)
+    override fun getPaintStyles(): IntArray = IntArray(0)
 
     override fun initPaints() {}
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 
-class AlertIcon : BaseIconDrawable(tint = Color.WHITE) {
+class AlertIcon : BaseIconDrawable(Color.WHITE) {
 
     private val pathRef = lazy(PathFactory)
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Path
 import app.paint.PathCurves
 
-class ArrowIcon : BaseIconDrawable(colorBase = -1) {
+class ArrowIcon : BaseIconDrawable(-1) {
 
     private val arrowPath: Path by lazy { Path() }
 

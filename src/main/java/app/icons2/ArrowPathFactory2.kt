@@ -1,7 +1,6 @@
 package app.icons2
 
 import android.graphics.Path
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns a new empty Path on each call, so every lazy holder gets its own.

@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 
 class ArrowShape : BaseIconDrawable(-1) {
-    private val path by lazy { PathFactory32.create() }
+    private val path by lazy { PathFactory32.invoke() }
 
     override fun getPaintTypes(): IntArray {
         return intArrayOf(2)

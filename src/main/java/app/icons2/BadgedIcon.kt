@@ -10,7 +10,7 @@ import util.MathUtils
  * Draws the wrapped icon at full size, a corner badge circle, and a second drawable placed by
  * offset.
  */
-class BadgedIcon : BaseIconDrawable(tint = Color.WHITE) {
+class BadgedIcon : BaseIconDrawable(Color.WHITE) {
 
     private val drawableRef = lazy(ViewStateFactory)
     private val offsetRef = lazy(PointSupplier)

@@ -17,6 +17,7 @@ abstract class BaseIconDrawable(color: Int) : Drawable() {
     protected var height: Int = 0
 
     protected var size = 0F // min(width, height)
+    protected val extent get() = size
 
     @JvmField
     @Suppress("MemberVisibilityCanBePrivate")
@@ -36,8 +37,11 @@ abstract class BaseIconDrawable(color: Int) : Drawable() {
 
     @Suppress("PropertyName")
     protected var translateY = 0F
-    var fillPaint: Paint? = null
-    var strokePaint: Paint? = null
+    private var fill: Paint? = null
+    private var stroke: Paint? = null
+    // Most subclasses draw with these without !!: reading a cleared paint throws, as !! would.
+    var fillPaint: Paint get() = fill!!; set(p) { fill = p }
+    var strokePaint: Paint get() = stroke!!; set(p) { stroke = p }
 
     /**
      * Called from the base constructor, before subclass properties are initialised, so overrides
@@ -66,8 +70,8 @@ abstract class BaseIconDrawable(color: Int) : Drawable() {
 
     @Suppress("SameParameterValue")
     protected fun isPaintMissing(paint: Int): Boolean = when (paint) {
-        FILL -> fillPaint == null
-        STROKE -> strokePaint == null
+        FILL -> fill == null
+        STROKE -> stroke == null
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -77,8 +81,8 @@ abstract class BaseIconDrawable(color: Int) : Drawable() {
      */
     fun clearPaint(paint: Int) {
         when (paint) {
-            FILL -> fillPaint = null
-            STROKE -> strokePaint = null
+            FILL -> fill = null
+            STROKE -> stroke = null
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import com.google.android.gms.internal.ads.b_2
 
-class CheckBadgeIcon : BaseIconDrawable(colorBase = -1) {
+class CheckBadgeIcon : BaseIconDrawable(-1) {
     private val outerPath: Path by lazy { Path() }
     private val innerPath: Path by lazy { Path() }
 

@@ -8,8 +8,7 @@ class ClipOutPathIcon : BaseIconDrawable(Color.WHITE) {
     private val iconPath : Path by lazy { ShapeData.invoke() }
     private val clipPath : Path by lazy { ClipPathSupplier.invoke() }
 
-    override val paintTypes: IntArray
-        get() = intArrayOf(1)
+    override fun getPaintTypes(): IntArray = intArrayOf(1)
 
     override fun drawIcon(canvas: Canvas) {
         // The clip is set before drawing, so each square of clipPath punches a hole through the

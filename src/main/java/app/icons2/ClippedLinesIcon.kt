@@ -13,8 +13,7 @@ class ClippedLinesIcon : BaseIconDrawable(Color.WHITE) {
      */
     private lateinit var mLinePts: FloatArray
 
-    override val paintTypes: IntArray
-        get() = intArrayOf(2)
+    override fun getPaintTypes(): IntArray = intArrayOf(2)
 
     override fun drawIcon(canvas: Canvas) {
         strokePaint!!.strokeWidth = lineStrokeWidth

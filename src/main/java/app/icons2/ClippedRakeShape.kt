@@ -3,9 +3,9 @@ package app.icons2
 import android.graphics.Canvas
 
 class ClippedRakeShape : BaseIconDrawable(-1) {
-    private val frameRect by lazy { FrameRectFactory.create() }
-    private val clipPath by lazy { PathFactory42.create() }
-    private val tickPath by lazy { LinePathFactory4.create() }
+    private val frameRect by lazy { FrameRectFactory.invoke() }
+    private val clipPath by lazy { PathFactory42.invoke() }
+    private val tickPath by lazy { LinePathFactory4.invoke() }
 
     override fun drawIcon(canvas: Canvas) {
         canvas.drawRect(frameRect, fillPaint!!)

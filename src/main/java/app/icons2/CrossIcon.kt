@@ -8,8 +8,7 @@ class CrossIcon : BaseIconDrawable(-1) {
     private val pathCache = lazy(CrossPathFactory)
 
     // 仅使用描边画笔
-    override val paintTypes: IntArray
-        get() = intArrayOf(2)
+    override fun getPaintTypes(): IntArray = intArrayOf(2)
 
     /**
      * Separate moveTo calls keep bar, stem and chevron apart; nothing is closed.

@@ -12,8 +12,8 @@ class DashedLinesIndicator : BaseIconDrawable(-1) {
         val coordinates = floatArrayOf(x1, y1, x2, y2)
     }
 
-    private val segments by lazy { ListSupplier.invoke() }
-    private val dashEffects by lazy { ArrayListFactory.invoke() }
+    private val segments by lazy { ArrayList<LineSegment>() }
+    private val dashEffects by lazy { ArrayList<PathEffect>() }
 
     override fun getPaintTypes(): IntArray {
         return intArrayOf(2)

@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Color
 
-class DotsLinesIcon : BaseIconDrawable(tint = Color.WHITE) {
+class DotsLinesIcon : BaseIconDrawable(Color.WHITE) {
 
     private lateinit var mLinePts: FloatArray
     private var innerRadius = 0f

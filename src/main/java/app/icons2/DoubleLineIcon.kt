@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Color
 
-class DoubleLineIcon : BaseIconDrawable(tint = Color.WHITE) {
+class DoubleLineIcon : BaseIconDrawable(Color.WHITE) {
 
     private lateinit var mLinePts: FloatArray
 

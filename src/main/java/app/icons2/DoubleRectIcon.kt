@@ -8,8 +8,7 @@ class DoubleRectIcon(style: Int) : BaseIconDrawable(style) {
     private val secondRectHolder = lazy(SecondRectFactory)
 
     // 仅使用填充画笔
-    override val paintTypes: IntArray
-        get() = intArrayOf(1)
+    override fun getPaintTypes(): IntArray = intArrayOf(1)
 
     /**
      * set() overwrites the reused rects; before the first call both are empty and draw nothing.

@@ -3,7 +3,6 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import kotlin.jvm.functions.Function0
 
 class FlagIcon(color: Int): BaseIconDrawable(color) {
     val flagRect by lazy(LazyThreadSafetyMode.NONE, FlagRectFactory)

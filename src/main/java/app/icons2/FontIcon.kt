@@ -9,8 +9,7 @@ import android.graphics.Paint
 import com.google.android.gms.internal.ads.b_2
 
 class FontIcon : BaseIconDrawable(Color.WHITE) {
-    override val paintModes: IntArray
-        get() = intArrayOf(1)
+    override fun getPaintTypes(): IntArray = intArrayOf(1)
 
     private var textOffset = 0f
     private val anchorPoint by lazy { PointF() }

@@ -6,8 +6,7 @@ import android.graphics.Color
 class LineIcon(var lineType: Int) : BaseIconDrawable(Color.WHITE) {
     private var linePoints = FloatArray(0)
 
-    override val paintTypes: IntArray
-        get() = intArrayOf(2)
+    override fun getPaintTypes(): IntArray = intArrayOf(2)
 
     /**
      * drawLines reads four floats per segment, so each 20-float array gives five lines.

@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 
-class ListIcon(colorBase: Int = -1) : BaseIconDrawable(colorBase = colorBase) {
+class ListIcon(colorBase: Int = -1) : BaseIconDrawable(colorBase) {
     private val path: Path by lazy { Path() }
 
     override fun getPaintTypes(): IntArray {

@@ -1,7 +1,6 @@
 package app.icons2
 
 import android.graphics.Path
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 object PathFactory4 : Lambda<Path>(0), Function0<Path> {

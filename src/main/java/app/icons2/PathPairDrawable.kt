@@ -52,3 +52,6 @@ class PathPairDrawable: BaseIconDrawable(-1) {
 		strokePaint!!.strokeWidth = size * 0.05f
 	}
 }
+
+/** One step of the outline: lineTo(x, s * k), returning the path for the next step. */
+private fun Path.addSegment(s: Float, k: Float, x: Float, owner: BaseIconDrawable): Path = apply { lineTo(x, s * k) }

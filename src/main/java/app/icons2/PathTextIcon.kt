@@ -9,7 +9,7 @@ import android.graphics.Typeface
 /**
  * Circular arrow outline with a text label centered on it; happy chooses the arrow's direction.
  */
-class PathTextIcon(happy: Boolean, label: String) : BaseIconDrawable(tint = Color.WHITE) {
+class PathTextIcon(happy: Boolean, label: String) : BaseIconDrawable(Color.WHITE) {
 
     private val pathRef = lazy(LinePathFactory)
     private var happy = true

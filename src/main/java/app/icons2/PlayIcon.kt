@@ -5,7 +5,7 @@ import android.graphics.RectF
 
 class PlayIcon() : BaseIconDrawable(0xFFFFFFFF.toInt()) {
 
-    private val chevronPath by lazy(PathFactoryC)
+    private val chevronPath by lazy { PathFactoryC.create() }
 
     override fun getPaintTypes(): IntArray {
         return intArrayOf(1)

@@ -10,7 +10,7 @@ import android.graphics.RectF
  */
 class PowerIcon() : BaseIconDrawable(0xFFFFFFFF.toInt()) {
 
-    private val outerPathLazy = lazy(PathFactoryA)
+    private val outerPathLazy = lazy { PathFactoryA.create() }
     private val innerPathLazy = lazy(ClosePathFactory)
 
     override fun drawIcon(canvas: Canvas) {

@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 
 class PrinterShape : BaseIconDrawable(-1) {
-    private val path by lazy { PathFactory5.create() }
+    private val path by lazy { PathFactory5.invoke() }
 
     override fun getPaintTypes(): IntArray {
         return intArrayOf(1)

@@ -1,7 +1,6 @@
 package app.icons2
 
 import android.graphics.RectF
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns a new RectF on each call, so every lazy holder gets its own.

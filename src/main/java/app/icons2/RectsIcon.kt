@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Color
 
-class RectsIcon : BaseIconDrawable(tint = Color.WHITE) {
+class RectsIcon : BaseIconDrawable(Color.WHITE) {
 
     private val outlineRect = lazy(RectFFactory2)
     private val horizontalRect = lazy(RectFactory)

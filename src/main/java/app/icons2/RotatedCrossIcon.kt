@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 
-class RotatedCrossIcon : BaseIconDrawable(tint = Color.WHITE) {
+class RotatedCrossIcon : BaseIconDrawable(Color.WHITE) {
 
     private var radius = 0f
     private var color = 0xFFEE0000.toInt()

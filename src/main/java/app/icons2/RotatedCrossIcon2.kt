@@ -12,8 +12,7 @@ class RotatedCrossIcon2(style: Int) : BaseIconDrawable(style) {
     private var radius = 0f
 
     // 仅使用填充画笔
-    override val paintTypes: IntArray
-        get() = intArrayOf(1)
+    override fun getPaintTypes(): IntArray = intArrayOf(1)
 
     override fun updatePath() {
         path.reset()

@@ -8,8 +8,7 @@ import com.google.android.gms.internal.ads.h
 
 class ShadowTextIcon : BaseIconDrawable(-1) {
  private val textOrigin by lazy { PointF() }
- override val paintTypes: IntArray
-  get() = intArrayOf(1)
+ override fun getPaintTypes(): IntArray = intArrayOf(1)
 
  override fun drawIcon(canvas: Canvas) {
   canvas.drawText("A", textOrigin.x, textOrigin.y, fillPaint!!)

@@ -2,7 +2,6 @@ package app.icons2
 
 import android.graphics.Canvas
 import android.graphics.Path
-import kotlin.jvm.functions.Function0
 
 class SlashIcon(color: Int): BaseIconDrawable(color) {
     private val slashPath by lazy(LazyThreadSafetyMode.NONE, SlashPathFactory)

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 
-class SpinnerIcon : BaseIconDrawable(colorBase = -1) {
+class SpinnerIcon : BaseIconDrawable(-1) {
 
     private val circlePath: Path by lazy { Path() }
     private val ringPath: Path by lazy { Path() }

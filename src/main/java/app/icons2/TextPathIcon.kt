@@ -11,8 +11,7 @@ class TextPathIcon : BaseIconDrawable(-1) {
  private val textOrigin by lazy { PointF() }
  private var baselineOffset = 0f
  private val glyphPath by lazy { Path() }
- override val paintTypes: IntArray
-  get() = intArrayOf(1)
+ override fun getPaintTypes(): IntArray = intArrayOf(1)
 
  override fun drawIcon(canvas: Canvas) {
   // The first "A" sits baselineOffset lower and is drawn first, so the later "A" lies on top. Size

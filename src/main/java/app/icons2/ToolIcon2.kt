@@ -7,7 +7,7 @@ class ToolIcon2() : BaseIconDrawable(0xFFFFFFFF.toInt()) {
 
     private val frameRect by lazy(RectFactory3)
     private val upperPathLazy = lazy(UpperPathFactory)
-    private val lowerPathLazy = lazy(PathFactoryB)
+    private val lowerPathLazy = lazy { PathFactoryB.create() }
     /**
      * Both widths stay 0 until updatePath runs; drawIcon applies them to the shared strokePaint
      * before each stroke.

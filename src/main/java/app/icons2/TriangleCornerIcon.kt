@@ -3,13 +3,13 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 
-internal class TriangleCornerIcon(paintModes: Int) : VectorIconDrawable(paintModes) {
+class TriangleCornerIcon(paintModes: Int) : VectorIconDrawable(paintModes) {
 
     private val pathHolder by lazy { Path() }
 
     fun getPath() = pathHolder
 
-    override fun getPaintModes() = intArrayOf(1)
+    override val paintModes get() = intArrayOf(1)
 
     override fun drawShape(canvas: Canvas) {
         val path = getPath()

@@ -11,8 +11,8 @@ import solver.rows.PaintMode
 @Suppress("NAME_SHADOWING")
 abstract class VectorIconDrawable(tint: Int) : Drawable() {
 
-    private var width = 0
-    private var height = 0
+    protected var width = 0
+    protected var height = 0
     protected var size = 0f
     protected var fillPaint: Paint? = null
     protected var strokePaint: Paint? = null
@@ -20,7 +20,7 @@ abstract class VectorIconDrawable(tint: Int) : Drawable() {
         get() = intArrayOf(1, 2)
     protected var centerX = 0f
     protected var centerY = 0f
-    protected var scale = 1f
+    var scale = 1f
 
     protected abstract fun drawShape(canvas: Canvas)
     protected abstract fun updateGeometry()

@@ -8,8 +8,7 @@ class ZigzagIcon : BaseIconDrawable(-1) {
     private val pathCache = lazy(CheckPathFactory)
 
     // 仅使用描边画笔
-    override val paintTypes: IntArray
-        get() = intArrayOf(2)
+    override fun getPaintTypes(): IntArray = intArrayOf(2)
 
     override fun updatePath() {
         // Reset stops the reused Path from growing on each update.

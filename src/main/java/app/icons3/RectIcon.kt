@@ -55,7 +55,7 @@ class RectIcon(val mode: Int, size: Int) : BaseIconDrawable(size) {
     override fun updatePath() {
         // 矩形
         rect.set(size * 0.15F, size * 0.15F, size * 0.85F, size * 0.85F)
-        if (!isFillOnly()) {
+        if (!isPaintMissing(STROKE)) {
             strokePaint!!.strokeWidth = size * 0.04F
         }
     }

@@ -1,0 +1,3 @@
+package points
+
+typealias PathPoints = app.curves.CurveBuilder
