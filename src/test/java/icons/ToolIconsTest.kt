@@ -4,8 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import app.icons.StarBurstIcon
 import app.icons.TintedShapeDrawable
 import app.icons2.CheckIcon
+import app.icons2.PlayIcon
+import app.icons3.RectIcon
 import app.icons2.SaveIcon
 import app.icons2.ShareIcon
 import org.junit.Assert.assertTrue
@@ -26,6 +29,9 @@ class ToolIconsTest {
             ShareIcon(0xFF378035) to 0xFF378035.toInt(),
             TintedShapeDrawable(0xFFFF0000) to Color.RED,
             CheckIcon() to Color.WHITE, // a first-commit icon drawn through onDrawIcon
+            StarBurstIcon() to 0xFFF2C600.toInt(), // first-commit icons of app/icons, icons2, icons3
+            PlayIcon() to Color.WHITE,
+            RectIcon(0, Color.BLUE) to Color.BLUE,
         )
         for ((icon, colour) in samples) {
             val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)

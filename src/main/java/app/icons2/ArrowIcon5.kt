@@ -50,5 +50,5 @@ class ArrowIcon5: BaseIconDrawable(-1) {
         path.close()
     }
 
-    private fun getArrowPath(): Path = arrowPath
+    @JvmName("arrowPathOf") private fun getArrowPath(): Path = arrowPath
 }

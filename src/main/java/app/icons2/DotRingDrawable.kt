@@ -19,7 +19,7 @@ class DotRingDrawable: BaseIconDrawable(-1) {
 	// ## input
 	var color: Int = 0xff00c8ff.toInt()
 
-	val alpha: Int = 255
+	private val alpha: Int = 255
 
 	// ## draw props
 	private var outerRadius: Float = 0f

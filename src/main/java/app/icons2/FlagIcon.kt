@@ -37,7 +37,7 @@ class FlagIcon(color: Int): BaseIconDrawable(color) {
         dotPath.addCircle(0.68f * size, 0.33f * size, 0.05f * size, Path.Direction.CCW)
     }
 
-    private fun getFlagPath() = flagPath
+    @JvmName("flagPathOf") private fun getFlagPath() = flagPath
 
     companion object {
         object FlagRectFactory: Function0<RectF> {

@@ -34,8 +34,8 @@ class SlashIcon(color: Int): BaseIconDrawable(color) {
         getInnerPath().close()
     }
 
-    private fun getSlashPath() = slashPath
-    private fun getInnerPath() = innerPath
+    @JvmName("slashPathOf") private fun getSlashPath() = slashPath
+    @JvmName("innerPathOf") private fun getInnerPath() = innerPath
 
     companion object {
         object SlashPathFactory: Function0<Path> {
