@@ -3,7 +3,6 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import kotlin.jvm.functions.Function0
 
 class FlagIcon(color: Int): BaseIconDrawable(color) {
     val flagRect by lazy(LazyThreadSafetyMode.NONE, FlagRectFactory)
@@ -38,7 +37,7 @@ class FlagIcon(color: Int): BaseIconDrawable(color) {
         dotPath.addCircle(0.68f * size, 0.33f * size, 0.05f * size, Path.Direction.CCW)
     }
 
-    private fun getFlagPath() = flagPath
+    @JvmName("flagPathOf") private fun getFlagPath() = flagPath
 
     companion object {
         object FlagRectFactory: Function0<RectF> {

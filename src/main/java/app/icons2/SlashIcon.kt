@@ -2,7 +2,6 @@ package app.icons2
 
 import android.graphics.Canvas
 import android.graphics.Path
-import kotlin.jvm.functions.Function0
 
 class SlashIcon(color: Int): BaseIconDrawable(color) {
     private val slashPath by lazy(LazyThreadSafetyMode.NONE, SlashPathFactory)
@@ -35,8 +34,8 @@ class SlashIcon(color: Int): BaseIconDrawable(color) {
         getInnerPath().close()
     }
 
-    private fun getSlashPath() = slashPath
-    private fun getInnerPath() = innerPath
+    @JvmName("slashPathOf") private fun getSlashPath() = slashPath
+    @JvmName("innerPathOf") private fun getInnerPath() = innerPath
 
     companion object {
         object SlashPathFactory: Function0<Path> {
