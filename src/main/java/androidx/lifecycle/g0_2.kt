@@ -5,11 +5,20 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import app.collage.EdgeRatio
+import app.collage.FreeBoundGridItem
+import app.geometry2.ShapeFactory
 import app.guide.ControlPoint
 import app.guide.FreeLineShape
 import app.guide.GridLine
+import app.misc.ShapeKeyHelper
 import app.signals.AdSignalHelper
+import collage.freepoint.FreePointCell
+import collage.freepoint.FreePointGridPoint
+import com.google.android.gms.internal.ads.i1_2
 import com.google.android.gms.internal.ads.lp
+import mesh.PatchMesh
+import java.util.TreeMap
 import kotlin.math.hypot
 import kotlin.math.min
 
@@ -68,6 +77,74 @@ object g0_2 {
                 levels[r + 1][xs[j + 1]]!!, levels[r + 1][xs[j]]!!)
         }
         return lp(cells, points, lines)
+    }
+
+    /**
+     * Free-bound layout [index] of the [cells]-cell group (as ShapeKeyHelper.createShape groups its
+     * free-line ones): six cells come from ShapeFactory.createShape, the other groups are rows of
+     * equal height, split as [rowSplit] says. Groups outside 1 to 9 give a layout with no lists.
+     */
+    @JvmStatic
+    fun l(cells: Int, index: Int): i1_2 = when (cells) {
+        6 -> ShapeFactory.createShape(index)
+        in 1..9 -> boundRows(*rowSplit(cells, index))
+        else -> i1_2(null, 8, null)
+    }
+
+    /** Cells per row: index % cells + 1 rows, the first rows taking the spare cells (5 over 2 rows is 3, 2). */
+    @JvmStatic
+    fun rowSplit(cells: Int, index: Int): IntArray {
+        val rows = Math.floorMod(index, cells) + 1
+        return IntArray(rows) { cells / rows + if (it < cells % rows) 1 else 0 }
+    }
+
+    /**
+     * Free-bound rows, row r split into cols[r] equal cells. Borders are mode 0 edges (-1 marks the
+     * coordinate they do not fix); a divider between rows is a mode 1 edge and one between cells of a
+     * row a mode 2 edge, each at its midpoint, shared by the cells on both sides.
+     */
+    @JvmStatic
+    fun boundRows(vararg cols: Int): i1_2 {
+        val edges = ArrayList<EdgeRatio>()
+        val cells = ArrayList<FreeBoundGridItem>()
+        val rows = cols.size
+        val left = ShapeKeyHelper.addPoint(edges, 0, 0f, -1f)
+        val right = ShapeKeyHelper.addPoint(edges, 0, 1f, -1f)
+        val levels = (0..rows).map { k -> when (k) {
+            0 -> ShapeKeyHelper.addPoint(edges, 0, -1f, 0f)
+            rows -> ShapeKeyHelper.addPoint(edges, 0, -1f, 1f)
+            else -> ShapeKeyHelper.addPoint(edges, 1, 0.5f, k * 1f / rows)
+        } }
+        for (r in 0 until rows) {
+            val xs = listOf(left) + (1 until cols[r]).map { ShapeKeyHelper.addPoint(edges, 2, it * 1f / cols[r], (r + 0.5f) / rows) } + right
+            for (j in 0 until cols[r]) cells.add(FreeBoundGridItem(xs[j], levels[r], xs[j + 1], levels[r + 1]))
+        }
+        return i1_2(cells, 8, edges)
+    }
+
+    /**
+     * Free-point rows, row r split into cols[r] equal cells, each cell listing every point on its
+     * outline clockwise from its top-left (the ends of neighbours' dividers included). Point kinds
+     * as the tables use them: 1 corner, 2 on the top or bottom border, 3 on the left or right, 4 inside.
+     */
+    @JvmStatic
+    fun pointRows(vararg cols: Int): PatchMesh {
+        val points = ArrayList<FreePointGridPoint>()
+        val cells = ArrayList<FreePointCell>()
+        val rows = cols.size
+        fun pt(x: Float, y: Float) = e0_2.h(points, if (x % 1f == 0f) (if (y % 1f == 0f) 1 else 3) else if (y % 1f == 0f) 2 else 4, x, y)
+        val levels = (0..rows).map { k -> TreeMap(mapOf(0f to pt(0f, k * 1f / rows), 1f to pt(1f, k * 1f / rows))) }
+        for (r in 0 until rows) for (j in 1 until cols[r]) {
+            val x = j * 1f / cols[r]
+            for (k in r..r + 1) levels[k].getOrPut(x) { pt(x, k * 1f / rows) }
+        }
+        for (r in 0 until rows) for (j in 0 until cols[r]) {
+            val x0 = j * 1f / cols[r]
+            val x1 = (j + 1) * 1f / cols[r]
+            val outline = levels[r].subMap(x0, true, x1, true).values + levels[r + 1].subMap(x0, true, x1, true).values.reversed()
+            e0_2.a(cells, outline.toTypedArray())
+        }
+        return PatchMesh(cells, 8, points)
     }
 
     /** Fills the canvas with an ARGB long colour. */

@@ -10,6 +10,7 @@ import app.crop3.CropSpec
  */
 open class ClipState {
     var aspectLocked = 0
+    val shouldFillFrame: Int get() = aspectLocked
     val imageData: ImageState
     /**
      * Both constructors assign this through setClip before any read.

@@ -218,6 +218,8 @@ abstract class CropController {
 
     fun isFreeMode(): Boolean = pinchState == 0
 
+    val fillColor: Int get() = pinchState
+
     fun hasClip(): Boolean = clip != null
 
     /**

@@ -57,9 +57,9 @@ abstract class GridLayout internal constructor() : GridProvider {
 
 	}
 
-	abstract fun loadImageInfo(uri: String, size: IntSize, spec: CropSpec?): ClipState
+	abstract fun loadImageInfo(uri: String, size: IntSize, spec: CropSpec): ClipState
 
-	abstract fun createImageInfo(imageData: ImageState, spec: CropSpec?): ClipState
+	abstract fun createImageInfo(imageData: ImageState, spec: CropSpec): ClipState
 
 	abstract fun getLayoutType(): Int
 
@@ -75,7 +75,7 @@ abstract class GridLayout internal constructor() : GridProvider {
 			clipPath: Path,
 			xferMode: PorterDuffXfermode?,
 			vigMode: PorterDuffXfermode?,
-			vigImg: Bitmap,
+			vigImg: Bitmap?,
 			vignetteSrc: Rect) {
 		// Throws NullPointerException when the item has no clip or bitmapLoader is unset.
 		val cdata = item.clip!!
@@ -85,24 +85,24 @@ abstract class GridLayout internal constructor() : GridProvider {
 		// This translation, unlike rotation and flip, is not reverted before returning.
 		if (offset != null) canvas.translate(offset.width.toFloat(), offset.height.toFloat())
 		canvas.drawPath(clipPath, bitmapPaint)
-		val degrees: Int = cdata.imageData.getRotationDegrees()
+		val degrees: Int = cdata.imageData.rotationDegrees
 		if (degrees != 0) canvas.rotate(degrees.toFloat())
 		if (cdata.imageData.isHorizontalFlipped || cdata.imageData.isVerticalFlipped)
 			// The matching scale below uses -1 per flipped axis and 1 otherwise.
-			canvas.scale(cdata.imageData.horizontalFlip,
-	cdata.imageData.verticalFlip)
+			canvas.scale(cdata.imageData.horizontalFlip.toFloat(),
+	cdata.imageData.verticalFlip.toFloat())
 
 		bitmapPaint.xfermode = xferMode
 		bitmapPaint.colorFilter = cdata.imageData.colorFilter
-		val frameRect = item.getFrameRect()
-		val dstRect = item.getDstRect()
+		val frameRect = item.frameRect
+		val dstRect = item.dstRect
 		canvas.drawBitmap(bitmap, frameRect, dstRect, bitmapPaint)
 		// Cleared so the vignette pass below draws without the image's filter.
 		bitmapPaint.colorFilter = null
 
 		val vig = cdata.imageData.tint
 		// tint doubles as paint alpha (0..255); 0 skips the vignette pass.
-		if (vig != 0 && !vigImg.isRecycled) {
+		if (vig != 0 && vigImg != null && !vigImg.isRecycled) {
 			bitmapPaint.xfermode = vigMode
 			bitmapPaint.alpha = vig
 			canvas.drawBitmap(vigImg, vignetteSrc, dstRect, bitmapPaint)
@@ -122,7 +122,7 @@ abstract class GridLayout internal constructor() : GridProvider {
 	//end drawItemImage()
 	}
 
-	abstract fun drawOverlay(canvas: Canvas, paint: Paint, overlayPaint: Paint, bitmap: Bitmap, rect: Rect, isLandscape: Boolean)
+	abstract fun drawOverlay(canvas: Canvas, paint: Paint, overlayPaint: Paint, bitmap: Bitmap?, rect: Rect, isLandscape: Boolean)
 
 	fun drawHintLine(canvas: Canvas, strokePaint: Paint) {
 		val item = getSelectedItem() ?: return
@@ -136,7 +136,7 @@ abstract class GridLayout internal constructor() : GridProvider {
 			// A shouldFillFrame value of 1 outlines the crop rectangle; anything else uses the
 			// clip path.
 			if (item.clip!!.shouldFillFrame == 1) {
-				val rect = item.getCropRect()
+				val rect = item.cropRect
 				canvas.clipRect(rect)
 				canvas.drawRect(rect, strokePaint)
 			} else {
@@ -194,8 +194,8 @@ abstract class GridLayout internal constructor() : GridProvider {
 		val item1 = gridList[selectedGridIndex]
 		val cdata = item1.clip
 		val item2 = gridList[newGridIndex]
-		item1.setClip(item2.clip)
-		item2.setClip(cdata)
+		item1.clip = item2.clip
+		item2.clip = cdata
 
 		if (!isOffsetDisabled()) {
 			item1.onLayout(offset.width, offset.height, true)
@@ -220,7 +220,7 @@ abstract class GridLayout internal constructor() : GridProvider {
 			val cdata = item.clip
 			if (cdata != null) {
 				cdataList.add(cdata)
-				item.setClip(null)
+				item.clip = null
 			}
 		}
 
@@ -233,15 +233,15 @@ abstract class GridLayout internal constructor() : GridProvider {
 			for (i in 0 until cdataList.size) {
 				val cdata = cdataList[i]
 				if (i < listSize) {
-					gridList[i].setClip(cdata)
+					gridList[i].clip = cdata
 
 				} else {
 					//if it doesn't fit into the grid, keep a copy of its image data with the crop rect applied
-					val cropRect = if (cdata.shouldFillFrame == 1) cdata.getClip().viewRect else null
+					val cropRect = if (cdata.shouldFillFrame == 1) cdata.getClip().rect else null
 					val inf = cdata.imageData
 					// Modifies the clip's own ImageState before the copy is made. The rect is null
 					// unless the clip fills its frame.
-					inf.setClipRect(cropRect)
+					inf.applyClipRect(cropRect)
 					similarInfoList!!.add(ImageState(inf))
 				}
 			}

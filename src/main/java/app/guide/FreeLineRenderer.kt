@@ -67,11 +67,11 @@ class FreeLineRenderer(resources: Res) : GridLayout() {
                 val isSelected = j == selectedGridIndex
                 // Only clipped, non-free, selected items, or all items while rendering for
                 // sharing, are drawn.
-                if (item.hasClip() || !item.isFreeMode || isRenderingSharing || isSelected) {
-                    val path = item.path
+                if (item.hasClip() || !item.isFreeMode() || isRenderingSharing || isSelected) {
+                    val path = item.createClipPath()
                     // sc is handed to restoreToCount below, so every drawn item is restored to
                     // this save count.
-                    val sc = g0_2.h(canvas, item.clipBounds)
+                    val sc = g0_2.h(canvas, item.cropRect)
 
                     if (item.hasClip()) {
                         drawItemImage(
@@ -80,7 +80,7 @@ class FreeLineRenderer(resources: Res) : GridLayout() {
                             bitmap, vignetteSrc
                         )
                     } else {
-                        if (!item.isFreeMode) {
+                        if (!item.isFreeMode()) {
                             fillClipPath(canvas, bitmapPaint, item.fillColor, path)
                         } else if (isRenderingSharing) {
                             // A fixed fill used only for free-mode items when rendering for
@@ -175,10 +175,10 @@ class FreeLineRenderer(resources: Res) : GridLayout() {
                 for (g in point.grids) {
                     // Each shape is re-laid out once even when several of its points moved.
                     if (!affectedItems.contains(g)) {
-                        g.layoutRect(offset.width, offset.height)
+                        g.scrollBy(offset.width, offset.height)
                         // Clip mode true so outlinePath is built as well, which the path getter
                         // may need.
-                        g.updatePath(offset.width, offset.height, true)
+                        g.onLayout(offset.width, offset.height, true)
                         g.onInvalidate()
                         affectedItems.add(g)
                         val index = gridList.indexOf(g)

@@ -1,7 +1,9 @@
 package app.math
 
 import androidx.lifecycle.g0_2
+import app.geometry2.ShapeFactory
 import com.google.android.gms.internal.ads.lp
+import mesh.PatchMesh
 
 /** Rounding helpers: a float size or position to whole pixels. */
 object MathUtils {
@@ -12,6 +14,20 @@ object MathUtils {
         3 -> g0_2.rowsLayout(4, 3)
         else -> g0_2.rowsLayout(3, 1, 3)
     }
+
+    /**
+     * Free-point layout [index] of the [cells]-cell group: eight cells come from
+     * ShapeFactory.buildShape, the other groups are g0_2's rows. Groups outside 1 to 9 give no lists.
+     */
+    @JvmStatic
+    fun buildGrid(cells: Int, index: Int): PatchMesh = when (cells) {
+        8 -> ShapeFactory.buildShape(index)
+        in 1..9 -> g0_2.pointRows(*g0_2.rowSplit(cells, index))
+        else -> PatchMesh(null, 8, null)
+    }
+
+    @JvmStatic
+    fun gridLayoutFor(cells: Int, index: Int): PatchMesh = buildGrid(cells, index)
 
     @JvmStatic
     fun round(v: Float): Int = Math.round(v)

@@ -74,7 +74,7 @@ class FreePointGridDrawer(res: Resources) : GridLayout() {
         }
         val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         val xfermode2 = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
-        val needStroke = strokeWidth != 0
+        val needStroke = strokeWidth != 0f
         val xferMode3 = if (needStroke) PorterDuffXfermode(PorterDuff.Mode.CLEAR) else null
         for ((i, cell) in gridList.withIndex()) {
             // Every item in gridList must be a FreePointCell, or this cast throws.
@@ -87,7 +87,7 @@ class FreePointGridDrawer(res: Resources) : GridLayout() {
                 continue
             }
 
-            val cropRect = cell.getCropRect()
+            val cropRect = cell.cropRect
             val clipPath = cell.createClipPath()
             // The returned count is restored at the end of each iteration, so canvas state set for
             // one cell does not carry over to the next.

@@ -1,13 +1,20 @@
 package app.misc
 
 import android.graphics.Point
+import android.graphics.Rect
+import app.collage.FreeBoundGridDrawer
+import app.crop2.IntSize
+import app.crop3.CropSpec
+import app.guide.FreeLineRenderer
 import app.guide.FreeLineShape
+import app.math.MathUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Builds the first free-line layout for 1 to 9 cells through ShapeKeyHelper.createShape and
@@ -30,6 +37,37 @@ class LayoutMeshTest {
                 val centre = Point((b.centerX() * w).toInt(), (b.centerY() * h).toInt())
                 assertTrue("centre of $b in layout $n", cell.hitTest(centre, w, h))
                 assertFalse(cell.hitTest(Point(w + 10, h + 10), w, h))
+            }
+        }
+    }
+
+    /**
+     * The free-bound and free-line grid views lay out 1 to 9 cells (reloadGridImages, then the
+     * scrollBy that GridsBaseView applies), each cell's rect lies in the view, and a touch at a cell's centre
+     * selects that cell. The free-point meshes for 1 to 9 cells have that many cells.
+     */
+    @Test
+    fun gridViewsSelectTheCellUnderATouch() {
+        val res = RuntimeEnvironment.getApplication().resources
+        val w = 900
+        val h = 600
+        for (n in 1..9) {
+            assertEquals("free-point cells of layout $n", n, MathUtils.buildGrid(n, 1).items!!.size)
+            for (grid in listOf(FreeBoundGridDrawer(res), FreeLineRenderer(res))) {
+                grid.reloadGridImages(n, 1)
+                assertEquals("cells of ${grid.getLayoutType()}/$n", n, grid.itemCount)
+                grid.offset.width = w
+                grid.offset.height = h
+                for (item in grid.gridList) {
+                    item.clip = grid.loadImageInfo("img", IntSize(400, 300), CropSpec(1, null))
+                    item.scrollBy(w, h)
+                }
+                grid.gridList.forEachIndexed { i, item ->
+                    assertTrue("${item.cropRect} in layout $n", !item.cropRect.isEmpty && Rect(0, 0, w, h).contains(item.cropRect))
+                    assertTrue(grid.selectItemAt(Point(item.cropRect.centerX(), item.cropRect.centerY())))
+                    assertEquals("layout ${grid.getLayoutType()}/$n", i, grid.selectedGridIndex)
+                }
+                assertFalse(grid.selectItemAt(Point(w + 10, h + 10)))
             }
         }
     }
