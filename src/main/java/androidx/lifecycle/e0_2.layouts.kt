@@ -31,8 +31,9 @@ object e0_2 {
      * the palette has entries fails on this lookup.
      */
     @JvmStatic
-    fun a(bezierPs: ArrayList<FreePointCell>, ps: Array<FreePointGridPoint>) {
-        bezierPs.add(FreePointCell(ps).also { it.borderColor = FreePointCell.palette[bezierPs.size] })
+    @Suppress("UNCHECKED_CAST")
+    fun a(bezierPs: ArrayList<*>, ps: Array<FreePointGridPoint>) {
+        (bezierPs as ArrayList<Any>).add(FreePointCell(ps).also { it.borderColor = FreePointCell.palette[bezierPs.size] })
     }
 
     /**

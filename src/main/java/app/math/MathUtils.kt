@@ -16,11 +16,12 @@ object MathUtils {
     }
 
     /**
-     * Free-point layout [index] of the [cells]-cell group: eight cells come from
-     * ShapeFactory.buildShape, the other groups are g0_2's rows. Groups outside 1 to 9 give no lists.
+     * Free-point layout [index] of the [cells]-cell group: five cells come from
+     * shapes4.ShapeFactory.create, eight from geometry2.ShapeFactory.buildShape, the other groups are g0_2's rows. Groups outside 1 to 9 give no lists.
      */
     @JvmStatic
     fun buildGrid(cells: Int, index: Int): PatchMesh = when (cells) {
+        5 -> app.shapes4.ShapeFactory.create(index)
         8 -> ShapeFactory.buildShape(index)
         in 1..9 -> g0_2.pointRows(*g0_2.rowSplit(cells, index))
         else -> PatchMesh(null, 8, null)
