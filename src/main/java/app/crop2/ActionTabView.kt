@@ -16,7 +16,7 @@ import com.fenleza.square.R
 /**
  * Label size follows the laid-out height: base size times height ratio times textSizeScale.
  */
-internal class ActionTabView
+class ActionTabView
 	(context:Context) : RelativeLayout(context) {
 	private var lengthScale = 1f
 	private var textSizeScale = 1f

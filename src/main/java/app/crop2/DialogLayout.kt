@@ -28,7 +28,6 @@ import app.icons2.CheckIcon
 import app.icons2.RoundedRectDrawable
 import app.icons2.StateIconDrawable
 import app.math.MathUtils
-import app.ui.listeners.SwitchingClickListener
 import com.fenleza.square.R
 
 /**
@@ -228,7 +227,7 @@ class DialogLayout constructor(activity: FragmentActivity, type: Int) : LinearLa
         addView(checkColumn, params)
         // Default click handler for the whole column, not only the box. setOnCheckBoxClickListener
         // replaces it.
-        checkColumn.setOnClickListener(SwitchingClickListener(2, this))
+        checkColumn.setOnClickListener { toggleCheck() }
     }
 
     fun addEditor() {
@@ -327,7 +326,11 @@ class DialogLayout constructor(activity: FragmentActivity, type: Int) : LinearLa
             dialog: AlertDialog,
             listener: AdapterView.OnItemClickListener) {
         // Requires type 4, since listView is built nowhere else.
-        listView.onItemClickListener = TrianglePathFactory(dialog, listener)
+        listView.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+            // A picked row closes the dialog, then goes to the given listener.
+            dialog.dismiss()
+            listener.onItemClick(parent, view, position, id)
+        }
     }
 
     fun addTitle() {
@@ -436,7 +439,7 @@ class DialogLayout constructor(activity: FragmentActivity, type: Int) : LinearLa
 
     fun setOnCheckBoxClickListener(listener: View.OnClickListener) {
         // Wraps the given listener and replaces the default handler set in addCheckBox.
-        checkColumn.setOnClickListener(CheckColumnClickListener(this, listener))
+        checkColumn.setOnClickListener { v -> toggleCheck(); listener.onClick(v) }
     }
 
     fun setTitle(i: Int) {

@@ -8,6 +8,7 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.crop3.DismissClickListener as CancelClickListener
 import com.fenleza.square.R
 
 class SaveFormatPicker {

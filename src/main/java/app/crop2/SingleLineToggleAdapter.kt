@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import app.listbinding.ColorPickerView
+import app.binding.IconTextBinding as ColorPickerView
 import com.fenleza.square.R
 
 /**
@@ -15,17 +15,17 @@ import com.fenleza.square.R
  * Every item id is 0L.
  */
 abstract class SingleLineToggleAdapter(
-        activity: FragmentActivity, labels: Array<String>) : BaseAdapter() {
+        activity: FragmentActivity, labels: Array<out String?>) : BaseAdapter() {
     private val inflaterProvider = lazy { LayoutInflater.from(context) }
 
     /**
      * Maps each row view to its holder, so recycled rows reuse their binding instead of binding
      * again.
      */
-    private val holderProvider = lazy { ViewMap() }
+    private val holderProvider = lazy { ViewMap<ToggleItemHolder>() }
 
     private val labels = labels
-    private val context: Context = activity
+    val context: Context = activity
     abstract fun isItemChecked(position: Int): Boolean
 
     override fun getCount() = labels.size
@@ -49,10 +49,10 @@ abstract class SingleLineToggleAdapter(
         } else {
             // A recycled view with no stored holder gets one bound here, and it is stored just
             // below.
-            b = (holderMap[view!!] as ToggleItemHolder?) ?: ToggleItemHolder(ColorPickerView.bind(view!!))
+            b = holderMap[view!!] ?: ToggleItemHolder(ColorPickerView.bind(view!!))
         }
         if (holderMap[view!!] == null) {
-            holderMap[view!!] = b
+            holderMap.put(view!!, b)
         }
 
         val label = labels[position]

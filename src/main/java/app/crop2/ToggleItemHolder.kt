@@ -1,7 +1,7 @@
 package app.crop2
 
 import app.icons2.TwoStateIcon
-import app.listbinding.ColorPickerView
+import app.binding.IconTextBinding as ColorPickerView
 
 /**
  * Each row owns its own TwoStateIcon, so changing one row's level leaves other rows unchanged.

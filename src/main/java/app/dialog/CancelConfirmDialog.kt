@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.crop2.DialogLayout
+import app.ui.listeners.DialogDismissClickListener
 import com.fenleza.square.R
 
 //<editor-fold desc="Fields">

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.crop2.DialogLayout
+import app.crop3.DismissClickListener as CancelDismissClickListener
 import com.fenleza.square.R
 
 class NetworkErrorDialog : DialogFragment() {

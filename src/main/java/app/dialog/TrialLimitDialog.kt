@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.crop2.DialogLayout
+import app.crop3.DismissClickListener as CancelClickListener
 import app.upgrade.DialogHost
 import com.fenleza.square.R
 

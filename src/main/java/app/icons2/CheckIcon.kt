@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 
-class CheckIcon : BaseIconDrawable(-1) {
+class CheckIcon(color: Int = -1) : BaseIconDrawable(color) {
 
     private val checkPath by lazy { Path() }
     private val strokePath by lazy { Path() }

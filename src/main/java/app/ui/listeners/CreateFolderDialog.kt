@@ -32,7 +32,7 @@ class CreateFolderDialog: DialogFragment() {
 				// Listener.
 				builder.setPositiveButton(R.string.ok) { _, _ ->
 					if (listener != null) {
-						listener!!.onFolderNameEntered( layout.getText() )
+						listener!!.onFolderNameEntered( layout.editorContent )
 					}
 				}//:builder.c()---
 				builder.setNegativeButton(R.string.cancel) { dialog, _ ->

@@ -16,7 +16,7 @@ public final class DialogCancelClickListener implements  DialogInterface.OnClick
         // Every case only dismisses the clicked dialog; whichButton is ignored.
         switch (caseIndex) {
             case 0: {
-                int value = CreateFolderDialog.NO_ID;
+                int value = 0;
                 dialog.dismiss();
             }
             break;

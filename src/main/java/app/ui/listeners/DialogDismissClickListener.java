@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import app.crop2.ImageSizeSelector;
-import com.fenleza.square.ui.StickerSelectionActivityKt;
 
 public final class DialogDismissClickListener implements  DialogInterface.OnClickListener {
 	public final int caseIndex;
@@ -27,7 +26,7 @@ public final class DialogDismissClickListener implements  DialogInterface.OnClic
 			}
 			break;
 			default: {
-				int value = StickerSelectionActivityKt.ConfirmDialog.DEFAULT_VALUE;
+				int value = 0;
 				dialog.dismiss();
 			}
 			break;

@@ -6,7 +6,12 @@ import android.view.ViewGroup
 import android.widget.*
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
+import com.fenleza.color.widget.HueSeekBarV0Kt
+import com.fenleza.common.widget.FooterBar0Kt
+import com.fenleza.common.widget.ImgLabelBtnBarKt
 import com.fenleza.common.widget.ImgLabelBtnKt
+import com.fenleza.filter.widget.FilterButtonKt
+import com.fenleza.filter.widget.FilterViewKt
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +30,9 @@ class LayoutsInflateTest {
     private val types = mapOf("IV" to ImageView::class, "TV" to TextView::class, "LL" to LinearLayout::class,
         "RL" to RelativeLayout::class, "FL" to FrameLayout::class, "VF" to ViewFlipper::class, "GV" to GridView::class,
         "LV" to ListView::class, "RV" to RecyclerView::class, "ET" to EditText::class, "SV" to ScrollView::class,
-        "HSV" to HorizontalScrollView::class, "V" to View::class, "ILB" to ImgLabelBtnKt::class)
+        "HSV" to HorizontalScrollView::class, "V" to View::class, "ILB" to ImgLabelBtnKt::class,
+        "ILBB" to ImgLabelBtnBarKt::class, "FB0" to FooterBar0Kt::class, "FBK" to FilterButtonKt::class, "FVK" to FilterViewKt::class,
+        "HUE" to HueSeekBarV0Kt::class)
 
     private val layouts = listOf(
         "activity_ap_info LL LL=title_navigation_button IV=title_navigation_button__navigation_icon,title_navigation_button__btn_icon RL=ap_info_view__version,ap_info_view__last_update,ap_info_view__image_saving_path,ap_info_view__about_ads,ap_info_view__share_ap,ap_info_view__contact_us,ap_info_view__get_ap",
@@ -43,12 +50,12 @@ class LayoutsInflateTest {
         "fragment_add_new_sbitem FL LL=container TV=btn_close GV=grid",
         "fragment_ads_or_upgrade FL LL=saved_prompt,btn_show_ads,btn_upgrade IV=img_completed TV=main_info_label",
         "fragment_clip_style_prompt FL LL=main_container,main_content_container TV=txt_clip_type_prompt,btn_close IV=img_pos_pointer,img_bottom_base",
-        "fragment_collage RL LL=main_container,touch_container,bkg_container,innerArea_container,grids_container,sb_container,action_tabs_styles_selection_bar,styles_bar_container RL=view_components_container,ad_view_container,action_options_actions_bar RV=styles_bar,tabs_bar V=btn_divider IV=btn_color_picker VF=footer_bar,title_bar",
+        "fragment_collage RL LL=main_container,touch_container,bkg_container,innerArea_container,grids_container,sb_container,action_tabs_styles_selection_bar,styles_bar_container RL=view_components_container,ad_view_container,action_options_actions_bar RV=styles_bar,tabs_bar V=btn_divider IV=btn_color_picker VF=title_bar FB0=footer_bar",
         "fragment_color_picker LL",
         "fragment_diagram0 RL IV=diagram_bkg,img_container,img_source,img_arrow,img_equal_sign,img_result,ic_go_arrow LL=btn_go TV=label_go",
         "fragment_doc_picker RL LL=title_bar,container_btn_add,container_btn_apply IV=btn_back,ic_pop_corner,btn_add,btn_apply TV=label RL=btn_picker",
         "fragment_done LL LL=done_options_view,title_bar,btn_img_size,btn_compress_format,btn_save_dir,btn_save,btn_share IV=btn_close,divider_img_size,divider_compress_format,divider_save_dir TV=label",
-        "fragment_filter LL VF=title_bar,footer_bar LL=main_title_bar,btn_enhance,btn_vignette,sub_title_bar,main_bar,btn_original,sub_bar,enhance_action_bar,enhance_seek_bar,vignette_seek_bar_container IV=btn_back,img_enhance,img_vignette,main_title_bar_btn_apply,btn_minus,btn_plus,btn_vignette_minus,btn_vignette_plus TV=main_title_bar_main_label,main_title_bar_sub_label,btn_enhance_label,btn_vignette_label V=img_display_view,seek_bar,vignette_seek_bar RV=filter_list RL=enhance_bar,ad_view_container",
+        "fragment_filter LL VF=title_bar,footer_bar FBK=btn_original ILBB=enhance_action_bar FVK=img_display_view LL=main_title_bar,btn_enhance,btn_vignette,sub_title_bar,main_bar,sub_bar,enhance_seek_bar,vignette_seek_bar_container IV=btn_back,img_enhance,img_vignette,main_title_bar_btn_apply,btn_minus,btn_plus,btn_vignette_minus,btn_vignette_plus TV=main_title_bar_main_label,main_title_bar_sub_label,btn_enhance_label,btn_vignette_label V=seek_bar,vignette_seek_bar RV=filter_list RL=enhance_bar,ad_view_container",
         "fragment_free_clip LL VF=title_bar,footer_bar LL=main_bar,container_btn_add,container_btn_apply,sub_bar,clip_line_pt_pos_bar,main_footer_action_bar,seek_bar_1d_layer IV=btn_back,ic_pop_corner,btn_add,btn_apply,btn_x,btn_y,btn_minus,btn_plus TV=label,pos_index_value RL=btn_picker,clip_view_container,ad_view_container V=seek_bar",
         "fragment_image_folder_list LL LL=title_bar LV=folder_list_view RL=ad_view_container",
         "fragment_image_picker LL LL=title_bar GV=image_grid_view RL=ad_view_container",
@@ -61,7 +68,7 @@ class LayoutsInflateTest {
         "fragment_square_output RL LL=action_tabs_styles_selection_bar,styles_bar_container RV=styles_bar,tabs_bar V=btn_divider IV=btn_color_picker RL=ad_view_container,action_options_actions_bar",
         "fragment_upgrade_to_pro_v1 LL LL=upgrade_view,buttons_bar,btn_close,btn_upgrade IV=img_money TV=sku_title,sku_description,price,_subscription_notification",
         "hex_input LL LL=title_bar,hex_value_container TV=hex_value,btn_0,btn_1,btn_2,btn_3,btn_4,btn_5,btn_6,btn_7,btn_8,btn_9,btn_a,btn_b,btn_c,btn_d,btn_e,btn_f IV=btn_back,btn_clear",
-        "hsv_color_picker LL LL=title_bar V=sv_map,hue_bar TV=hue_value,s_value,v_value FL=color_bar_container",
+        "hsv_color_picker LL LL=title_bar V=sv_map HUE=hue_bar TV=hue_value,s_value,v_value FL=color_bar_container",
         "list_item_dir LL IV=icon TV=label",
         "list_item_doc LL IV=icon TV=label",
         "list_item_image_folder LL RL=main_content_container IV=icon TV=label",

@@ -135,7 +135,7 @@ internal class HueSeekBarV0Kt : View {
             // Example: a thumb 180 px below mTopY at 1 degree per pixel gives hue 180.
             mHue = if (forward) mThumbY - mTopY else mBottomY - mThumbY
             mHue *= mDegreesPerPixel
-            mHue = MathUtils.round(mHue)
+            mHue = MathUtils.round(mHue).toFloat()
 
             mListener?.onHueChanged(mHue)
 
