@@ -39,7 +39,7 @@ class SliderDrawable(density: Float): VectorIconDrawable(-1) {
 	var highlighted = false
 
 	// ## draw props
-	private var linePoints: FloatArray? = null
+	var linePoints: FloatArray? = null
 
 	override fun drawShape(canvas: Canvas) {
 		// 1) Draw the full track

@@ -11,8 +11,8 @@ import solver.rows.PaintMode
 @Suppress("NAME_SHADOWING")
 abstract class VectorIconDrawable(tint: Int) : Drawable() {
 
-    private var width = 0
-    private var height = 0
+    protected var width = 0
+    protected var height = 0
     protected var size = 0f
     protected var fillPaint: Paint? = null
     protected var strokePaint: Paint? = null

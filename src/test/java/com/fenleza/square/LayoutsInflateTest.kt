@@ -7,9 +7,11 @@ import android.widget.*
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
 import com.fenleza.color.widget.HueSeekBarV0Kt
+import com.fenleza.common.widget.CommonSeekBar
 import com.fenleza.common.widget.FooterBar0Kt
 import com.fenleza.common.widget.ImgLabelBtnBarKt
 import com.fenleza.common.widget.ImgLabelBtnKt
+import com.fenleza.common.widget.SeekBar2DirIntKt
 import com.fenleza.filter.widget.FilterButtonKt
 import com.fenleza.filter.widget.FilterViewKt
 import org.junit.Assert.assertTrue
@@ -32,7 +34,7 @@ class LayoutsInflateTest {
         "LV" to ListView::class, "RV" to RecyclerView::class, "ET" to EditText::class, "SV" to ScrollView::class,
         "HSV" to HorizontalScrollView::class, "V" to View::class, "ILB" to ImgLabelBtnKt::class,
         "ILBB" to ImgLabelBtnBarKt::class, "FB0" to FooterBar0Kt::class, "FBK" to FilterButtonKt::class, "FVK" to FilterViewKt::class,
-        "HUE" to HueSeekBarV0Kt::class)
+        "HUE" to HueSeekBarV0Kt::class, "S2I" to SeekBar2DirIntKt::class, "CSB" to CommonSeekBar::class)
 
     private val layouts = listOf(
         "activity_ap_info LL LL=title_navigation_button IV=title_navigation_button__navigation_icon,title_navigation_button__btn_icon RL=ap_info_view__version,ap_info_view__last_update,ap_info_view__image_saving_path,ap_info_view__about_ads,ap_info_view__share_ap,ap_info_view__contact_us,ap_info_view__get_ap",
@@ -40,7 +42,7 @@ class LayoutsInflateTest {
         "activity_doc_picker FL",
         "activity_home RL IV=btn_info,ic_photo,ic_arrow,ic_square_photo,btn_go,ic_more0,ic_more1 LL=btn_photofancie,btn_pinsta_photo,btn_more_apps FL=list_view,sub_fragment_container",
         "activity_single_image_picker RL LL=folder_list_container,img_grid_container FL=selected_imgs_bar_container",
-        "activity_square_view RL LL=main_container VF=title_bar_flipper,flippable_footer_bar RL=square_view_container IV=btn_minus,btn_plus V=seek_bar FL=adView,fragment_container",
+        "activity_square_view RL LL=main_container VF=title_bar_flipper,flippable_footer_bar RL=square_view_container IV=btn_minus,btn_plus CSB=seek_bar FL=adView,fragment_container",
         "activity_sticker_selection LL VF=flipper LL=sticker_menus_title_bar,title_navigation_button,sticker_items_title_bar IV=title_navigation_button__navigation_icon,title_navigation_button__btn_icon TV=title_bar_label GV=sticker_menus_grid,sticker_grid FL=adView",
         "add_new_item LL IV=img TV=label",
         "btn_pick_fonts_folder LL IV=icon TV=label",
@@ -55,7 +57,7 @@ class LayoutsInflateTest {
         "fragment_diagram0 RL IV=diagram_bkg,img_container,img_source,img_arrow,img_equal_sign,img_result,ic_go_arrow LL=btn_go TV=label_go",
         "fragment_doc_picker RL LL=title_bar,container_btn_add,container_btn_apply IV=btn_back,ic_pop_corner,btn_add,btn_apply TV=label RL=btn_picker",
         "fragment_done LL LL=done_options_view,title_bar,btn_img_size,btn_compress_format,btn_save_dir,btn_save,btn_share IV=btn_close,divider_img_size,divider_compress_format,divider_save_dir TV=label",
-        "fragment_filter LL VF=title_bar,footer_bar FBK=btn_original ILBB=enhance_action_bar FVK=img_display_view LL=main_title_bar,btn_enhance,btn_vignette,sub_title_bar,main_bar,sub_bar,enhance_seek_bar,vignette_seek_bar_container IV=btn_back,img_enhance,img_vignette,main_title_bar_btn_apply,btn_minus,btn_plus,btn_vignette_minus,btn_vignette_plus TV=main_title_bar_main_label,main_title_bar_sub_label,btn_enhance_label,btn_vignette_label V=seek_bar,vignette_seek_bar RV=filter_list RL=enhance_bar,ad_view_container",
+        "fragment_filter LL VF=title_bar,footer_bar FBK=btn_original ILBB=enhance_action_bar FVK=img_display_view LL=main_title_bar,btn_enhance,btn_vignette,sub_title_bar,main_bar,sub_bar,enhance_seek_bar,vignette_seek_bar_container IV=btn_back,img_enhance,img_vignette,main_title_bar_btn_apply,btn_minus,btn_plus,btn_vignette_minus,btn_vignette_plus TV=main_title_bar_main_label,main_title_bar_sub_label,btn_enhance_label,btn_vignette_label S2I=seek_bar V=vignette_seek_bar RV=filter_list RL=enhance_bar,ad_view_container",
         "fragment_free_clip LL VF=title_bar,footer_bar LL=main_bar,container_btn_add,container_btn_apply,sub_bar,clip_line_pt_pos_bar,main_footer_action_bar,seek_bar_1d_layer IV=btn_back,ic_pop_corner,btn_add,btn_apply,btn_x,btn_y,btn_minus,btn_plus TV=label,pos_index_value RL=btn_picker,clip_view_container,ad_view_container V=seek_bar",
         "fragment_image_folder_list LL LL=title_bar LV=folder_list_view RL=ad_view_container",
         "fragment_image_picker LL LL=title_bar GV=image_grid_view RL=ad_view_container",

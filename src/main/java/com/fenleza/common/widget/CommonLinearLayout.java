@@ -50,4 +50,8 @@ public class CommonLinearLayout extends LinearLayout {
 		Logger.log("CheckNotify", "setOnDrawCompletedListener()...");
 		onDrawCompletedListener = listener;
 	}
+
+	public interface OnDrawCompletedListener {
+		void onDrawCompleted();
+	}
 }

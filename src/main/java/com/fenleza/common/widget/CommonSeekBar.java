@@ -248,4 +248,10 @@ public class CommonSeekBar extends View {
 	public void setOnSeekBarChangeListener(OnSeekBarChangeListener2 listener) {
 		seekBarChangeListener = listener;
 	}
+
+	public interface OnSeekBarChangeListener2 {
+		void onProgressChanged(CommonSeekBar seekBar, int progress, boolean fromUser);
+		void onStartTrackingTouch(CommonSeekBar seekBar);
+		void onStopTrackingTouch(CommonSeekBar seekBar);
+	}
 }

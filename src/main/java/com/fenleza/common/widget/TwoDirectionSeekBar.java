@@ -244,4 +244,7 @@ public class TwoDirectionSeekBar extends View
 		seekBarListener = l;
 	}
 
+	public interface OnSeekBarChangeListener {
+		void onProgressChanged(TwoDirectionSeekBar seekBar, int progress, boolean fromUser);
+	}
 }
