@@ -1,8 +1,6 @@
 package com.fenleza.common.widget
 
 import android.widget.ImageView
-import app.colorpicker.ClipButtonClickListener
-import app.colorpicker.PreviewClickListener
 import app.icons2.PlusIcon
 import app.icons2.RectIcon
 import com.google.android.gms.internal.ads.na0
@@ -26,7 +24,9 @@ class SeekBar2DirLayer(val seekBar: na0) {
         minusIcon.scale = 0.5f
         (seekBar.i as ImageView).setImageDrawable(minusIcon)
 
-        (seekBar.j as ImageView).setOnClickListener(ClipButtonClickListener(2, this))
-        (seekBar.i as ImageView).setOnClickListener(PreviewClickListener(2, this))
+        // Plus and minus step the bar by one, as a user change.
+        val bar = seekBar.k as SeekBar2DirIntKt
+        (seekBar.j as ImageView).setOnClickListener { bar.applyValue(bar.getValue() + 1, true, false) }
+        (seekBar.i as ImageView).setOnClickListener { bar.applyValue(bar.getValue() - 1, true, false) }
     }
 }

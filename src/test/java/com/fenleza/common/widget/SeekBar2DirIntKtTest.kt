@@ -2,6 +2,9 @@ package com.fenleza.common.widget
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.google.android.gms.internal.ads.na0
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +27,17 @@ class SeekBar2DirIntKtTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 142f, 20f, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 16f, 20f, 0))
         assertEquals(listOf(50, -100), heard)
+    }
+
+    @Test
+    fun plusAndMinusOfTheLayerStepTheValue() {
+        val context = RuntimeEnvironment.getApplication()
+        val bar = SeekBar2DirIntKt(context, Robolectric.buildAttributeSet().build())
+        bar.layout(0, 0, 200, 40)
+        val minus = ImageView(context)
+        val plus = ImageView(context)
+        SeekBar2DirLayer(na0(LinearLayout(context), minus, plus, bar))
+        plus.performClick(); plus.performClick(); minus.performClick(); plus.performClick()
+        assertEquals(2, bar.getValue())
     }
 }
