@@ -24,7 +24,7 @@ internal class HueSeekBarV0Kt : View {
      * Reads every size from dimension resources and builds the arrow path once; only the vertical
      * track depends on the layout.
      */
-    constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
+    @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): super(context, attrs) {
         val r = context.resources
 
         mFillPaint.style = Paint.Style.FILL

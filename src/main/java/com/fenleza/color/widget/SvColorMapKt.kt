@@ -30,7 +30,7 @@ internal class SvColorMapKt : View {
     private val mStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val mThumbRadius: Float
 
-    constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
+    @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): super(context, attrs) {
         val r = context.resources
 
         // Thumb radius is 5 scaled pixels. It is also the half-length of the idle cross.

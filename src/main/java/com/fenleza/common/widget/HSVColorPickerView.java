@@ -17,13 +17,14 @@ import android.widget.TextView;
 
 import com.fenleza.common.graphics.drawable.ColorSwatchDrawable;
 import com.fenleza.square.R;
+import app.picker.ColorSelectListener;
 
 /**
  * Full-screen dimmed overlay holding a color dialog: a title, the HSV widget, a compare panel and
  * Cancel/OK buttons. The compare panel shows the color passed to setColor on the left and the
  * current pick on the right.
  */
-public class HSVColorPickerView extends LinearLayout implements OnColorSelectListener {
+public class HSVColorPickerView extends LinearLayout implements ColorSelectListener {
 	private TextView titleView = null;
 	/**
 	 * getSelectedColor returns this transparent white until setColor is called or a color is

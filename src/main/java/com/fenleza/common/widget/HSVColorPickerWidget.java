@@ -10,7 +10,10 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fenleza.color.widget.HueSeekBarV0Kt;
+import com.fenleza.color.widget.SvColorMapKt;
 import com.fenleza.common.debug.Logger;
+import app.picker.ColorSelectListener;
 
 /*******************************************************************************
  * HSV Color picker widget
@@ -20,7 +23,7 @@ import com.fenleza.common.debug.Logger;
  *       ├── labels that display S/V value
  */
 public class HSVColorPickerWidget extends LinearLayout
-		  implements HueChangeListener, SVChangeListener
+		  implements HueSeekBarV0Kt.OnHueChangeListener, SvColorMapKt.OnSvSelectListener
 {
 	/**
 	 * Constructors
@@ -43,8 +46,8 @@ public class HSVColorPickerWidget extends LinearLayout
 	/**
 	 * Init views
 	 */
-	private SVPickerView svPicker = null;
-	private HueBarView hueBar = null;
+	private SvColorMapKt svPicker = null;
+	private HueSeekBarV0Kt hueBar = null;
 	private TextView vLabel = null, sLabel = null;
 	/**
 	 * Builds a horizontal row: the V label on the left, a weighted column holding the S/V picker
@@ -75,7 +78,7 @@ public class HSVColorPickerWidget extends LinearLayout
 		addView(llCanvasLabelS, lp);
 		
 		//canvasL
-		svPicker = new SVPickerView(context);
+		svPicker = new SvColorMapKt(context);
 		lp = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f);
 		// The right margin keeps the S/V picker apart from the hue bar beside its column.
 		lp.setMargins(0, spacing, spacing, 0);
@@ -92,14 +95,14 @@ public class HSVColorPickerWidget extends LinearLayout
 		
 		//hueBar
 		final int hueBarWidth = Math.round(sp * 60f);
-		hueBar = new HueBarView(context);
+		hueBar = new HueSeekBarV0Kt(context);
 		lp = new LayoutParams(hueBarWidth, LayoutParams.MATCH_PARENT);
 		addView(hueBar, lp);
 
 		//init hue value and add listeners
 		svPicker.setHue(hueBar.getHue());
-		hueBar.setHValueChangeListener(this);
-		svPicker.setOnSVSelectListener(this);
+		hueBar.setOnHueChangeListener(this);
+		svPicker.setOnSvSelectListener(this);
 	}
 
 
@@ -167,7 +170,7 @@ public class HSVColorPickerWidget extends LinearLayout
 	 * SVChangeListener implementation
 	 */
 	@Override
-	public void onSVChanged(float newS, float newV) {
+	public void onSvChanged(float newS, float newV) {
 		// Hue is read from the bar because only S and V are passed in here.
 		if (colorSelectListener != null) colorSelectListener.onColorSelected(Color.HSVToColor(new float[]{hueBar.getHue(), newS, newV}));
 		
@@ -184,13 +187,13 @@ public class HSVColorPickerWidget extends LinearLayout
 	/**
 	  * OnColorSelectListener callback
 	  */
-	private OnColorSelectListener colorSelectListener = null;
+	private ColorSelectListener colorSelectListener = null;
 	/**
 	 * When false, both labels are cleared on every update instead of showing values.
 	 */
 	private boolean showLabels = false;
 
-	public void setOnColorSelectListener(OnColorSelectListener l){
+	public void setOnColorSelectListener(ColorSelectListener l){
 		colorSelectListener = l;
 	}
 }
