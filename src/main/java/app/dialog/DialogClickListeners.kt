@@ -81,6 +81,6 @@ class AppTooOldCancelClickListener(private val owner: AppTooOldDialog) : DialogI
 class UpgradeClickListener(private val owner: TrialLimitDialog) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        owner.listener?.showDialog(owner.requireActivity().supportFragmentManager)
+        owner.listener?.showDialog(owner)
     }
 }
