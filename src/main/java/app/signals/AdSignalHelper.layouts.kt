@@ -233,8 +233,8 @@ class AdSignalHelper {
         // The same steps under the names the layout tables also call them by.
         @JvmStatic fun addVertex(points: ArrayList<ControlPoint>, x: Float, y: Float) = addCornerPoint(points, x, y)
         @JvmStatic fun addSecondaryPoint(points: ArrayList<ControlPoint>, x: Float, y: Float) = addEdgePoint(points, x, y)
-        @JvmStatic fun addEdgeLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) { lines.add(GridLine(p1, p2, inner, 0)) }
-        @JvmStatic fun addHorizontalLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) { lines.add(GridLine(p1, p2, inner, 1)) }
-        @JvmStatic fun addVerticalLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) { lines.add(GridLine(p1, p2, inner, 2)) }
+        @JvmStatic fun addEdgeLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) = addLineSegment(lines, p1, p2, inner)
+        @JvmStatic fun addHorizontalLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) = addCurveSegment(lines, p1, p2, inner)
+        @JvmStatic fun addVerticalLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) = addArcSegment(lines, p1, p2, inner)
     }
 }
