@@ -122,7 +122,7 @@ public class BuildAndroid {
     static void unzipClasses(InputStream in, Path classes) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
-            if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+            if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
             Path out = classes.resolve(e.getName()).normalize();
             if (!out.startsWith(classes)) continue;
             Files.createDirectories(out.getParent());
