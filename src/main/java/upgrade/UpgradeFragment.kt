@@ -42,7 +42,7 @@ class UpgradeFragment : BaseBackToCloseFragment() {
 
 	//listeners
 	var billingHost: ProductInfo? = null
-	var upgradeListener: DialogHost?= null
+	@JvmField var upgradeListener: DialogHost?= null
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)

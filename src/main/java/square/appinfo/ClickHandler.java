@@ -4,9 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenleza.square.R;
+/* waits for it in the build (default case below)
 import com.fenleza.square.ui.SquareAppInfoActivityKt;
+*/
 
+/* waits for it in the build (case 2)
 import app.picker.HexInputPanel;
+*/
 
 import app.billing3.BaseDialogActivity;
 
@@ -14,13 +18,17 @@ import app.ui.listeners.AdsOrUpgradeFragment;
 import app.ui.listeners.BaseBackToCloseFragment;
 import app.ui.listeners.FolderListFragment;
 
+/* waits for it (case 1; no class of that name has handleClick)
 import app.shapes.TrianglePathFactory;
+*/
 
 import java.util.Objects;
 import app.upgrade.DialogHost;
 import upgrade.UpgradeFragment;
+/* wait for them in the build (cases 5 and 7)
 import app.square.sbitem.TextContentFragment;
 import square.filter.FilterFragment;
+*/
 import app.dialog.PromptDialog;
 
 /**
@@ -44,14 +52,18 @@ public final class ClickHandler implements View.OnClickListener {
         // SquareAppInfoActivityKt.
         switch (i) {
             case 1:
+/* waits for app.shapes.TrianglePathFactory in the build
                 ((TrianglePathFactory) obj).handleClick();
+*/
                 return;
             case 2:
+/* waits for app.picker.HexInputPanel in the build
                 HexInputPanel hexInputPanel = (HexInputPanel) obj;
                 Objects.requireNonNull(hexInputPanel, "this$0");
                 // Clearing the text before updateDisplay makes the panel show an empty value.
                 hexInputPanel.hexText = "";
                 hexInputPanel.updateDisplay();
+*/
                 return;
             case 3:
                 AdsOrUpgradeFragment adsOrUpgradeFragment = (AdsOrUpgradeFragment) obj;
@@ -72,9 +84,11 @@ public final class ClickHandler implements View.OnClickListener {
                 folderListFragment.onBackPressed();
                 return;
             case 5:
+/* waits for square.filter.FilterFragment in the build
                 FilterFragment filterFragment = (FilterFragment) obj;
                 Objects.requireNonNull(filterFragment, "this$0");
                 filterFragment.onBackPressed();
+*/
                 return;
             case 6:
                 UpgradeFragment upgradeFragment = (UpgradeFragment) obj;
@@ -86,6 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 7:
+/* waits for app.square.sbitem.TextContentFragment in the build
                 TextContentFragment textContentFragment = (TextContentFragment) obj;
                 Objects.requireNonNull(textContentFragment, "this$0");
                 TextContentFragment.FontPickerListener fontPickerListener = textContentFragment.listener;
@@ -93,8 +108,10 @@ public final class ClickHandler implements View.OnClickListener {
                     fontPickerListener.onClose();
                     return;
                 }
+*/
                 return;
             default:
+/* waits for SquareAppInfoActivityKt (ApInfoActivity as a BaseDialogActivity with requireResources, showDialog) in the build
                 BaseDialogActivity squareAppInfoActivityKt = (SquareAppInfoActivityKt) obj;
                 Objects.requireNonNull(squareAppInfoActivityKt, "this$0");
                 String string = squareAppInfoActivityKt.requireResources().getString(R.string.about_ads_label);
@@ -111,6 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PromptDialog promptDialog = new PromptDialog();
                 promptDialog.setArguments(bundle);
                 squareAppInfoActivityKt.showDialog(promptDialog);
+*/
                 return;
         }
     }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commit
 import app.icons2.CheckCircleIcon
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.na0
@@ -76,9 +75,9 @@ class ActionDonePromptFragment: Fragment(){
 			// The host is told before the removal. commit {} is asynchronous, so the fragment is
 			// still attached while the callback runs.
 			promptListener?.onPromptClosed(promptFor)
-			requireActivity().supportFragmentManager.commit {
+			requireActivity().supportFragmentManager.beginTransaction().apply {
 				remove(this@ActionDonePromptFragment)
-			}
+			}.commit()
 		}
 
 		return b!!.h as FrameLayout

@@ -33,7 +33,7 @@ class AdsOrUpgradeFragment : BaseBackToCloseFragment() {
         const val DEFAULT_MODE = 0
     }
 
-    var listener: DialogHost? = null
+    @JvmField var listener: DialogHost? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

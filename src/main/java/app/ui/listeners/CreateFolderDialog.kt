@@ -12,7 +12,11 @@ import com.fenleza.square.R
  * Builds its dialog from the "DialogId" argument.
  */
 class CreateFolderDialog: DialogFragment() {
-	private var listener : Listener? = null
+	@JvmField var listener : Listener? = null
+
+	companion object {
+		const val NO_ID = -1
+	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val args  = requireArguments()

@@ -3,10 +3,12 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.EditText;
 
+/* waits for these in the build (cases 2, 3, 5 and default below)
 import app.clip.ui.ClipStylePromptFragment;
 import app.square.sbitem.TextContentFragment;
 import com.fenleza.square.ui.SquareAppInfoActivityKt;
 import square.filter.FilterFragment;
+*/
 import upgrade.UpgradeFragment;
 
 /**
@@ -28,11 +30,12 @@ public final class PanelClickListener implements View.OnClickListener {
 		switch (caseIndex) {
 			case 0: {
 				AdsOrUpgradeFragment f = ((AdsOrUpgradeFragment) target);
-				int value = AdsOrUpgradeFragment.DEFAULT_VALUE;
+				int value = AdsOrUpgradeFragment.DEFAULT_MODE;
 				f.onBackPressed();
 			}
 			break;
 			case 1: {
+/* waits for DoneFragment in the build (it waits for app.crop2.SaveOptionsPanel)
 				DoneFragment f = ((DoneFragment) target);
 				int value = DoneFragment.DEFAULT_VALUE;
 				DoneFragment.Listener listener = f.listener;
@@ -40,18 +43,23 @@ public final class PanelClickListener implements View.OnClickListener {
 				if (listener != null) {
 					listener.onDoneClicked();
 				}
+*/
 			}
 			break;
 			case 2: {
+/* waits for square.filter.FilterFragment in the build
 				//减少 1
 				FilterFragment.IntensitySeekBarHolder h = ((FilterFragment.IntensitySeekBarHolder) target);
 				h.seekBar.setValue(h.seekBar.getValue() - 1);
+*/
 			}
 			break;
 			case 3: {
+/* waits for app.clip.ui.ClipStylePromptFragment in the build
 				ClipStylePromptFragment f = ((ClipStylePromptFragment) target);
 				int value = ClipStylePromptFragment.NO_VALUE;
 				f.onBackPressed();
+*/
 			}
 			break;
 			case 4: {
@@ -61,21 +69,25 @@ public final class PanelClickListener implements View.OnClickListener {
 			}
 			break;
 			case 5: {
+/* waits for app.square.sbitem.TextContentFragment in the build
 				//隐藏软键盘
 				TextContentFragment f = ((TextContentFragment) target);
 				int value = TextContentFragment.ALIGN_LEFT;
 				// The input field's window token names the window whose keyboard is hidden; flag 0
 				// requests no special hide behaviour.
 				f.mIMM.hideSoftInputFromWindow(((EditText) f.binding.inputField).getWindowToken(), 0);
+*/
 			}
 			break;
 			default: {
+/* waits for SquareAppInfoActivityKt (ApInfoActivity with consentManager, ConsentFormListener) in the build
 				SquareAppInfoActivityKt f = ((SquareAppInfoActivityKt) target);
 				int value = SquareAppInfoActivityKt.DEFAULT_VALUE;
 				f.showFirstDialog();
 				// Runs right after the first dialog on the same click, with a listener bound to
 				// this fragment.
 				f.consentManager.showConsentForm(f.requireContext(), new SquareAppInfoActivityKt.ConsentFormListener(f));
+*/
 			}
 			break;
 		}

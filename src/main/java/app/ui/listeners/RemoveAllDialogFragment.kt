@@ -39,7 +39,7 @@ class RemoveAllDialogFragment : DialogFragment() {
 	//[end] ConfirmListener
 
 	//[start] Main Part
-	private var listener: ConfirmListener? = null
+	@JvmField var listener: ConfirmListener? = null
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val context = requireActivity()
