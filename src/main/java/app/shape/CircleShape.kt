@@ -30,7 +30,7 @@ class CircleShape(
 
     override fun setHandleSizes() {
         // Example: a size of 500 gives 100 for both sizes, which is a circle radius of 50.
-        val size: Float = 0.2f * this.size
+        val size: Float = 0.2f * this.baseWidth
 
         outerSize.width = size
         outerSize.height = size
@@ -54,7 +54,7 @@ class CircleShape(
         secondaryOrder.add(2)
     }
 
-    override fun hitTest(point: PointF, touchRadius: Float): Boolean {
+    override fun isInsideBody(point: PointF, touchRadius: Float): Boolean {
         val localPt = toLocal(point)
         val zoomScale = getZoom() * getScale()
 

@@ -38,7 +38,7 @@ abstract class HandleShape(
      * @param endPt Coordinate position after the drag event step.
      * @return Always `false`.
      */
-    final override fun onHandleDrag(handle: Int, startPt: PointF, endPt: PointF): Boolean {
+    final override fun onTouchMove(handle: Int, startPt: PointF, endPt: PointF): Boolean {
         val dx = endPt.x - startPt.x
         val dy = endPt.y - startPt.y
         if (handle == 3) {
@@ -92,7 +92,7 @@ abstract class HandleShape(
      * Draws the bounds hint and the handles of [handleOrder] in reverse order, so the first entry
      * ends up on top. Nothing is drawn while a handle is being dragged.
      */
-    final override fun draw(canvas: Canvas, handles: SelectionHandles) {
+    final override fun drawControls(canvas: Canvas, handles: SelectionHandles) {
         // These are exactly the drag ids hitTestHandle returns, so the hint and handles are hidden
         // while any drag is active.
         if (activeHandle !in listOf(3, 200, 202, 201, 203, 5, 6)) {
@@ -148,7 +148,7 @@ abstract class HandleShape(
      * @return Id of the touched handle, or 0 if none.
      */
     @Suppress("ReturnCount")
-    final override fun hitTestHandle(point: PointF, touchRadius: Float): Int {
+    final override fun hitTest(point: PointF, touchRadius: Float): Int {
         val bounds = getBounds()
         val localPt = toLocal(point)
 
@@ -218,6 +218,6 @@ abstract class HandleShape(
      * @return `true` if the shape is hit.
      */
     open fun isTouchHit(point: PointF, touchRadius: Float): Boolean {
-        return hitTest(point, touchRadius)
+        return isInsideBody(point, touchRadius)
     }
 }

@@ -46,7 +46,7 @@ class LineShape(
         }
     }
 
-    override fun hitTest(point: PointF, touchRadius: Float): Boolean {
+    override fun isInsideBody(point: PointF, touchRadius: Float): Boolean {
         val localPt = toLocal(point)
         val zoomScale: Float = getZoom() * getScale()
 
@@ -71,7 +71,7 @@ class LineShape(
             get() = pathLazy.value
 
         override fun drawIcon(canvas: Canvas) {
-            canvas.drawText("A", this.cx, baseline, fillPaint!!)
+            canvas.drawText("A", this.centerX, baseline, fillPaint!!)
             val path = iconPath
             canvas.drawPath(path, strokePaint!!)
         }
@@ -81,7 +81,7 @@ class LineShape(
             fillPaint!!.textSize = fontWidth
             // The baseline sits 0.35 of the font size below cy, so size 100 gives a font size of
             // 60 and a baseline of cy + 21.
-            baseline = this.cy + (fontWidth * 0.35f)
+            baseline = this.centerY + (fontWidth * 0.35f)
 
             val textPath = iconPath
             textPath.reset()

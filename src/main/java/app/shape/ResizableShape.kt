@@ -254,7 +254,7 @@ abstract class ResizableShape(parentSize: IntSize, density: Float, zoom: Float, 
     return false
   }
 
-  final override fun isFillable(): Boolean {
+  override fun isFillable(): Boolean {
     return false
   }
 
@@ -349,7 +349,7 @@ abstract class ResizableShape(parentSize: IntSize, density: Float, zoom: Float, 
     return 0
   }
 
-  final override fun drawFrame(canvas: Canvas, selectionHandles: SelectionHandles) {
+  final override fun drawControls(canvas: Canvas, selectionHandles: SelectionHandles) {
     val selected = selectedHandle
     // The frame is hidden while any drag is active.
     if (selected != 3 && selected != 200 && selected != 202 && selected != 5 && selected != 6 && selected != 234 && selected != 235) {
@@ -366,7 +366,7 @@ abstract class ResizableShape(parentSize: IntSize, density: Float, zoom: Float, 
       for (type in handles.indices.reversed()) {
         when (handles[type]) {
           0 -> selectionHandles.drawPointMarker(canvas, bodyRect.centerX(), bodyRect.centerY())
-          1 -> selectionHandles.drawScaleHandle(canvas, getScalePoint(handleRect))
+          1 -> selectionHandles.drawRotateHandle(canvas, getScalePoint(handleRect))
           2 -> selectionHandles.drawRotateHandle(canvas, getRotatePoint(handleRect))
           3 -> selectionHandles.drawPoint(canvas, getStartPoint(bodyRect))
           4 -> selectionHandles.drawPoint(canvas, getEndPoint(bodyRect))

@@ -221,7 +221,7 @@ abstract class RotatableShape(parentSize: IntSize, density: Float, zoom: Float, 
     canvas.restore()
   }
 
-  final override fun drawFrame(canvas: Canvas, selectionHandles: SelectionHandles) {
+  final override fun drawControls(canvas: Canvas, selectionHandles: SelectionHandles) {
     val selected = selectedHandle
     // The frame and handles stay hidden while any drag type returned by hitTest is active.
     if (selected != 3 && selected != 200 && selected != 202 && selected != 5 && selected != 6 && selected != 205) {
@@ -236,7 +236,7 @@ abstract class RotatableShape(parentSize: IntSize, density: Float, zoom: Float, 
       // hitTest.
       for (index in handles.indices.reversed()) {
         when (handles[index]) {
-          1 -> selectionHandles.drawScaleHandle(canvas, getScalePoint(rect))
+          1 -> selectionHandles.drawRotateHandle(canvas, getScalePoint(rect))
           2 -> selectionHandles.drawRotateHandle(canvas, getRotatePoint(rect))
           3 -> selectionHandles.drawPoint(canvas, getStartPoint(rect))
           4 -> selectionHandles.drawPoint(canvas, getEndPoint(rect))

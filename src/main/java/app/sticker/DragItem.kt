@@ -12,7 +12,7 @@ public abstract class DragItem : ItemBase() {
         get() = 7
 
     public final override fun resize(newContainerSize: IntSize, containerScale: Float) {
-        containerSize.set(newContainerSize)
+        containerSize.copyFrom(newContainerSize)
         onLayoutChanged()
     }
 

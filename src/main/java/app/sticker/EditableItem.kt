@@ -10,7 +10,7 @@ import app.shape.CircleShape
 import kotlin.math.sqrt
 
 abstract class EditableItem(val baseSize: Float) : ItemBase() {
-    var rotationAngle: Int = 0
+    var rotationAngle: Float = 0f
     var flipX: Boolean = false
     var flipY: Boolean = false
     var touchRadius: Float = 0f
@@ -21,7 +21,7 @@ abstract class EditableItem(val baseSize: Float) : ItemBase() {
     val matrix: Matrix by lazy { Matrix() }
 
     fun resizeContainer(containerSize: IntSize, containerScale: Float) {
-        this.containerSize.set(containerSize)
+        this.containerSize.copyFrom(containerSize)
         this.containerScale = containerScale
         // Maps baseSize units to container pixels: containerScale 1080 over baseSize 540 gives 2,
         // and touchRadius is then 27.
@@ -43,7 +43,7 @@ abstract class EditableItem(val baseSize: Float) : ItemBase() {
         localPosition.set(position.x / containerSize.width, position.y / containerSize.height)
     }
 
-    fun scaleByVectors(from: PointOffset, to: PointOffset) {
+    internal fun scaleByVectors(from: PointOffset, to: PointOffset) {
         // ratio of the new vector's length to the old one's
         val ratio = sqrt((to.dy * to.dy + to.dx * to.dx) / (from.dy * from.dy + from.dx * from.dx))
         setScale(userScale * ratio)
@@ -99,7 +99,7 @@ abstract class EditableItem(val baseSize: Float) : ItemBase() {
         onRotationChanged()
     }
 
-    fun rotateByVectors(from: PointOffset, to: PointOffset) {
+    internal fun rotateByVectors(from: PointOffset, to: PointOffset) {
         // angle between the two vectors, in degrees
         rotationAngle += ((Math.atan2(to.dy.toDouble(), to.dx.toDouble()) -
                 Math.atan2(from.dy.toDouble(), from.dx.toDouble())) / 0.017453292519943295).toFloat().toInt()

@@ -113,7 +113,7 @@ class GroupItem(
         // Cancels scaleFactor so the group starts at scale 1: scaleFactor 2 gives userScale 0.5,
         // and children keep their pixel size.
         userScale = 1f / scaleFactor
-        rotationAngle = 0
+        rotationAngle = 0f
         val centerX = groupBounds.centerX() / this.containerSize.width
         val centerY = groupBounds.centerY() / this.containerSize.height
         localPosition.set(centerX, centerY)

@@ -34,7 +34,7 @@ abstract class ItemBase {
 
     abstract fun onTouch(event: MotionEvent, listener: OutOfBoundsListener): Boolean
 
-    open fun startTouch(point: PointF) {
+    open fun updatePoint(point: PointF) {
         updateTempPoint(point)
     }
 

@@ -18,7 +18,7 @@ class LineItem : ItemBase() {
     @JvmField
     var scale = 0.0f
 
-    override fun type() = 6
+    override val type get() = 6
 
     override fun resize(size: IntSize, scale: Float) {
         // Container size and scale are stored before any other resize step.

@@ -30,6 +30,7 @@ class TextSticker : EditableItem {
     val body: TextBody
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     var spaceWidth: Float
+    var sizeFactor: Float = 0f
     val rowSpacing: RowSpacing
     private val frameCache = lazy { TextFrame() }
 
@@ -413,7 +414,7 @@ class TextSticker : EditableItem {
     }
 
 
-    override fun drawControls(canvas: Canvas, controller: SelectionHandles?) {
+    override fun drawControls(canvas: Canvas, controller: SelectionHandles) {
         // Handles are hidden while a move, scale or rotate gesture (states 3, 5, 6) is in
         // progress.
         if (touchState != 3 && touchState != 5 && touchState != 6) {
@@ -430,7 +431,7 @@ class TextSticker : EditableItem {
         }
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 1
     }
 
@@ -479,7 +480,7 @@ class TextSticker : EditableItem {
                 val currentState = touchState
                 // tempPoint is reset after every step, so each move applies only the change since
                 // the previous event.
-                val tempPoint = getTempPoint() // 上一次触摸点
+                val tempPoint = this.tempPoint // 上一次触摸点
                 val deltaX = pointerPosition.x - tempPoint.x
                 val deltaY = pointerPosition.y - tempPoint.y
 
@@ -513,7 +514,7 @@ class TextSticker : EditableItem {
                         val extendedBounds = RectF()
                         // The shared matrix from getMatrix() is overwritten here. getBounds
                         // already includes the scale, so only the rotation is applied.
-                        var rotationMatrix = getMatrix()
+                        var rotationMatrix = matrix
                         rotationMatrix.reset()
                         rotationMatrix.setRotate(rotationAngle)
                         rotationMatrix.mapRect(extendedBounds, getBounds())
@@ -595,7 +596,7 @@ class TextSticker : EditableItem {
             var defaultTypeface: Typeface? = null
         }
         val units: ArrayList<TextUnit>
-        var content: String
+        @set:JvmName("assignContent") var content: String
         var textSize: Float
             private set
         var typeface: Typeface? = null
@@ -761,9 +762,9 @@ class TextSticker : EditableItem {
 
             constructor(component: ShadowOffsetX) : super(component)
 
-            override fun getRatio() = 0.005f
-            override fun getMaxValue() = 40
-            override fun getMode() = 0
+            override fun getUnitScale() = 0.005f
+            override fun getPaddingCount() = 40
+            override fun getBaseCount() = 0
         }
 
 
@@ -776,9 +777,9 @@ class TextSticker : EditableItem {
 
             constructor(component: ShadowOffsetY) : super(component)
 
-            override fun getRatio() = 0.005f
-            override fun getMaxValue() = 40
-            override fun getMode() = 0
+            override fun getUnitScale() = 0.005f
+            override fun getPaddingCount() = 40
+            override fun getBaseCount() = 0
         }
 
 
@@ -791,9 +792,9 @@ class TextSticker : EditableItem {
 
             constructor(component: ShadowBlur) : super(component)
 
-            override fun getRatio() = 0.002f
-            override fun getMaxValue() = 49
-            override fun getMode() = 1
+            override fun getUnitScale() = 0.002f
+            override fun getPaddingCount() = 49
+            override fun getBaseCount() = 1
         }
 
     }

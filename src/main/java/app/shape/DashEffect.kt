@@ -1,0 +1,3 @@
+package app.shape
+
+typealias DashEffect = app.sticker.BaseShape.DashEffect

@@ -1,0 +1,304 @@
+package app.sticker
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PointF
+import android.graphics.RectF
+import android.view.MotionEvent
+import app.crop2.IntSize
+import app.crop2.PointOffset
+import app.crop2.SizeF
+import app.dialog.DashPathFactory
+import app.style.ShapeStyle
+import kotlin.math.cos
+import kotlin.math.sin
+
+/**
+ * Base of the drawn shapes (app.shape). Geometry is kept in unscaled units around the center; the
+ * drawing scale is zoom (container scale over base size) times density (the user's scale).
+ * touchState is the handle being dragged (selectedHandle): 3 body, 5 scale, 6 rotate, 200 and up
+ * the resize handles.
+ */
+abstract class BaseShape(
+    containerSize: IntSize,
+    containerScale: Float,
+    baseSize: Float,
+    centerPtR: PointF
+) : EditableItem(baseSize) {
+
+    /** Stroke width from a unit length and a level: a unit of 75 at level 5 gives 7.5. */
+    class DashEffect(unit: Float) {
+        val baseWidth = unit * 0.05f
+        val widthStep = unit * 0.01f
+        var width = baseWidth
+
+        fun setLevel(level: Int) {
+            width = baseWidth + widthStep * level
+        }
+    }
+
+    interface ShapeHolder {
+        fun getSelected(): BaseShape?
+    }
+
+    interface BaseShapeHolder {
+        fun getSelectedBaseShape(): BaseShape?
+    }
+
+    val size = SizeF()
+    val innerSize = SizeF()
+    val outerSize: SizeF get() = size
+    val baseWidth: Float get() = baseSize
+    val handles = ArrayList<Int>()
+    val defaultHandles = ArrayList<Int>()
+    val handleOrder: ArrayList<Int> get() = handles
+    val secondaryOrder: ArrayList<Int> get() = defaultHandles
+    val strokeConfig = ShapeStyle(DashEffect(baseSize * 0.14f).apply { setLevel(5) })
+    val fillConfig = ShapeStyle(strokeConfig.dash)
+    val shapeStyle: ShapeStyle get() = strokeConfig
+    var dashEffect: DashEffect
+        get() = strokeConfig.dash
+        set(value) { strokeConfig.dash = value }
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    var mainPath: Path? = null
+    var innerPath: Path? = null
+    // 0 fill, 1 outline, 2 both (RotatableShape.draw)
+    var drawMode = 0
+    private var styleMode = 0
+    private var strokeStyle = 0
+    var handleMargin = 0f
+    private val frame = RectF()
+
+    init {
+        resizeContainer(containerSize, containerScale)
+        setCenter(centerPtR)
+        handleMargin = touchRadius
+        paint.strokeJoin = Paint.Join.ROUND
+    }
+
+    val center: PointF
+        @JvmName("centerPoint") get() = position
+    fun getCenter(): PointF = position
+    fun getOrigin(): PointF = position
+    val zoom: Float
+        @JvmName("zoomFactor") get() = scaleFactor
+    fun getZoom(): Float = scaleFactor
+    val density: Float get() = userScale
+    fun getScale(): Float = userScale
+    fun resize(scale: Float) = setScale(scale)
+    var angle: Int
+        get() = rotationAngle.toInt()
+        set(value) { rotationAngle = value.toFloat() }
+    var rotation: Int
+        get() = angle
+        set(value) { angle = value }
+    val flipped: Boolean get() = flipY
+    val selectedHandle: Int get() = touchState
+    val activeHandle: Int get() = touchState
+
+    fun setHandleType(type: Int) {
+        touchState = type
+    }
+
+    fun setStyleMode(mode: Int) {
+        styleMode = mode
+    }
+
+    fun getStyleMode() = styleMode
+
+    /** The size scaled to the drawing, centred on the origin; one shared RectF. */
+    val frameRect: RectF
+        get() {
+            val scale = scaleFactor * userScale
+            frame.set(-size.width * 0.5f * scale, -size.height * 0.5f * scale, size.width * 0.5f * scale, size.height * 0.5f * scale)
+            return frame
+        }
+
+    fun getBounds(): RectF = frameRect
+
+    fun getStartPoint(rect: RectF) = PointF(rect.left, rect.centerY())
+    fun getEndPoint(rect: RectF) = PointF(rect.right, rect.centerY())
+    fun getScalePoint(rect: RectF) = PointF(rect.right, rect.bottom)
+    fun getRotatePoint(rect: RectF) = PointF(rect.right, rect.top)
+    fun getStartHandle(rect: RectF) = getStartPoint(rect)
+    fun getEndHandle(rect: RectF) = getEndPoint(rect)
+    fun getRotateHandle(rect: RectF) = getScalePoint(rect)
+    fun getMoveHandle(rect: RectF) = getRotatePoint(rect)
+
+    open fun initHandles() {}
+    open fun initSizes() {}
+    open fun initDefaultHandles() {}
+    open fun setDrawOrder() {}
+    open fun setHandleSizes() {}
+    open fun setSecondaryOrder() {}
+    open fun getSizeRatio(): Float = 0.2f
+    open fun getHandleRatio(): Float = getSizeRatio()
+    open fun canResize(): Boolean = true
+    open fun isFillable(): Boolean = true
+
+    /** Rebuilds mainPath (and innerPath) from the sizes, in unscaled units. */
+    open fun updatePath() {}
+
+    fun rebuild() = updatePath()
+
+    /** Body test; touchSize is a squared distance, as in hitTest. */
+    abstract fun isInsideBody(point: PointF, touchSize: Float): Boolean
+
+    /** One drag step of the handle dragType from prev to curr; prev is moved to curr. */
+    abstract fun onTouchMove(dragType: Int, prev: PointF, curr: PointF): Boolean
+
+    /** Resizes for a handle drag; true when the size changed. */
+    internal open fun dragHandle(prev: PointOffset, curr: PointOffset, dragType: Int): Boolean = false
+
+    /**
+     * Ratio of the two vectors' lengths along the shape's axis: how far the width scales when a
+     * handle moves from prev to curr, both measured from the same origin.
+     */
+    internal fun project(prev: PointOffset, curr: PointOffset): Float {
+        val rad = rotationAngle * 0.017453292519943295
+        val ux = cos(rad).toFloat()
+        val uy = sin(rad).toFloat()
+        val from = prev.dx * ux + prev.dy * uy
+        val to = curr.dx * ux + curr.dy * uy
+        return if (from == 0f) 1f else to / from
+    }
+
+    /** Moves the center by distance along the direction radians. */
+    fun translate(radians: Double, distance: Float) {
+        position.offset(cos(radians).toFloat() * distance, sin(radians).toFloat() * distance)
+        updateLocalFromPosition()
+    }
+
+    fun setCenter(x: Float, y: Float) {
+        moveTo(x, y)
+    }
+
+    fun onMoved() = updateLocalFromPosition()
+
+    fun updateHandles() = onMoved()
+
+    fun applyCenterChange(prevCenter: PointF) {
+        if (prevCenter != position) updateLocalFromPosition()
+    }
+
+    /**
+     * Called when a touch starts (updatePoint) with the center before it; a resize handle moves the center to
+     * the end that stays fixed (+x end for 200, -x end for 202) until the drag ends.
+     */
+    open fun onCenterChanged(prevCenter: PointF) {
+        applyCenterChange(prevCenter)
+        val half = scaleFactor * userScale * size.width * 0.5f
+        when (touchState) {
+            200 -> translate(angle * 0.017453292519943295, half)
+            202 -> translate((angle + 180) * 0.017453292519943295, half)
+        }
+    }
+
+    /** Undoes onCenterChanged's move with the width the drag left. */
+    private fun releaseAnchor() {
+        val half = scaleFactor * userScale * size.width * 0.5f
+        when (touchState) {
+            200, 234, 205 -> translate((angle + 180) * 0.017453292519943295, half)
+            202, 235 -> translate(angle * 0.017453292519943295, half)
+        }
+    }
+
+    override fun updatePoint(point: PointF) {
+        super.updatePoint(point)
+        onCenterChanged(PointF(position.x, position.y))
+    }
+
+    open fun reset() {
+        userScale = 1f
+        rotationAngle = 0f
+        initSizes()
+    }
+
+    open fun setStrokeStyle(style: Int) {
+        strokeStyle = style
+    }
+
+    open fun drawFill(canvas: Canvas, thin: Boolean) {
+        val path = mainPath ?: return
+        val p = if (thin) Paint(paint) else paint
+        p.style = Paint.Style.FILL
+        p.pathEffect = null
+        p.color = fillConfig.color
+        canvas.drawPath(path, p)
+    }
+
+    open fun drawOutline(canvas: Canvas, thin: Boolean) {
+        val path = mainPath ?: return
+        val p = if (thin) Paint(paint) else paint
+        p.style = Paint.Style.STROKE
+        p.strokeWidth = strokeConfig.dash.width
+        p.pathEffect = DashPathFactory.createDashEffect(strokeStyle, strokeConfig.dash.width)
+        p.color = strokeConfig.color
+        canvas.drawPath(path, p)
+    }
+
+    /**
+     * Style mode 0 strokes the path, 1 fills it, 2 fills innerPath in the stroke colour and the
+     * path over it; a shape that cannot be filled is always stroked.
+     */
+    override fun draw(canvas: Canvas, isPreview: Boolean) {
+        val scale = scaleFactor * userScale
+        canvas.save()
+        canvas.translate(position.x, position.y)
+        canvas.rotate(rotationAngle)
+        canvas.scale(scale, if (flipY) -scale else scale)
+        if (!isFillable() || styleMode == 0) {
+            drawOutline(canvas, isPreview)
+        } else {
+            val inner = innerPath
+            if (styleMode == 2 && inner != null) {
+                val p = Paint(paint)
+                p.style = Paint.Style.FILL
+                p.color = strokeConfig.color
+                canvas.drawPath(inner, p)
+            }
+            drawFill(canvas, isPreview)
+        }
+        canvas.restore()
+    }
+
+    override val type: Int
+        get() = 3
+
+    // The layer passes the squared touch radius, as to hitTest.
+    override fun containsPoint(point: PointF, containerScale: Float): Boolean =
+        isInsideBody(point, containerScale)
+
+    override fun resize(containerSize: IntSize, containerScale: Float) {
+        resizeContainer(containerSize, containerScale)
+        updatePositionFromLocal()
+    }
+
+    override fun onScaleChanged() {}
+
+    override fun onRotationChanged() {}
+
+    override fun onTouch(event: MotionEvent, listener: ItemBase.OutOfBoundsListener): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_MOVE -> onTouchMove(touchState, tempPoint, PointF(event.x, event.y))
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN -> {
+                releaseAnchor()
+                // As the other items: a body drag that leaves the frame wholly outside reports it.
+                val bounds = RectF()
+                matrix.reset()
+                matrix.setRotate(rotationAngle)
+                matrix.mapRect(bounds, frameRect)
+                bounds.offset(position.x, position.y)
+                if (touchState == 3 && (bounds.right < 0f || bounds.left > containerSize.width ||
+                            bounds.bottom < 0f || bounds.top > containerSize.height)) {
+                    listener.onOutOfBounds()
+                } else {
+                    touchState = 1
+                }
+                return false
+            }
+        }
+        return true
+    }
+}
