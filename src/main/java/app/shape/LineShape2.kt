@@ -16,35 +16,35 @@ class LineShape2(
 ) : HandleShape(bounds, startX, startY, position) {
 
     init {
-        rebuildPath()
-        paintConfig.color = Color.BLACK
-        setDefaultMode(0)
+        updatePath()
+        strokeConfig.color = Color.BLACK
+        setStyleMode(0)
     }
 
-    override fun isSolid(): Boolean {
+    override fun canResize(): Boolean {
         return false
     }
 
-    override fun isFilled(): Boolean {
+    override fun isFillable(): Boolean {
         return false
     }
 
-    override fun getScale(): Float {
+    override fun getHandleRatio(): Float {
         return 0.14f
     }
 
     /**
      * With size 200, s is 28, so the line is 56 long and the handle is 28 by 9.8.
      */
-    override fun updateSizes() {
-        val s = size * 0.14f
-        mainSize.width = 2f * s
-        mainSize.height = s * 0.35f
-        handleSize.width = s
-        handleSize.height = s * 0.35f
+    override fun setHandleSizes() {
+        val s = baseWidth * 0.14f
+        outerSize.width = 2f * s
+        outerSize.height = s * 0.35f
+        innerSize.width = s
+        innerSize.height = s * 0.35f
     }
 
-    override fun resetPoints() {
+    override fun setDrawOrder() {
         handles.clear()
         handles.add(1)
         handles.add(2)
@@ -55,22 +55,22 @@ class LineShape2(
     /**
      * A single horizontal segment of length mainSize.width, centred on the origin.
      */
-    override fun rebuildPath() {
-        val halfLength = mainSize.width * 0.5f
+    override fun updatePath() {
+        val halfLength = outerSize.width * 0.5f
         val startX = -1 * halfLength
         val endX = 0f + halfLength
-        val targetPath = shapePath ?: Path()
-        shapePath = targetPath
+        val targetPath = mainPath ?: Path()
+        mainPath = targetPath
         targetPath.reset()
         targetPath.moveTo(startX, 0f)
         targetPath.lineTo(endX, 0f)
     }
 
-    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
-        val local = toLocalPoint(point)
+    override fun isInsideBody(point: PointF, tolerance: Float): Boolean {
+        val local = toLocal(point)
         // The half length is scaled by the product scaleX * scaleY, so the hit segment follows the
         // shape's scale.
-        val halfWidth = scaleX * scaleY * mainSize.width * 0.5f
+        val halfWidth = zoom * density * outerSize.width * 0.5f
         return ShapeFactory.isPointNearSegment(
             -halfWidth,
             0f,
