@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings
 
 class ColorPickerFragment : BaseBackToCloseFragment() {
 
-	override fun getType() = 0
+	override val type = 0
 
 	//==================	APIs	==================
 	fun setMode(modeToSet: Int) {
@@ -80,7 +80,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 		// instead of throwing.
 		colorChangeListener = context as? OnColorChangeListener
 	}
-	lateinit var context: Context
+	private lateinit var context: Context
 	@JvmField var mViewBinding: tb? = null
 
 	//==================	fields - view	==================
@@ -88,7 +88,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 	@JvmField var hexInput: HexInputPanel? = null
 
 	lateinit var mHsvColorPickerLayoutParams: LinearLayout.LayoutParams
-	@JvmField var hsvColorPicker: ColorBarController? = null
+	@JvmField internal var hsvColorPicker: ColorBarController? = null
 
 	// Looks up a required child view and fails the same way generated view bindings do
 	private fun <T : View> requireChildView(root: View, id: Int): T {
@@ -201,7 +201,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 		val hsvColorPicker = this.hsvColorPicker
 		if (hsvColorPicker != null) {
 			val binding = hsvColorPicker.binding
-			val svMap = binding.svMap
+			val svMap = binding.svColorMap
 			val mapBitmap = svMap.mapBitmap
 			if (mapBitmap != null) {
 				// Each bitmap is recycled once, then its field is cleared so nothing keeps a
@@ -209,7 +209,7 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 				mapBitmap.recycle()
 				svMap.mapBitmap = null
 			}
-			val hueBar = binding.hueBar
+			val hueBar = binding.hueSeekBar
 			val barBitmap = hueBar.barBitmap
 			if (barBitmap != null) {
 				barBitmap.recycle()

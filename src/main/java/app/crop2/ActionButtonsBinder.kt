@@ -13,7 +13,7 @@ import app.icons2.DoubleRectIcon
 import app.icons2.StateIconDrawable
 import app.icons2.TriangleCornerIcon
 import colors.ColorResolver
-import listeners.ArModeClickListener
+import app.titlebar.ArModeClickListener
 
 class ActionButtonsBinder(val binding: gk1) {
     init {
@@ -48,14 +48,14 @@ class ActionButtonsBinder(val binding: gk1) {
 
         // Starts with no listener, so the button is disabled and its corner icon hidden until a
         // listener is given.
-        setOnClickAction(null)
+        setOnARModeTouchListener(null)
     }
 
     /**
      * A null listener disables the button and hides the corner icon; a non-null one enables it and
      * shows the icon.
      */
-    fun setOnClickAction(listener: ArModeClickListener?) {
+    fun setOnARModeTouchListener(listener: ArModeClickListener?) {
         (binding.d as RelativeLayout).setOnClickListener(listener)
         (binding.e as ImageView).visibility = if (listener != null) View.VISIBLE else View.GONE
 

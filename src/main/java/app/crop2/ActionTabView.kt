@@ -20,7 +20,7 @@ class ActionTabView
 	(context:Context) : RelativeLayout(context) {
 	private var lengthScale = 1f
 	private var textSizeScale = 1f
-	private var selected = false
+	internal var selected = false
 	private val tabsHeight = context.resources.getDimensionPixelSize (R.dimen.action_tabs_styles_bar__tabs_height)
 
 	var backgroundView:ImageView
@@ -63,7 +63,7 @@ class ActionTabView
 		updateTextSize()
 	}
 
-	private fun updateLabelStyle () {
+	internal fun updateLabelStyle () {
 		updateTextSize()
 		labelView.setTextSize (TypedValue.COMPLEX_UNIT_SP, (if (selected) 14f else 13f) * lengthScale)
 

@@ -38,7 +38,7 @@ class DeleteOverlayView(context: FragmentActivity) : View(context) {
 	val shadowPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).also {
 		it.style = Paint.Style.FILL
 	}
-	var pressed = false
+	private var pressed = false
 	val srcRect = lazy { Rect() }
 	val dstRect = lazy(RectFFactory)
 	val shadowRect = lazy { RectF() }

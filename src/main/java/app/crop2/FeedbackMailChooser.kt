@@ -21,7 +21,7 @@ class FeedbackMailChooser(
             val mailAddress: String = if (useServiceAddress) "support@mail.example"
             else "contact@mail.example"
             // mInfoList must be non-null and must cover the clicked position.
-            val info = mInfoList!![position]
+            val info = resolveInfos!![position]
 
             val appInfo = activity.applicationInfo
             // A labelRes of 0 means there is no label resource, so the literal label is used

@@ -11,17 +11,17 @@ class LabelledSetAdapter : RecyclerView.Adapter<ItemViewHolder>() {
 	 * setIds and labels are parallel lists and must be set before binding. The item count comes
 	 * from labels, so setIds must be at least as long.
 	 */
-	lateinit var setIds: ArrayList<Int>
+	lateinit var mSets: ArrayList<Int>
 	lateinit var labels: ArrayList<String>
 	lateinit var clickListener: View.OnClickListener
 
 	//ui item
 	override fun getItemCount() = labels.size
 	override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
-		val id = setIds[i]
+		val id = mSets[i]
 		holder.itemBinding.run {
 			tag = id
-			label = labels[i]
+			setLabel(labels[i])
 			val selected = selectedId == id
 			// Background, label style and selection flag are touched only when the selected state
 			// flips.

@@ -8,7 +8,7 @@ class ListStyleAdapter(
         res: Resources
 ) : StylePanel(barsHolder, res) {
 
-    override fun getAdapter() : StyleAdapter = styleFactory.value
+    override val adapter: StyleAdapter get() = styleFactory.value
 
     fun showStyles(selectedStyle: Int, listener: OnStyleSelectedListener) {
         // listener is lateinit, so onStyleSelected before this call throws.

@@ -1,6 +1,6 @@
 package app.crop2
 
-import app.model.ModelSource
+import app.binding.IconLabelItemBinding as ModelSource
 
 /**
  * Holds one ModelSource; the reference cannot be replaced after construction.

@@ -1,5 +1,6 @@
 package app.crop2
 
+import android.widget.ImageView
 import app.binding.IconLabelItemBinding
 import app.icons2.CheckIcon2
 
@@ -8,6 +9,6 @@ import app.icons2.CheckIcon2
  */
 class PlaceholderImageBinder(val binding: IconLabelItemBinding) {
     init {
-        binding.icon.setImageDrawable(CheckIcon2())
+        (binding.icon as ImageView).setImageDrawable(CheckIcon2())
     }
 }

@@ -73,7 +73,7 @@ abstract class StyleAdapter(res: Resources) : RecyclerView.Adapter<RecyclerView.
             // cached in place of the plain icon.
             if (highlightedStyles != null && highlightedStyles!!.contains(style)) {
                 val IC_BADGE_SCALE = 0.9f
-                val newIcon = BadgedIcon.create(styleIcon, 0xFF0090FF.toInt(), IC_BADGE_SCALE)
+                val newIcon = BadgedIcon.Factory.create(styleIcon, 0xFF0090FF.toInt(), IC_BADGE_SCALE)
 
                 iconCache.put(style, newIcon)
             } else {

@@ -35,14 +35,14 @@ class StyleBarsHolder(binding: StylesPanelBinding) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(container.context, LinearLayoutManager.HORIZONTAL, false)
         }
-        colorPickerButton = binding.btnColorPicker.apply {
+        colorPickerButton = binding.colorPickerButton.apply {
             setImageDrawable(
                 GridRectIcon().apply {
                     scale = 0.8f
                 }
             )
         }
-        divider = binding.btnDivider
+        divider = binding.divider
     }
 
     fun hideBars() {
@@ -61,7 +61,7 @@ class StyleBarsHolder(binding: StylesPanelBinding) {
     }
 
     fun scrollStylesTo(position: Int) {
-        stylesBar.e0(position)
+        stylesBar.scrollToPosition(position)
     }
 
     /**
@@ -113,7 +113,7 @@ class StyleBarsHolder(binding: StylesPanelBinding) {
             val selectedIndex = setAdapter!!.let { adapter ->
                 adapter.mSets.indexOf(adapter.selectedId).let { if (it >= 0) it else 0 }
             }
-            this.e0(selectedIndex)
+            this.scrollToPosition(selectedIndex)
         }
     }
 
@@ -123,7 +123,7 @@ class StyleBarsHolder(binding: StylesPanelBinding) {
 
         baseStyleAdapter.let {
             it.clickListener = onItemClickListener
-            it.mStyles = styles
+            it.styles = styles
             // Highlights and cached icons belong to the previous style list, so they are reset
             // here.
             it.highlightedStyles = null
@@ -134,12 +134,12 @@ class StyleBarsHolder(binding: StylesPanelBinding) {
             if (attachAdapter) {
                 stylesBar.adapter = it
             } else {
-                it.c()
+                it.notifyDataSetChanged()
             }
         }
 
         val selectedIndex = baseStyleAdapter.let { adapter ->
-            adapter.mStyles.indexOf(adapter.selectedStyle).let { if (it >= 0) it else 0 }
+            adapter.styles.indexOf(adapter.selectedStyle).let { if (it >= 0) it else 0 }
         }
         scrollStylesTo(selectedIndex)
 

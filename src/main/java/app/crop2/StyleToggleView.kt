@@ -11,6 +11,10 @@ import app.icons2.ArcPillDrawable
 import com.fenleza.square.R
 
 class StyleToggleView(context: Context) : LinearLayout(context) {
+    // styles
+    private lateinit var mStyle: ImageView
+    // toggle
+    private lateinit var mToggle: ImageView
 
     init {
         orientation = LinearLayout.VERTICAL
@@ -53,8 +57,4 @@ class StyleToggleView(context: Context) : LinearLayout(context) {
 
     fun setImg(drawable: Drawable) = mStyle.setImageDrawable(drawable)
 
-    // styles
-    private lateinit var mStyle: ImageView
-    // toggle
-    private lateinit var mToggle: ImageView
 }

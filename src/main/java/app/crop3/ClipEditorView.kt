@@ -96,7 +96,7 @@ class ClipEditorView(
         get() = if (bitmap != null) {
             val w = bitmap!!.width
             val h = bitmap!!.height
-            val rect = clipLine.bounds
+            val rect = clipLine.bounds.value
 
             var left = MathUtils.round(src2DstRatio * rect.left)
             var top = MathUtils.round(src2DstRatio * rect.top)

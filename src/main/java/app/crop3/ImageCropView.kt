@@ -13,6 +13,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.crop2.IntSize
 import app.crop2.SizeF
+import app.crop3.ShapeClip.Shapes as CropShapes
 import app.geometry.clampOffset
 import app.geometry.fitToAspect
 import app.math.MathUtils

@@ -10,7 +10,7 @@ class SelectionIndicatorIcon(
 ) : BaseIconDrawable(-1) {
     private val trackRect = lazy {RectF()}
     private val thumbRect = lazy {RectF()}
-    private var lastColor = -1
+    var lastColor = -1
 
     override fun getPaintTypes(): IntArray = intArrayOf(1)
     override fun drawIcon(canvas: Canvas) {

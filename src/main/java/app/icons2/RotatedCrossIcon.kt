@@ -7,7 +7,7 @@ import android.graphics.Paint
 class RotatedCrossIcon : BaseIconDrawable(Color.WHITE) {
 
     private var radius = 0f
-    private var color = 0xFFEE0000.toInt()
+    var color = 0xFFEE0000.toInt()
     private lateinit var mLinePts: FloatArray
 
     override fun onInit() {

@@ -54,7 +54,7 @@ class ColorSwatchAdapter(res: Resources)
         // The tag carries the color so the click listener can read it back.
         itemHolder.toggleView.tag = type
 
-        val curIcon = itemHolder.toggleView.img
+        val curIcon = itemHolder.toggleView.getImg()
         // Color 0 (fully transparent) shows the shared grid indicator instead of a colored swatch.
         val newIcon = if (type == 0) {
             alphaDrawableLazy.value
@@ -69,7 +69,7 @@ class ColorSwatchAdapter(res: Resources)
                 SelectionIndicatorIcon(type)
             }
         }
-        itemHolder.toggleView.img = newIcon
+        itemHolder.toggleView.setImg(newIcon)
         // The toggle mark shows only on items equal to selectedColor.
         itemHolder.toggleView.setToggleVisible(type == selectedColor)
         itemHolder.toggleView.setOnClickListener(clickListenerLazy.value)

@@ -19,7 +19,7 @@ class HexInputPanel(
     var hexText: String
 ) {
 
-    val barBinder = ActionButtonsBinder(binding.v)
+    val titleBar = ActionButtonsBinder(binding.v)
 
     init {
         (binding.v.f as TextView).text = "HEX"

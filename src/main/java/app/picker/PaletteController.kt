@@ -38,7 +38,7 @@ class PaletteController(
     fun isShowingIndex(colorIndex: Int) : Boolean {
         // True only while the container is visible and this adapter is the one installed in the
         // styles bar.
-        if (styleBarsHolder.container.visibility == View.VISIBLE && picker === styleBarsHolder.getStylesAdapter()) {
+        if (styleBarsHolder.container.visibility == View.VISIBLE && picker === styleBarsHolder.stylesAdapter) {
             return picker.colorIndex == colorIndex
         }
         return false
@@ -82,7 +82,7 @@ class PaletteController(
         picker.colorIndex = selectedIndex
         // The adapter is swapped only when another one is installed; otherwise the existing one is
         // refreshed.
-        if (picker === styleBarsHolder.getStylesAdapter()) {
+        if (picker === styleBarsHolder.stylesAdapter) {
             picker.notifyDataSetChanged()
         } else {
             styleBarsHolder.stylesBar.adapter = picker

@@ -22,14 +22,14 @@ import util.MathUtils
  * the chosen colour.
  */
 internal class ColorBarController(
-		private val binding: HsvPickerBinding,
+		val binding: HsvPickerBinding,
 		currentColor: Int,
 		color2Color: Boolean
 ): HueSeekBarV0Kt.OnHueChangeListener, SvColorMapKt.OnSvSelectListener {
-	private val titleBarHelper = ActionButtonsBinder(binding.titleBar)
+	val titleBarHelper = ActionButtonsBinder(binding.titleBar)
 	private var hexValueView: TextView? = null
 	private var newColorView: View
-	private var currentColor = 0xffffffff.toInt()
+	var currentColor = 0xffffffff.toInt()
 
 	init {
 		(binding.titleBar.f as TextView).text = "H.S.V"
@@ -79,7 +79,7 @@ internal class ColorBarController(
 		val colors = FloatArray(3) { 0f }//[hue(H), saturation(S), brightness(V)][0 ~ 360, 0.0 ~ 1.0, 0 ~ 1.0]
 		Color.colorToHSV(currentColor, colors)
 		// The hue is rounded once, so the seek bar and the map start from the same value.
-		colors[0] = MathUtils.round(colors[0])
+		colors[0] = MathUtils.round(colors[0]).toFloat()
 
 		val svColorMap = binding.svColorMap
 		// Neither setter calls a listener, so the labels below are filled in by hand.

@@ -61,6 +61,7 @@ internal class HueSeekBarV0Kt : View {
     private var mDegreesPerPixel = 0f
 
     private var mHueBitmap: Bitmap? = null; private var mReverseHueBitmap: Bitmap? = null
+    var barBitmap by ::mHueBitmap; var thumbBitmap by ::mReverseHueBitmap
     private val mDstRect by lazy { RectF() }; private val mSrcRect by lazy { Rect() }
 
     private val mFillPaint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -21,6 +21,7 @@ internal class SvColorMapKt : View {
      * the view width changes.
      */
     private var mSvBitmap: Bitmap? = null
+    var mapBitmap by ::mSvBitmap
     private val mSrcRect by lazy { Rect() }
     private val mDstRect by lazy { RectF() }
     private var mThumbX = 0f; private var mThumbY = 0f; private var mViewWidth = 0; private var mViewHeight = 0
