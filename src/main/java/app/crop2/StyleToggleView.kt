@@ -29,9 +29,8 @@ class StyleToggleView(context: Context) : LinearLayout(context) {
         // -- add img view
         val lenTopItem = res.getDimensionPixelSize(R.dimen.toggle_btn_0_img_length)
 
-        // mStyle and mToggle are declared below init; being lateinit without an initializer,
-        // nothing resets them after this assignment. Giving them an initializer would overwrite
-        // these views.
+        // mStyle and mToggle are declared above init; being lateinit without an initializer,
+        // nothing resets them after this assignment.
         mStyle = ImageView(context)
         // The image fills the width at a fixed height; the toggle below has a fixed width and
         // fills the height.
