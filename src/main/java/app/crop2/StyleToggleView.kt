@@ -11,6 +11,10 @@ import app.icons2.ArcPillDrawable
 import com.fenleza.square.R
 
 class StyleToggleView(context: Context) : LinearLayout(context) {
+    // styles
+    private lateinit var mStyle: ImageView
+    // toggle
+    private lateinit var mToggle: ImageView
 
     init {
         orientation = LinearLayout.VERTICAL
@@ -25,9 +29,8 @@ class StyleToggleView(context: Context) : LinearLayout(context) {
         // -- add img view
         val lenTopItem = res.getDimensionPixelSize(R.dimen.toggle_btn_0_img_length)
 
-        // mStyle and mToggle are declared below init; being lateinit without an initializer,
-        // nothing resets them after this assignment. Giving them an initializer would overwrite
-        // these views.
+        // mStyle and mToggle are declared above init; being lateinit without an initializer,
+        // nothing resets them after this assignment.
         mStyle = ImageView(context)
         // The image fills the width at a fixed height; the toggle below has a fixed width and
         // fills the height.
@@ -53,8 +56,4 @@ class StyleToggleView(context: Context) : LinearLayout(context) {
 
     fun setImg(drawable: Drawable) = mStyle.setImageDrawable(drawable)
 
-    // styles
-    private lateinit var mStyle: ImageView
-    // toggle
-    private lateinit var mToggle: ImageView
 }
