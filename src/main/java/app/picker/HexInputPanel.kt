@@ -16,7 +16,7 @@ import square.appinfo.ClickHandler
  */
 class HexInputPanel(
     val binding: HexInputBinding,
-    var hexText: String
+    @JvmField var hexText: String
 ) {
 
     val titleBar = ActionButtonsBinder(binding.v)

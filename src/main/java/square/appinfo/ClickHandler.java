@@ -8,9 +8,7 @@ import com.fenleza.square.R;
 import com.fenleza.square.ui.SquareAppInfoActivityKt;
 */
 
-/* waits for it in the build (case 2)
 import app.picker.HexInputPanel;
-*/
 
 import app.billing3.BaseDialogActivity;
 
@@ -57,13 +55,11 @@ public final class ClickHandler implements View.OnClickListener {
 */
                 return;
             case 2:
-/* waits for app.picker.HexInputPanel in the build
                 HexInputPanel hexInputPanel = (HexInputPanel) obj;
                 Objects.requireNonNull(hexInputPanel, "this$0");
                 // Clearing the text before updateDisplay makes the panel show an empty value.
                 hexInputPanel.hexText = "";
                 hexInputPanel.updateDisplay();
-*/
                 return;
             case 3:
                 AdsOrUpgradeFragment adsOrUpgradeFragment = (AdsOrUpgradeFragment) obj;
