@@ -64,10 +64,10 @@ class BlurBkgController(
     adapter0.selectedIndex = 0
 
     // add adapter
-    widgetPanel.getRecyclerAdapter().let {
+    widgetPanel.recyclerAdapter.let {
       // Passes the adapter only when the panel's current adapter is not a StyleAdapter. Otherwise
       // null is passed.
-      widgetPanel.setFilterList(if (it == null || it !is StyleAdapter) adapter else null)
+      widgetPanel.showFilterList(if (it == null || it !is StyleAdapter) adapter else null)
     }
 
     // restore the alpha seek bar of the selected blur background
@@ -133,11 +133,11 @@ class BlurBkgController(
               val strength = it.tint.strength
               // The other bars are hidden first. The -120..120 range below matches the clamp in
               // Tint.changeStrength.
-              widgetPanel.hideSeekBars()
-              val seekBar2Holder = widgetPanel.seekBar2Holder
-              seekBar2Holder.barStyle = seekBarOnLayer
-              val binding = seekBar2Holder.binding
-              (binding.k as SeekBar2DirIntKt).setup(120, -120, strength)
+              widgetPanel.hideAll()
+              val seekBar2Holder = widgetPanel.seekBar2Layer
+              seekBar2Holder.selectedIndex = seekBarOnLayer
+              val binding = seekBar2Holder.seekBar
+              (binding.k as SeekBar2DirIntKt).setRange(120, -120, strength)
               (binding.h as LinearLayout).visibility = View.VISIBLE
               widgetPanel.showSeekBarPanel()
             }

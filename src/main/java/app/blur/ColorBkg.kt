@@ -1,6 +1,6 @@
 package app.blur
 
-import app.color.ColorSource
+import ui.shape.ColorSource
 import app.palette.GradientPalette
 import ui.gradient.GradientShapeBase
 import ui.gradient.ShapeGradient
@@ -13,6 +13,8 @@ class ColorBkg : BkgStyle() {
 
   lateinit var mColor: ColorSource
     private set
+
+  fun getColor() = mColor
 
   ///////////////////////////////////////////////////////////////////////////////////////////
   override val type = 0
@@ -28,21 +30,21 @@ class ColorBkg : BkgStyle() {
   fun updateColor(viewW: Float, viewH: Float, styleId: Int): Boolean {
     // mColor is lateinit and both update methods read it first, so it must be assigned before
     // either is called. Kind 2 is a ShapeGradient, and any other kind is replaced by a new one.
-    if (mColor.kind == 2) {
+    if (mColor.shapeType == 2) {
       val gradient = mColor as ShapeGradient
 
       if (gradient.styleId != styleId) {
         gradient.styleId = styleId
-        gradient.preset = GradientPalette.getPreset(styleId).stops
+        gradient.stops = GradientPalette.getPresetStops(styleId).stops
 
         // adjust degree state | 调整角度状态
-        val angleState = gradient.getAngleState()
+        val angleState = gradient.angleState
         val ah = angleState.value as GradientShapeBase.AngleHolder
         // The angle is reset to 0, and endpoints refilled for the view size, only when it was
         // non-zero.
         if (ah.degrees != 0) {
           (angleState.value as GradientShapeBase.AngleHolder).degrees = 0
-          gradient.fillEndpoints(gradient.endpoints, viewW, viewH)
+          gradient.fillEndpoints(gradient.getEndpoints(), viewW, viewH)
         }
 
         // build gradient
@@ -59,7 +61,7 @@ class ColorBkg : BkgStyle() {
 
   fun setSolidColor(color: Int) {
     // Kind 0 is a SolidColorShape, updated in place instead of reallocated.
-    if (mColor.kind == 0) {
+    if (mColor.shapeType == 0) {
       (this.mColor as SolidColorShape).color = color
     } else {
       this.mColor = SolidColorShape(color)

@@ -37,7 +37,7 @@ class LabelBtnBarPresenter(
 
   override fun getFooterHost(): ExtendedActionHost = contract!!
 
-  private inner class BarItemClickListener : ActionClickListener() {
+  inner class BarItemClickListener : ActionClickListener() {
     /**
      * The selection is cleared before dispatch, including for ids other than 0, 1 and 2. Those ids
      * do nothing else.

@@ -35,26 +35,26 @@ object FilterFactory {
         // The ids are not contiguous. Id 12 and any id not listed, such as -1 or 99, fall through
         // to the text icon, the same as id 3. Id 100 gives the circle.
         return when (filterId) {
-            0 -> RibbonShape.Icon(color)
-            1 -> RoundedShape.Icon(color)
-            2 -> ToggleBarTool.Icon(color)
-            3 -> TextShape.Icon(color)
+            0 -> RibbonShape.RibbonIcon(color)
+            1 -> RoundedShape.SimpleIcon(color)
+            2 -> ToggleBarTool.ToggleIcon(color)
+            3 -> TextShape.TextIcon(color)
             4 -> HexagonShape.Icon(color)
-            5 -> BracketShape.Icon(color)
-            6 -> BarTool.Icon(color)
-            7 -> RectangleShape.Icon(color)
-            8 -> PolygonShape.Icon(color)
-            9 -> LineShape2.Icon(color)
-            10 -> LineShape.Icon(color)
-            11 -> ArrowShape.Icon(color)
-            13 -> FrameShape.Icon(color)
-            14 -> DoubleLineShape2.Icon(color)
-            15 -> DoubleLineShape.Icon(color)
+            5 -> BracketShape.ChevronIcon(color)
+            6 -> BarTool.BarIcon(color)
+            7 -> RectangleShape.RectIcon(color)
+            8 -> PolygonShape.DoubleRectIcon(color)
+            9 -> LineShape2.LineIcon(color)
+            10 -> LineShape.LineIcon(color)
+            11 -> ArrowShape.ChevronShape(color)
+            13 -> FrameShape.FrameIcon(color)
+            14 -> DoubleLineShape2.DoubleLineIcon(color)
+            15 -> DoubleLineShape.DoubleLineIcon(color)
             16 -> CornerShape.Icon(color)
-            17 -> CrossShape.Icon(color)
-            100 -> CircleShape.Icon(color)
+            17 -> CrossShape.CrossIcon(color)
+            100 -> CircleShape.CircleIcon(color)
 
-            else -> TextShape.Icon(color)
+            else -> TextShape.TextIcon(color)
         }
     }
 }

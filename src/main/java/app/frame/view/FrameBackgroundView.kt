@@ -55,7 +55,7 @@ class FrameBackgroundView (context: Context) : BkgPreviewView(context), IndexMap
 		return if (a != 0f) {
 			// The radius is a fraction of the view's short side, cut to an int, plus one: 0.05 ×
 			// 600 = 30, giving 31.
-			val offset = (a * mViewSize.shortSide()).toInt() + 1
+			val offset = (a * mViewSize.minSide()).toInt() + 1
 			offset
 		} else {
 			0
@@ -94,7 +94,7 @@ class FrameBackgroundView (context: Context) : BkgPreviewView(context), IndexMap
 
 	override fun mapValue(value: Int): Int {
 		// For a colour style of type 2, the stored solid colour replaces the given value.
-		return if (getColorBkg()?.getColor()?.getType() == 2) {
+		return if (getColorBkg()?.getColor()?.shapeType == 2) {
 			(getColorBkg()!!.getColor() as SolidColorShape).color
 		} else {
 			value
@@ -103,7 +103,7 @@ class FrameBackgroundView (context: Context) : BkgPreviewView(context), IndexMap
 
 	override fun mapIndex(id: Int): Int {
 		// For a colour style of type 0, the gradient's styleId replaces the given index.
-		return if (getColorBkg()?.getColor()?.getType() == 0) {
+		return if (getColorBkg()?.getColor()?.shapeType == 0) {
 			(getColorBkg()!!.getColor() as ShapeGradient).styleId
 		} else {
 			id
@@ -118,7 +118,7 @@ class FrameBackgroundView (context: Context) : BkgPreviewView(context), IndexMap
 		val style = mBkgMap[mSelectedBkgStyle] ?: return
 
 
-		when (style.getType()) {
+		when (style.type) {
 			0 -> b_2.e(canvas, style as ColorBkg, mBkgPaint, mFrameShapePath, null)
 			1 -> TileBkgPainter.drawTileBkg(canvas, style as PatternBkg, mBkgPaint, mFrameShapePath, null)
 			2 -> {

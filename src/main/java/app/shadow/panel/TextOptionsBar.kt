@@ -51,7 +51,7 @@ internal class TextOptionsBar (
 	\*--------------------------------------------*/
 
 	private val clickHandler by lazy { ToolbarClickHandler() }
-	private inner class ToolbarClickHandler : ActionClickListener() {
+	inner class ToolbarClickHandler : ActionClickListener() {
 
 		/**
 		 * Position is the footer button index. A second tap on a button whose panel is open only

@@ -21,13 +21,13 @@ class ActionIconAdapter : ActionLayerKt.Adapter {
     }
     private val thirdIcon = lazy {
         StateIconDrawable(ArrowShape(), ArrowShape(), ArrowShape(), 0.85f, 0.7225f, 0.85f).apply {
-            setRotateDegree(180)
+            applyAlpha(180)
         }
     }
     private val fourthIcon = lazy {
         // The same cross shape as the first icon, turned 180 degrees.
         StateIconDrawable(CrossIcon(), CrossIcon(), CrossIcon(), 0.85f, 0.7225f, 0.85f).apply {
-            setRotateDegree(180)
+            applyAlpha(180)
         }
     }
     /**
@@ -36,7 +36,7 @@ class ActionIconAdapter : ActionLayerKt.Adapter {
      */
     private val iconOrder = intArrayOf(0, 2, 3, 1)
 
-    override val count: Int get() = iconOrder.size
+    override fun getCount(): Int = iconOrder.size
 
     override fun bindView(view: ImageView, position: Int) {
         val tag = iconOrder[position]

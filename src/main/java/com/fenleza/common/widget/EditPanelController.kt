@@ -14,7 +14,11 @@ import com.google.android.gms.internal.ads.xe
  */
 class EditPanelController(private val v: xe) {
     private val seekBar1Layer = SeekBar1DirLayer(v.g as SeekBarBinding)
-    private val seekBar2Layer = SeekBar2DirLayer(v.h as na0)
+    val seekBar2Layer = SeekBar2DirLayer(v.h as na0)
+
+    /** The panel's views by role, as the panels name them; the seek bar panel is v.d. */
+    inner class AdapterBinding { val actionLayer get() = v.c; val seekBarLayout get() = v.d; val panelLayout get() = v.d }
+    val adapterBinding = AdapterBinding()
 
     val recyclerAdapter: RecyclerView.Adapter<*>?
         get() = (v.f as RecyclerView).adapter
@@ -36,7 +40,7 @@ class EditPanelController(private val v: xe) {
      */
     fun isSeekBar1Active(index: Int): Boolean {
         return isSeekBarPanelShowing &&
-                seekBar1Layer.seekBar.layout.visibility == View.VISIBLE  &&
+                seekBar1Layer.seekBar.root.visibility == View.VISIBLE  &&
                 seekBar1Layer.selectedIndex == index
     }
 
@@ -59,7 +63,7 @@ class EditPanelController(private val v: xe) {
         get() = (v.a as RelativeLayout).visibility == View.VISIBLE && (v.f as RecyclerView).visibility == View.VISIBLE
 
     fun setSeekBar1ChangeListener(listener: SeekBar1DirIntKt.SeekBar1DirIntListener) {
-        seekBar1Layer.seekBar.seekBar.setOnSeekBarChangeListener(listener)
+        (seekBar1Layer.seekBar.seekBar as SeekBar1DirIntKt).setOnSeekBarChangeListener(listener)
     }
 
     fun setSeekBar2ChangeListener(listener: SeekBar2DirIntKt.SeekBar2DirIntListener) {
@@ -86,7 +90,7 @@ class EditPanelController(private val v: xe) {
     fun showActionLayer(adapter: ActionLayerKt.Adapter, listener: View.OnClickListener) {
         hideAll()
 
-        (v.c as ActionLayerKt).setAdapter(adapter)
+        (v.c as ActionLayerKt).adapter = adapter
         (v.c as ActionLayerKt).setOnActionClickListener(listener)
         (v.c as ActionLayerKt).visibility = View.VISIBLE
 
@@ -106,8 +110,8 @@ class EditPanelController(private val v: xe) {
         hideAll()
 
         seekBar1Layer.selectedIndex = index
-        seekBar1Layer.seekBar.seekBar.setRange(min, max)
-        seekBar1Layer.seekBar.layout.visibility = View.VISIBLE
+        (seekBar1Layer.seekBar.seekBar as SeekBar1DirIntKt).setRange(min, max)
+        seekBar1Layer.seekBar.root.visibility = View.VISIBLE
 
         showSeekBarPanel()
     }

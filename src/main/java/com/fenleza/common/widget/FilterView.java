@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenleza.common.debug.Logger;
-import com.fenleza.common.debug.VignetteBitmaps;
 
 /**
  * Draws a region of a bitmap fitted inside the view, keeping its aspect ratio and centered. A
@@ -54,7 +53,7 @@ public class FilterView extends View {
 	}
 
 	public void loadVignetteBitmap() {
-		vignetteBitmap = VignetteBitmaps.getVignetteBitmap(30);
+		vignetteBitmap = app.filter.FilterUtilsKt.createVignetteBitmap();
 		// The source rect always covers the whole vignette bitmap, whatever its size.
 		vignetteSrcRect = new Rect(0, 0, vignetteBitmap.getWidth(), vignetteBitmap.getHeight());
 	}

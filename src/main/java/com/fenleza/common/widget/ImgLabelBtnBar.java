@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * A horizontally scrolling row of ImgLabelButtons. Up to maxBtnNumber buttons share the bar width
+ * A horizontally scrolling row of ImgLabelBtnKts. Up to maxBtnNumber buttons share the bar width
  * exactly. With more than that, each button gets a fixed width and the row scrolls.
  */
 public class ImgLabelBtnBar extends HorizontalScrollView
@@ -60,13 +60,13 @@ public class ImgLabelBtnBar extends HorizontalScrollView
 	 *  set info of buttons
 	 *
 	 */
-	private SizeInfo sizeInfo = null;
-	public void setSizeInfo( SizeInfo sizeInfo, int bgColor ){
-		this.sizeInfo = new SizeInfo( sizeInfo );
+	private app.crop2.IntSize sizeInfo = null;
+	public void setSizeInfo( app.crop2.IntSize sizeInfo, int bgColor ){
+		this.sizeInfo = new app.crop2.IntSize( sizeInfo );
 		
 		// Width is divided by scaledDensity, so 1080px at 3.0 gives 360 and a limit of 6. A value
 		// of exactly 360 still counts as the small bar.
-		float btnBarWidthInDp = this.sizeInfo.width*1f / getResources().getDisplayMetrics().scaledDensity;
+		float btnBarWidthInDp = this.sizeInfo.getWidth()*1f / getResources().getDisplayMetrics().scaledDensity;
 		Logger.log("CheckDp", "widthInDp = " + btnBarWidthInDp);
 		if      ( btnBarWidthInDp <= 360  ){
 			maxBtnNumber = 6;
@@ -102,7 +102,7 @@ public class ImgLabelBtnBar extends HorizontalScrollView
 		if ( sizeInfo == null ) return;
 		
 		// The size is in pixels, matching the COMPLEX_UNIT_PX calls below.
-		float textSize = sizeInfo.height * 0.2f;//text size = 20% * bar height
+		float textSize = sizeInfo.getHeight() * 0.2f;//text size = 20% * bar height
 		
 		int dividerNumber = 0;
 		if ( dividerPositionList != null ){
@@ -113,15 +113,15 @@ public class ImgLabelBtnBar extends HorizontalScrollView
 			// Each divider is 2px wide and is taken out of the width first. The last button
 			// absorbs the rounding: width 1000 with 3 buttons and 1 divider gives 333, 333 and
 			// 332, which total 1000 with the divider.
-			float btnWdhF = (sizeInfo.width*1f-dividerNumber*2) / newNumber;
+			float btnWdhF = (sizeInfo.getWidth()*1f-dividerNumber*2) / newNumber;
 			int   btnWdh = Math.round( btnWdhF );
-			int   btnWdhOfLast = sizeInfo.width-dividerNumber*2 - (newNumber-1)*btnWdh;
+			int   btnWdhOfLast = sizeInfo.getWidth()-dividerNumber*2 - (newNumber-1)*btnWdh;
 			Logger.log("CheckLength", "btnWidth = " + btnWdh + ", lastBtnWidth = " + btnWdhOfLast );
 			
 			//set content for buttons
 			for ( int i=0; i<newNumber; i++ ){
 				//init button
-				ImgLabelButton btn = new ImgLabelButton(btnContainer.getContext());
+				ImgLabelBtnKt btn = new ImgLabelBtnKt(btnContainer.getContext());
 				// The tag holds the button's index.
 				btn.setTag(Integer.valueOf(i));
 				btn.getLabel().setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -149,13 +149,13 @@ public class ImgLabelBtnBar extends HorizontalScrollView
 			// Sized so that maxBtnNumber minus half a button fits, leaving a half-visible button
 			// at the edge. For example, 720px with a limit of 6 gives 720/5.5 = 130.9, which
 			// truncates to 130 and becomes 131. Dividers are not subtracted here.
-			float btnWdthF = sizeInfo.width*1f / (maxBtnNumber-0.5f);
+			float btnWdthF = sizeInfo.getWidth()*1f / (maxBtnNumber-0.5f);
 			int	  btnWdth = ( (int)btnWdthF ) + 1;
 			
 			//set content for buttons
 			for ( int i=0; i<newNumber; i++ ){
 				//init button
-				ImgLabelButton btn = new ImgLabelButton(btnContainer.getContext());
+				ImgLabelBtnKt btn = new ImgLabelBtnKt(btnContainer.getContext());
 				btn.setTag(Integer.valueOf(i));
 				btn.getLabel().setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 				//set layout params
@@ -198,8 +198,8 @@ public class ImgLabelBtnBar extends HorizontalScrollView
 		// resource id.
 		if ( index < 0 || index >= btnList.size() ) return;
 		//get the button
-		ImgLabelButton btn = (ImgLabelButton) btnList.get( index );
-		btn.getImgView().setImageDrawable( imgId );
+		ImgLabelBtnKt btn = (ImgLabelBtnKt) btnList.get( index );
+		btn.getIcon().setImageDrawable( imgId );
 		btn.getLabel().setText(strId);
 	}
 	
@@ -212,7 +212,7 @@ public class ImgLabelBtnBar extends HorizontalScrollView
 		if ( btnList == null ) return;
 		if ( index < 0 || index >= btnList.size() ) return;
 		//get the button
-		ImgLabelButton btn = (ImgLabelButton) btnList.get( index );
+		ImgLabelBtnKt btn = (ImgLabelBtnKt) btnList.get( index );
 		btn.setOnClickListener( l );
 	}
 	
@@ -225,7 +225,7 @@ public class ImgLabelBtnBar extends HorizontalScrollView
 		if ( btnList == null ) return;
 		if ( index < 0 || index >= btnList.size() ) return;
 		//select the button
-		ImgLabelButton btn = (ImgLabelButton) btnList.get( index );
+		ImgLabelBtnKt btn = (ImgLabelBtnKt) btnList.get( index );
 		btn.setSelected( selected );
 		invalidate();
 	}
@@ -237,10 +237,10 @@ public class ImgLabelBtnBar extends HorizontalScrollView
 	 */
 	public void clearSelection(){
 		if (btnList!=null && btnList.size()>0){
-			ImgLabelButton iteBtn;
+			ImgLabelBtnKt iteBtn;
 			Iterator iteBtnList = btnList.iterator();
 			while( iteBtnList.hasNext() ){
-				iteBtn = (ImgLabelButton) iteBtnList.next();
+				iteBtn = (ImgLabelBtnKt) iteBtnList.next();
 				iteBtn.setSelected( false );
 			}
 		}

@@ -1,6 +1,12 @@
 package com.google.android.gms.internal.ads
 
+import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Path
+import app.blur.ColorBkg
+import app.crop2.IntSize
+import ui.gradient.GradientShapeBase
+import ui.gradient.SolidColorShape
 import androidx.lifecycle.g0_2
 
 /** Paint helpers of the icon code; colours come as ARGB longs. */
@@ -16,6 +22,17 @@ object b_2 {
     @JvmStatic
     fun h(paint: Paint?, argb: Long) {
         paint!!.color = argb.toInt()
+    }
+
+    /** Draws a colour background (solid colour or gradient) inside the path, or over the whole canvas. */
+    @JvmStatic
+    fun e(canvas: Canvas, bkg: ColorBkg, paint: Paint, path: Path?, size: IntSize?) {
+        when (val c = bkg.getColor()) {
+            is SolidColorShape -> { paint.shader = null; paint.color = c.color }
+            is GradientShapeBase -> paint.shader = c.gradient
+        }
+        if (path != null) canvas.drawPath(path, paint) else canvas.drawPaint(paint)
+        paint.shader = null
     }
 
     @JvmStatic

@@ -1,0 +1,41 @@
+package com.fenleza.common.widget
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.LinearLayout
+import app.crop2.IntSize
+import com.fenleza.square.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ImgLabelBtnBarTest {
+    @Test
+    fun buttonClickReachesItsListenerWithItsIndexAndSelectionFollows() {
+        val bar = ImgLabelBtnBar(RuntimeEnvironment.getApplication())
+        bar.setSizeInfo(IntSize(1080, 150), Color.BLACK)
+        bar.buildButtons(3, arrayListOf(0)) // a divider after button 0
+        bar.setBtnContent(1, ColorDrawable(Color.RED), R.string.app_name)
+        val clicked = ArrayList<Any>()
+        bar.setBtnOnClickListener(1) { clicked.add(it.tag) }
+
+        val row = bar.getChildAt(0) as LinearLayout // button 0, divider, button 1, button 2
+        assertEquals(4, row.childCount)
+        assertEquals(359, row.getChildAt(0).layoutParams.width) // (1080 - 2) / 3, rounded
+        assertEquals(360, row.getChildAt(3).layoutParams.width) // the last takes the remainder
+        val button1 = row.getChildAt(2) as ImgLabelBtnKt
+        assertEquals("Square Photo", button1.label.text.toString())
+
+        button1.performClick()
+        assertEquals(listOf<Any>(1), clicked)
+        bar.setBtnSelected(1, true)
+        assertTrue(button1.isSelected)
+        bar.clearSelection()
+        assertFalse(button1.isSelected)
+    }
+}
