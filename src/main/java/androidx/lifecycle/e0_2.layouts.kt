@@ -17,6 +17,10 @@ import collage.freepoint.FreePointCell
 import collage.freepoint.FreePointGridPoint
 
 import java.util.ArrayList
+import com.google.android.gms.internal.ads.i1_2
+import grid.GridQuad
+import grid.GridVertex
+import gridutil.GridPoints
 
 /**
  * The app's own helpers of e0_2 (layout points, cells and curve templates, flipper animations),
@@ -900,5 +904,434 @@ object e0_2 {
             flipper.inAnimation = AnimationUtils.loadAnimation(it, getInAnimation(animationInKind))
             flipper.outAnimation = AnimationUtils.loadAnimation(it, getOutAnimation(animationOutKind))
         }
+    }
+
+    /**
+     * Builds the grid template for a layout code. Codes 1 to 13 each have their own vertex set and
+     * nine quads. Code 0 and any unknown code, negative ones included, fall back to
+     * createDefaultShape, so this never throws for an out-of-range code.
+     */
+    @JvmStatic
+    fun createShapeTemplate(kind: Int): i1_2 {
+        return when (kind) {
+            // Code 0 is spelled out even though the else branch yields the same default, so 0
+            // stays a valid, explicit code.
+            0 -> createDefaultShape()
+            1 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                // Every layout starts with the same four kind-0 vertices at (0,-1), (-1,0), (1,-1)
+                // and (-1,1). Later quads reuse them as shared anchors, so their values must stay
+                // identical across cases.
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.15f, 0.25f)
+                val v5 = GridPoints.addVertex(points, 1, 0.15f, 0.5f)
+                // One computed value serves as the x of both v6 and v7, which keeps the two kind-1
+                // vertices on the same vertical line. Changing the arguments moves both together.
+                val x = p0_2.d(1f, 0.3f, 0.5f, 0.3f)
+                val v6 = GridPoints.addVertex(points, 1, x, 0.4f)
+                val v7 = GridPoints.addVertex(points, 1, x, 0.7f)
+                val v8 = GridPoints.addVertex(points, 2, 0.3f, 0.5f)
+                val v9 = GridPoints.addVertex(points, 2, 0.65f, 0.2f)
+                val v10 = GridPoints.addVertex(points, 2, 0.7f, 0.55f)
+                // The helper is handed the vertex list and kind 2. Its result is used as v11 in
+                // the quads below, just like the vertices added directly.
+                val v11 = p0_2.h(1f, 0.7f, 0.5f, 0.7f, points, 2, 0.6f)
+                // Each quad names vertex objects, not indices, so quads stay correct if vertex
+                // creation is reordered. The list order still changes the order in which vertices
+                // appear in the template.
+                quads.add(GridQuad(v0, v1, v8, v4))
+                quads.add(GridQuad(v0, v4, v8, v5))
+                quads.add(GridQuad(v0, v5, v8, v3))
+                quads.add(GridQuad(v8, v1, v9, v6))
+                quads.add(GridQuad(v9, v1, v2, v6))
+                quads.add(GridQuad(v8, v6, v10, v7))
+                quads.add(GridQuad(v10, v6, v2, v7))
+                quads.add(GridQuad(v8, v7, v11, v3))
+                quads.add(GridQuad(v11, v7, v2, v3))
+                // Every layout passes the constant 8 here. It does not come from the quad list,
+                // which always holds nine entries in these cases.
+                i1_2(quads, 8, points)
+            }
+            // The top and middle kind-1 rows come from literals. v7 comes from a helper that is
+            // given the points list, kind 1 and 0.64.
+            2 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.5f, 0.28f)
+                val v5 = GridPoints.addVertex(points, 1, 0.365f, 0.56f)
+                val v6 = GridPoints.addVertex(points, 1, 0.15f, 0.78f)
+                // The helper's first four arguments repeat 0.73 in both y-like positions, the same
+                // pattern used by the other helper calls in this method.
+                val v7 = uc.d(1f, 0.73f, 0.5f, 0.73f, points, 1, 0.64f)
+                val v8 = GridPoints.addVertex(points, 2, 0.5f, 0.14f)
+                val v9 = GridPoints.addVertex(points, 2, 0.38f, 0.42000002f)
+                // v10 and v11 both come from the same helper with kind 2. Only their ratio
+                // arguments differ (0.56/0.3 and 0.28/0.73).
+                val v10 = p0_2.h(1f, 0.56f, 0.5f, 0.56f, points, 2, 0.3f)
+                val v11 = p0_2.h(1f, 0.28f, 0.5f, 0.28f, points, 2, 0.73f)
+                quads.add(GridQuad(v0, v1, v8, v4))
+                quads.add(GridQuad(v8, v1, v2, v4))
+                quads.add(GridQuad(v0, v4, v9, v5))
+                quads.add(GridQuad(v9, v4, v11, v5))
+                quads.add(GridQuad(v0, v5, v10, v6))
+                quads.add(GridQuad(v0, v6, v10, v3))
+                quads.add(GridQuad(v10, v5, v11, v3))
+                quads.add(GridQuad(v11, v4, v2, v7))
+                quads.add(GridQuad(v11, v7, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // This layout mixes both helpers. v5 and v6 come from uc.d with kind 1, and v11 from
+            // p0_2.h with kind 2.
+            3 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.135f, 0.36f)
+                val v5 = uc.d(1f, 0.27f, 0.5f, 0.27f, points, 1, 0.28f)
+                val v6 = uc.d(1f, 0.7f, 0.5f, 0.7f, points, 1, 0.5f)
+                val v7 = GridPoints.addVertex(points, 1, 0.5f, 0.72f)
+                val v8 = GridPoints.addVertex(points, 2, 0.27f, 0.36f)
+                val v9 = GridPoints.addVertex(points, 2, 0.56f, 0.14f)
+                val v10 = GridPoints.addVertex(points, 2, 0.7f, 0.5f)
+                val v11 = p0_2.h(1f, 0.72f, 0.5f, 0.72f, points, 2, 0.5f)
+                quads.add(GridQuad(v0, v1, v8, v4))
+                quads.add(GridQuad(v0, v4, v8, v7))
+                quads.add(GridQuad(v8, v1, v9, v5))
+                quads.add(GridQuad(v9, v1, v2, v5))
+                quads.add(GridQuad(v8, v5, v10, v7))
+                quads.add(GridQuad(v10, v5, v2, v6))
+                quads.add(GridQuad(v10, v6, v2, v7))
+                quads.add(GridQuad(v0, v7, v11, v3))
+                quads.add(GridQuad(v11, v7, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // The only layout with just eight vertices. v4 and v5 split at 0.33 and 0.67 on one
+            // axis, v6 and v7 at 0.33 and 0.67 on the other, and the nine quads are built from
+            // those alone.
+            4 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.5f, 0.33f)
+                val v5 = GridPoints.addVertex(points, 1, 0.5f, 0.67f)
+                val v6 = GridPoints.addVertex(points, 2, 0.33f, 0.5f)
+                val v7 = GridPoints.addVertex(points, 2, 0.67f, 0.5f)
+                // Nine quads from eight vertices: each of v4 and v5 serves as a fan centre for
+                // three quads together with v1, v2 and v3.
+                quads.add(GridQuad(v0, v1, v6, v4))
+                quads.add(GridQuad(v6, v1, v7, v4))
+                quads.add(GridQuad(v7, v1, v2, v4))
+                quads.add(GridQuad(v0, v4, v6, v5))
+                quads.add(GridQuad(v6, v4, v7, v5))
+                quads.add(GridQuad(v7, v4, v2, v5))
+                quads.add(GridQuad(v0, v5, v6, v3))
+                quads.add(GridQuad(v6, v5, v7, v3))
+                quads.add(GridQuad(v7, v5, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // The computed y is shared by v10 and v11, so both bottom kind-2 vertices stay level
+            // however the arguments change.
+            5 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.5f, 0.33f)
+                val v5 = GridPoints.addVertex(points, 1, 0.5f, 0.67f)
+                val v6 = GridPoints.addVertex(points, 2, 0.46f, 0.165f)
+                val v7 = GridPoints.addVertex(points, 2, 0.73f, 0.165f)
+                val v8 = GridPoints.addVertex(points, 2, 0.27f, 0.5f)
+                val v9 = GridPoints.addVertex(points, 2, 0.73f, 0.5f)
+                val y = p0_2.d(1f, 0.67f, 0.5f, 0.67f)
+                val v10 = GridPoints.addVertex(points, 2, 0.27f, y)
+                val v11 = GridPoints.addVertex(points, 2, 0.54f, y)
+                quads.add(GridQuad(v0, v1, v6, v4))
+                quads.add(GridQuad(v6, v1, v7, v4))
+                quads.add(GridQuad(v7, v1, v2, v4))
+                quads.add(GridQuad(v0, v4, v8, v5))
+                quads.add(GridQuad(v8, v4, v9, v5))
+                quads.add(GridQuad(v9, v4, v2, v5))
+                quads.add(GridQuad(v0, v5, v10, v3))
+                quads.add(GridQuad(v10, v5, v11, v3))
+                quads.add(GridQuad(v11, v5, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // All twelve vertices are literals here. No helper output feeds this layout.
+            6 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.165f, 0.46f)
+                val v5 = GridPoints.addVertex(points, 1, 0.165f, 0.73f)
+                val v6 = GridPoints.addVertex(points, 1, 0.5f, 0.27f)
+                val v7 = GridPoints.addVertex(points, 1, 0.5f, 0.73f)
+                val v8 = GridPoints.addVertex(points, 1, 0.83500004f, 0.27f)
+                val v9 = GridPoints.addVertex(points, 1, 0.83500004f, 0.54f)
+                val v10 = GridPoints.addVertex(points, 2, 0.33f, 0.5f)
+                val v11 = GridPoints.addVertex(points, 2, 0.67f, 0.5f)
+                quads.add(GridQuad(v0, v1, v10, v4))
+                quads.add(GridQuad(v0, v4, v10, v5))
+                quads.add(GridQuad(v0, v5, v10, v3))
+                quads.add(GridQuad(v10, v1, v11, v6))
+                quads.add(GridQuad(v10, v6, v11, v7))
+                quads.add(GridQuad(v10, v7, v11, v3))
+                quads.add(GridQuad(v11, v1, v2, v8))
+                quads.add(GridQuad(v11, v8, v2, v9))
+                quads.add(GridQuad(v11, v9, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // v10 and v11 share one computed y, the same pattern as layouts 5, 11 and 12.
+            7 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.15f, 0.25f)
+                val v5 = GridPoints.addVertex(points, 1, 0.5f, 0.56f)
+                val v6 = GridPoints.addVertex(points, 1, 0.85f, 0.25f)
+                val v7 = GridPoints.addVertex(points, 1, 0.83500004f, 0.78f)
+                val v8 = GridPoints.addVertex(points, 2, 0.3f, 0.28f)
+                val v9 = GridPoints.addVertex(points, 2, 0.7f, 0.28f)
+                val y = p0_2.d(1f, 0.56f, 0.5f, 0.56f)
+                val v10 = GridPoints.addVertex(points, 2, 0.37f, y)
+                val v11 = GridPoints.addVertex(points, 2, 0.67f, y)
+                quads.add(GridQuad(v0, v1, v8, v4))
+                quads.add(GridQuad(v0, v4, v8, v5))
+                quads.add(GridQuad(v8, v1, v9, v5))
+                quads.add(GridQuad(v9, v1, v2, v6))
+                quads.add(GridQuad(v9, v6, v2, v5))
+                quads.add(GridQuad(v0, v5, v10, v3))
+                quads.add(GridQuad(v10, v5, v11, v3))
+                quads.add(GridQuad(v11, v5, v2, v7))
+                quads.add(GridQuad(v11, v7, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // Most vertices are literals. Only v11 comes from a helper.
+            8 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.165f, 0.22f)
+                val v5 = GridPoints.addVertex(points, 1, 0.165f, 0.44f)
+                val v6 = GridPoints.addVertex(points, 1, 0.335f, 0.66f)
+                val v7 = GridPoints.addVertex(points, 1, 0.66499996f, 0.34f)
+                val v8 = GridPoints.addVertex(points, 1, 0.83500004f, 0.56f)
+                val v9 = GridPoints.addVertex(points, 1, 0.83500004f, 0.78f)
+                val v10 = GridPoints.addVertex(points, 2, 0.33f, 0.33f)
+                val v11 = p0_2.h(1f, 0.34f, 0.5f, 0.34f, points, 2, 0.67f)
+                quads.add(GridQuad(v0, v1, v10, v4))
+                quads.add(GridQuad(v0, v4, v10, v5))
+                quads.add(GridQuad(v0, v5, v10, v6))
+                quads.add(GridQuad(v10, v1, v2, v7))
+                quads.add(GridQuad(v10, v7, v11, v6))
+                quads.add(GridQuad(v0, v6, v11, v3))
+                quads.add(GridQuad(v11, v7, v2, v8))
+                quads.add(GridQuad(v11, v8, v2, v9))
+                quads.add(GridQuad(v11, v9, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // As in layout 8, only v11 comes from a helper. Here v10 and v11 appear to swap sides
+            // (0.67 literal, 0.33 passed to the helper).
+            9 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.335f, 0.34f)
+                val v5 = GridPoints.addVertex(points, 1, 0.165f, 0.56f)
+                val v6 = GridPoints.addVertex(points, 1, 0.165f, 0.78f)
+                val v7 = GridPoints.addVertex(points, 1, 0.83500004f, 0.22f)
+                val v8 = GridPoints.addVertex(points, 1, 0.83500004f, 0.44f)
+                val v9 = GridPoints.addVertex(points, 1, 0.66499996f, 0.66f)
+                val v10 = GridPoints.addVertex(points, 2, 0.67f, 0.33f)
+                val v11 = p0_2.h(1f, 0.34f, 0.5f, 0.34f, points, 2, 0.33f)
+                quads.add(GridQuad(v0, v1, v10, v4))
+                quads.add(GridQuad(v0, v4, v11, v5))
+                quads.add(GridQuad(v0, v5, v11, v6))
+                quads.add(GridQuad(v0, v6, v11, v3))
+                quads.add(GridQuad(v11, v4, v10, v9))
+                quads.add(GridQuad(v10, v1, v2, v7))
+                quads.add(GridQuad(v10, v7, v2, v8))
+                quads.add(GridQuad(v10, v8, v2, v9))
+                quads.add(GridQuad(v11, v9, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // v10 sits at 0.45000002 rather than a round value. Tests that compare this vertex
+            // exactly have to use the float as written.
+            10 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.27f, 0.3f)
+                val v5 = GridPoints.addVertex(points, 1, 0.27f, 0.6f)
+                val v6 = GridPoints.addVertex(points, 1, 0.77f, 0.4f)
+                val v7 = GridPoints.addVertex(points, 1, 0.77f, 0.7f)
+                val v8 = GridPoints.addVertex(points, 2, 0.27f, 0.15f)
+                val v9 = GridPoints.addVertex(points, 2, 0.54f, 0.5f)
+                val v10 = GridPoints.addVertex(points, 2, 0.27f, 0.45000002f)
+                val v11 = p0_2.h(1f, 0.7f, 0.5f, 0.7f, points, 2, 0.77f)
+                quads.add(GridQuad(v0, v1, v8, v4))
+                quads.add(GridQuad(v8, v1, v9, v4))
+                quads.add(GridQuad(v0, v4, v10, v5))
+                quads.add(GridQuad(v10, v4, v9, v5))
+                quads.add(GridQuad(v0, v5, v9, v3))
+                quads.add(GridQuad(v9, v1, v2, v6))
+                quads.add(GridQuad(v9, v6, v2, v7))
+                quads.add(GridQuad(v9, v7, v11, v3))
+                quads.add(GridQuad(v11, v7, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // v6 comes from one helper with kind 1, and v10/v11 share a y computed by the other.
+            11 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.5f, 0.54f)
+                val v5 = GridPoints.addVertex(points, 1, 0.55f, 0.27f)
+                val v6 = uc.d(1f, 0.7f, 0.5f, 0.7f, points, 1, 0.27f)
+                val v7 = GridPoints.addVertex(points, 1, 0.15f, 0.77f)
+                val v8 = GridPoints.addVertex(points, 2, 0.4f, 0.27f)
+                val v9 = GridPoints.addVertex(points, 2, 0.7f, 0.27f)
+                val y = p0_2.d(1f, 0.54f, 0.5f, 0.54f)
+                val v10 = GridPoints.addVertex(points, 2, 0.3f, y)
+                val v11 = GridPoints.addVertex(points, 2, 0.6f, y)
+                quads.add(GridQuad(v0, v1, v8, v4))
+                quads.add(GridQuad(v8, v1, v9, v5))
+                quads.add(GridQuad(v8, v5, v9, v4))
+                quads.add(GridQuad(v9, v1, v2, v6))
+                quads.add(GridQuad(v9, v6, v2, v4))
+                quads.add(GridQuad(v0, v4, v10, v7))
+                quads.add(GridQuad(v0, v7, v10, v3))
+                quads.add(GridQuad(v10, v4, v11, v3))
+                quads.add(GridQuad(v11, v4, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // The computed y is shared by three kind-2 vertices, at x 0.25, 0.5 and 0.75, so the
+            // whole bottom row moves as one.
+            12 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.5f, 0.38f)
+                val v5 = GridPoints.addVertex(points, 1, 0.5f, 0.72f)
+                val v6 = GridPoints.addVertex(points, 2, 0.5f, 0.19f)
+                val v7 = GridPoints.addVertex(points, 2, 0.33f, 0.55f)
+                val v8 = GridPoints.addVertex(points, 2, 0.67f, 0.55f)
+                val y = p0_2.d(1f, 0.72f, 0.5f, 0.72f)
+                val v9 = GridPoints.addVertex(points, 2, 0.25f, y)
+                val v10 = GridPoints.addVertex(points, 2, 0.5f, y)
+                val v11 = GridPoints.addVertex(points, 2, 0.75f, y)
+                quads.add(GridQuad(v0, v1, v6, v4))
+                quads.add(GridQuad(v6, v1, v2, v4))
+                quads.add(GridQuad(v0, v4, v7, v5))
+                quads.add(GridQuad(v7, v4, v8, v5))
+                quads.add(GridQuad(v8, v4, v2, v5))
+                quads.add(GridQuad(v0, v5, v9, v3))
+                quads.add(GridQuad(v9, v5, v10, v3))
+                quads.add(GridQuad(v10, v5, v11, v3))
+                quads.add(GridQuad(v11, v5, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            // v8 comes from uc.d with kind 1. v10 and v11 share the y computed from 0.31.
+            13 -> {
+                val points = ArrayList<GridVertex>()
+                val quads = ArrayList<GridQuad>()
+                val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+                val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+                val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+                val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+                val v4 = GridPoints.addVertex(points, 1, 0.5f, 0.31f)
+                val v5 = GridPoints.addVertex(points, 1, 0.165f, 0.65f)
+                val v6 = GridPoints.addVertex(points, 1, 0.5f, 0.54f)
+                val v7 = GridPoints.addVertex(points, 1, 0.5f, 0.77f)
+                val v8 = uc.d(1f, 0.67f, 0.5f, 0.67f, points, 1, 0.65f)
+                val v9 = GridPoints.addVertex(points, 2, 0.5f, 0.155f)
+                val y = p0_2.d(1f, 0.31f, 0.5f, 0.31f)
+                val v10 = GridPoints.addVertex(points, 2, 0.33f, y)
+                val v11 = GridPoints.addVertex(points, 2, 0.67f, y)
+                quads.add(GridQuad(v0, v1, v9, v4))
+                quads.add(GridQuad(v9, v1, v2, v4))
+                quads.add(GridQuad(v0, v4, v10, v5))
+                quads.add(GridQuad(v0, v5, v10, v3))
+                quads.add(GridQuad(v10, v4, v11, v6))
+                quads.add(GridQuad(v10, v6, v11, v7))
+                quads.add(GridQuad(v10, v7, v11, v3))
+                quads.add(GridQuad(v11, v4, v2, v8))
+                quads.add(GridQuad(v11, v8, v2, v3))
+                i1_2(quads, 8, points)
+            }
+            else -> createDefaultShape()
+        }
+    }
+
+    /**
+     * The shape returned for code 0 and for every unknown code, so createShapeTemplate never
+     * yields null. It uses the same four kind-0 anchors and nine quads as the numbered layouts.
+     */
+    @JvmStatic
+    fun createDefaultShape(): i1_2 {
+        val points = ArrayList<GridVertex>()
+        val quads = ArrayList<GridQuad>()
+        val v0 = GridPoints.addVertex(points, 0, 0.0f, -1.0f)
+        val v1 = GridPoints.addVertex(points, 0, -1.0f, 0.0f)
+        val v2 = GridPoints.addVertex(points, 0, 1.0f, -1.0f)
+        val v3 = GridPoints.addVertex(points, 0, -1.0f, 1.0f)
+        val v4 = GridPoints.addVertex(points, 1, 0.5f, 0.25f)
+        // v5 comes from uc.d with kind 1 and 0.5. It sits between v4 and v6 in the quad fan on the
+        // v2 side.
+        val v5 = uc.d(1f, 0.67f, 0.5f, 0.67f, points, 1, 0.5f)
+        val v6 = GridPoints.addVertex(points, 1, 0.5f, 0.75f)
+        val v7 = GridPoints.addVertex(points, 2, 0.33f, 0.125f)
+        val v8 = GridPoints.addVertex(points, 2, 0.67f, 0.125f)
+        val v9 = GridPoints.addVertex(points, 2, 0.67f, 0.5f)
+        // The computed y is shared by v10 and v11, so the bottom kind-2 pair stays level.
+        val y = p0_2.d(1f, 0.75f, 0.5f, 0.75f)
+        val v10 = GridPoints.addVertex(points, 2, 0.33f, y)
+        val v11 = GridPoints.addVertex(points, 2, 0.67f, y)
+        quads.add(GridQuad(v0, v1, v7, v4))
+        quads.add(GridQuad(v7, v1, v8, v4))
+        quads.add(GridQuad(v8, v1, v2, v4))
+        quads.add(GridQuad(v0, v4, v9, v6))
+        quads.add(GridQuad(v9, v4, v2, v5))
+        quads.add(GridQuad(v9, v5, v2, v6))
+        quads.add(GridQuad(v0, v6, v10, v3))
+        quads.add(GridQuad(v10, v6, v11, v3))
+        quads.add(GridQuad(v11, v6, v2, v3))
+        return i1_2(quads, 8, points)
     }
 }

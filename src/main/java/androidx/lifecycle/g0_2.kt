@@ -13,6 +13,8 @@ import app.guide.FreeLineShape
 import app.guide.GridLine
 import app.misc.ShapeKeyHelper
 import app.signals.AdSignalHelper
+import app.audio.AdsCompat
+import app.shapes.PathUtils
 import collage.freepoint.FreePointCell
 import collage.freepoint.FreePointGridPoint
 import com.google.android.gms.internal.ads.i1_2
@@ -81,13 +83,18 @@ object g0_2 {
 
     /**
      * Free-bound layout [index] of the [cells]-cell group (as ShapeKeyHelper.createShape groups its
-     * free-line ones): six cells come from ShapeFactory.createShape, the other groups are rows of
-     * equal height, split as [rowSplit] says. Groups outside 1 to 9 give a layout with no lists.
+     * free-line ones): six cells come from ShapeFactory.createShape, nine from e0_2.createShapeTemplate,
+     * layout 0 of two, three and five cells from the tables' own first layouts (AdSignalHelper,
+     * AdsCompat, PathUtils); the other layouts, lost, are rows of equal height, split as [rowSplit] says. Groups outside 1 to 9 give a layout with no lists.
      */
     @JvmStatic
-    fun l(cells: Int, index: Int): i1_2 = when (cells) {
-        6 -> ShapeFactory.createShape(index)
-        in 1..9 -> boundRows(*rowSplit(cells, index))
+    fun l(cells: Int, index: Int): i1_2 = when {
+        cells == 6 -> ShapeFactory.createShape(index)
+        cells == 9 -> e0_2.createShapeTemplate(index)
+        cells == 2 && index == 0 -> AdSignalHelper.createBasicShape()
+        cells == 3 && index == 0 -> AdsCompat.getGradientShapePattern()
+        cells == 5 && index == 0 -> PathUtils.createQuadPath()
+        cells in 1..9 -> boundRows(*rowSplit(cells, index))
         else -> i1_2(null, 8, null)
     }
 

@@ -287,50 +287,6 @@ open class AdsCompat: x0_2, iv, ml0, k02, n02, k12, h12, ObjectSupplier, Callbac
 		val coordinatorLayoutParamsAttrs = intArrayOf(android.R.attr.layout_gravity, R.attr.layout_anchor, R.attr.layout_anchorGravity,
 			R.attr.layout_behavior, R.attr.layout_dodgeInsetEdges, R.attr.layout_insetEdge, R.attr.layout_keyline)
 
-		/** Shapes */
-
-		fun getGradientShapePattern(): i1_2 {
-			val adSignalSet: ArrayList<EdgeRatio> = ArrayList()
-			val adSignalLibrary: ArrayList<FreeBoundGridItem> = ArrayList()
-			val adSignal1: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 0, 0f, -1f);
-			val adSignal2: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 0, -1f, 0f);
-			val adSignal3: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 0, 1f, -1f);
-			val adSignal4: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 0, -1f, 1f);
-			val adSignal5: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 1, 0.50f, 0.50f);
-			val adSignal6: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 2, 0.50f, 0.75f);
-			var adSignal7: FreeBoundGridItem
-
-			// Three grid items are built from the six ratios, and each ratio is shared by the
-			// items that touch it.
-			adSignal7 = FreeBoundGridItem(adSignal1, adSignal2, adSignal3, adSignal5)
-			adSignalLibrary.add(adSignal7)
-			adSignal7 = FreeBoundGridItem(adSignal1, adSignal5, adSignal6, adSignal4)
-			adSignalLibrary.add(adSignal7)
-			adSignal7 = FreeBoundGridItem(adSignal6, adSignal5, adSignal3, adSignal4)
-			adSignalLibrary.add(adSignal7)
-
-			return i1_2(adSignalLibrary, 8, adSignalSet)
-		}
-
-
-		fun getEdgeShapePattern(): PatchMesh {
-			val growRatioSet: ArrayList<PatchPoint> = ArrayList()
-			val edgeSet: ArrayList<Any> = ArrayList()
-			val v1: PatchPoint = e0_2.h(growRatioSet, 1, 0f, 0f);
-			val v5: PatchPoint = e0_2.h(growRatioSet, 1, 1f, 0f);
-			val v2: PatchPoint = e0_2.h(growRatioSet, 1, 0f, 1f);
-			val v6: PatchPoint = e0_2.h(growRatioSet, 1, 1f, 1f);
-			val v3: PatchPoint = e0_2.h(growRatioSet, 2, 0.50f, 1f);
-			val v7: PatchPoint = e0_2.h(growRatioSet, 4, 0.50f, 0.50f);
-			val v4: PatchPoint = e0_2.h(growRatioSet, 3, 0f, 0.50f);
-			val v8: PatchPoint = e0_2.h(growRatioSet, 3, 1f, 0.50f);
-			// The first polygon covers the top half and the second covers the lower-left quarter.
-			e0_2.a(edgeSet, arrayOf(v1, v5, v8, v7, v4));
-			e0_2.a(edgeSet, arrayOf(v4, v7, v3, v2));
-
-			// The lower-right quarter is passed as its own array, and edgeSet is passed twice.
-			return ShapeBuilder.build(edgeSet, arrayOf(v7, v8, v6, v3), edgeSet, 8, growRatioSet)
-		}
 
 		/** Modes methods */
 

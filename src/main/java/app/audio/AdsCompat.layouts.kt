@@ -6,6 +6,14 @@ import app.guide.GridLine
 import app.signals.AdSignalHelper
 import com.google.android.gms.internal.ads.lp
 import java.util.ArrayList
+import androidx.lifecycle.e0_2
+import app.collage.EdgeRatio
+import app.collage.FreeBoundGridItem
+import app.icons2.ShapeBuilder
+import app.mesh.PatchMesh
+import app.misc.ShapeKeyHelper
+import app.patch.PatchPoint
+import com.google.android.gms.internal.ads.i1_2
 
 /**
  * The app's own layout pattern of AdsCompat, moved here as it was from AdsCompat.kt, which holds
@@ -64,6 +72,51 @@ open class AdsCompat {
 			shapeSet.add(FreeLineShape(v9, v8, v4, v5))
 			/** return pattern */
 			return lp(shapeSet, vertexSet, controlLineList)
+		}
+
+		/** Shapes */
+
+		fun getGradientShapePattern(): i1_2 {
+			val adSignalSet: ArrayList<EdgeRatio> = ArrayList()
+			val adSignalLibrary: ArrayList<FreeBoundGridItem> = ArrayList()
+			val adSignal1: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 0, 0f, -1f);
+			val adSignal2: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 0, -1f, 0f);
+			val adSignal3: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 0, 1f, -1f);
+			val adSignal4: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 0, -1f, 1f);
+			val adSignal5: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 1, 0.50f, 0.50f);
+			val adSignal6: EdgeRatio = ShapeKeyHelper.addRatio(adSignalSet, 2, 0.50f, 0.75f);
+			var adSignal7: FreeBoundGridItem
+
+			// Three grid items are built from the six ratios, and each ratio is shared by the
+			// items that touch it.
+			adSignal7 = FreeBoundGridItem(adSignal1, adSignal2, adSignal3, adSignal5)
+			adSignalLibrary.add(adSignal7)
+			adSignal7 = FreeBoundGridItem(adSignal1, adSignal5, adSignal6, adSignal4)
+			adSignalLibrary.add(adSignal7)
+			adSignal7 = FreeBoundGridItem(adSignal6, adSignal5, adSignal3, adSignal4)
+			adSignalLibrary.add(adSignal7)
+
+			return i1_2(adSignalLibrary, 8, adSignalSet)
+		}
+
+
+		fun getEdgeShapePattern(): PatchMesh {
+			val growRatioSet: ArrayList<PatchPoint> = ArrayList()
+			val edgeSet: ArrayList<Any> = ArrayList()
+			val v1: PatchPoint = e0_2.h(growRatioSet, 1, 0f, 0f);
+			val v5: PatchPoint = e0_2.h(growRatioSet, 1, 1f, 0f);
+			val v2: PatchPoint = e0_2.h(growRatioSet, 1, 0f, 1f);
+			val v6: PatchPoint = e0_2.h(growRatioSet, 1, 1f, 1f);
+			val v3: PatchPoint = e0_2.h(growRatioSet, 2, 0.50f, 1f);
+			val v7: PatchPoint = e0_2.h(growRatioSet, 4, 0.50f, 0.50f);
+			val v4: PatchPoint = e0_2.h(growRatioSet, 3, 0f, 0.50f);
+			val v8: PatchPoint = e0_2.h(growRatioSet, 3, 1f, 0.50f);
+			// The first polygon covers the top half and the second covers the lower-left quarter.
+			e0_2.a(edgeSet, arrayOf(v1, v5, v8, v7, v4));
+			e0_2.a(edgeSet, arrayOf(v4, v7, v3, v2));
+
+			// The lower-right quarter is passed as its own array, and edgeSet is passed twice.
+			return ShapeBuilder.build(edgeSet, arrayOf(v7, v8, v6, v3), edgeSet, 8, growRatioSet)
 		}
 	}
 }

@@ -14,7 +14,7 @@ class LayoutPresetPages(
      * Hint style for preset pages 0 to 9. Any other page gets 0.
      */
     override fun getHintStyle(): Int {
-        return when (index) {
+        return when (halfInnerBorderWidth) {
             0 -> 1
             1 -> 3
             2 -> 6
@@ -30,6 +30,6 @@ class LayoutPresetPages(
 
     override fun createIcon(index: Int): BaseIconDrawable {
         // Passes both the current page and the icon position within it.
-        return GridPathShape(this.index, index)
+        return GridPathShape(this.halfInnerBorderWidth, index)
     }
 }

@@ -45,7 +45,7 @@ abstract class IconGridAdapter(res: Resources): RecyclerView.Adapter<StyleViewHo
             } else {
                 iconCache.put(
                     position,
-                    BadgedIcon.create(icon, 0xff0090ff.toInt(), 0.9f)
+                    BadgedIcon.Factory.create(icon, 0xff0090ff.toInt(), 0.9f)
                 )
             }
 
@@ -64,6 +64,7 @@ abstract class IconGridAdapter(res: Resources): RecyclerView.Adapter<StyleViewHo
     val itemSize = res.getDimensionPixelSize(R.dimen.toggle_btn_0_length)
     private val iconCache: SparseArray<Drawable> by lazy { SparseArray<Drawable>() }
 
+    @get:JvmName("itemCountValue")
     var itemCount = 0
     var selectedRange: IntArray? = null
     var itemClickListener: View.OnClickListener? = null

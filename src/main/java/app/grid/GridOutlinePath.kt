@@ -11,12 +11,12 @@ class GridOutlinePath(shapeTypeV: Int, shapeSizeV: Int) : ShapeDrawable(
     override fun buildPath() {
         // The same Path is reused across rebuilds and reset, so grid lines from an earlier build
         // never pile up.
-        mPath = mPath ?: Path()
-        mPath!!.reset()
+        circlePath = circlePath ?: Path()
+        circlePath!!.reset()
         for (freeLineShape in ShapeKeyHelper.createShape(shapeType, shapeSize).gridList!!) {
-            (freeLineShape as FreeLineShape).setSize(rect.width(), rect.height())
-            freeLineShape.layoutShape(rect.width(), rect.height(), false)
-            mPath!!.addPath(freeLineShape.fillPath!!)
+            (freeLineShape as FreeLineShape).scrollBy(rect.width(), rect.height())
+            freeLineShape.onLayout(rect.width(), rect.height(), false)
+            circlePath!!.addPath(freeLineShape.fillPath!!)
         }
     }
 }

@@ -22,8 +22,8 @@ abstract class GridsBaseView(
 
     var mHalfInnerBorderWidthValue: Int = 0
     var mGridCornerRadiusValue: Float = 0f
-    abstract fun getCornerRadius(): Float
-    abstract fun getGridStyle(): Int
+    abstract val cornerRadius: Float
+    abstract val gridStyle: Int
     abstract fun setupGridStyle(hintStyle: Int)
 
     fun setHalfInnerBorderWidth(value: Int) {
@@ -51,10 +51,10 @@ abstract class GridsBaseView(
      * Only a redraw is needed here; the grid layout is refreshed when the region reports no
      * change.
      */
-    override fun onRegionChanged() {
+    override fun onRegionMoved() {
         invalidate()
     }
-    override fun onRegionUnchanged() {
+    override fun onRegionResized() {
         // The grid layout must be updated before invalidating so the redraw uses the new region
         // size.
         updateGridsArea()
@@ -146,11 +146,11 @@ abstract class GridsBaseView(
     //vignette alpha
     private var vignetteAlphaListener: VignetteAlphaSeekBarListener? = null
 
-    override fun getGridImagePinchDataSetRef() = mPinchDataSet
-    override fun getGridImageOldPinchDataSetRef() = mOldPinchDataSet
-    override fun getTouchGridImageStartPtRef() = mDragStartingPoint
+    override val gridImagePinchDataSetRef get() = mPinchDataSet
+    override val gridImageOldPinchDataSetRef get() = mOldPinchDataSet
+    override val touchGridImageStartPtRef get() = mDragStartingPoint
 
-    fun getOnGridImgVignetteAlphaChangeListener(): SeekBar1DirIntKt.SeekBar1DirListener {
+    fun getOnGridImgVignetteAlphaChangeListener(): SeekBar1DirIntKt.SeekBar1DirIntListener {
         // The listener is created once and reused on every later call.
         if (vignetteAlphaListener == null) {
             vignetteAlphaListener = VignetteAlphaSeekBarListener()
@@ -158,7 +158,7 @@ abstract class GridsBaseView(
         return vignetteAlphaListener as VignetteAlphaSeekBarListener
     }
 
-    inner class VignetteAlphaSeekBarListener : SeekBar1DirIntKt.SeekBar1DirListener {
+    inner class VignetteAlphaSeekBarListener : SeekBar1DirIntKt.SeekBar1DirIntListener {
         override fun onStartTracking(seekBar: SeekBar1DirIntKt) {
 
         }
@@ -181,7 +181,7 @@ abstract class GridsBaseView(
     //zoom
     private var zoomSeekBarListener: ZoomSeekBarListener? = null
 
-    fun getOnGridImgZoomSeekBarChangeListener(): SeekBar1DirIntKt.SeekBar1DirListener {
+    fun getOnGridImgZoomSeekBarChangeListener(): SeekBar1DirIntKt.SeekBar1DirIntListener {
         // The listener is created once and reused on every later call.
         if (zoomSeekBarListener == null) {
             zoomSeekBarListener = ZoomSeekBarListener()
@@ -189,7 +189,7 @@ abstract class GridsBaseView(
         return zoomSeekBarListener as ZoomSeekBarListener
     }
 
-    inner class ZoomSeekBarListener : SeekBar1DirIntKt.SeekBar1DirListener {
+    inner class ZoomSeekBarListener : SeekBar1DirIntKt.SeekBar1DirIntListener {
         override fun onStartTracking(seekBar: SeekBar1DirIntKt) {
 
         }
@@ -200,12 +200,12 @@ abstract class GridsBaseView(
 
         override fun onProgressChanged(seekBar: SeekBar1DirIntKt, progress: Int) {
             //adapt zoom of the clip when progress of seekbar is changed
-            val currentProgress = mGridsContainer.getSelectedItem()?.let { it.mGridZoomData.progress } ?: 0
+            val currentProgress = mGridsContainer.getSelectedItem()?.let { it.clipTool!!.progress } ?: 0
             if (progress != currentProgress) {
                 mGridsContainer.getSelectedItem()?.let {
                     //update the frame rect by the new progress
-                    val region = it.mGridZoomData
-                    val frameRect = it.getFrameRect()
+                    val region = it.clipTool!!
+                    val frameRect = it.frameRect
                     region.progress = progress
                     val step = region.step
                     val maxProgress = region.maxProgress
@@ -253,7 +253,7 @@ abstract class GridsBaseView(
 
                     frameRect.set(newLeft, newTop, newRight, newBottom)
                     //--update the clip by the new frame rect
-                    it.clip!!.getClipRegion().setSrcRect(it.getFrameRect())
+                    it.clip!!.getClip().setRect(it.frameRect)
                 }
                 invalidate()
             }
@@ -365,7 +365,7 @@ abstract class GridsBaseView(
 
     fun applyGridStyleToGrids() {
         val gw = mHalfInnerBorderWidthValue
-        val gc = getCornerRadius()
+        val gc = cornerRadius
         val grids = mGridsContainer.gridList
         // With no grids there is nothing to style.
         if (grids.isEmpty()) return

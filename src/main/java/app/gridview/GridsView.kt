@@ -20,7 +20,7 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 	}
 
 	override val gridStyle: Int
-		get() = mGridsContainer.layoutType
+		get() = mGridsContainer.getLayoutType()
 
 	/**
 	 * Free point (1) and free line (2) grids add half the inner border width to the base radius.
@@ -28,7 +28,7 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 	 */
 	override val cornerRadius: Float
 		get() {
-			val layoutType = mGridsContainer.layoutType
+			val layoutType = mGridsContainer.getLayoutType()
 			var bonus = 0f
 			// free point (1) and free line (2) grids add half of the inner border
 			if (layoutType == 1) {
@@ -58,8 +58,8 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 		when (buttonIndex) {
 			0-> {
 				// flip horizontally
-				val imageItem = mGridsContainer.selectedItem
-				if (imageItem != null && imageItem.hasClip) {
+				val imageItem = mGridsContainer.getSelectedItem()
+				if (imageItem != null && imageItem.hasClip()) {
 					val clip = imageItem.clip!!
 
 					val imageData = clip.imageData
@@ -69,28 +69,28 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 
 					// dstRect is rebuilt from contentRect with both flips and the rotation, so the
 					// drawn area matches the new flip state.
-					RectTransform.transformRect(imageItem.contentRect,
+					RectTransform.transformRect(imageItem.clipRect,
 							imageData.horizontalFlip,
 							imageData.verticalFlip,
-							imageData.transform.rotation,
+							imageData.rotation.h,
 							imageItem.dstRect)
 				}
 				invalidate()
 			}
 			1-> {
 				// flip vertically
-				val imageItem = mGridsContainer.selectedItem
-				if (imageItem != null && imageItem.hasClip) {
+				val imageItem = mGridsContainer.getSelectedItem()
+				if (imageItem != null && imageItem.hasClip()) {
 					val clip = imageItem.clip!!
 
 					val imageData = clip.imageData
 					val vf = imageData.verticalFlip
 					imageData.verticalFlip = vf * -1
 
-					RectTransform.transformRect(imageItem.contentRect,
+					RectTransform.transformRect(imageItem.clipRect,
 							imageData.horizontalFlip,
 							imageData.verticalFlip,
-							imageData.transform.rotation,
+							imageData.rotation.h,
 							imageItem.dstRect)
 				}
 				invalidate()
@@ -99,7 +99,7 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 	}
 
 	fun initBitmapCanvas() {
-		if (mGridsContainer.layoutType == 1) {
+		if (mGridsContainer.getLayoutType() == 1) {
 			val container = fpGridsContainer
 			try {
 				val bitmap = container.colorBitmap
@@ -142,7 +142,7 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 		get() = mGridsContainer as FreeLineRenderer
 
 	fun updateGridSpacing() {
-		val layoutType = mGridsContainer.layoutType
+		val layoutType = mGridsContainer.getLayoutType()
 		if (layoutType == 1) {
 			fpGridsContainer.apply {
 				// With half border 4 and scale 2, rowCount is 8 and strokeWidth is 10. Free bound
@@ -178,10 +178,10 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 		canvas.save()
 		// Items are positioned relative to the grids area, and the restore at the end undoes this
 		// shift.
-		canvas.translate(mGridsArea.bounds.left, mGridsArea.bounds.top)
+		canvas.translate(mGridsArea.region.left.toFloat(), mGridsArea.region.top.toFloat())
 		container.drawOverlay(canvas, bp, sp, dst, src, container.needsRedraw)
 		if (!_isExport) {
-			val layoutType = container.layoutType
+			val layoutType = container.getLayoutType()
 			if (layoutType == 1) {
 				// free point grid: drag points
 				if (mGridsContainerMode == 104) {

@@ -10,8 +10,8 @@ class FreeLineCatalog(res: Resources) : BaseHintDrawer(res) {
         return GridOutlinePath(halfInnerBorderWidth, type)
     }
 
-    override val hintStyle: Int
-        get() {
+    override fun getHintStyle(): Int
+        {
             // 4, 7 and 8 share style 16; any unlisted width gives 0.
             return when (halfInnerBorderWidth) {
                 0 -> 1

@@ -2,6 +2,11 @@ package app.math
 
 import androidx.lifecycle.g0_2
 import app.geometry2.ShapeFactory
+import app.audio.AdsCompat
+import app.audio.AudioTables
+import app.audio.ShapeUtils
+import app.shapes.PathUtils
+import app.signals.AdSignalHelper
 import com.google.android.gms.internal.ads.lp
 import mesh.PatchMesh
 
@@ -17,13 +22,21 @@ object MathUtils {
 
     /**
      * Free-point layout [index] of the [cells]-cell group: five cells come from
-     * shapes4.ShapeFactory.create, eight from geometry2.ShapeFactory.buildShape, the other groups are g0_2's rows. Groups outside 1 to 9 give no lists.
+     * shapes4.ShapeFactory.create, eight from geometry2.ShapeFactory.buildShape, four from
+     * AudioTables.getShapesForPreset, six from ShapeUtils.getShapeForIndex, seven from PathUtils.createPath,
+     * layout 0 of two and three cells from the tables' own first layouts (AdSignalHelper, AdsCompat);
+     * the other layouts, lost, are g0_2's rows. Groups outside 1 to 9 give no lists.
      */
     @JvmStatic
-    fun buildGrid(cells: Int, index: Int): PatchMesh = when (cells) {
-        5 -> app.shapes4.ShapeFactory.create(index)
-        8 -> ShapeFactory.buildShape(index)
-        in 1..9 -> g0_2.pointRows(*g0_2.rowSplit(cells, index))
+    fun buildGrid(cells: Int, index: Int): PatchMesh = when {
+        cells == 4 -> AudioTables.getShapesForPreset(index)
+        cells == 5 -> app.shapes4.ShapeFactory.create(index)
+        cells == 6 -> ShapeUtils.getShapeForIndex(index)
+        cells == 7 -> PathUtils.createPath(index)
+        cells == 8 -> ShapeFactory.buildShape(index)
+        cells == 2 && index == 0 -> AdSignalHelper.createSplitShape()
+        cells == 3 && index == 0 -> AdsCompat.getEdgeShapePattern()
+        cells in 1..9 -> g0_2.pointRows(*g0_2.rowSplit(cells, index))
         else -> PatchMesh(null, 8, null)
     }
 

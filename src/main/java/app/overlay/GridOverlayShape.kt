@@ -16,11 +16,11 @@ class GridOverlayShape(
 		circlePath!!.reset()
 
 		@Suppress("UNCHECKED_CAST")
-		val cellList: ArrayList<FreePointCell> = MathUtils.gridLayoutFor(shapeType, size).cells as ArrayList<FreePointCell>
+		val cellList: ArrayList<FreePointCell> = MathUtils.gridLayoutFor(shapeType, shapeSize).cells as ArrayList<FreePointCell>
 		// Each cell is scrolled and laid out at the rect size, and its fill path is added to the
 		// one combined path.
 		for (cell in cellList) {
-			cell.scrollBy(rect.width().toFloat(), rect.height().toFloat())
+			cell.scrollBy(rect.width(), rect.height())
 			cell.onLayout(rect.width(), rect.height(), false)
 			circlePath!!.addPath(cell.fillPath!!)
 		}

@@ -12,11 +12,11 @@ internal class DualRectPreview : BaseIconDrawable(-1) {
     override fun drawIcon(canvas: Canvas) {
         // Both bands are drawn at alpha 128. The lower band lies inside the half band, so their
         // overlap is drawn twice.
-        mFillPaint!!.alpha = 128
-        canvas.drawRect(mHalfRect.value, mFillPaint!!)
-        canvas.drawRect(mLowerRect.value, mFillPaint!!)
+        fillPaint.alpha = 128
+        canvas.drawRect(mHalfRect.value, fillPaint)
+        canvas.drawRect(mLowerRect.value, fillPaint)
         // Full alpha is restored before the outline is drawn.
-        mFillPaint!!.alpha = 255
+        fillPaint.alpha = 255
         canvas.drawRect(boundsRect, strokePaint!!)
     }
 

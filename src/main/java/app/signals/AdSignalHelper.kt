@@ -365,45 +365,6 @@ class AdSignalHelper : ml0, ei1, n02, e12, k12, zp1, ValueHandler, ObjectFactory
                 return true
             }
         }
-        @JvmStatic
-        fun createSplitShape(): ShapeLayout {
-            val cornerPoints = ArrayList<ShapePoint>()
-            val shapes = ArrayList<Any>()
-            val p1 = e0_2.h(cornerPoints, 1, 0f, 0f)
-            val p2 = e0_2.h(cornerPoints, 1, 1f, 0f)
-            val p3 = e0_2.h(cornerPoints, 1, 0f, 1f)
-            val p4 = e0_2.h(cornerPoints, 1, 1f, 1f)
-            val p5 = e0_2.h(cornerPoints, 3, 0f, 0.5f)
-            val p6 = e0_2.h(cornerPoints, 3, 1f, 0.5f)
-            e0_2.a(shapes, arrayOf(p1, p2, p6, p5))
-            // The same shapes list is passed twice, and the second quad is the bottom half from
-            // p5, p6, p4, p3.
-            return ShapeBuilder.build(
-                shapes,
-                arrayOf(p5, p6, p4, p3),
-                shapes,
-                8,
-                cornerPoints,
-            )
-        }
-        @JvmStatic
-        fun createBasicShape(): i1_2 {
-            val cornerPoints = ArrayList<EdgeRatio>()
-            val boundaries = ArrayList<FreeBoundGridItem>()
-            val p1 = GridPointFactory.addPoint(cornerPoints, 0, 0f, -1f)
-            val p2 = GridPointFactory.addPoint(cornerPoints, 0, -1f, 0f)
-            val p3 = GridPointFactory.addPoint(cornerPoints, 0, 1f, -1f)
-            val p4 = GridPointFactory.addPoint(cornerPoints, 0, -1f, 1f)
-            val p5 = GridPointFactory.addPoint(cornerPoints, 1, 0.5f, 0.5f)
-            // The two items share p1, p3 and p5.
-            boundaries.add(
-                FreeBoundGridItem(p1, p2, p3, p5),
-            )
-            boundaries.add(
-                FreeBoundGridItem(p1, p5, p3, p4),
-            )
-            return i1_2(boundaries, 8, cornerPoints)
-        }
     }
 
     @Throws(JSONException::class)

@@ -7,6 +7,14 @@ import app.guide.FreeLineShape
 import app.guide.GridLine
 import com.google.android.gms.internal.ads.lp
 import java.util.ArrayList
+import androidx.lifecycle.e0_2
+import app.collage.EdgeRatio
+import app.collage.FreeBoundGridItem
+import app.icons2.ShapeBuilder
+import app.misc.ShapeKeyHelper as GridPointFactory
+import com.google.android.gms.internal.ads.i1_2
+import layouts.ShapeLayout
+import points.ShapePoint
 
 /**
  * The app's own helpers of AdSignalHelper (crop fitting and the free-line layout steps), moved
@@ -236,5 +244,45 @@ class AdSignalHelper {
         @JvmStatic fun addEdgeLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) = addLineSegment(lines, p1, p2, inner)
         @JvmStatic fun addHorizontalLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) = addCurveSegment(lines, p1, p2, inner)
         @JvmStatic fun addVerticalLine(lines: MutableList<in GridLine>, p1: ControlPoint, p2: ControlPoint, inner: ArrayList<ControlPoint>) = addArcSegment(lines, p1, p2, inner)
+
+        @JvmStatic
+        fun createSplitShape(): ShapeLayout {
+            val cornerPoints = ArrayList<ShapePoint>()
+            val shapes = ArrayList<Any>()
+            val p1 = e0_2.h(cornerPoints, 1, 0f, 0f)
+            val p2 = e0_2.h(cornerPoints, 1, 1f, 0f)
+            val p3 = e0_2.h(cornerPoints, 1, 0f, 1f)
+            val p4 = e0_2.h(cornerPoints, 1, 1f, 1f)
+            val p5 = e0_2.h(cornerPoints, 3, 0f, 0.5f)
+            val p6 = e0_2.h(cornerPoints, 3, 1f, 0.5f)
+            e0_2.a(shapes, arrayOf(p1, p2, p6, p5))
+            // The same shapes list is passed twice, and the second quad is the bottom half from
+            // p5, p6, p4, p3.
+            return ShapeBuilder.build(
+                shapes,
+                arrayOf(p5, p6, p4, p3),
+                shapes,
+                8,
+                cornerPoints,
+            )
+        }
+        @JvmStatic
+        fun createBasicShape(): i1_2 {
+            val cornerPoints = ArrayList<EdgeRatio>()
+            val boundaries = ArrayList<FreeBoundGridItem>()
+            val p1 = GridPointFactory.addPoint(cornerPoints, 0, 0f, -1f)
+            val p2 = GridPointFactory.addPoint(cornerPoints, 0, -1f, 0f)
+            val p3 = GridPointFactory.addPoint(cornerPoints, 0, 1f, -1f)
+            val p4 = GridPointFactory.addPoint(cornerPoints, 0, -1f, 1f)
+            val p5 = GridPointFactory.addPoint(cornerPoints, 1, 0.5f, 0.5f)
+            // The two items share p1, p3 and p5.
+            boundaries.add(
+                FreeBoundGridItem(p1, p2, p3, p5),
+            )
+            boundaries.add(
+                FreeBoundGridItem(p1, p5, p3, p4),
+            )
+            return i1_2(boundaries, 8, cornerPoints)
+        }
     }
 }

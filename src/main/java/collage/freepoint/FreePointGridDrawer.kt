@@ -44,7 +44,7 @@ class FreePointGridDrawer(res: Resources) : GridLayout() {
         fillPaint.style = Paint.Style.FILL
     }
 
-    private var gridPoints: ArrayList<FreePointGridPoint>? = null
+    var gridPoints: ArrayList<FreePointGridPoint>? = null
 
     //  1. override GridLayout  ----------------------------------------------------------
     override fun getLayoutType() = 1

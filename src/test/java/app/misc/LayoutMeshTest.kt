@@ -71,4 +71,27 @@ class LayoutMeshTest {
             }
         }
     }
+
+    /**
+     * The first-commit tables moved into the build serve the presets the layout pages offer for
+     * them (counts as their getHintStyle gives): each builds its cell count, and in the free-bound
+     * grid view a touch at a cell's centre selects that cell.
+     */
+    @Test
+    fun movedTablesServeTheOfferedPresets() {
+        for ((n, count) in listOf(2 to 1, 3 to 1, 4 to 41, 6 to 40, 7 to 40)) for (i in 0 until count)
+            assertEquals("free-point $n/$i", n, MathUtils.buildGrid(n, i).items!!.size)
+        val grid = FreeBoundGridDrawer(RuntimeEnvironment.getApplication().resources)
+        for ((n, count) in listOf(2 to 1, 3 to 1, 5 to 1, 9 to 14)) for (i in 0 until count) {
+            grid.reloadGridImages(n, i)
+            assertEquals("free-bound $n/$i", n, grid.itemCount)
+            grid.offset.width = 900
+            grid.offset.height = 600
+            grid.gridList.forEach { it.clip = grid.loadImageInfo("img", IntSize(400, 300), CropSpec(1, null)); it.scrollBy(900, 600) }
+            grid.gridList.forEachIndexed { k, item ->
+                assertTrue(grid.selectItemAt(Point(item.cropRect.centerX(), item.cropRect.centerY())))
+                assertEquals("free-bound $n/$i", k, grid.selectedGridIndex)
+            }
+        }
+    }
 }

@@ -17,10 +17,13 @@ object p0_2 {
         path.quadTo(x1, y1, x2, s * k)
     }
 
-    /** Appends an edge ratio of [kind] at x = d(a, b, c, e), y. */
+    /**
+     * Appends an edge ratio of [kind] at x, y = d(a, b, c, e): the layout tables call it for vertical
+     * (kind 2) dividers at x, whose hint sits halfway down their span.
+     */
     @JvmStatic
-    fun h(a: Float, b: Float, c: Float, e: Float, points: ArrayList<*>, kind: Int, y: Float): EdgeRatio =
-        ShapeKeyHelper.addPoint(points, kind, d(a, b, c, e), y)
+    fun h(a: Float, b: Float, c: Float, e: Float, points: ArrayList<*>, kind: Int, x: Float): EdgeRatio =
+        ShapeKeyHelper.addPoint(points, kind, x, d(a, b, c, e))
 
     /** A border line p1-p2 through [a]; returns the inner points [b], [c] of the next line. */
     @JvmStatic

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import app.icons2.BaseIconDrawable
 import app.math.MathUtils
 
-internal abstract class ShapeDrawable(
+abstract class ShapeDrawable(
     val shapeType: Int,
     val shapeSize: Int,
     val fillColor: Int,
@@ -40,7 +40,7 @@ internal abstract class ShapeDrawable(
     }
 
     override fun updatePath() {
-        val size = iconSize
+        val size = this.size
         // Square covering 77% of the icon, centred
         val squareSize = MathUtils.roundToInt(size * 0.77f)
         // For size 100: the square is 77 and the offset is 11.5 on both axes.
@@ -80,7 +80,7 @@ internal abstract class ShapeDrawable(
     abstract fun buildPath()
 
     private val rectHolder = lazy { Rect() }
-    private val rect: Rect get() = rectHolder.value
+    protected val rect: Rect get() = rectHolder.value
     private var path: Path? = null
     var circlePath: Path? = null
     private var strokeWidth: Float = 0f

@@ -14,9 +14,13 @@ object uc {
         return s2 * k2
     }
 
-    /** Same step as p0_2.h: an edge ratio at x = (a - b) * c + e. */
+    /**
+     * An edge ratio at x = (a - b) * c + e, y: the layout tables call it for horizontal (kind 1)
+     * dividers at y, whose hint sits halfway along their span.
+     */
     @JvmStatic
-    fun d(a: Float, b: Float, c: Float, e: Float, points: ArrayList<*>, kind: Int, y: Float): EdgeRatio = p0_2.h(a, b, c, e, points, kind, y)
+    fun d(a: Float, b: Float, c: Float, e: Float, points: ArrayList<*>, kind: Int, y: Float): EdgeRatio =
+        app.misc.ShapeKeyHelper.addPoint(points, kind, p0_2.d(a, b, c, e), y)
 
     /** Border lines p1-p2 through [a] and p3-p4 through [b]; returns the inner points [c], [d] of the next line. */
     @JvmStatic
