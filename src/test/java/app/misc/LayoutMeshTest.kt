@@ -73,16 +73,17 @@ class LayoutMeshTest {
     }
 
     /**
-     * The first-commit tables moved into the build serve the presets the layout pages offer for
-     * them (counts as their getHintStyle gives): each builds its cell count, and in the free-bound
-     * grid view a touch at a cell's centre selects that cell.
+     * The first-commit tables moved into the build (and the six-cell free-bound one, built with the
+     * same divider steps) serve the presets the layout pages offer for them (counts as their
+     * getHintStyle gives): each builds its cell count, and in the free-bound grid view a touch at a
+     * cell's centre selects that cell.
      */
     @Test
     fun movedTablesServeTheOfferedPresets() {
         for ((n, count) in listOf(2 to 1, 3 to 1, 4 to 41, 6 to 40, 7 to 40)) for (i in 0 until count)
             assertEquals("free-point $n/$i", n, MathUtils.buildGrid(n, i).items!!.size)
         val grid = FreeBoundGridDrawer(RuntimeEnvironment.getApplication().resources)
-        for ((n, count) in listOf(2 to 1, 3 to 1, 5 to 1, 9 to 14)) for (i in 0 until count) {
+        for ((n, count) in listOf(2 to 1, 3 to 1, 5 to 1, 6 to 20, 9 to 14)) for (i in 0 until count) {
             grid.reloadGridImages(n, i)
             assertEquals("free-bound $n/$i", n, grid.itemCount)
             grid.offset.width = 900
