@@ -3,6 +3,8 @@ package app.misc
 import android.graphics.Point
 import android.graphics.Rect
 import app.collage.FreeBoundGridDrawer
+import app.collage.LayoutPresetPages
+import app.gridview.GridsView
 import app.crop2.IntSize
 import app.crop3.CropSpec
 import app.guide.FreeLineRenderer
@@ -94,5 +96,22 @@ class LayoutMeshTest {
                 assertEquals("free-bound $n/$i", k, grid.selectedGridIndex)
             }
         }
+    }
+
+    /** GridsView shows preset 0 of the two-cell layout page, and a touch at a cell's centre selects it. */
+    @Test
+    fun gridsViewShowsAnOfferedPreset() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = LayoutPresetPages(app.resources).apply { halfInnerBorderWidth = 2 }
+        assertEquals(6, page.getHintStyle())
+        val view = GridsView(app, 0)
+        view.gridsArea.region.set(0, 0, 900, 600)
+        val grid = view.gridsContainer
+        grid.reloadGridImages(page.halfInnerBorderWidth, 0)
+        grid.gridList.forEach { it.clip = grid.loadImageInfo("img", IntSize(400, 300), CropSpec(1, null)) }
+        view.updateGridsArea()
+        val cell = grid.gridList[1].cropRect
+        assertTrue(grid.selectItemAt(Point(cell.centerX(), cell.centerY())))
+        assertEquals(1, grid.selectedGridIndex)
     }
 }
