@@ -42,7 +42,7 @@ class FontManager private constructor() {
       val extension = if (filename.endsWith(".")) {
         ""
       } else {
-        filename.substring(filename.lastIndexOf(".") + 1).toLowerCase(Locale.ENGLISH)
+        filename.substring(filename.lastIndexOf(".") + 1).lowercase(Locale.ENGLISH)
       }
 
       //get supported fonts

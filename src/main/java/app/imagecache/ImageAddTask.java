@@ -30,17 +30,17 @@ public final class ImageAddTask implements Runnable {
         ImageInfoQueried imageInfoQueried = this.imageInfoQueried;
         String originalImgUri = this.originalImgUri;
         String imgUri = this.imgUri;
-        String imgUriString = imageInfoQueried.uri.toString();
+        String imgUriString = imageInfoQueried.getUri().toString();
         // Decoding runs outside the lock so other cache users are not blocked while the bitmap
         // loads.
-        Bitmap bitmap = BitmapLoader.loadFittedBitmap(cache.context, imageInfoQueried, cache.currentCount, cache.maxCount, new Matrix());
+        Bitmap bitmap = BitmapLoader.INSTANCE.loadFittedBitmap(cache.context, imageInfoQueried, cache.getCurrentCount(), cache.getMaxCount(), new Matrix());
         // The list and both maps change together under the lock, and only when loading succeeded,
         // so they never disagree.
         synchronized (cache.lock) {
             if (bitmap != null) {
-                cache.imageInfoList.add(imageInfoQueried);
-                cache.imageInfoMap.put(imgUriString, imageInfoQueried);
-                cache.bitmapMap.put(imgUriString, bitmap);
+                cache.getImageInfoList().add(imageInfoQueried);
+                cache.getImgInfoMap().put(imgUriString, imageInfoQueried);
+                cache.getBitmapMap().put(imgUriString, bitmap);
             }
         }
         boolean imageLoaded = bitmap != null;
@@ -49,7 +49,7 @@ public final class ImageAddTask implements Runnable {
             cache.removeImage(originalImgUri);
         }
         synchronized (cache.lock) {
-            SelectedImageCache.CacheListener cacheListener = cache.listener;
+            SelectedImageCache.CacheListener cacheListener = cache.getListener();
             // A null URI tells the listener the load failed and the original image was kept.
             if (cacheListener != null) cacheListener.onImageRemoved(imageLoaded ? imgUri : null);
         }

@@ -8,8 +8,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
-import app.documents.TreeFolder
-import app.documents.TreeUtils
+import v0.TreeFolder
+import v0.TreeUtils
 import java.io.File
 
 /**
@@ -23,11 +23,12 @@ class SaveDirManager private constructor() {
   }
 
   private var prefs:SharedPreferences?    = null
-  private var saveDirDocFile:TreeFolder?  = null
+  var saveDirDocFile:TreeFolder?  = null
 
-  private var docDirPath:String = ""
+  var docDirPath:String = ""
 
   private var defaultSaveDirPath = "" //set in SaveDirManagerAccessor::getInstance(Context, String), which gets defaultSaveDirName.
+  val mRelativeDefaultSaveDirPath get() = defaultSaveDirPath
 
   @SuppressLint("NewApi")
   fun handleDirPickResult(activity:Activity, resultData:Intent):Boolean {
@@ -82,7 +83,7 @@ class SaveDirManager private constructor() {
     val docUri = DocumentsContract.buildDocumentUriUsingTree(dirUri, DocumentsContract.getTreeDocumentId(dirUri))
     saveDirDocFile = TreeFolder(activity, docUri)
 
-    "mSaveDirDocFile?.uri: ${saveDirDocFile?.uri ?: "null"}".logd()
+    "mSaveDirDocFile?.uri: ${saveDirDocFile?.folderUri ?: "null"}".logd()
 
     //> register persistable permission
     var permission_ok = true
@@ -166,12 +167,12 @@ class SaveDirManager private constructor() {
             val uri = Uri.parse(uriPref)
             val docUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri))
             val chosenDir = TreeFolder(context, docUri)
-            val valid = TreeUtils.isUriValid(context, docUri) && TreeUtils.canAccess(context, docUri)
+            val valid = TreeUtils.isUriValid(context, docUri) && TreeUtils.canWrite(context, docUri)
             if (valid) {
               result.saveDirDocFile = chosenDir
               result.docDirPath = result.prefs !!.getString("SaveDirPath", "")!!
 
-              "mSaveDirDocFile.getUri() = ${result.saveDirDocFile !! .uri}".logd()
+              "mSaveDirDocFile.getUri() = ${result.saveDirDocFile !! .folderUri}".logd()
               "mDocDirPath = ${result.docDirPath}".logd()
             }
           }

@@ -9,9 +9,9 @@ import com.fenleza.common.widget.ImageInfoQueried
 /**
  * 保存已选图片的信息及其比特位图，读取与移除时上锁
  */
-class SelectedImageCache(private val context:Context, imageList:ArrayList<Parcelable>?){
+class SelectedImageCache(@JvmField val context:Context, imageList:ArrayList<Parcelable>?){
 	//1.【操作】对所有对象的更改方法都需要上锁
-	private val lock = Any()
+	@JvmField val lock = Any()
 
 	//2.数据列表：已选图片的信息，同一个 uri 可出现多次
 	val imageInfoList = ArrayList<ImageInfoQueried>()

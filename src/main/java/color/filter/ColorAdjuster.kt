@@ -11,6 +11,7 @@ class ColorAdjuster {
      * identity leaves colors unchanged.
      */
     val abstract = FloatArray(20)
+    val matrix get() = abstract
 
     /**
      * This only restores defaults and the identity. It does not call updateMatrix.

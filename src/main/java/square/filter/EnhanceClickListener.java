@@ -39,8 +39,8 @@ public final class EnhanceClickListener implements View.OnClickListener {
         Objects.requireNonNull(titleBarHolder, "this$0");
         FilterFragment filterFragment = fragment;
         Objects.requireNonNull(filterFragment, "this$1");
-        String label = ((TextView) titleBarHolder.subTitleHolder.binding.c).getText().toString();
-        Resources resources = filterFragment.resources;
+        String label = ((TextView) titleBarHolder.getSubTitleHolder().getViews().c).getText().toString();
+        Resources resources = filterFragment.mResources;
         if (resources == null) {
             throw new kotlin.UninitializedPropertyAccessException("lateinit property mResources has not been initialized");
         }
@@ -54,7 +54,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             // null state saves a reset adjuster.
             ColorAdjuster colorAdjuster2 = new ColorAdjuster();
             if (colorAdjuster != null) {
-                colorAdjuster2.set(colorAdjuster.primary.value, colorAdjuster.secondary.value, colorAdjuster.tertiary.value);
+                colorAdjuster2.setParams(colorAdjuster.getContrastParam().getValue(), colorAdjuster.getSaturationParam().getValue(), colorAdjuster.getBrightnessParam().getValue());
             } else {
                 colorAdjuster2.reset();
             }
@@ -63,14 +63,14 @@ public final class EnhanceClickListener implements View.OnClickListener {
             // For the original, the button image takes the new matrix; for any other filter the
             // adapter's notifyDataSetChanged() is called.
             if (filterFragment.filterIndex == -1) {
-                ii0 binding = filterFragment.viewBinding;
+                ii0 binding = filterFragment.mViewBinding;
                 Objects.requireNonNull(binding);
-                ((FooterBarBinding) binding.c).originalButton.setImgColorFilter(new ColorMatrixColorFilter(filterFragment.filterState.matrix));
-                ii0 binding2 = filterFragment.viewBinding;
+                ((FooterBarBinding) binding.c).btnOriginal.setImgColorFilter(new ColorMatrixColorFilter(filterFragment.filterState.getMatrix()));
+                ii0 binding2 = filterFragment.mViewBinding;
                 Objects.requireNonNull(binding2);
-                ((FooterBarBinding) binding2.c).originalButton.invalidate();
+                ((FooterBarBinding) binding2.c).btnOriginal.invalidate();
             } else {
-                RecyclerView.Adapter adapter = filterFragment.filterAdapter;
+                RecyclerView.Adapter adapter = filterFragment.mAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 } else {
@@ -78,9 +78,9 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 }
             }
         }
-        FilterFragment.TitleBarHolder titleBarHolder2 = filterFragment.titleBarHolder;
+        FilterFragment.TitleBarHolder titleBarHolder2 = filterFragment.mTitleBar;
         if (titleBarHolder2 != null) {
-            TitleBarBinding titleBarBinding = titleBarHolder2.titleBarBinding;
+            TitleBarBinding titleBarBinding = titleBarHolder2.getMTitleBarBinding();
             // Each bar is flipped only when it isn't already on its first child.
             if (titleBarBinding.flipper.getDisplayedChild() != 0) {
                 ViewFlipper viewFlipper = titleBarBinding.flipper;
@@ -90,7 +90,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             }
             FilterFragment.FooterBarHolder footerBarHolder = filterFragment.footerBarHolder;
             Objects.requireNonNull(footerBarHolder);
-            FooterBarBinding footerBarBinding = footerBarHolder.footerBarBinding;
+            FooterBarBinding footerBarBinding = footerBarHolder.getBinding();
             if (footerBarBinding.flipper.getDisplayedChild() != 0) {
                 ViewFlipper viewFlipper2 = footerBarBinding.flipper;
                 Objects.requireNonNull(viewFlipper2, "mFooterBarBinding.flipper");

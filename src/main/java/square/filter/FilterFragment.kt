@@ -28,14 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import color.filter.ColorAdjuster
 import app.ads.AdHost
 import app.ads.BannerAdManager
-import square.appinfo.ClickHandler
 import app.ui.listeners.BaseBackToCloseFragment
-import app.ui.listeners.ClickDispatcher
-import app.ui.listeners.DispatchingClickListener
-import app.ui.listeners.ListHideClickListener
-import app.ui.listeners.ListVisibilityClickListener
-import app.ui.listeners.PanelClickListener
-import app.ui.listeners.SwitchingClickListener
 import colors.ColorResolver
 import com.google.android.gms.internal.ads.ii0
 import com.google.android.gms.internal.ads.ua0
@@ -71,12 +64,12 @@ class FilterFragment : BaseBackToCloseFragment() {
 		const val ZERO = 0
 	}
 
-	private lateinit var mResources: Resources
+	lateinit var mResources: Resources
 	private var host: Host? = null
 	private var callback: FilterCallback? = null
 	private var adHost: AdHost? = null
 
-	private var filterIndex: Int = -1
+	@JvmField var filterIndex: Int = -1
 	private var vignetteAlpha = ZERO
 	private var isPro = false
 
@@ -105,13 +98,13 @@ class FilterFragment : BaseBackToCloseFragment() {
 	private var adController: BannerAdManager? = null
 
 	private lateinit var mUiHandler: UiHandler
-	private var filterState = ColorAdjuster().also { it.reset() }
-	private val filterStates = SparseArray<ColorAdjuster>()
+	@JvmField var filterState = ColorAdjuster().also { it.reset() }
+	@JvmField val filterStates = SparseArray<ColorAdjuster>()
 	private var hasChanged = false
 
-	private lateinit var mTitleBar: TitleBarHolder
-	private var footerBarHolder: FooterBarHolder? = null
-	private lateinit var mAdapter: FilterListAdapter
+	lateinit var mTitleBar: TitleBarHolder
+	@JvmField var footerBarHolder: FooterBarHolder? = null
+	lateinit var mAdapter: FilterListAdapter
 
 	private lateinit var mScbSeekBar: IntensitySeekBarHolder
 	private var saturationListener: SaturationSeekListener? = null
@@ -119,7 +112,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 	private var brightnessListener: BrightnessSeekListener? = null
 	private var buttonClickListener: FooterButtonClickListener? = null
 
-	private var mViewBinding: ii0? = null
+	@JvmField var mViewBinding: ii0? = null
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -297,7 +290,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 						postConcat(ColorMatrix(filterState.matrix))
 					}.array
 				})
-				(e as FilterViewKt).setVignetteAlpha(vignetteAlpha)
+				(e as FilterViewKt).vignetteAlpha = vignetteAlpha
 
 				footerBarHolder = FooterBarHolder(c as FooterBarBinding)
 
@@ -305,11 +298,11 @@ class FilterFragment : BaseBackToCloseFragment() {
 				val adConfig = if (isPro) null else adHost?.getAdConfig()
 				if (adConfig != null) {
 					adController =
-						BannerAdManager(b as RelativeLayout, adConfig, adHost!!.isAdEnabled())
+						BannerAdManager(adViewContainer, adConfig, adHost!!.isAdEnabled())
 				}
 				// This returns from onCreateView itself. The throw below is reached only when a
 				// required view was not found.
-				return a as LinearLayout
+				return root
 			}
 		}
 		throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -357,7 +350,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 				val view = binding.btnOriginal
 				view.setImageBitmap(bitmap)
 				view.setFilterName(R.string.original)
-				view.setOnClickListener(FilterClickListener(this@FilterFragment, ZERO, this))
+				view.setOnClickListener(MultiClickListener(this@FilterFragment, ZERO, this))
 				run {
 					val s = -1
 					// Key -1 is the original-image entry. It exists only when the fragment was
@@ -398,7 +391,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 				mVignetteAlphaSeekBar = VignetteSeekBarHolder().also { h ->
 					val l = VignetteSeekListener()
 					h.seekBar.setOnSeekBarChangeListener(l)
-					h.seekBar.value = vignetteAlpha
+					h.seekBar.setValue(vignetteAlpha)
 				}
 
 				// Setup intensity seek bar
@@ -638,18 +631,12 @@ class FilterFragment : BaseBackToCloseFragment() {
 					}
 					setImageDrawable(icon)
 				}
-				plusButton.setOnClickListener(
-					ListVisibilityClickListener(
-						2,
-						this@VignetteSeekBarHolder
-					)
-				)
-				minusButton.setOnClickListener(
-					ListHideClickListener(
-						1,
-						this@VignetteSeekBarHolder
-					)
-				)
+				plusButton.setOnClickListener {
+					seekBar.setValue(seekBar.getValue() + 1)
+				}
+				minusButton.setOnClickListener {
+					seekBar.setValue(seekBar.getValue() - 1)
+				}
 			}
 		}
 	}
@@ -661,7 +648,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 
 		override fun onProgressChanged(seekBar: SeekBar1DirIntKt, progress: Int) {
 			(mViewBinding!!.e as FilterViewKt).run {
-				setVignetteAlpha(progress)
+				vignetteAlpha = progress
 				invalidate()
 			}
 		}
@@ -694,12 +681,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 			}
 
 			plusButton.setOnClickListener { seekBar.setValue(seekBar.getValue() + 1) }
-			minusButton.setOnClickListener(
-				PanelClickListener(
-					2,
-					this
-				)
-			)
+			minusButton.setOnClickListener { seekBar.setValue(seekBar.getValue() - 1) }
 		}
 	}
 
@@ -838,7 +820,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 	/**
 	 * onFirstEdit fires at most once per fragment instance. hasChanged is not kept in any Bundle.
 	 */
-	private fun notifyChangedOnce() {
+	fun notifyChangedOnce() {
 		if (!hasChanged) {
 			hasChanged = true
 			callback?.onFirstEdit()
@@ -862,12 +844,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 				val drawable = StateIconDrawable(normal, pressed, selected, alpha, scale, alpha)
 				btnBack.run {
 					setImageDrawable(drawable)
-					setOnClickListener(
-						ClickHandler(
-							5,
-							this@FilterFragment
-						)
-					)
+					setOnClickListener { onBackPressed() }
 				}
 
 				val filterName = if (filterIndex == -1) {
@@ -883,12 +860,8 @@ class FilterFragment : BaseBackToCloseFragment() {
 					val selected = ConcentricCirclesIcon()
 					val drawable = StateIconDrawable(normal, pressed, selected, 1f, 0.85f, 1f)
 					imgVignette.setImageDrawable(drawable)
-					btnVignette.setOnClickListener(
-						ClickDispatcher(
-							2,
-							this@FilterFragment
-						)
-					)
+					// the vignette page: its sub title, then the footer's vignette seek bar
+					btnVignette.setOnClickListener { showSubBar(R.string.vignette, true) }
 				}
 				run {
 					val normal = CartIcon()
@@ -896,12 +869,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 					val selected = CartIcon()
 					val drawable = StateIconDrawable(normal, pressed, selected, 1f, 0.85f, 1f)
 					imgEnhance.setImageDrawable(drawable)
-					btnEnhance.setOnClickListener(
-						SwitchingClickListener(
-							3,
-							this@FilterFragment
-						)
-					)
+					btnEnhance.setOnClickListener { showSubBar(R.string.enhance, false) }
 				}
 				run {
 					val normal = CheckIcon3(c)
@@ -910,12 +878,11 @@ class FilterFragment : BaseBackToCloseFragment() {
 					val drawable = StateIconDrawable(normal, pressed, selected, alpha, scale, alpha)
 					mainTitleBarBtnApply.run {
 						setImageDrawable(drawable)
-						setOnClickListener(
-							DispatchingClickListener(
-								2,
-								this@FilterFragment
-							)
-						)
+						// The host gets the filter values before the fragment closes.
+						setOnClickListener {
+							callback?.onFilterApplied(filterIndex, filterState, (mViewBinding!!.e as FilterViewKt).vignetteAlpha)
+							backHandler?.onFragmentAttached(type, this@FilterFragment)
+						}
 					}
 				}
 			}
@@ -926,6 +893,27 @@ class FilterFragment : BaseBackToCloseFragment() {
 					this@FilterFragment
 				)
 			)
+		}
+
+		// The footer flips from its first page only, showing the vignette seek bar or the enhance bar.
+		fun showSubBar(label: Int, vignette: Boolean) {
+			subTitleHolder.setLabelResource(label)
+			flipTitle()
+			footerBarHolder!!.binding.run {
+				if (flipper.displayedChild == 0) {
+					if (vignette) {
+						vignetteSeekBarContainer.visibility = View.VISIBLE
+						enhanceBar.visibility = View.GONE
+					} else {
+						enhanceSeekBar.visibility = View.GONE
+						vignetteSeekBarContainer.visibility = View.INVISIBLE
+						enhanceActionBar.clearSelection()
+						enhanceBar.visibility = View.VISIBLE
+					}
+					e0_2.o(flipper, 400, 400)
+					flipper.showNext()
+				}
+			}
 		}
 
 		fun flipTitle() {
@@ -959,7 +947,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 
 		override fun handleMessage(msg: Message) {
 			fragment.apply {
-				if (s) return
+				if (isRemoving) return
 
 				super.handleMessage(msg)
 				// Each message updates one parameter and rebuilds the adjuster matrix before the
@@ -968,7 +956,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 					MSG_WHAT_CONTRAST -> {
 						filterState.run {
 							val c = msg.obj as Int
-							contrastParam.update(c)
+							contrastParam.setValue(c)
 							updateMatrix()
 						}
 						applyColorMatrix()
@@ -976,7 +964,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 					MSG_WHAT_SATURATION -> {
 						filterState.run {
 							val c = msg.obj as Int
-							saturationParam.update(c)
+							saturationParam.setValue(c)
 							updateMatrix()
 						}
 						applyColorMatrix()
@@ -984,7 +972,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 					MSG_WHAT_BRIGHTNESS -> {
 						filterState.run {
 							val b = msg.obj as Int
-							brightnessParam.update(b)
+							brightnessParam.setValue(b)
 							updateMatrix()
 						}
 						applyColorMatrix()

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.ii0;
 import com.fenleza.filter.widget.FilterButtonKt;
 import com.fenleza.filter.widget.FilterViewKt;
 import com.fenleza.square.R;
-import com.fenleza.square.ui.SquareAppInfoActivityKt;
+import com.fenleza.square.ui.ApInfoActivity;
 
 import java.util.Objects;
 
@@ -48,53 +48,53 @@ public final class MultiClickListener implements View.OnClickListener {
                 Objects.requireNonNull(filterFragment, "this$0");
                 Objects.requireNonNull(footerBarHolder, "this$1");
                 // Runs on every click, even when the original is already selected.
-                FilterFragment.notifyChangedOnce(filterFragment);
+                filterFragment.notifyChangedOnce();
                 // Nothing else changes when the original is already selected, so repeated clicks
                 // do not rebuild the state.
                 if (filterFragment.filterIndex != -1) {
                     filterFragment.filterIndex = -1;
-                    FilterButtonKt originalButton = footerBarHolder.footerBarBinding.originalButton;
+                    FilterButtonKt originalButton = footerBarHolder.getBinding().btnOriginal;
                     // 0 is View.VISIBLE, which shows the indicator on the original button.
-                    originalButton.indicator.setVisibility(0);
-                    FilterFragment.FilterListAdapter filterListAdapter = filterFragment.filterAdapter;
+                    originalButton.getToggleImage().setVisibility(0);
+                    FilterFragment.FilterListAdapter filterListAdapter = filterFragment.mAdapter;
                     if (filterListAdapter == null) {
                         throw new kotlin.UninitializedPropertyAccessException("lateinit property mAdapter has not been initialized");
                     }
                     // The adapter takes the new index, -1, before notifyDataSetChanged() is called.
-                    filterListAdapter.selectedIndex = filterFragment.filterIndex;
+                    filterListAdapter.setSelectedIndex(filterFragment.filterIndex);
                     filterListAdapter.notifyDataSetChanged();
                     // A state saved for index -1 is copied into a new object so later edits do not
                     // touch the saved one; with none saved, the current state is reset.
                     ColorAdjuster colorAdjuster = filterFragment.filterStates.get(filterFragment.filterIndex);
                     if (colorAdjuster != null) {
                         ColorAdjuster colorAdjuster2 = new ColorAdjuster();
-                        colorAdjuster2.set(colorAdjuster.primary.value, colorAdjuster.secondary.value, colorAdjuster.tertiary.value);
+                        colorAdjuster2.setParams(colorAdjuster.getContrastParam().getValue(), colorAdjuster.getSaturationParam().getValue(), colorAdjuster.getBrightnessParam().getValue());
                         filterFragment.filterState = colorAdjuster2;
                     } else {
                         filterFragment.filterState.reset();
                     }
-                    ii0 binding = filterFragment.viewBinding;
+                    ii0 binding = filterFragment.mViewBinding;
                     Objects.requireNonNull(binding);
-                    ((FilterViewKt) binding.e).setColorFilterMatrix(filterFragment.filterState.matrix);
-                    ii0 binding2 = filterFragment.viewBinding;
+                    ((FilterViewKt) binding.e).setColorFilterMatrix(filterFragment.filterState.getMatrix());
+                    ii0 binding2 = filterFragment.mViewBinding;
                     Objects.requireNonNull(binding2);
                     ((FilterViewKt) binding2.e).invalidate();
-                    FilterFragment.TitleBarHolder titleBarHolder = filterFragment.titleBarHolder;
+                    FilterFragment.TitleBarHolder titleBarHolder = filterFragment.mTitleBar;
                     if (titleBarHolder == null) {
                         throw new kotlin.UninitializedPropertyAccessException("lateinit property mTitleBar has not been initialized");
                     }
-                    Resources resources = filterFragment.resources;
+                    Resources resources = filterFragment.mResources;
                     if (resources == null) {
                         throw new kotlin.UninitializedPropertyAccessException("lateinit property mResources has not been initialized");
                     }
                     String string = resources.getString(R.string.original);
                     Objects.requireNonNull(string, "mResources.getString(R.string.original)");
-                    titleBarHolder.titleBarBinding.titleLabel.setText(string);
+                    titleBarHolder.getMTitleBarBinding().mainTitleBarSubLabel.setText(string);
                     return;
                 }
                 return;
             default:
-                Context context = (SquareAppInfoActivityKt) targetValue;
+                Context context = (ApInfoActivity) targetValue;
                 String sku = (String) extraValue;
                 Objects.requireNonNull(context, "this$0");
                 Objects.requireNonNull(sku, "$sku");

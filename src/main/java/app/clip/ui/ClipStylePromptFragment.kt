@@ -14,7 +14,6 @@ import app.icons2.CalloutDrawable
 import app.icons2.LinesRectDrawable
 import app.icons2.RoundedFrameDrawable
 import app.ui.listeners.BaseBackToCloseFragment
-import app.ui.listeners.PanelClickListener
 import com.fenleza.square.R
 
 /**
@@ -26,7 +25,7 @@ class ClipStylePromptFragment : BaseBackToCloseFragment() {
         const val NO_VALUE = 0
     }
 
-    override fun getType(): Int = NO_VALUE
+    override val type: Int get() = NO_VALUE
 
     var viewBinding: ClipStylePromptBinding? = null
 
@@ -80,7 +79,7 @@ class ClipStylePromptFragment : BaseBackToCloseFragment() {
         val params = binding.mainContainer.layoutParams as FrameLayout.LayoutParams
         params.topMargin = topMargin
         binding.mainContainer.layoutParams = params
-        binding.btnClose.setOnClickListener(PanelClickListener(3, this))
+        binding.btnClose.setOnClickListener { onBackPressed() }
 
         return binding.root
     }

@@ -10,6 +10,6 @@ class IntentResultContract : ActivityResultContract<Intent, ActivityResult>() {
 		return input
 	}
 	override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-		return ActivityResult(intent, resultCode)
+		return ActivityResult(resultCode, intent)
 	}
 }

@@ -16,6 +16,6 @@ class IntentSenderContract : ActivityResultContract<IntentSenderRequest, Activit
 	 * send also yields a result.
 	 */
 	override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-		return ActivityResult(intent, resultCode)
+		return ActivityResult(resultCode, intent)
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
 class PermissionsContract : ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
 	override fun createIntent(activity: ComponentActivity, input: Array<String>): Intent {

@@ -24,7 +24,7 @@ class FilterViewKt : View {
         vignetteSrcRect.set(0, 0, vignetteBitmap.width, vignetteBitmap.height)
     }
 
-    private var sourceBitmap: Bitmap? = null
+    var sourceBitmap: Bitmap? = null
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val vignetteSrcRect = Rect()
     private val mSrc by lazy(RectProvider)

@@ -1,0 +1,92 @@
+package square.filter
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.filter.FilterUtils
+import color.filter.ColorAdjuster
+import com.fenleza.common.widget.SeekBar2DirIntKt
+import com.fenleza.filter.widget.FilterViewKt
+import com.fenleza.square.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FilterFragmentTest {
+    /** Stands for the collage screen that hands its image to the filter screen. */
+    class Host : FragmentActivity(), FilterFragment.Host, FilterFragment.FilterCallback {
+        override val sourceBitmap: Bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 90, 60)) }
+        override val displayRect = Rect(0, 0, 40, 40)
+        override val filterState: ColorAdjuster? = null
+        var applied: Triple<Int, Int, Int>? = null
+        override fun onFilterApplied(filterIndex: Int, colorAdjuster: ColorAdjuster?, vignetteAlpha: Int) {
+            applied = Triple(filterIndex, colorAdjuster!!.brightnessParam.value, vignetteAlpha)
+        }
+        override fun onFirstEdit() {}
+    }
+
+    private fun idle(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 480, 800)
+    }
+
+    private fun centre(preview: FilterViewKt): Int {
+        val out = Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888)
+        preview.draw(Canvas(out))
+        return out.getPixel(preview.width / 2, preview.height / 2)
+    }
+
+    @Test
+    fun pickedFilterAndBrightnessRecolourThePreviewAndReachTheHost() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = FilterFragment.Factory.newInstance(-1, 0, true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        idle(root)
+        val preview = root.findViewById<FilterViewKt>(R.id.img_display_view)
+        assertEquals(Color.rgb(120, 90, 60), centre(preview))
+
+        // Filter 1 from the list: the preview is the source through that filter's matrix.
+        val list = root.findViewById<RecyclerView>(R.id.filter_list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle(root)
+        val expected = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        Canvas(expected).drawBitmap(host.sourceBitmap, Rect(0, 0, 1, 1), Rect(0, 0, 1, 1),
+            Paint().apply { colorFilter = ColorMatrixColorFilter(FilterUtils.getColorMatrix(1)) })
+        val filtered = centre(preview)
+        val want = expected.getPixel(0, 0)
+        for (channel in listOf(Color::red, Color::green, Color::blue)) // rounding of the scaled draw aside
+            assertEquals(channel(want).toFloat(), channel(filtered).toFloat(), 2f)
+        assertEquals(FilterUtils.getFilterName(1), root.findViewById<TextView>(R.id.main_title_bar_sub_label).text)
+
+        // Enhance, then brightness: its seek bar shows, and raising it brightens the preview.
+        root.findViewById<View>(R.id.btn_enhance).performClick()
+        root.findViewById<View>(R.id.enhance_action_bar).findViewWithTag<View>(2).performClick()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.enhance_seek_bar).visibility)
+        idle(root)
+        root.findViewById<SeekBar2DirIntKt>(R.id.seek_bar).setValue(16)
+        idle(root)
+        val brighter = centre(preview)
+        assertTrue(Color.red(brighter) > Color.red(filtered) && Color.blue(brighter) > Color.blue(filtered))
+
+        // Apply hands the filter, its brightness step and the vignette to the host.
+        root.findViewById<View>(R.id.main_title_bar_btn_apply).performClick()
+        assertEquals(Triple(1, 16, 0), host.applied)
+    }
+}
