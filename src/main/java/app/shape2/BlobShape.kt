@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
 import androidx.lifecycle.g0_2
-import app.crop2.ShapeHost
+import app.crop2.IntSize as ShapeHost
 import app.icons2.BaseIconDrawable
 import app.shapes3.BoxShape
 
@@ -105,7 +105,7 @@ class BlobShape(host: ShapeHost, viewWidth: Float, viewHeight: Float, center: Po
     /**
      * Same factor that updateSizes applies to baseSize.
      */
-    override fun getScale(): Float {
+    fun getScale(): Float {
         return 0.2f
     }
 

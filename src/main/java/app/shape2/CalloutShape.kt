@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.RectF
 import androidx.fragment.app.p0_2
-import app.crop2.ShapeHost
+import app.crop2.IntSize as ShapeHost
 import app.geometry2.ShapeFactory as GeometryUtils
 import app.icons2.BaseIconDrawable
 import app.shapes3.AdjustableBoxShape
@@ -25,7 +25,7 @@ class CalloutShape(host: ShapeHost, viewWidth: Float, viewHeight: Float, center:
      * Tests a scene point in local, unflipped, zoomed units; drawMode decides how much of the
      * shape counts.
      */
-    override fun hitTest5(
+    override fun containsPoint(
         scenePoint: PointF,
         tolerance: Float
     ): Boolean {
@@ -401,7 +401,7 @@ class CalloutShape(host: ShapeHost, viewWidth: Float, viewHeight: Float, center:
     /**
      * Matches the 0.12 factor in updateSizes.
      */
-    override fun getScale(): Float {
+    fun getScale(): Float {
         return 0.12f
     }
 
@@ -409,7 +409,7 @@ class CalloutShape(host: ShapeHost, viewWidth: Float, viewHeight: Float, center:
         return false
     }
 
-    override fun keepsAspectRatio(): Boolean {
+    fun keepsAspectRatio(): Boolean {
         return false
     }
 

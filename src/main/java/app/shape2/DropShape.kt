@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
-import app.crop2.ShapeHost
+import app.crop2.IntSize as ShapeHost
 import app.dialog.ShapePaths
 import app.icons2.BaseIconDrawable
 import app.shapes3.BoxShape
@@ -44,7 +44,7 @@ class DropShape(host: ShapeHost, viewWidth: Float, viewHeight: Float, center: Po
         ShapePaths.makeCloudBlobPath(path, halfWidth, left, top)
     }
 
-    override fun getScale(): Float {
+    fun getScale(): Float {
         return 0.2f
     }
 

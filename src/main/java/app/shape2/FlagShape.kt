@@ -51,7 +51,7 @@ class FlagShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape(si
 		order.add(0)
 	}
 
-	override fun getScale(): Float {
+	fun getScale(): Float {
 
 		return 0.2f
 	}
@@ -70,7 +70,7 @@ class FlagShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape(si
 		)
 		path.reset()
 
-		if (isRounded) {
+		if (isRounded()) {
 
 			// The radius is 5% of the height. The first three points stay sharp and the rest are
 			// rounded.
@@ -112,13 +112,13 @@ class FlagShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape(si
 		}
 	}
 
-	override fun hitTest(point: PointF, hitArea: Float): Boolean {
+	override fun containsPoint(point: PointF, hitArea: Float): Boolean {
 
 		val localPoint = mapPoint(point)
 		// Undoing the flips lets the slope checks below assume the unflipped outline.
 		localPoint.x *= if (flipX) -1f else 1f
 		localPoint.y *= if (flipY) -1f else 1f
-		val bounds = bounds
+		val bounds = bounds()
 
 		if (bounds.contains(localPoint.x, localPoint.y)) {
 

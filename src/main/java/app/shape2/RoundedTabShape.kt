@@ -32,7 +32,7 @@ class RoundedTabShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxSh
 		order.add(0)
 	}
 
-	override fun getScale(): Float {
+	fun getScale(): Float {
 
 		return 0.2f
 	}

@@ -34,7 +34,7 @@ class SlimTabShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape
 		order.add(0)
 	}
 
-	override fun getScale(): Float {
+	fun getScale(): Float {
 
 		return 0.2f
 	}
@@ -61,7 +61,7 @@ class SlimTabShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape
 		return false
 	}
 
-	override fun hitTest(point: PointF, hitArea: Float): Boolean {
+	override fun containsPoint(point: PointF, hitArea: Float): Boolean {
 
 		val localPoint = mapPoint(point)
 		// The radius is half the height, scaled by scaleX·scaleY.

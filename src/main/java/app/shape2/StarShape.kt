@@ -48,7 +48,7 @@ class StarShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape(si
 		order.add(0)
 	}
 
-	override fun getScale(): Float {
+	fun getScale(): Float {
 
 		return 0.18f
 	}
@@ -69,7 +69,7 @@ class StarShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape(si
 		)
 		path.reset()
 
-		if (isRounded) {
+		if (isRounded()) {
 
 			// The radius is 10% of the inner height. The first three points stay sharp.
 			val radius = innerSize.height * 0.1f
@@ -103,7 +103,7 @@ class StarShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape(si
 		}
 	}
 
-	override fun hitTest(point: PointF, hitArea: Float): Boolean {
+	override fun containsPoint(point: PointF, hitArea: Float): Boolean {
 
 		val localPoint = mapPoint(point)
 		localPoint.x *= if (flipX) -1f else 1f

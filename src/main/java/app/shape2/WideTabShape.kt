@@ -34,7 +34,7 @@ class WideTabShape(size: IntSize, x: Float, y: Float, anchor: PointF) : BoxShape
 		order.add(0)
 	}
 
-	override fun getScale(): Float {
+	fun getScale(): Float {
 
 		return 0.2f
 	}

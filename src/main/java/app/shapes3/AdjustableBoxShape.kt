@@ -6,6 +6,7 @@ import androidx.fragment.app.o0_2
 import app.crop2.IntSize
 import app.crop2.PointOffset
 import app.crop2.SelectionHandles
+import app.crop2.SizeF
 import app.sticker.DashSpec
 
 abstract class AdjustableBoxShape(
@@ -22,6 +23,19 @@ abstract class AdjustableBoxShape(
 
     /** Side of the shape the target point sits on (one of the ORIENT_* values). */
     var orientation: Int = ORIENT_BOTTOM
+
+    // The callout's names for the members above and below.
+    var anchorMode: Int
+        get() = orientation
+        set(v) { orientation = v }
+    var handleOffset: Float
+        get() = annotationOffset
+        set(v) { annotationOffset = v }
+    val tipBox: SizeF get() = innerSize
+    val tipSize: Float get() = markRadius
+    val tipWidth: Float get() = handleDiameter
+    val strokeGap: Float get() = sideGap
+    val padding: Float get() = labelGap
 
     /** Reused result of [targetPoint]. */
     val handlePoint: PointF = PointF()
@@ -56,9 +70,9 @@ abstract class AdjustableBoxShape(
      * annotationOffset), and for EDGE_RIGHT from the left end. Top and bottom work the same way
      * along the height. In every other case crossOffset keeps its old value.
      */
-    final override fun syncOffset(pt: PointF) {
-        super.syncOffset(pt)
-        when (type) {
+    final override fun updatePoint(pt: PointF) {
+        super.updatePoint(pt)
+        when (touchState) {
             DragMode.EDGE_LEFT -> if (orientation == ORIENT_TOP || orientation == ORIENT_BOTTOM) {
                 crossOffset = size.width - annotationOffset
             }
@@ -77,9 +91,9 @@ abstract class AdjustableBoxShape(
         }
     }
 
-    final override fun draw(canvas: Canvas, selectionHandles: SelectionHandles) {
+    final override fun drawControls(canvas: Canvas, selectionHandles: SelectionHandles) {
         // No handles are drawn while a drag is in progress.
-        if (type == DragMode.MOVE || type == DragMode.EDGE_LEFT || type == DragMode.EDGE_RIGHT || type == DragMode.EDGE_TOP || type == DragMode.EDGE_BOTTOM || type == DragMode.SCALE || type == DragMode.ROTATE || type == DragMode.TARGET) {
+        if (touchState == DragMode.MOVE || touchState == DragMode.EDGE_LEFT || touchState == DragMode.EDGE_RIGHT || touchState == DragMode.EDGE_TOP || touchState == DragMode.EDGE_BOTTOM || touchState == DragMode.SCALE || touchState == DragMode.ROTATE || touchState == DragMode.TARGET) {
             return
         }
         val r = getBoundingRect()
@@ -89,7 +103,7 @@ abstract class AdjustableBoxShape(
         selectionHandles.drawBoundsHint(canvas, r)
         for (i in handleOrder.indices.reversed()) {
             when (handleOrder[i]) {
-                HandleType.SCALE -> selectionHandles.drawScaleHandle(canvas, getTopRight(r))
+                HandleType.SCALE -> selectionHandles.drawMoveHandle(canvas, getTopRight(r))
                 HandleType.ROTATE -> selectionHandles.drawRotateHandle(canvas, getBottomRight(r))
                 HandleType.LEFT -> selectionHandles.drawPoint(canvas, getLeftCenter(r))
                 HandleType.RIGHT -> selectionHandles.drawPoint(canvas, getRightCenter(r))

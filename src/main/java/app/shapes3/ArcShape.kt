@@ -17,9 +17,9 @@ class ArcShape(size: IntSize, widthFactor: Float, heightFactor: Float, position:
         buildPath()
     }
 
-    override fun isStroked()  = false
+    fun isStroked()  = false
 
-    override fun getSizeFactor() = 0.11f
+    fun getSizeFactor() = 0.11f
 
     override fun setPointOrder() {
         pointOrder.clear()
@@ -66,7 +66,7 @@ class ArcShape(size: IntSize, widthFactor: Float, heightFactor: Float, position:
 
     override fun canDrawStroke() = false
 
-    override fun hitTest(worldPt: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(worldPt: PointF, tolerance: Float): Boolean {
         val local = toLocal(worldPt)
         local.x *= if (flipX) -1f else 1f
         local.y *= if (flipY) -1f else 1f

@@ -27,7 +27,7 @@ class ArrowShape(
     }
 
 
-    override fun getScale(): Float = 0.11f
+    fun getScale(): Float = 0.11f
 
     override fun resetSize() {
         // The main box is 3.5 by 1 unit and the secondary box is 2.5 by 1, where one unit is
@@ -205,7 +205,7 @@ class ArrowShape(
                     tempPoints,
                     localP,
                     touchSlop,
-                    isClosed = true
+                    true
                 )
             }
 
@@ -214,10 +214,10 @@ class ArrowShape(
                 if (containsInTriangle(tempPoints, localP)) return true
 
                 return ShapeFactory.isPointNearPolyline(
-                    polyline = tempPoints,
-                    point = localP,
-                    touchSlop = touchSlop,
-                    isClosed = true
+                    tempPoints,
+                    localP,
+                    touchSlop,
+                    true
                 )
             }
 
@@ -257,7 +257,7 @@ class ArrowShape(
         return false
     }
 
-    override fun isSelectable(): Boolean {
+    fun isSelectable(): Boolean {
         return false
     }
 

@@ -47,7 +47,7 @@ class ArrowShape2(
         pointIds.add(0)
     }
 
-    override fun getScale(): Float {
+    fun getScale(): Float {
         // Must match the 0.08 factor used in updateSizes.
         return 0.08f
     }
@@ -106,7 +106,7 @@ class ArrowShape2(
         canvas.save()
         val c = center
         canvas.translate(c.x, c.y)
-        canvas.rotate(rotation)
+        canvas.rotate(rotation.toFloat())
         // flipY is applied here as a negative y scale. flipX is never applied here because
         // buildPoints already mirrors the points for it.
         canvas.scale(s, (if (flipY) -1 else 1) * s)
@@ -127,7 +127,7 @@ class ArrowShape2(
         drawModes.add(2)
     }
 
-    override fun hitTest(
+    override fun containsPoint(
         screen: PointF,
         hitTolerance: Float
     ): Boolean {

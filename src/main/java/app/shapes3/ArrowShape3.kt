@@ -20,7 +20,7 @@ class ArrowShape3(size: IntSize, widthFactor: Float, heightFactor: Float, positi
         buildPath()
     }
 
-    override fun getSizeFactor() = 0.12f
+    fun getSizeFactor() = 0.12f
 
     override fun setPointOrder() {
         pointOrder.clear()
@@ -43,7 +43,7 @@ class ArrowShape3(size: IntSize, widthFactor: Float, heightFactor: Float, positi
         headSize.height = h
     }
 
-    override fun isStroked() = false
+    fun isStroked() = false
 
     override fun buildPath() {
         if (useRounded) {
@@ -75,7 +75,7 @@ class ArrowShape3(size: IntSize, widthFactor: Float, heightFactor: Float, positi
         }
     }
 
-    override fun hitTest(worldPt: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(worldPt: PointF, tolerance: Float): Boolean {
         val local = toLocal(worldPt)
         // Local coordinates are mirrored back so the unflipped points below still line up with
         // what is drawn.

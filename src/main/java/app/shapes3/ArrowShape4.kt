@@ -42,7 +42,7 @@ class ArrowShape4(
         drawOrder.add(0)
     }
 
-    override fun getSizeFactor(): Float { return 0.12f }
+    fun getSizeFactor(): Float { return 0.12f }
 
     /**
      * Both branches centre the arrow on the origin by offsetting it by minus half its size. Both
@@ -75,7 +75,7 @@ class ArrowShape4(
         }
     }
 
-    override fun hitTest(point: PointF, margin: Float): Boolean {
+    override fun containsPoint(point: PointF, margin: Float): Boolean {
         val pt = toLocalPoint(point)
         // Mirroring the point undoes any flip, so the tests below can work on the unflipped corner
         // layout.
@@ -215,7 +215,7 @@ class ArrowShape4(
         }
     }
 
-    override fun isFilled() = false
+    override fun canDrawFill() = false
 
     class ArrowIcon : BaseIconDrawable(Color.WHITE) {
 

@@ -13,7 +13,7 @@ import app.icons2.BaseIconDrawable
  * A box with its top-left and bottom-right corners cut off, giving six vertices.
  */
 class ArrowShape5(
-    intSize : IntSize?,
+    intSize : IntSize,
     boxWidth : Float,
     boxHeight : Float,
     rotationCenter : PointF
@@ -44,7 +44,7 @@ class ArrowShape5(
         pointTypes.add(0)
     }
 
-    override fun getScale() = 0.15f
+    fun getScale() = 0.15f
 
     override fun rebuildPaths() {
         val points = ArrayList<PointF>()
@@ -157,7 +157,7 @@ class ArrowShape5(
         return true
     }
 
-    override fun isSelectable() = false
+    fun isSelectable() = false
 
     class ArrowIcon : BaseIconDrawable(-1) {
 

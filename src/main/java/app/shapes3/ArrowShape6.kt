@@ -9,7 +9,6 @@ import androidx.lifecycle.g0_2
 import app.crop2.IntSize
 import app.geometry2.ShapeFactory
 import app.icons2.BaseIconDrawable
-import app.lazy.SynchronizedLazyImpl
 
 /**
  * Arrow-like box: a rectangle with a V notch cut into its left side.
@@ -43,7 +42,7 @@ class ArrowShape6 : BoxShape {
         pointOrder.add(0)
     }
 
-    override fun getRatio(): Float {
+    fun getRatio(): Float {
         return 0.11f
     }
 
@@ -78,7 +77,7 @@ class ArrowShape6 : BoxShape {
         }
     }
 
-    override fun hitTest(screenPoint: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(screenPoint: PointF, tolerance: Float): Boolean {
         val localPointF = toLocal(screenPoint)
         localPointF.x *= if (flipX) -1f else 1f
         localPointF.y *= if (flipY) -1f else 1f
@@ -162,7 +161,7 @@ class ArrowShape6 : BoxShape {
         }
     }
 
-    override fun isClosed(): Boolean {
+    fun isClosed(): Boolean {
         return false
     }
 
@@ -193,7 +192,7 @@ class ArrowShape6 : BoxShape {
 
     class ArrowIcon : BaseIconDrawable(Color.WHITE) {
 
-        val pathLazy = SynchronizedLazyImpl(PathFactoryTwo)
+        val pathLazy = lazy(PathFactoryTwo::invoke)
         val path: Path
             get() = pathLazy.value
 

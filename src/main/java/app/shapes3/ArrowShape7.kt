@@ -45,7 +45,7 @@ class ArrowShape7(
         this.order.add(0)
     }
 
-    override fun getSizeRatio(): Float {
+    fun getSizeRatio(): Float {
         return 0.11f
     }
 
@@ -97,7 +97,7 @@ class ArrowShape7(
     // Hit Test
     ////////////////////////////////////////////////////
 
-    override fun hitTest(point: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
         val local = toLocal(point)
         // Mirroring the tap lets the polygon below be built unflipped.
         if (this.flipX) local.x *= -1f
@@ -195,7 +195,7 @@ class ArrowShape7(
         return hit1
     }
 
-    override fun isRotatable(): Boolean {
+    override fun canRotate(): Boolean {
         return false
     }
 

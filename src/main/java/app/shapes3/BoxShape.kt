@@ -6,6 +6,7 @@ import androidx.fragment.app.o0_2
 import app.crop2.IntSize
 import app.crop2.PointOffset
 import app.crop2.SelectionHandles
+import app.crop2.SizeF
 import app.sticker.DashSpec
 
 abstract class BoxShape(
@@ -24,9 +25,11 @@ abstract class BoxShape(
         setDefaultSize()
     }
 
-    final override fun draw(canvas: Canvas, selectionHandles: SelectionHandles) {
+    val tipSize: SizeF get() = innerSize
+
+    final override fun drawControls(canvas: Canvas, selectionHandles: SelectionHandles) {
         // No handles are drawn while a drag is in progress.
-        if (type == DragMode.MOVE || type == DragMode.EDGE_LEFT || type == DragMode.EDGE_RIGHT || type == DragMode.EDGE_TOP || type == DragMode.EDGE_BOTTOM || type == DragMode.SCALE || type == DragMode.ROTATE) {
+        if (touchState == DragMode.MOVE || touchState == DragMode.EDGE_LEFT || touchState == DragMode.EDGE_RIGHT || touchState == DragMode.EDGE_TOP || touchState == DragMode.EDGE_BOTTOM || touchState == DragMode.SCALE || touchState == DragMode.ROTATE) {
             return
         }
         val r = getBoundingRect()
@@ -40,7 +43,7 @@ abstract class BoxShape(
         // drawn on top.
         for (i in handleOrder.indices.reversed()) {
             when (handleOrder[i]) {
-                HandleType.SCALE -> selectionHandles.drawScaleHandle(canvas, getTopRight(r))
+                HandleType.SCALE -> selectionHandles.drawMoveHandle(canvas, getTopRight(r))
                 HandleType.ROTATE -> selectionHandles.drawRotateHandle(canvas, getBottomRight(r))
                 HandleType.LEFT -> selectionHandles.drawPoint(canvas, getLeftCenter(r))
                 HandleType.RIGHT -> selectionHandles.drawPoint(canvas, getRightCenter(r))

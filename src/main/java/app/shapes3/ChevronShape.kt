@@ -12,7 +12,7 @@ import app.misc.ShapeKeyHelper
 
 class ChevronShape : BoxShape {
 
-    override fun getScale(): Float = 0.15f
+    fun getScale(): Float = 0.15f
     companion object PointBuilder {
         /**
          * Adds three points, with x and y as the top-left corner: the apex at 75% of the width on
@@ -102,7 +102,7 @@ class ChevronShape : BoxShape {
         }
     }
 
-    override fun hitTest(pointer: PointF, tolerance:Float): Boolean {
+    override fun containsPoint(pointer: PointF, tolerance:Float): Boolean {
         val localTapPosition = toLocal(pointer)
         // Mirrors the tap back into the unflipped frame before it is compared with the unflipped
         // points.

@@ -52,7 +52,7 @@ class CircleShape(viewSize: IntSize, colorSample: Float, textSize:Float, center:
      * The body mode 0 is listed after both handles.
      */
     override fun resetPoints() {
-        val drawModes=getDrawModes()
+        val drawModes=handleOrder
         drawModes.clear()
         drawModes.add(1)
         drawModes.add(2)
@@ -60,7 +60,7 @@ class CircleShape(viewSize: IntSize, colorSample: Float, textSize:Float, center:
     }
     override fun resetSize() {
         // The shape is square at 0.12 × 1.8 = 0.216 of baseSize.
-        val value=baseSize*scale*1.8f
+        val value=baseSize*shapeRatio*1.8f
         size.width=value
         size.height=value
     }
@@ -111,11 +111,11 @@ class CircleShape(viewSize: IntSize, colorSample: Float, textSize:Float, center:
         // Draw modes other than 0, 1 and 2 never hit.
         return false
     }
-    override val scale: Float
+    val shapeRatio: Float
         get() = 0.12f
 
-    override val hasOutline: Boolean
+    val hasOutline: Boolean
         get() = false
-    override val hasDynamicPath: Boolean
+    val hasDynamicPath: Boolean
         get() = false
 }

@@ -19,9 +19,9 @@ class CrossShape(size: IntSize, widthFactor: Float, heightFactor: Float, positio
         setStrokeSize(30)
     }
 
-    override fun isStroked()  = false
+    fun isStroked()  = false
 
-    override fun getSizeFactor() = 0.12f
+    fun getSizeFactor() = 0.12f
 
     override fun setPointOrder() {
         pointOrder.clear()
@@ -72,7 +72,7 @@ class CrossShape(size: IntSize, widthFactor: Float, heightFactor: Float, positio
 
     override fun canDrawStroke() = false
 
-    override fun hitTest(worldPt: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(worldPt: PointF, tolerance: Float): Boolean {
         // The outline is symmetric about both axes, so flipX and flipY need not be applied here.
         val local = toLocal(worldPt)
         val z     = zoom * scale

@@ -37,7 +37,7 @@ class CrossShape2(
             // rebuildOutline adds it to the outline margin.
             it.offset = it.spacingLevel * it.spacingStep + it.baseSpacing
         }
-        this.lineSpacing = lineSpacing
+        this.mLineSpacing = lineSpacing
     }
 
     override fun initOrder() {
@@ -50,7 +50,7 @@ class CrossShape2(
         drawOrder.add(0)
     }
 
-    override fun getSizeFactor(): Float { return 0.12f }
+    fun getSizeFactor(): Float { return 0.12f }
 
     /**
      * Corner depth d is 10% of innerSize.width plus half the spacing level. The path therefore has
@@ -59,10 +59,10 @@ class CrossShape2(
     override fun rebuildPath() {
         val corners = ArrayList<PointF>()
         val t = innerSize.width * 0.1f
-        val d = t + 0.5f * strokeSpec.spacing.spacingLevel
+        val d = t + 0.5f * lineSpacing.spacingLevel
         CrossPoints.addCrossPoints(corners, size.width, size.height, -size.width * 0.5f, -size.height * 0.5f, d)
-        val path = this.shapePath ?: Path()
-        this.shapePath = path
+        val path = this.fillPath ?: Path()
+        this.fillPath = path
         path.reset()
         // Each corner uses three points: a line to its first point, then a quadratic curve through
         // its inner point to its third point. The control point sits inside the rectangle, so the
@@ -88,9 +88,9 @@ class CrossShape2(
         drawModes.add(2)
     }
 
-    override fun supportsRoundCorners() = false
+    fun supportsRoundCorners() = false
 
-    override fun hitTest(point: PointF, margin: Float): Boolean {
+    override fun containsPoint(point: PointF, margin: Float): Boolean {
         val pt = toLocalPoint(point)
         val scaleFactor = scaleX * scaleY
         val w = size.width * scaleFactor
@@ -183,7 +183,7 @@ class CrossShape2(
     fun rebuildOutline() {
         // The rectangle grows on every side by d. With innerSize.width 12, d = 0.6 + 0.5 *
         // spacingLevel + offset.
-        val d = 0.05f * innerSize.width + 0.5f * strokeSpec.spacing.spacingLevel + getLineSpacing().offset
+        val d = 0.05f * innerSize.width + 0.5f * lineSpacing.spacingLevel + lineSpacing.offset
         val path = this.outlinePath ?: Path()
         this.outlinePath = path
         path.reset()
@@ -198,9 +198,9 @@ class CrossShape2(
         path.close()
     }
 
-    override fun isDirectional() = false
+    fun isDirectional() = false
 
-    override fun isFilled() = false
+    override fun canDrawFill() = false
 
     companion object CrossPoints {
         /**

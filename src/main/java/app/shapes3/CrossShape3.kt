@@ -17,7 +17,7 @@ import app.icons2.BaseIconDrawable
  */
 class CrossShape3 : BoxShape {
 
-    override fun getScale(): Float = 0.2f
+    fun getScale(): Float = 0.2f
 
     constructor(
         size: IntSize,
@@ -77,7 +77,7 @@ class CrossShape3 : BoxShape {
     }
 
 
-    override fun hitTest(pointer: PointF, tolerance:Float): Boolean {
+    override fun containsPoint(pointer: PointF, tolerance:Float): Boolean {
         val localTapPosition = toLocal(pointer)
         localTapPosition.x *= if (flipX) -1 else 1
         localTapPosition.y *= if (flipY) -1 else 1
@@ -169,11 +169,11 @@ class CrossShape3 : BoxShape {
         return false
     }
 
-    override fun isSymmetric(): Boolean {
+    fun isSymmetric(): Boolean {
         return false
     }
 
-    override fun isFilled(): Boolean {
+    override fun canDrawFill(): Boolean {
         return false
     }
 
@@ -182,7 +182,7 @@ class CrossShape3 : BoxShape {
          * The shared supplier object creates the Path on first access, and every later read
          * returns that same instance.
          */
-        val pathPool: Lazy<Path> = lazy(PathSupplierOne)
+        val pathPool: Lazy<Path> = lazy(PathSupplierOne::invoke)
 
         override fun drawIcon(canvas: Canvas) {
             // Apply base fill style

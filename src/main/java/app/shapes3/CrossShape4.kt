@@ -9,7 +9,6 @@ import androidx.lifecycle.g0_2
 import app.crop2.IntSize
 import app.geometry2.ShapeFactory
 import app.icons2.BaseIconDrawable
-import app.lazy.SynchronizedLazyImpl
 
 /**
  * Cross-shaped box drawn as an outline with its top-left and bottom-right corners cut diagonally,
@@ -46,7 +45,7 @@ class CrossShape4 : BoxShape {
     }
 
 
-    override fun getRatio(): Float {
+    fun getRatio(): Float {
         return 0.14f
     }
 
@@ -92,7 +91,7 @@ class CrossShape4 : BoxShape {
      * centred on the origin. drawMode 0 tests the filled bounds, 1 the outline only, and 2 fill or
      * outline. Any other mode never hits.
      */
-    override fun hitTest(screenPoint: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(screenPoint: PointF, tolerance: Float): Boolean {
         val localPointF = toLocal(screenPoint)
         localPointF.x *= if (flipX) -1f else 1f
         localPointF.y *= if (flipY) -1f else 1f
@@ -212,7 +211,7 @@ class CrossShape4 : BoxShape {
         rebuildPaths()
     }
 
-    override fun isClosed(): Boolean {
+    fun isClosed(): Boolean {
         return false
     }
 
@@ -401,7 +400,7 @@ class CrossShape4 : BoxShape {
      */
     class CrossIcon : BaseIconDrawable(Color.WHITE) {
 
-        val pathLazy = SynchronizedLazyImpl(TrianglePathFactory2)
+        val pathLazy = lazy(TrianglePathFactory2::invoke)
         val path: Path
             get() = pathLazy.value
 

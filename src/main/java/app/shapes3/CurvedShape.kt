@@ -1,6 +1,7 @@
 package app.shapes3
 
 import android.graphics.Canvas
+import app.crop2.IntSize
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
@@ -22,14 +23,14 @@ class CurvedShape(size: IntSize, offsetX: Float, offsetY: Float, origin: PointF)
     }
 
     // === Scaling ===
-    override val scale get() = 0.12f
+    val shapeRatio get() = 0.12f
 
     /**
      * Width is always three times height; unitScale 100 gives s 12, a 36 × 12 box and a 24-wide
      * handle.
      */
     override fun updateDimensions() {
-        val s = scale * unitScale
+        val s = shapeRatio * unitScale
         size.width = 3f * s
         size.height = s
         handleSize.width = 2f * s
@@ -136,13 +137,12 @@ class CurvedShape(size: IntSize, offsetX: Float, offsetY: Float, origin: PointF)
         path.close()
     }
 
-    override val canDrawStroke: Boolean
-        get() = false
+    override fun canDrawStroke(): Boolean = false
 
 
     // === Hit detection ===
 
-    override fun hitTest(point: PointF, hitPadding: Float): Boolean {
+    override fun containsPoint(point: PointF, hitPadding: Float): Boolean {
         // Mirrored axes are flipped back so the tests below can use the unmirrored, origin-centred
         // box.
         val local = localPoint(point)

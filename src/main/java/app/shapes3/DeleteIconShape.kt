@@ -53,7 +53,7 @@ class DeleteIconShape(viewSize: IntSize, colorSample:Float, textSize:Float, cent
      * The modes list holds only 1 and 2, with no body mode 0.
      */
     override fun initDrawModes(){
-        val drawModes=getDrawModes()
+        val drawModes=handleOrder
         drawModes.clear()
         drawModes.add(1)
         drawModes.add(2)

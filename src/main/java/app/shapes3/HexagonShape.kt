@@ -20,7 +20,7 @@ class HexagonShape(containerSize: IntSize, width: Float, height: Float, center: 
 		setDefaultAngle(30)
 	}
 
-	override fun getScale(): Float {
+	fun getScale(): Float {
 		return 0.11f
 	}
 
@@ -189,7 +189,7 @@ class HexagonShape(containerSize: IntSize, width: Float, height: Float, center: 
 		}
 	}
 
-	override fun isSelectable(): Boolean {
+	fun isSelectable(): Boolean {
 		return false
 	}
 

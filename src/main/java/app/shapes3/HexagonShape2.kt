@@ -18,7 +18,7 @@ import app.misc.ShapeKeyHelper
  */
 class HexagonShape2 : BoxShape {
 
-    override fun getScale(): Float = 0.18f
+    fun getScale(): Float = 0.18f
 
     constructor(
         size: IntSize,
@@ -117,7 +117,7 @@ class HexagonShape2 : BoxShape {
 
 
 
-    override fun hitTest(pointer: PointF, tolerance:Float): Boolean {
+    override fun containsPoint(pointer: PointF, tolerance:Float): Boolean {
         val localTapPosition = toLocal(pointer)
         // Mirrors the tap back into the unflipped frame, so the unflipped point list can be reused
         // for every flip state.
@@ -222,7 +222,7 @@ class HexagonShape2 : BoxShape {
             ShapeKeyHelper.isPointInTriangle(point, points[1], points[2], points[3])
     }
 
-    override fun isFilled(): Boolean {
+    override fun canDrawFill(): Boolean {
         return false
     }
 

@@ -24,7 +24,7 @@ class HexagonShape3(
 
     override fun updateSizes() {
         // width is 3.5 x height; size 1000 gives sizeN 110 and primary 385 x 110.
-        val sizeN = 0.11f * size
+        val sizeN = 0.11f * unit
         primarySize.width = 3.5f * sizeN
         primarySize.height = sizeN
         secondarySize.width = 2.5f * sizeN
@@ -40,7 +40,7 @@ class HexagonShape3(
         pointOrder.add(0)
     }
 
-    override fun getRatio(): Float {
+    fun getRatio(): Float {
         return 0.11f
     }
 
@@ -71,7 +71,7 @@ class HexagonShape3(
         }
     }
 
-    override fun hitTest(target: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(target: PointF, tolerance: Float): Boolean {
         val local = toLocal(target)
         val scaleAccum = scaleX * scaleY
         // undo the shape's mirroring
@@ -150,7 +150,7 @@ class HexagonShape3(
         }
     }
 
-    override val isClosed: Boolean
+    val isClosed: Boolean
         get() = false
 
     internal class HexagonIcon : BaseIconDrawable(Color.WHITE) {

@@ -22,7 +22,7 @@ class HexagonShape4(
         setStrokeSize(30)
     }
     
-    override fun getSizeRatio(): Float = 0.11f
+    fun getSizeRatio(): Float = 0.11f
 
     override fun initSizes() {
         // With unit 1000, u = 110, giving baseSize 385 x 110 and altSize 275 x 110.
@@ -44,8 +44,8 @@ class HexagonShape4(
         }
     }
     
-    override fun isFilled(): Boolean = false
-    override fun isClosed(): Boolean = false
+    override fun canDrawFill(): Boolean = false
+    fun isClosed(): Boolean = false
     
     override fun rebuildPaths() {
         // Main Path: Hexagon
@@ -72,7 +72,7 @@ class HexagonShape4(
         }
     }
 
-    override fun hitTest(point: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
         val local = toLocal(point)
         // Mirrors the touch point into unflipped space, so pts can be built without flips.
         local.x *= if (flipX) -1f else 1f

@@ -32,7 +32,7 @@ class HouseShape(
         drawOrder.add(0)
     }
 
-    override fun getSizeFactor(): Float { return 0.2f }
+    fun getSizeFactor(): Float { return 0.2f }
 
     override fun rebuildPath() {
         val dx = size.width * -0.5f
@@ -41,13 +41,13 @@ class HouseShape(
         ShapePaths.makeDiamondPath(path, size.width, dx, dy)
     }
 
-    override fun supportsRoundCorners() = false
+    fun supportsRoundCorners() = false
 
     /**
      * The point is mirrored to undo flips. Anything outside the scaled bounding box misses
      * straight away.
      */
-    override fun hitTest(point: PointF, margin: Float): Boolean {
+    override fun containsPoint(point: PointF, margin: Float): Boolean {
         val pt = toLocalPoint(point)
         pt.x *= if (flipX) -1f else 1f
         pt.y *= if (flipY) -1f else 1f
@@ -94,9 +94,9 @@ class HouseShape(
         return !ShapeKeyHelper.isPointInTriangle(pt, left, right, bottom)
     }
 
-    override fun isDirectional() = false
+    fun isDirectional() = false
 
-    override fun isFilled() = false
+    override fun canDrawFill() = false
 
     class HouseIcon : BaseIconDrawable(Color.WHITE) {
 

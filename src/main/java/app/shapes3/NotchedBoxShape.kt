@@ -18,7 +18,7 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
         rebuildPaths()
     }
 
-    override fun getSizeRatio(): Float = 0.14f
+    fun getSizeRatio(): Float = 0.14f
 
     override fun initSizes() {
         // With unit 1000, u = 140, giving baseSize 350 x 140 and altSize 280 x 140.
@@ -82,7 +82,7 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
         }
     }
 
-    override fun hitTest(point: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
         val local = toLocal(point)
         // Mirrors the touch point into unflipped shape space, so the same bounds serve every flip
         // state.

@@ -24,7 +24,7 @@ class OctagonShape(
         setStrokeSize(30)
     }
 
-    override val sizeRatio: Float
+    val sizeRatio: Float
         get() = 0.12f
 
     override fun updateSizes() {
@@ -81,11 +81,11 @@ class OctagonShape(
         }
     }
 
-    override fun isRotatable() = false
+    override fun canRotate() = false
 
-    override fun isScalable() = false
+    override fun canScale() = false
 
-    override fun hitTest(
+    override fun containsPoint(
         fpnt: PointF,
         rf: Float,
     ): Boolean {
@@ -124,7 +124,7 @@ class OctagonShape(
                     points,
                     localPt,
                     rf,
-                    sq = true
+                    true
                 ) }
             }
             1 -> {
@@ -151,7 +151,7 @@ class OctagonShape(
                         points,
                         localPt,
                         rf,
-                        sq = true
+                        true
                     )
             }
             else -> false
@@ -205,7 +205,7 @@ class OctagonShape(
 
     class OctagonIcon : BaseIconDrawable(-1) {
 
-        private val pathCache = lazy(PathSupplierTwo)
+        private val pathCache = lazy(PathSupplierTwo::invoke)
 
         fun getPath(): Path {
             return pathCache.value

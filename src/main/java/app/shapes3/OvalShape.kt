@@ -35,7 +35,7 @@ class OvalShape : BoxShape {
         pointOrder.add(0)
     }
 
-    override fun getRatio(): Float {
+    fun getRatio(): Float {
         return 0.2f
     }
 
@@ -54,7 +54,7 @@ class OvalShape : BoxShape {
      * mode 1 hits a ring from 0.8 to 1.2 of the radius, and mode 2 hits anything within 1.2 of it.
      * Other modes never hit. With outerRadius 100 the ring spans 80 to 120.
      */
-    override fun hitTest(screenPoint: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(screenPoint: PointF, tolerance: Float): Boolean {
         val localPointF = toLocal(screenPoint)
         val size = this.size
         val maxHeight = size.height
@@ -92,15 +92,15 @@ class OvalShape : BoxShape {
         } else false
     }
 
-    override fun isRound(): Boolean {
+    fun isRound(): Boolean {
         return false
     }
 
-    override fun canFlip(): Boolean {
+    fun canFlip(): Boolean {
         return false
     }
 
-    override fun isClosed(): Boolean {
+    fun isClosed(): Boolean {
         return false
     }
 

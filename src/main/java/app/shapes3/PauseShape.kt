@@ -20,8 +20,8 @@ class PauseShape(
     init {
         buildPath()
         val black = Color.BLACK
-        strokeColor.value = black
-        fillColor.value = black
+        strokeColor = black
+        fillColor = black
         strokeSize = 40
     }
 
@@ -42,8 +42,8 @@ class PauseShape(
     }
 
     class PauseIconDrawer : BaseIconDrawable(Color.WHITE) {
-        val leftBarPath = lazy(PathFactoryThree)
-        val rightBarPath = lazy(LinePathFactory)
+        val leftBarPath = lazy(PathFactoryThree::invoke)
+        val rightBarPath = lazy(LinePathFactory::invoke)
 
         override fun updatePath() {
             // For size 100, the rectangles span x 7 to 50 and 50 to 93, with y from 30 to 70.

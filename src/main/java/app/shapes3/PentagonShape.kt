@@ -17,7 +17,7 @@ class PentagonShape(
     center: PointF
 ) : BoxShape(containerSize, unit, baseRatio, center) {
 
-    override val initialRatio: Float
+    val initialRatio: Float
         get() = 0.2f
 
     init {
@@ -123,7 +123,7 @@ class PentagonShape(
         }
     }
 
-    override fun allowFill(): Boolean = false
+    override fun canDrawFill(): Boolean = false
 
     /**
      * This expects at least ten vertices in addStarPoints order. Five triangles of consecutive

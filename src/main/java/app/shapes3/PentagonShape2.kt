@@ -24,7 +24,7 @@ class PentagonShape2(
 
     override fun updateSizes() {
         // width is 2.5 x height; size 1000 gives sizeN 140 and primary 350 x 140.
-        val sizeN = 0.14f * size
+        val sizeN = 0.14f * unit
         primarySize.width = sizeN * 2.5f
         primarySize.height = sizeN
         secondarySize.width = sizeN * 2f
@@ -43,7 +43,7 @@ class PentagonShape2(
     /**
      * must stay equal to the 0.14 factor in updateSizes.
      */
-    override fun getRatio(): Float {
+    fun getRatio(): Float {
         return 0.14f
     }
 
@@ -79,7 +79,7 @@ class PentagonShape2(
         }
     }
 
-    override fun hitTest(target: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(target: PointF, tolerance: Float): Boolean {
         val local = toLocal(target)
         // both dimensions are scaled by the product scaleX x scaleY, and the outline is rebuilt
         // from that instead of reusing path.

@@ -22,7 +22,7 @@ class PointedShape(
         rebuildPath()
     }
 
-    override val sizeRatio: Float
+    val sizeRatio: Float
         get() = 0.15f
 
     override fun updateSizes() {
@@ -46,7 +46,7 @@ class PointedShape(
         pointOrder.add(0)
     }
 
-    override fun isScalable() = false
+    override fun canScale() = false
 
     override fun rebuildPath() {
         val points = ArrayList<PointF>()
@@ -78,7 +78,7 @@ class PointedShape(
         }
     }
 
-    override fun hitTest(
+    override fun containsPoint(
         fpnt: PointF,
         rf: Float,
     ): Boolean {
@@ -117,7 +117,7 @@ class PointedShape(
                             points,
                             localPt,
                             rf,
-                            sq = true
+                            true
                         )
                     }
                 }
@@ -161,7 +161,7 @@ class PointedShape(
                             points,
                             localPt,
                             rf,
-                            sq = true
+                            true
                         )
                     }
                 }

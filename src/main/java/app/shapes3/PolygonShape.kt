@@ -1,6 +1,7 @@
 package app.shapes3
 
 import android.graphics.Canvas
+import app.crop2.IntSize
 import android.graphics.Color
 import android.graphics.Path
 import android.graphics.PointF
@@ -21,7 +22,7 @@ class PolygonShape(size: IntSize, offsetX: Float, offsetY: Float, origin: PointF
      * Width is 3.5 times height; unitScale 100 gives s 12, a 42 × 12 box and a 30-wide handle.
      */
     override fun updateDimensions() {
-        val s = scale * unitScale
+        val s = shapeRatio * unitScale
         size.width = 3.5f * s
         size.height = s
         handleSize.width = 2.5f * s
@@ -36,7 +37,7 @@ class PolygonShape(size: IntSize, offsetX: Float, offsetY: Float, origin: PointF
         )
     }
 
-    override val scale get() = 0.12f
+    val shapeRatio get() = 0.12f
 
     /**
      * Both branches clear and recompute points first, so after this call points always matches the
@@ -80,7 +81,7 @@ class PolygonShape(size: IntSize, offsetX: Float, offsetY: Float, origin: PointF
 
     // === Hit detection ===
 
-    override fun hitTest(
+    override fun containsPoint(
         point: PointF,
         hitPadding: Float
     ): Boolean {

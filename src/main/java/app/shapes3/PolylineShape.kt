@@ -51,7 +51,7 @@ class PolylineShape(
      */
     class RectPairIcon : BaseIconDrawable(Color.WHITE) {
         private val outlinePath by lazy(PathSupplier)
-        val fillPath by lazy(PathFactory)
+        val fillPath by lazy(PathFactory::create)
 
         override fun drawIcon(canvas: Canvas) {
             canvas.drawPath(

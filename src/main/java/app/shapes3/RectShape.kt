@@ -17,7 +17,7 @@ abstract class RectShape(containerSize: IntSize, width: Float, height: Float, ce
 		resetSize()
 	}
 
-	override fun getScale(): Float {
+	fun getScale(): Float {
 		return 0.1f
 	}
 

@@ -25,7 +25,7 @@ class RectangleShape(
             RectanglePoints()
         }
     }
-    override val ratio: Float
+    val ratio: Float
         get() = 0.1f
 
     init {
@@ -37,10 +37,10 @@ class RectangleShape(
      */
     override fun initSizes() {
         val p = baseSize * ratio
-        qSize.a = p * 2f
-        qSize.b = p
-        rSize.a = p * 2f
-        rSize.b = p
+        qSize.width = p * 2f
+        qSize.height = p
+        rSize.width = p * 2f
+        rSize.height = p
     }
 
     override fun initIndices() {
@@ -55,15 +55,15 @@ class RectangleShape(
     override fun buildPath() {
         // 1) точки фигуры
         val points = ArrayList<PointF>()
-        val w = qSize.a
-        val h = qSize.b
+        val w = qSize.width
+        val h = qSize.height
         // The -w/2 and -h/2 offsets centre the points on the origin.
         RectanglePoints.addRectPoints(points, w, h, w * -0.5f, -0.5f * h)
 
         shapePath.reset()
         if (rounded) {
             // For example, height 10 gives radius 1.5.
-            val radius = qSize.b * 0.15f
+            val radius = qSize.height * 0.15f
             g0_2.i(shapePath, points, radius, true)
         } else {
             val count = points.size
@@ -80,7 +80,7 @@ class RectangleShape(
         }
     }
 
-    override fun hitTest(point: PointF, rad: Float): Boolean {
+    override fun containsPoint(point: PointF, rad: Float): Boolean {
 
         val p = toLocal(point)
 
@@ -89,8 +89,8 @@ class RectangleShape(
 
         // фактический размер есть
         val scV = scale * zoom
-        val w = qSize.a * scV
-        val h = qSize.b * scV
+        val w = qSize.width * scV
+        val h = qSize.height * scV
 
         val polyPoints = arrayListOf<PointF>()
         RectanglePoints.addRectPoints(polyPoints, w, h, w * -0.5f, -0.5f * h)
@@ -205,15 +205,15 @@ class RectangleShape(
             path.lineTo(firstRect.left - shift, firstRect.bottom)
             path.close()
 
-            pi.strokeWidth = size * 0.04f
+            strokePaint.strokeWidth = size * 0.04f
         }
 
         override fun drawIcon(canvas: Canvas) {
 
-            pt.alpha = 160
-            canvas.drawPath(path, pt)
+            fillPaint.alpha = 160
+            canvas.drawPath(path, fillPaint)
 
-            canvas.drawPath(path, pi)
+            canvas.drawPath(path, strokePaint)
         }
     }
 }

@@ -34,7 +34,7 @@ class RingMarker(
         this.order.add(0)
     }
 
-    override fun getSizeRatio(): Float {
+    fun getSizeRatio(): Float {
         return 0.12f
     }
 
@@ -63,7 +63,7 @@ class RingMarker(
     // Hit Test
     ////////////////////////////////////////////////////
 
-    override fun hitTest(point: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
         val local = toLocal(point)
         // Only the width is used because resize keeps the box square.
         val radius = this.hitScale * this.hitZoom * (this.boxSize.width * 0.5f)
@@ -99,11 +99,11 @@ class RingMarker(
         }
     }
 
-    override fun isSelectable(): Boolean {
+    fun isSelectable(): Boolean {
         return false
     }
 
-    override fun isRotatable(): Boolean {
+    override fun canRotate(): Boolean {
         return false
     }
 

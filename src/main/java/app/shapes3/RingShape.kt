@@ -20,7 +20,7 @@ class RingShape(
         rebuildPaths()
     }
 
-    override fun getScale(): Float = 0.12f
+    fun getScale(): Float = 0.12f
 
     override fun resetSize() {
         // The square ring box is 1.8 times the getScale fraction. A base of 1000 gives 216 per
@@ -103,11 +103,11 @@ class RingShape(
     }
 
 
-    override fun isLocked(): Boolean {
+    fun isLocked(): Boolean {
         return false
     }
 
-    override fun isSelectable(): Boolean {
+    fun isSelectable(): Boolean {
         return false
     }
 

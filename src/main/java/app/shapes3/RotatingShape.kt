@@ -22,6 +22,9 @@ abstract class RotatingShape(viewSize: IntSize, colorSample:Float, textSize:Floa
      */
     var minOffset = 0f
     var handleOffset = 0f
+    var offset: Float
+        get() = handleOffset
+        set(v) { handleOffset = v }
     /**
      * Resizes or splits the shape for handle actions 200, 202 and 205. It returns true only when
      * the centre was moved.
@@ -97,7 +100,7 @@ abstract class RotatingShape(viewSize: IntSize, colorSample:Float, textSize:Floa
         }
         return valid
     }
-    final override fun onTouchMove(action: Int, startPt: PointF, end: PointF):Boolean {
+    final override fun onDrag(action: Int, startPt: PointF, end: PointF):Boolean {
         val gap=end.x-startPt.x
         val mark=end.y-startPt.y
         val point=position
@@ -133,7 +136,7 @@ abstract class RotatingShape(viewSize: IntSize, colorSample:Float, textSize:Floa
         startPt.set(end.x,end.y)
         return false
     }
-    final override fun drawShape(canvas: Canvas, highlighted: Boolean) {
+    final override fun draw(canvas: Canvas, highlighted: Boolean) {
         val renderScale = pixelScale * zoom
         canvas.save()
         canvas.translate(position.x, position.y)
@@ -151,15 +154,15 @@ abstract class RotatingShape(viewSize: IntSize, colorSample:Float, textSize:Floa
         }
         canvas.restore()
     }
-    final override fun drawPieces(canvas:Canvas, matrix: SelectionHandles) {
+    final override fun drawControls(canvas:Canvas, matrix: SelectionHandles) {
         // Handles are hidden while any drag or transform action is active.
-        if(type!=3&&type!=200&&type!=202&&type!=5&&type!=6&&type!=205){
+        if(touchState!=3&&touchState!=200&&touchState!=202&&touchState!=5&&touchState!=6&&touchState!=205){
             val rect = bounds()
             canvas.save()
             canvas.translate(position.x,position.y)
             canvas.rotate(offsetAngle.toFloat())
             matrix.drawBoundsHint(canvas, rect)
-            val modes = getDrawModes()
+            val modes = handleOrder
             // handles are drawn from the last mode to the first
             for (index in modes.indices.reversed()) {
                 when(modes[index]){
@@ -186,7 +189,7 @@ abstract class RotatingShape(viewSize: IntSize, colorSample:Float, textSize:Floa
     final override fun hitTest(point: PointF, dockLimit: Float): Int {
         val rect = bounds()
         val dockPoint = toLocal(point)
-        for (mode in getDrawModes()) {
+        for (mode in handleOrder) {
             when(mode){
                 0->{
                     // The screen point is passed as is, because containsPoint converts it to local
@@ -241,10 +244,10 @@ abstract class RotatingShape(viewSize: IntSize, colorSample:Float, textSize:Floa
         }
         return 0
     }
-    final override fun onMove(point:PointF) {
-        super.onMove(point)
+    final override fun updatePoint(point:PointF) {
+        super.updatePoint(point)
         // While splitting, the shape is moved along its angle by half its rendered width.
-        if(type==205){
+        if(touchState==205){
             val angle = offsetAngle * 0.017453292519943295
             val gap = pixelScale * zoom * size.width * 0.5f
             moveAlong(angle, gap)

@@ -1,6 +1,7 @@
 package app.shapes3
 
 import android.graphics.Canvas
+import app.crop2.IntSize
 import android.graphics.Color
 import android.graphics.Path
 import android.graphics.PointF
@@ -16,13 +17,13 @@ class RoundedTabShape(size: IntSize, offsetX: Float, offsetY: Float, origin: Poi
     }
 
     // === Scaling ===
-    override val scale get() = 0.11f
+    val shapeRatio get() = 0.11f
 
     /**
      * Width is 2.5 times height; unitScale 100 gives s 11, a 27.5 × 11 box and a 16.5 × 11 handle.
      */
     override fun updateDimensions() {
-        val s = scale * unitScale
+        val s = shapeRatio * unitScale
         size.width = 2.5f * s
         size.height = s
         handleSize.width = 1.5f * s
@@ -60,13 +61,12 @@ class RoundedTabShape(size: IntSize, offsetX: Float, offsetY: Float, origin: Poi
         path.close()
     }
 
-    override val canDrawStroke: Boolean
-        get() = false
+    override fun canDrawStroke(): Boolean = false
 
 
     // === Hit detection ===
 
-    override fun hitTest(point: PointF, hitPadding: Float): Boolean {
+    override fun containsPoint(point: PointF, hitPadding: Float): Boolean {
         val local = localPoint(point)
         local.x *= if (mirrorX) -1f else 1f
         local.y *= if (mirrorY) -1f else 1f

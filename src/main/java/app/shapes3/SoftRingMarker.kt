@@ -34,7 +34,7 @@ class SoftRingMarker(
         this.order.add(0)
     }
 
-    override fun getSizeRatio(): Float {
+    fun getSizeRatio(): Float {
         return 0.12f
     }
 
@@ -64,7 +64,7 @@ class SoftRingMarker(
     // Hit Test
     ////////////////////////////////////////////////////
 
-    override fun hitTest(point: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
         val local = toLocal(point)
         // Only the width is used because resize keeps the box square.
         val radius = this.hitScale * this.hitZoom * (this.boxSize.width * 0.5f)
@@ -100,11 +100,11 @@ class SoftRingMarker(
         }
     }
 
-    override fun isSelectable(): Boolean {
+    fun isSelectable(): Boolean {
         return false
     }
 
-    override fun isRotatable(): Boolean {
+    override fun canRotate(): Boolean {
         return false
     }
 

@@ -30,7 +30,7 @@ class SquareFrameShape(
      * secondary 120 x 120.
      */
     override fun updateSizes() {
-        val sizeN = 0.12f * size
+        val sizeN = 0.12f * unit
         primarySize.width = sizeN * 2
         primarySize.height = sizeN
         secondarySize.width = sizeN
@@ -50,7 +50,7 @@ class SquareFrameShape(
     /**
      * must stay equal to the 0.12 factor in updateSizes.
      */
-    override fun getRatio(): Float {
+    fun getRatio(): Float {
         return 0.12f
     }
 
@@ -95,7 +95,7 @@ class SquareFrameShape(
         }
     }
 
-    override fun hitTest(target: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(target: PointF, tolerance: Float): Boolean {
         val local = toLocal(target)
         val outer = frameRect()
 
@@ -151,10 +151,9 @@ class SquareFrameShape(
     }
 
 
-    override val isFilled: Boolean
-        get() = false
+    override fun canDrawFill(): Boolean = false
 
-    override val isClosed: Boolean
+    val isClosed: Boolean
         get() = false
 
     internal class SquareFrameIcon : BaseIconDrawable(Color.WHITE) {

@@ -78,7 +78,7 @@ class TagShape(size: IntSize, scale: Float, rotation: Float, initialCornerRadius
         indices.add(0)
     }
 
-    override fun getScale(): Float {
+    fun getScale(): Float {
         return 0.11f
     }
 
@@ -118,7 +118,7 @@ class TagShape(size: IntSize, scale: Float, rotation: Float, initialCornerRadius
         }
     }
 
-    override fun contains2(point: PointF, tolerance: Float): Boolean {
+    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
 
         // Get the local point to check
         val lp = toLocal(point)

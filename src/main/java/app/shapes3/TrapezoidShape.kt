@@ -19,7 +19,7 @@ class TrapezoidShape(containerSize: IntSize, width: Float, height: Float, center
 		rebuildPaths()
 	}
 
-	override fun getScale(): Float {
+	fun getScale(): Float {
 		return 0.1f
 	}
 
@@ -144,7 +144,7 @@ class TrapezoidShape(containerSize: IntSize, width: Float, height: Float, center
 		return yes
 	}
 
-	override fun isSelectable(): Boolean {
+	fun isSelectable(): Boolean {
 		return false
 	}
 

@@ -17,8 +17,8 @@ abstract class TriangleShape(viewSize: IntSize, colorSample:Float, textSize:Floa
     final override fun resetSize() {
         // The shape is 4:1. With baseSize 1000 it is 400 wide and 100 deep, minOffset is 100 and
         // the handle starts centred.
-        val width=baseSize*scale*4f
-        val depth=baseSize*scale
+        val width=baseSize*shapeRatio*4f
+        val depth=baseSize*shapeRatio
         size.width=width
         size.height=depth
         innerSize.width=width*0.5f
@@ -29,7 +29,7 @@ abstract class TriangleShape(viewSize: IntSize, colorSample:Float, textSize:Floa
     final override fun resetPoints() {
         // List order sets hit priority: corner handles first, then edge and split handles, and the
         // body last so it never hides them.
-        getDrawModes().apply {
+        handleOrder.apply {
             clear()
             add(1)
             add(2)
@@ -39,7 +39,7 @@ abstract class TriangleShape(viewSize: IntSize, colorSample:Float, textSize:Floa
             add(0)
         }
     }
-    final override val scale: Float
+    val shapeRatio: Float
         get() = 0.1f
 
     final override fun rebuildPaths() {
@@ -151,8 +151,8 @@ abstract class TriangleShape(viewSize: IntSize, colorSample:Float, textSize:Floa
         }
     }
 
-    final override val isSelectable: Boolean
+    val isSelectable: Boolean
         get() = false
-    final override val hasDynamicPath: Boolean
+    val hasDynamicPath: Boolean
         get() = false
 }

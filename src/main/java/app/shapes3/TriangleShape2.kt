@@ -36,7 +36,7 @@ class TriangleShape2(
         pointIds.add(0)
     }
 
-    override fun getScale(): Float {
+    fun getScale(): Float {
         // Must match the 0.2 factor used in updateSizes.
         return 0.2f
     }
@@ -84,7 +84,7 @@ class TriangleShape2(
         }
     }
 
-    override fun hitTest(
+    override fun containsPoint(
         screen: PointF,
         hitTolerance: Float,
     ): Boolean {
@@ -225,7 +225,7 @@ class TriangleShape2(
                 || ShapeKeyHelper.isPointInTriangle(point, pts[0], pts[3], pts[4])
     }
 
-    override fun isClosed(): Boolean {
+    fun isClosed(): Boolean {
         return false
     }
 

@@ -22,7 +22,7 @@ class TriangleShape3(
         rebuildPath()
     }
 
-    override val sizeRatio: Float
+    val sizeRatio: Float
         get() = 0.2f
 
     override fun updateSizes() {
@@ -67,7 +67,7 @@ class TriangleShape3(
         }
     }
 
-    override fun hitTest(
+    override fun containsPoint(
         fpnt: PointF,
         rf: Float,
     ): Boolean {
@@ -96,7 +96,7 @@ class TriangleShape3(
                             points,
                             localPt,
                             rf,
-                            sq = true
+                            true
                         )
                     }
                 }
@@ -123,7 +123,7 @@ class TriangleShape3(
                             points,
                             localPt,
                             rf,
-                            sq = true
+                            true
                         )
                     }
                 }
@@ -165,9 +165,9 @@ class TriangleShape3(
     }
     }
 
-    override fun isScalable() = false
+    override fun canScale() = false
 
-    override fun isRotatable() = false
+    override fun canRotate() = false
 
     class TriangleIcon : BaseIconDrawable(-1) {
 
@@ -182,8 +182,8 @@ class TriangleShape3(
             val hh = wh * 0.866f
             val points = ArrayList<PointF>()
             ShapePaths.addHexagonPoints(
-                width = hh,
-                height = wh,
+                w = hh,
+                h = wh,
                 left = 0.5f * (size.toFloat() - hh),
                 top = 0.5f * (size.toFloat() - wh),
                 points = points

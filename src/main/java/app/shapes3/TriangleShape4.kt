@@ -24,7 +24,7 @@ class TriangleShape4(
     override fun updateSizes() {
         // height is 0.74 of width; size 1000 gives 240 x 177.6. getRatio must return the same
         // 0.24.
-        val sizeN = 0.24f * size
+        val sizeN = 0.24f * unit
         primarySize.width = sizeN
         primarySize.height = sizeN * 0.74f
     }
@@ -36,7 +36,7 @@ class TriangleShape4(
         pointOrder.add(0)
     }
 
-    override fun getRatio(): Float {
+    fun getRatio(): Float {
         return 0.24f
     }
 
@@ -57,18 +57,16 @@ class TriangleShape4(
         list.add(2)
     }
 
-    override val canDrawStroke: Boolean
-        get() = false
+    override fun canDrawStroke(): Boolean = false
 
-    override val isFilled: Boolean
-        get() = false
+    override fun canDrawFill(): Boolean = false
 
-    override val isClosed: Boolean
+    val isClosed: Boolean
         get() = false
 
     internal class TriangleIcon : BaseIconDrawable(Color.WHITE) {
 
-        val pathHolder: Lazy<Any?> = lazy(PathSupplierThree)
+        val pathHolder: Lazy<Any?> = lazy(PathSupplierThree::invoke)
         private val path: Path
             get() {
                 return pathHolder.value as Path

@@ -13,10 +13,10 @@ import app.icons2.BaseIconDrawable
  * Right triangle with its right angle at the top-left corner of a box centred on the local origin.
  */
 class TriangleShape5(
-    intSize : IntSize?,
+    intSize : IntSize,
     boxWidth : Float,
     boxHeight : Float,
-    rotationCenter : PointF?
+    rotationCenter : PointF
 ) : BoxShape(intSize, boxWidth, boxHeight, rotationCenter) {
 
     init {
@@ -43,7 +43,7 @@ class TriangleShape5(
         pointTypes.add(0)
     }
 
-    override fun getScale() = 0.18f
+    fun getScale() = 0.18f
 
     override fun rebuildPaths() {
         val points = ArrayList<PointF>()

@@ -19,7 +19,7 @@ class ZigzagShape(
     center: PointF
 ) : BoxShape(size, width, height, center) {
 
-    override val ratio: Float
+    val ratio: Float
         get() = 0.12f
 
     init {
@@ -33,10 +33,10 @@ class ZigzagShape(
         // qSize.a — размер по X, qSize.b — размер по Y
         val q = baseSize * ratio
 
-        qSize.a = 3f * q
-        qSize.b = q
+        qSize.width = 3f * q
+        qSize.height = q
 
-        rSize.a = q * 2f
+        rSize.width = q * 2f
     }
 
     override fun initIndices() {
@@ -53,9 +53,9 @@ class ZigzagShape(
      * 12, step is 1.5 and the teeth stick out 1.5 past ±halfW.
      */
     override fun buildPath() {
-        val h = qSize.b
+        val h = qSize.height
         val step = h / 8f
-        val halfW = qSize.a * 0.5f
+        val halfW = qSize.width * 0.5f
 
         val leftX = -halfW
         val rightX = halfW
@@ -101,7 +101,7 @@ class ZigzagShape(
     /**
      * Проверка попадания точки в фигуру в зависимости от режима выделения.
      */
-    override fun hitTest(point: PointF, rad: Float): Boolean {
+    override fun containsPoint(point: PointF, rad: Float): Boolean {
 
         // точка в локальных координатах фигуры
         val p = toLocal(point)
@@ -112,8 +112,8 @@ class ZigzagShape(
 
         // фактический размер есть
         val scV = scale * zoom
-        val wProxy = qSize.a * scV
-        val hProxy = qSize.b * scV
+        val wProxy = qSize.width * scV
+        val hProxy = qSize.height * scV
 
         val rect = RectF(
             wProxy * -0.5f,
@@ -170,11 +170,11 @@ class ZigzagShape(
         return ShapeFactory.isPointNearPolyline(points, p, rad, true)
     }
 
-    override fun hasHandle(): Boolean {
+    fun hasHandle(): Boolean {
         return false
     }
 
-    override fun hasFill(): Boolean {
+    override fun canDrawFill(): Boolean {
         return false
     }
 
@@ -213,15 +213,15 @@ class ZigzagShape(
             // innerPath stays open, so its stroke has no right edge.
             innerPath.lineTo(size * 0.90f, size * 0.22f)
 
-            pi.strokeWidth = size * 0.04f
+            strokePaint.strokeWidth = size * 0.04f
         }
 
         override fun drawIcon(canvas: Canvas) {
 
-            pt.alpha = 160
-            canvas.drawPath(outlinePath, pt)
+            fillPaint.alpha = 160
+            canvas.drawPath(outlinePath, fillPaint)
 
-            canvas.drawPath(innerPath, pi)
+            canvas.drawPath(innerPath, strokePaint)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 
 import app.dialog.DashPathFactory
+import app.geometry2.ShapeFactory
 import app.shape2.DropShape
 import app.shapes3.ArrowShape2
 import app.shapes3.CrossShape2
@@ -44,6 +45,8 @@ abstract class DashSpec(
         var level: Int = 0
         var color: Int = Color.WHITE
         val sizeState = StrokeSizeState(pairWidth)
+        val stroke: StrokeSizeState get() = sizeState
+        val brush: StrokeSizeState get() = sizeState
     }
 
     class LineSpacing(pairWidth: Float) {
@@ -71,6 +74,7 @@ abstract class DashSpec(
     val lineSpacing: LineSpacing get() = mLineSpacing
 
     fun getPath(): Path = pathHolder.value
+    val path: Path @JvmName("pathValue") get() = pathHolder.value
 
     // 0 = fill only, 1 = stroke only, 2 = fill and stroke
     var drawMode = 2
@@ -81,6 +85,41 @@ abstract class DashSpec(
     val drawModes = ArrayList<Int>()
     val colorStyle = ColorStyle()
     val strokeStyle = StrokeStyle(pairWidthFactor() * this.baseSize)
+
+    // Other names the shapes use for the draw mode, the styles and the stroke level.
+    val hitMode: Int get() = drawMode
+    val mode: Int get() = drawMode
+    val selectionMode: Int get() = drawMode
+    val touchMode: Int get() = drawMode
+    val shapeMode: Int get() = drawMode
+    val variant: Int get() = drawMode
+    val dashed: Boolean get() = strokeStyle.level != 0
+    val shapePath: Path get() = path
+    var centerPath: Path?
+        get() = fillPath
+        set(v) { fillPath = v }
+    var outlinePath: Path?
+        get() = strokePath
+        set(v) { strokePath = v }
+    var linePath: Path?
+        get() = strokePath
+        set(v) { strokePath = v }
+    val fillStyle: ColorStyle get() = colorStyle
+    val paintStyle: StrokeStyle get() = strokeStyle
+    var fillColor: Int
+        get() = colorStyle.color
+        set(v) { colorStyle.color = v }
+    var outlineColor: Int
+        get() = strokeStyle.color
+        set(v) { strokeStyle.color = v }
+    var strokeColor: Int
+        get() = strokeStyle.color
+        set(v) { strokeStyle.color = v }
+    var strokeSize: Int
+        @JvmName("strokeLevel") get() = strokeStyle.sizeState.sizeLevel
+        @JvmName("strokeLevelSet") set(v) { setStrokeSize(v) }
+    /** Half the stroke width, in shape units: marks placed past an edge clear the stroke by it. */
+    val baseOffset: Float get() = strokeStyle.sizeState.width * 0.5f
 
     /**
      * This runs before any subclass's own properties are set, so overrides of initDrawModes must
@@ -158,6 +197,32 @@ abstract class DashSpec(
 
     final override val type: Int
         get() = 3
+
+    /**
+     * Hit test for shapes without their own: the bounds of the drawn path, in local pixels.
+     * Fill (mode 0) hits inside them, stroke (mode 1) within range (a squared distance) of their
+     * outline, mode 2 either.
+     */
+    override fun containsPoint(point: PointF, containerScale: Float): Boolean {
+        val local = toLocal(point)
+        val s = pixelScale * zoom
+        val r = RectF()
+        (fillPath ?: getPath()).computeBounds(r, true)
+        val box = RectF(r.left * s, r.top * s, r.right * s, r.bottom * s)
+        // Flips mirror the path about the centre, so the point is mirrored back.
+        val p = PointF(if (flipX) -local.x else local.x, if (flipY) -local.y else local.y)
+        val outline = arrayListOf(
+            PointF(box.left, box.top), PointF(box.right, box.top),
+            PointF(box.right, box.bottom), PointF(box.left, box.bottom)
+        )
+        val inside = box.contains(p.x, p.y)
+        val onEdge = ShapeFactory.isPointNearPolyline(outline, p, containerScale, true)
+        return when (drawMode) {
+            0 -> inside
+            1 -> onEdge
+            else -> inside || onEdge
+        }
+    }
 
     fun getLeftCenter(bounds: RectF): PointF {
         return PointF(bounds.left, bounds.centerY())
