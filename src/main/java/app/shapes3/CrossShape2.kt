@@ -184,8 +184,8 @@ class CrossShape2(
         // The rectangle grows on every side by d. With innerSize.width 12, d = 0.6 + 0.5 *
         // spacingLevel + offset.
         val d = 0.05f * innerSize.width + 0.5f * lineSpacing.spacingLevel + lineSpacing.offset
-        val path = this.outlinePath ?: Path()
-        this.outlinePath = path
+        val path = this.strokePath ?: Path()
+        this.strokePath = path
         path.reset()
         val left = -(size.width * 0.5f + d)
         val top = -(size.height * 0.5f + d)

@@ -27,7 +27,7 @@ class HexagonShape4(
     override fun initSizes() {
         // With unit 1000, u = 110, giving baseSize 385 x 110 and altSize 275 x 110.
         val u = unit * getSizeRatio()
-        baseSize.apply {
+        size.apply {
             width = u * 3.5f
             height = u * 1.0f 
         }
@@ -51,15 +51,15 @@ class HexagonShape4(
         // Main Path: Hexagon
         if (dashed) {
             val pts = ArrayList<PointF>()
-            ShapePoints.addHexagon(pts, baseSize.width, baseSize.height, -baseSize.width * 0.5f, -baseSize.height * 0.5f)
+            ShapePoints.addHexagon(pts, size.width, size.height, -size.width * 0.5f, -size.height * 0.5f)
             // The path is reset first so that repeated rebuilds leave only the current outline.
             outlinePath.reset()
             // The dash length is a tenth of the height, which is 11 for height 110.
-            val dash = baseSize.height * 0.10f
+            val dash = size.height * 0.10f
             g0_2.i(outlinePath, pts, dash, true)
         } else {
             val pts = ArrayList<PointF>()
-            ShapePoints.addHexagon(pts, baseSize.width, baseSize.height, -baseSize.width * 0.5f, -baseSize.height * 0.5f)
+            ShapePoints.addHexagon(pts, size.width, size.height, -size.width * 0.5f, -size.height * 0.5f)
             outlinePath.reset()
             for ((index, pt) in pts.withIndex()) {
                 if (index == 0) {
@@ -78,8 +78,8 @@ class HexagonShape4(
         local.x *= if (flipX) -1f else 1f
         local.y *= if (!flipY) 1f else -1f
         val scaleFactor = scale * zoom
-        val width = baseSize.width * scaleFactor
-        val height = baseSize.height * scaleFactor
+        val width = size.width * scaleFactor
+        val height = size.height * scaleFactor
         val pts = ArrayList<PointF>()
         ShapePoints.addHexagon(pts, width, height, width * -0.5f, -0.5f * height)
         when (touchMode) {
@@ -162,13 +162,13 @@ class HexagonShape4(
             canvas.drawPath(iconPath, strokePaint!!)
         }
 
-        override fun buildIcon() {
-            val size = iconSize
+        override fun updatePath() {
+            val size = size
             // With size 100 the outline spans x 8 to 92 and center ± 22 vertically, with notches
             // 11 deep and a stroke width of 3.
             val halfHeight = 0.22f * size
             val left = 0.08f * size
-            val mid = center
+            val mid = centerY
             val top = mid - halfHeight
             val right = size * 0.92f
             val bottom = mid + halfHeight
@@ -176,12 +176,12 @@ class HexagonShape4(
             iconPath.reset()
             iconPath.moveTo(left, top)
             iconPath.lineTo(right, top)
-            iconPath.lineTo(right - indent, center)
+            iconPath.lineTo(right - indent, centerY)
             iconPath.lineTo(right, bottom)
             iconPath.lineTo(left, bottom)
-            iconPath.lineTo(left + indent, center)
+            iconPath.lineTo(left + indent, centerY)
             iconPath.close()
-            strokePaint!!.strokeWidth = iconSize * 0.03f
+            strokePaint!!.strokeWidth = size * 0.03f
         }
     }
 }

@@ -23,7 +23,7 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
     override fun initSizes() {
         // With unit 1000, u = 140, giving baseSize 350 x 140 and altSize 280 x 140.
         val u = unit * getSizeRatio()
-        baseSize.apply {
+        size.apply {
             width = u * 2.5f
             height = u
         }
@@ -46,7 +46,7 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
             outerPath = (outerPath ?: Path()).apply {
                 reset()
                 val outerWeight = 0.1f
-                val outerStroke = baseSize.height * outerWeight
+                val outerStroke = size.height * outerWeight
                 // This is half of a stroke one tenth of the height thick, so height 140 gives 7.
                 val offset = outerStroke * 0.5f
                 appendDashedPath(this, offset)
@@ -54,7 +54,7 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
             innerPath = (innerPath ?: Path()).apply {
                 reset()
                 val outerWeight = 0.1f
-                val outerStroke = baseSize.height * outerWeight
+                val outerStroke = size.height * outerWeight
                 val innerMultiplier = 1.2f
                 val innerStroke = strokeStyle.brush.width * innerMultiplier
                 // Half of the scaled brush width is added to the outer offset. Height 140 and
@@ -66,14 +66,14 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
             outerPath = (outerPath ?: Path()).apply {
                 reset()
                 val outerWeight = 0.1f
-                val outerStroke = baseSize.height * outerWeight
+                val outerStroke = size.height * outerWeight
                 val offset = outerStroke * 0.5f
                 appendShapePath(this, offset)
             }
             innerPath = (innerPath ?: Path()).apply {
                 reset()
                 val outerWeight = 0.1f
-                val outerStroke = baseSize.height * outerWeight
+                val outerStroke = size.height * outerWeight
                 val innerMultiplier = 1.2f
                 val innerStroke = strokeStyle.brush.width * innerMultiplier
                 val offset = outerStroke * 0.5f + innerStroke * 0.5f
@@ -89,15 +89,15 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
         local.x *= if (flipX) -1f else 1f
         local.y *= if (!flipY) 1f else -1f
         val scaleFactor = scale * zoom
-        val width = baseSize.width * scaleFactor
-        val height = baseSize.height * scaleFactor
+        val width = size.width * scaleFactor
+        val height = size.height * scaleFactor
         val left = width * -0.5f
         val top = height * -0.5f
         val bounds = RectF(left, top, width * 0.5f, height * 0.5f)
         when (touchMode) {
             0 -> return bounds.contains(local.x, local.y)
             1 -> {
-                val outerOffset = baseSize.height * 0.1f * 0.5f
+                val outerOffset = size.height * 0.1f * 0.5f
                 // This matches innerPath's offset, scaled to touch space. Height 140, brush width
                 // 10 and scaleFactor 1 give 6 + 7 = 13.
                 val offset = (strokeStyle.brush.width * 0.5f * 1.2f + outerOffset) * scaleFactor
@@ -177,8 +177,8 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
      */
     fun appendShapePath(path: Path, strokeOffset: Float) {
         val pts = ArrayList<PointF>()
-        val w = baseSize.width
-        val h = baseSize.height
+        val w = size.width
+        val h = size.height
         val startX = -w * 0.5f
         val startY = -h * 0.5f
         NotchedBoxShape.ShapePoints.addPentagon(pts, w, h, strokeOffset, startX, startY)
@@ -197,8 +197,8 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
     }
 
     fun appendDashedPath(path: Path, strokeOffset: Float) {
-        val w = baseSize.width
-        val h = baseSize.height
+        val w = size.width
+        val h = size.height
         val dashFactor = 0.1f
         val dashSize = dashFactor * h
         val pts = ArrayList<PointF>()
@@ -277,13 +277,13 @@ class NotchedBoxShape(size: IntSize, centerX: Float, centerY: Float, mirrorOffse
             canvas.drawPath(iconPath, strokePaint!!)
         }
 
-        override fun buildIcon() {
-            val size = iconSize
+        override fun updatePath() {
+            val size = size
             // With size 100: rect 10,23 to 90,77, cut 27, stroke 2 and corner 27 - 5.4 - 2 = 19.6.
             // This leaves a gap between the diagonal and the corner triangle.
             val rect = RectF(size * 0.1f, 0.23f * size, 0.9f * size, size * 0.77f)
             val cut = rect.height() * 0.5f
-            val strokeWidth = iconSize * 0.02f
+            val strokeWidth = size * 0.02f
             iconPath.reset()
             iconPath.moveTo(rect.left, rect.top)
             iconPath.lineTo(rect.right, rect.top)

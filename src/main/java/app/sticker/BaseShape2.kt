@@ -117,7 +117,7 @@ abstract class BaseShape2(
     override fun onTouch(event: MotionEvent, listener: OutOfBoundsListener): Boolean {
         val point = PointF(event.x, event.y)
         when (event.actionMasked) {
-            MotionEvent.ACTION_MOVE -> return onDrag(touchState, tempPoint, point) || true
+            MotionEvent.ACTION_MOVE -> onDrag(touchState, tempPoint, point)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN -> {
                 // A shape moved wholly out of the container is reported and keeps its state.
                 val r = RectF()

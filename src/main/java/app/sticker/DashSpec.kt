@@ -98,9 +98,13 @@ abstract class DashSpec(
     var centerPath: Path?
         get() = fillPath
         set(v) { fillPath = v }
-    var outlinePath: Path?
+    val outlinePath: Path get() = path
+    var outerPath: Path?
         get() = strokePath
         set(v) { strokePath = v }
+    var innerPath: Path?
+        get() = fillPath
+        set(v) { fillPath = v }
     var linePath: Path?
         get() = strokePath
         set(v) { strokePath = v }
