@@ -18,7 +18,7 @@ class PauseShape(
      * buildPath runs here, after the superclass has been constructed. Both colors start black.
      */
     init {
-        buildPath()
+        rebuildPaths()
         val black = Color.BLACK
         strokeColor = black
         fillColor = black
