@@ -30,7 +30,7 @@ object StoreLauncher {
     }
 
     object PlayStoreLauncher {
-        fun openPlayStoreApp(activity: BaseDialogActivity, packageName: String): Boolean {
+        fun openPlayStoreApp(activity: android.app.Activity, packageName: String): Boolean {
             // Google Play 应用商店
             var url = "https://play.google.com/store/apps/details?id="
 

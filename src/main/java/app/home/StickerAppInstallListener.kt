@@ -5,10 +5,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.dialog.StoreLauncher
 import com.fenleza.square.R
-import com.fenleza.square.ui.StickerSelectionActivityKt
+import com.fenleza.square.ui.StickerSelectionActivity
 
 internal class StickerAppInstallListener(
-    private val activity: StickerSelectionActivityKt,
+    private val activity: StickerSelectionActivity,
     private val appName: String,
 ) : DialogInterface.OnClickListener {
 
@@ -37,10 +37,10 @@ internal class StickerAppInstallListener(
                 // The name is matched against localized app-name strings. The requested flag is
                 // set before the store opens, so it remains set even if the launch throws.
                 // Unmatched names only close the dialog.
-                if (requestedAppName == host.getAppResources().getString(R.string.app_name__pinstaphoto)) {
-                    host.pinstaphotoRequested = true
+                if (requestedAppName == host.getResources().getString(R.string.app_name__pinstaphoto)) {
+                    host.hasOpenedPinstaphoto = true
                     StoreLauncher.PlayStoreLauncher.openPlayStoreApp(host, "com.example.pinstaphoto")
-                } else if (requestedAppName == host.getAppResources().getString(R.string.app_name__square_output)) {
+                } else if (requestedAppName == host.getResources().getString(R.string.app_name__square_output)) {
                     host.squareRequested = true
                     StoreLauncher.PlayStoreLauncher.openPlayStoreApp(host, "com.example.assistant")
                 }

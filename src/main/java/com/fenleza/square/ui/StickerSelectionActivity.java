@@ -23,12 +23,15 @@ import com.google.android.gms.ads.AdView;
 import com.fenleza.common.graphics.drawable.CompoundIconDrawable;
 import com.fenleza.common.graphics.drawable.IconDrawable;
 import com.fenleza.common.graphics.drawable.ButtonIconDrawable;
-import com.fenleza.common.graphics.drawable.NavigationIconDrawable;
+import com.fenleza.common.graphics.icons.NavigationIconDrawable;
 import com.fenleza.common.debug.AdHelper;
 import com.fenleza.common.debug.Logger;
 import com.fenleza.square.R;
 
+import app.dialog.NetworkErrorDialog;
+
 public class StickerSelectionActivity extends FragmentActivity {
+	public static final int DEFAULT_VALUE = 0;
 
 	// members
 	Context 									context 	= null;
@@ -60,7 +63,8 @@ public class StickerSelectionActivity extends FragmentActivity {
 	boolean										hasPinstaphotoInstalled = false;
 
 	boolean										hasOpenedPhotofancie = false;
-	boolean										hasOpenedPinstaphoto = false;
+	public boolean									hasOpenedPinstaphoto = false;
+	public boolean									squareRequested = false;
 	
 	int											selectedIndex = 0;
 	
@@ -277,6 +281,11 @@ public class StickerSelectionActivity extends FragmentActivity {
 	}
 	
 	
+	public void showNoNetworkMessage() {
+		new NetworkErrorDialog().show(getSupportFragmentManager(), "DialogTag");
+	}
+
+
 	/**************************************************************
 	 * Market opening related
 	 **************************************************************/
