@@ -5,7 +5,7 @@ import android.view.View;
 import app.style.CollageFragment;
 import app.crop3.ClipController;
 import app.clip.ui.FreeClipFragment;
-import com.fenleza.square.ui.StickerSelectionActivityKt;
+import com.fenleza.square.ui.StickerSelectionActivity;
 
 /**
  * caseIndex selects the action and target must match the type cast in that case; unlisted indices
@@ -37,7 +37,7 @@ public final class FileListClickListener implements View.OnClickListener {
 			case 1: {
 				RecommendedAppsFragment f = ((RecommendedAppsFragment) target);
 				int value = RecommendedAppsFragment.DEFAULT_VALUE;
-				f.mAppListener.onApp1Clicked();
+				f.getAppListener().onApp1Clicked();
 			}
 			break;
 			case 2: {
@@ -59,8 +59,8 @@ public final class FileListClickListener implements View.OnClickListener {
 			break;
 			default: {
 				//返回
-				StickerSelectionActivityKt f = ((StickerSelectionActivityKt) target);
-				int value = StickerSelectionActivityKt.DEFAULT_VALUE;
+				StickerSelectionActivity f = ((StickerSelectionActivity) target);
+				int value = StickerSelectionActivity.DEFAULT_VALUE;
 				f.finish();
 			}
 			break;

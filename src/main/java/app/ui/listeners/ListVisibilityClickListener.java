@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.clip.ui.FreeClipFragment;
 import app.style.CollageFragment;
-import com.fenleza.square.ui.StickerSelectionActivityKt;
+import com.fenleza.square.ui.StickerSelectionActivity;
 import square.filter.FilterFragment;
 
 /**
@@ -35,7 +35,7 @@ public final class ListVisibilityClickListener implements View.OnClickListener {
 			case 1: {
 				RecommendedAppsFragment f = ((RecommendedAppsFragment) target);
 				int value = RecommendedAppsFragment.DEFAULT_VALUE;
-				f.mAppListener.onMoreAppsClicked();
+				f.getAppListener().onMoreAppsClicked();
 			}
 			break;
 			case 2: {
@@ -66,9 +66,9 @@ public final class ListVisibilityClickListener implements View.OnClickListener {
 			}
 			break;
 			default: {
-				StickerSelectionActivityKt f = ((StickerSelectionActivityKt) target);
-				int value = StickerSelectionActivityKt.DEFAULT_VALUE;
-				f.showStickers();
+				StickerSelectionActivity f = ((StickerSelectionActivity) target);
+				int value = StickerSelectionActivity.DEFAULT_VALUE;
+				f.showNextPage();
 			}
 			break;
 		}

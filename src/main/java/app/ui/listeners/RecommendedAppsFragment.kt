@@ -26,7 +26,9 @@ import com.fenleza.square.R
  * clicks go to appListener. Both are taken from the host context.
  */
 class RecommendedAppsFragment : Fragment() {
-	companion object
+	companion object {
+		const val DEFAULT_VALUE = 0
+	}
 
 	/*
 	 * communication

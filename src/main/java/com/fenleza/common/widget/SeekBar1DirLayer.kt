@@ -1,10 +1,9 @@
 package com.fenleza.common.widget
 
+import android.widget.ImageView
 import app.binding.SeekBarBinding
-import app.colorpicker.LayerVisibilityListener
 import app.icons2.PlusIcon
 import app.icons2.RectIcon
-import app.listener.ArModeClickListener
 
 /**
  * Holds a one-direction seek bar layer and sets up its plus and minus buttons.
@@ -19,16 +18,17 @@ class SeekBar1DirLayer(val seekBar: SeekBarBinding) {
         val plusIcon = PlusIcon()
         // Icons are drawn at half scale inside their buttons.
         plusIcon.scale = 0.5f
-        val plusButton = seekBar.plusButton
+        val plusButton = seekBar.plusButton as ImageView
         plusButton.setImageDrawable(plusIcon)
 
         val minusIcon = RectIcon()
         minusIcon.scale = 0.5f
-        val minusButton = seekBar.minusButton
+        val minusButton = seekBar.minusButton as ImageView
         minusButton.setImageDrawable(minusIcon)
 
-        // Each listener receives this layer plus its own number.
-        plusButton.setOnClickListener(ArModeClickListener(4, this))
-        minusButton.setOnClickListener(LayerVisibilityListener(3, this))
+        // Plus and minus step the bar by one, as a user change.
+        val bar = seekBar.seekBar as SeekBar1DirIntKt
+        plusButton.setOnClickListener { bar.applyValue(bar.getValue() + 1, true, false) }
+        minusButton.setOnClickListener { bar.applyValue(bar.getValue() - 1, true, false) }
     }
 }
