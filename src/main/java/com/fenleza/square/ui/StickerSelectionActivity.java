@@ -96,7 +96,7 @@ public class StickerSelectionActivity extends FragmentActivity {
         hasPinstaphotoInstalled = intent.getBooleanExtra(
         		"INTENT_EXTRA__HAS_PINSTAPHOTO_INSTALLED", false);
 		isProVersion = intent.getBooleanExtra(
-				"INTENT_EXTRA__IS_PRO_VERSION", false);
+				"INTENT_EXTRA__IS_PRO_VERSION", intent.getBooleanExtra("CommonExtraName_isPro", false));
 		// These are reset on every create and set only by openMarketPage().
 		hasOpenedPhotofancie = false;
 		hasOpenedPinstaphoto = false;
