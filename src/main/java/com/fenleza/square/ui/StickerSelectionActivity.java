@@ -23,12 +23,15 @@ import com.google.android.gms.ads.AdView;
 import com.fenleza.common.graphics.drawable.CompoundIconDrawable;
 import com.fenleza.common.graphics.drawable.IconDrawable;
 import com.fenleza.common.graphics.drawable.ButtonIconDrawable;
-import com.fenleza.common.graphics.drawable.NavigationIconDrawable;
+import com.fenleza.common.graphics.icons.NavigationIconDrawable;
 import com.fenleza.common.debug.AdHelper;
 import com.fenleza.common.debug.Logger;
 import com.fenleza.square.R;
 
+import app.dialog.NetworkErrorDialog;
+
 public class StickerSelectionActivity extends FragmentActivity {
+	public static final int DEFAULT_VALUE = 0;
 
 	// members
 	Context 									context 	= null;
@@ -60,7 +63,8 @@ public class StickerSelectionActivity extends FragmentActivity {
 	boolean										hasPinstaphotoInstalled = false;
 
 	boolean										hasOpenedPhotofancie = false;
-	boolean										hasOpenedPinstaphoto = false;
+	public boolean									hasOpenedPinstaphoto = false;
+	public boolean									squareRequested = false;
 	
 	int											selectedIndex = 0;
 	
@@ -92,7 +96,7 @@ public class StickerSelectionActivity extends FragmentActivity {
         hasPinstaphotoInstalled = intent.getBooleanExtra(
         		"INTENT_EXTRA__HAS_PINSTAPHOTO_INSTALLED", false);
 		isProVersion = intent.getBooleanExtra(
-				"INTENT_EXTRA__IS_PRO_VERSION", false);
+				"INTENT_EXTRA__IS_PRO_VERSION", intent.getBooleanExtra("CommonExtraName_isPro", false));
 		// These are reset on every create and set only by openMarketPage().
 		hasOpenedPhotofancie = false;
 		hasOpenedPinstaphoto = false;
@@ -277,6 +281,11 @@ public class StickerSelectionActivity extends FragmentActivity {
 	}
 	
 	
+	public void showNoNetworkMessage() {
+		new NetworkErrorDialog().show(getSupportFragmentManager(), "DialogTag");
+	}
+
+
 	/**************************************************************
 	 * Market opening related
 	 **************************************************************/
