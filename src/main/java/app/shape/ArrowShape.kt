@@ -9,7 +9,7 @@ import android.graphics.RectF
 import app.crop2.IntSize
 import app.geometry2.ShapeFactory
 import app.icons2.BaseIconDrawable
-import app.style.ShapeStyle.DashEffect
+import app.sticker.BaseShape.DashEffect
 
 /**
  * The two corner polylines, the two filled heads and the surrounding box are rebuilt together by
@@ -21,29 +21,33 @@ class ArrowShape(size: IntSize, x: Float, y: Float, anchor: PointF) :
     val headPath: Path by lazy { Path() }
 
     private val shaftPath: Path by lazy { Path() }
+    private var thinPath: Path? by this::mainPath
+    private var boxPath: Path? by this::innerPath
+    private val vectorStepValues get() = handles
+    private val alphaIndices get() = secondaryOrder
 
     init {
         setShapeLevel(0)
         paintConfig.color = Color.BLACK
         fillConfig.color = Color.WHITE
         fillConfig.alpha = 80
-        setSizeLevel(40)
+        setThickness(40)
     }
 
     public override fun updateSizes() {
         // One tenth of unitSize drives every dimension. For example, a unitSize of 100 gives a 40
         // x 10 body and a 10 x 10 mark.
-        val value = unitSize * 0.1f
+        val value = baseSize * 0.1f
         bodySize.width = value * 4
         bodySize.height = value
         markSize.width = value
         markSize.height = value
         dashEffect = DashEffect(value).apply {
-            setDashLength(30)
+            setLevel(30)
         }
     }
 
-    public override fun resetSteps() {
+    public override fun setDrawOrder() {
         vectorStepValues.clear()
         vectorStepValues.add(1)
         vectorStepValues.add(2)
@@ -53,13 +57,13 @@ class ArrowShape(size: IntSize, x: Float, y: Float, anchor: PointF) :
         vectorStepValues.add(0)
     }
 
-    public override fun resetIndices() {
+    public override fun setSecondaryOrder() {
         alphaIndices.clear()
         alphaIndices.add(0)
         alphaIndices.add(2)
     }
 
-    public override fun getFactor(): Float {
+    public override fun getSizeRatio(): Float {
         return 0.1f
     }
 
@@ -71,7 +75,7 @@ class ArrowShape(size: IntSize, x: Float, y: Float, anchor: PointF) :
             return shapeConfig.level * 2 + strokeWidth
         }
 
-    public override fun rebuildPaths() {
+    public override fun rebuildPath() {
         val value = markSize.height
         val sw = paintConfig.style.strokeWidth
         val thin = ArrayList<PointF>()
@@ -164,7 +168,7 @@ class ArrowShape(size: IntSize, x: Float, y: Float, anchor: PointF) :
         path2.close()
     }
 
-    public override fun draw(canvas: Canvas, copyPaints: Boolean) {
+    public override fun drawOutline(canvas: Canvas, copyPaints: Boolean) {
         // When copyPaints is set, the color and width changes below go to copies, and the shared
         // paints stay unchanged.
         val fillPaint = fillPaint.let { paint ->
@@ -186,32 +190,32 @@ class ArrowShape(size: IntSize, x: Float, y: Float, anchor: PointF) :
         canvas.drawPath(shaftPath, strokePaint)
     }
 
-    public override val isFillable: Boolean
-        get() = true
+    public override fun isFillable(): Boolean =
+        true
 
-    public override val isOutlineOnly: Boolean
+    public val isOutlineOnly: Boolean
         get() = false
 
-    public override val isClosedPath: Boolean
+    public val isClosedPath: Boolean
         get() = false
 
-    public override fun setStrokeLevel(level: Int) {
-        super.setStrokeLevel(level)
+    public override fun setShapeLevel(level: Int) {
+        super.setShapeLevel(level)
         // The geometry depends on strokeWidth, so the paths are rebuilt after every stroke change.
-        rebuildPaths()
+        rebuildPath()
     }
 
-    public override fun setSizeLevel(level: Int) {
-        super.setSizeLevel(level)
-        rebuildPaths()
+    public override fun setThickness(level: Int) {
+        super.setThickness(level)
+        rebuildPath()
     }
 
-    public override fun hitTest(point: PointF, tolerance: Float): Boolean {
+    public override fun isInsideBody(point: PointF, tolerance: Float): Boolean {
         val local = toLocalPoint(point)
         // The flip is undone on the local point so the tests below can use unflipped geometry.
         local.x *= if (flipX) -1 else 1
         local.y *= if (flipY) -1 else 1
-        val mode = hitMode
+        val mode = getStyleMode()
         // Mode 0 tests the corner strokes, mode 2 tests the padded box, and every other mode never
         // hits.
         if (mode != 0) {

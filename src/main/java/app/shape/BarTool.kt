@@ -24,11 +24,11 @@ class BarTool(
      * Builds the base path and outline at construction, before any draw or hit test.
      */
     init {
-        paintType = 0
+        setStyleMode(0)
         paintConfig.color = Color.BLACK
         defaultStyle.color = Color.WHITE
         defaultStyle.alpha = 80
-        rebuildBasePath()
+        rebuildPath()
     }
 
     /**
@@ -36,7 +36,7 @@ class BarTool(
      */
     override fun getSizeRatio(): Float = 0.14f
 
-    override fun initItems() {
+    override fun setDrawOrder() {
         items.clear()
         items.add(1)
         items.add(2)
@@ -46,7 +46,7 @@ class BarTool(
         items.add(0)
     }
 
-    override fun initTypes() {
+    override fun setSecondaryOrder() {
         types.clear()
         types.add(0)
         types.add(2)
@@ -65,7 +65,7 @@ class BarTool(
      * Builds two straight lines at ±halfHeight from the vertical center,
      * spanning ±halfWidth horizontally.
      */
-    override fun rebuildBasePath() {
+    override fun rebuildPath() {
         val halfW = bodySize.width * 0.5f
         val halfH = bodySize.height * 0.5f
 
@@ -107,20 +107,20 @@ class BarTool(
         outlinePath!!.close()
     }
 
-    override fun onSizeChanged(what: Int) {
-        super.onSizeChanged(what)
+    override fun setThickness(what: Int) {
+        super.setThickness(what)
         rebuildOutline()
     }
 
-    override fun hitTest(point: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(point: PointF, threshold: Float): Boolean {
         val local = this.toLocal(point)
         // Mirrors the point back into unflipped local space before it is compared with the bounds.
-        local.x *= if (isFlippedH) -1 else 1
-        local.y *= if (isFlippedV) -1 else 1
+        local.x *= if (flipX) -1 else 1
+        local.y *= if (flipY) -1 else 1
 
-        val r = bounds()
+        val r = getBounds()
 
-        when (type) {
+        when (getStyleMode()) {
             0 -> {
                 // Points inside the middle 80% of the height are rejected before any segment
                 // check.
@@ -147,8 +147,8 @@ class BarTool(
         return false
     }
 
-    override val isScalable: Boolean get() = false
-    override val isRotatable: Boolean get() = false
+    val isScalable: Boolean get() = false
+    val isRotatable: Boolean get() = false
 
     // ── Icon ──────────────────────────────────────────────────────────────────
 
@@ -157,7 +157,7 @@ class BarTool(
      */
     class BarIcon(size: Int) : BaseIconDrawable(size) {
 
-        override val paintTypes: IntArray get() = intArrayOf(2)
+        override fun getPaintTypes(): IntArray = intArrayOf(2)
 
         val linePath by lazy { Path() }
 

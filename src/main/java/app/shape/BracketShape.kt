@@ -22,7 +22,7 @@ class BracketShape(
      * mainSize, handleSize and handleOffset.
      */
     init {
-        resetPoints()
+        setDrawOrder()
         updateSizes()
         setDefaultMode(0)
         paintConfig.color = Color.BLACK
@@ -33,17 +33,17 @@ class BracketShape(
         rebuildPath()
     }
 
-    override fun initStates(){
+    override fun setSecondaryOrder(){
         defaultHandles.clear()
         defaultHandles.add(0)
         defaultHandles.add(2)
     }
 
-    override fun isRotatable(): Boolean {
+    override fun canResize(): Boolean {
         return false
     }
 
-    override fun getScale(): Float {
+    override fun getHandleRatio(): Float {
         return 0.1f
     }
 
@@ -52,7 +52,7 @@ class BracketShape(
      * 20; handleOffset goes back to 0, which centres the vertical step.
      */
     override fun updateSizes() {
-        val s = size * 0.1f
+        val s = baseWidth * 0.1f
         mainSize.width = s * 4f
         mainSize.height = s
         handleSize.width = s * 2f
@@ -61,7 +61,7 @@ class BracketShape(
         minHandleOffset = s
     }
 
-    override fun resetPoints() {
+    override fun setDrawOrder() {
         handles.clear()
         handles.add(1)
         handles.add(2)
@@ -93,12 +93,12 @@ class BracketShape(
         buildBoundsPath()
     }
 
-    override fun setMode(mode: Int) {
-        super.setMode(mode)
+    override fun setStyleMode(mode: Int) {
+        super.setStyleMode(mode)
         buildBoundsPath()
     }
 
-    override fun isFilled(): Boolean {
+    override fun isFillable(): Boolean {
         return false
     }
 
@@ -108,8 +108,8 @@ class BracketShape(
         // half-width of 42 and a half-height of 14.
         val halfWidth = (handleSize.height * 0.2f + mainSize.width) * 0.5f
         val halfHeight = (handleSize.height * 0.2f + paintConfig.stroke.width + mainSize.height) * 0.5f
-        val path = boundsPath ?: Path()
-        boundsPath = path
+        val path = innerPath ?: Path()
+        innerPath = path
         path.reset()
         path.moveTo(-halfWidth, -halfHeight)
         path.lineTo(halfWidth, -halfHeight)
@@ -118,11 +118,11 @@ class BracketShape(
         path.close()
     }
 
-    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
+    override fun isInsideBody(point: PointF, tolerance: Float): Boolean {
         val local = toLocalPoint(point)
         val scale = scaleX * scaleY
         // Mode 0 tests the bracket outline, mode 2 the bounding box.
-        return when (mode) {
+        return when (getStyleMode()) {
             2 -> {
                 // This must stay in step with buildBoundsPath, here scaled by scaleX * scaleY.
                 val halfWidth = (handleSize.height * 0.2f + mainSize.width) * 0.5f * scale

@@ -19,19 +19,19 @@ class CrossShape(
      * when construction finishes.
      */
     init {
-        setDrawMode(0)
+        setStyleMode(0)
         config.color = 0xFF000000.toInt()
         style.color = 0xFFFFFFFF.toInt()
         style.alpha = 80
         setWidth(30)
     }
 
-    override fun hasFill(): Boolean = false
-    override fun isTwoTone(): Boolean = false
-    override fun isMirrored(): Boolean = false
-    override fun getScale(): Float = 0.12f
+    override fun isFillable(): Boolean = false
+    fun isTwoTone(): Boolean = false
+    fun isMirrored(): Boolean = false
+    override fun getHandleRatio(): Float = 0.12f
 
-    override fun layoutSizes() {
+    override fun setHandleSizes() {
         // This uses the same 0.12 factor as getScale. With baseSize 100, unit is 12, the body is
         // 48 x 12 and the gap is 12 x 12.
         val unit = baseSize * 0.12f
@@ -41,13 +41,13 @@ class CrossShape(
         gapSize.height = unit
     }
 
-    override fun resetFlags() {
+    override fun setSecondaryOrder() {
         flags.clear()
         flags.add(0)
         flags.add(2)
     }
 
-    override fun resetSequence() {
+    override fun setDrawOrder() {
         sequence.clear()
         sequence.add(1)
         sequence.add(2)
@@ -99,7 +99,7 @@ class CrossShape(
         outline.add(PointF(left, bottom - g2))
     }
 
-    override fun buildPaths() {
+    override fun rebuildPath() {
         val points = ArrayList<PointF>()
         // Offsetting by half the body centres the outline on the local origin, which hitTest also
         // assumes.
@@ -113,7 +113,7 @@ class CrossShape(
             -0.5f * bodySize.height
         )
         // An existing Path is reset and reused rather than allocated again.
-        outlinePath = (outlinePath ?: Path()).apply {
+        mainPath = (mainPath ?: Path()).apply {
             reset()
             points.forEachIndexed { idx, pt ->
                 if (idx == 0) moveTo(pt.x, pt.y) else lineTo(pt.x, pt.y)
@@ -144,14 +144,14 @@ class CrossShape(
         buildPaths()
     }
 
-    override fun hitTest(point: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(point: PointF, threshold: Float): Boolean {
         val local = toLocal(point)
         val w = bodySize.width
         val h = bodySize.height
 
         // Handle 0 tests only the outline, 1 only the inner box and 2 either. Any other index
         // never hits.
-        when (handleIndex) {
+        when (getStyleMode()) {
             0 -> {
                 // Gap and border are scaled along with the body, so this outline keeps the
                 // proportions of outlinePath at the current zoom.

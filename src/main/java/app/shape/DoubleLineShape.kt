@@ -23,8 +23,8 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
     init {
         // buildPath reads boxSize and handleOffset, so the geometry is set up before the path is
         // built.
-        fillOrder()
-        updateGeometry()
+        setDrawOrder()
+        updateSizes()
         // Set the mode and paint properties.
         this.mode = 0
         val fillColorOpaque = (0xFF000000).toInt()
@@ -40,8 +40,8 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
      * Updates the geometry of the shape based on the current base size.
      * Call this method whenever the size parameters change.
      */
-    override fun updateGeometry() {
-        val scaledSize = baseSize * getScaleFactor()
+    override fun updateSizes() {
+        val scaledSize = baseSize * getSizeRatio()
         boxSize.width = 4 * scaledSize
         boxSize.height = scaledSize
         strokeSize.width = 2 * scaledSize
@@ -57,7 +57,7 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
     /**
      * Fills the order list with specific integers that determine sequence orders of shape components.
      */
-    override fun fillOrder() {
+    override fun setDrawOrder() {
         orderList.clear()
         orderList.add(1)
         orderList.add(2)
@@ -70,7 +70,7 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
     /**
      * Returns the current scale factor for the shape. This constant value is used in scaling operations.
      */
-    override fun getScaleFactor(): Float {
+    override fun getSizeRatio(): Float {
         return 0.1f
     }
 
@@ -78,9 +78,9 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
      * Constructs the main path for the shape using the current geometry settings,
      * then rebuilds the line and bounds paths.
      */
-    override fun buildPath() {
+    override fun rebuildPath() {
         val offset = handleOffset
-        val isFlipped = isFlipped
+        val isFlipped = flipped
         // The stepped line depends only on the box, the step position and the flip, never on the
         // stroke width.
         val lineCoordinates = LinePoints.buildLinePoints(boxSize, offset, isFlipped)
@@ -107,7 +107,7 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
      * @param canvas The canvas on which the shape is drawn.
      * @param applyEffects If true, draws with a copy of the paint.
      */
-    override fun draw2(canvas: Canvas, applyEffects: Boolean) {
+    override fun drawOutline(canvas: Canvas, applyEffects: Boolean) {
         val paint = if (applyEffects) Paint(paint) else paint
         val paintConfig = paintConfig
         paint.color = paintConfig.color
@@ -125,7 +125,7 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
     /**
      * Clears and sets up initial configuration values for lists used during operations.
      */
-    override fun resetSteps() {
+    override fun setSecondaryOrder() {
         stepList.clear()
         stepList.add(0)
         stepList.add(2)
@@ -136,7 +136,7 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
      *
      * @return Always returns true.
      */
-    override fun isMultiLine(): Boolean {
+    fun isMultiLine(): Boolean {
         return true
     }
 
@@ -145,7 +145,7 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
      *
      * @return Always returns false as this shape does not support filling.
      */
-    override fun isFilled(): Boolean {
+    override fun isFillable(): Boolean {
         return false
     }
 
@@ -154,8 +154,8 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
      *
      * @param thickness The new thickness value to be applied.
      */
-    override fun setThickness(thickness: Int) {
-        super.setThickness(thickness)
+    override fun setShapeLevel(thickness: Int) {
+        super.setShapeLevel(thickness)
         // getLineOffset includes the stroke width, so the horizontal lines and bounds move
         // whenever the thickness changes.
         buildLinePaths()
@@ -169,16 +169,16 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
      * @param threshold The tolerance for the hit detection.
      * @return True if the point is considered a hit, otherwise false.
      */
-    override fun hitTest(localPoint: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(localPoint: PointF, threshold: Float): Boolean {
         val modifiedPoint = toLocal(localPoint)
-        val sceneScale = scale * zoom
+        val sceneScale = density * zoom
         when (mode) {
             0 -> {
                 val scaleSize = SizeF(boxSize.width * sceneScale, boxSize.height * sceneScale)
                 // The step position is scaled together with the box, so the points are compared in
                 // the same units as the point from toLocal.
                 val offset = handleOffset * sceneScale
-                val lineCoordinates = LinePoints.buildLinePoints(scaleSize, offset, isFlipped)
+                val lineCoordinates = LinePoints.buildLinePoints(scaleSize, offset, flipped)
                 val point0 = lineCoordinates[0]
                 val point2 = lineCoordinates[2]
                 // The area on either side of the step, inset by 10%, is rejected so clicks between
@@ -221,7 +221,7 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
             2 -> {
                 val draggableAreaWidth = (boxSize.width + strokeSize.height * 0.2f) * 0.5f * sceneScale
                 val clickOffset = getLineOffset() * sceneScale
-                // This is the bounds from buildBoundsPath, scaled by scale * zoom, and the two
+                // This is the bounds from buildBoundsPath, scaled by density * zoom, and the two
                 // must stay in sync.
                 val draggableAreaHeight = (paintConfig.stroke.width * 1.6f + strokeSize.height * 0.2f) * 0.5f * sceneScale + clickOffset
                 val dragArea = RectF(-draggableAreaWidth, -draggableAreaHeight, draggableAreaWidth, draggableAreaHeight)
@@ -289,7 +289,7 @@ class DoubleLineShape(bounds: ShapeParams, posX: Float, posY: Float, offset: Poi
      *
      * @return Always returns false.
      */
-    override fun isFlippable(): Boolean {
+    fun isFlippable(): Boolean {
         return false
     }
 

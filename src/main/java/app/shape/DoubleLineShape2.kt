@@ -24,24 +24,24 @@ class DoubleLineShape2(
         setDefaultMode(0)
     }
 
-    override fun isSolid(): Boolean {
+    override fun canResize(): Boolean {
         return false
     }
 
-    override fun isAnimated(): Boolean {
+    fun isAnimated(): Boolean {
         return false
     }
 
-    override fun isDoubled(): Boolean {
+    fun isDoubled(): Boolean {
         return true
     }
 
-    override fun getScale(): Float {
+    override fun getHandleRatio(): Float {
         return 0.14f
     }
 
     override fun updateSizes() {
-        val s = size * 0.14f
+        val s = baseWidth * 0.14f
         mainSize.width = 2f * s
         mainSize.height = s * 0.35f
         handleSize.width = s
@@ -49,12 +49,12 @@ class DoubleLineShape2(
 
         // The dash effect is rebuilt from s whenever the sizes change.
         val pattern = DashEffect(s).apply {
-            setPattern(13)
+            setLevel(13)
         }
         dashEffect = pattern
     }
 
-    override fun resetPoints() {
+    override fun setDrawOrder() {
         handles.clear()
         handles.add(1)
         handles.add(2)
@@ -63,7 +63,7 @@ class DoubleLineShape2(
     }
 
     override fun rebuildPath() {
-        val s = getHandleMetrics()
+        val s = handleSize
         val strokeWidth = paintConfig.stroke.width
         // This equals the second line's stroke width in drawLines, so both factors of 1.6 must
         // change together.
@@ -87,7 +87,7 @@ class DoubleLineShape2(
         secondLine.value.lineTo(endX, bottomLineY)
     }
 
-    override fun drawLines(canvas: Canvas, antialias: Boolean) {
+    override fun drawOutline(canvas: Canvas, antialias: Boolean) {
         // With antialias on, the paint is copied, so the cap and width changes below do not carry
         // over into the shared paint.
         val linePaint = if (antialias) Paint(paint) else paint
@@ -99,19 +99,19 @@ class DoubleLineShape2(
         canvas.drawPath(secondLine.value, linePaint)
     }
 
-    override fun onStyleSet(style: Int) {
-        super.onStyleSet(style)
+    override fun setStrokeStyle(style: Int) {
+        super.setStrokeStyle(style)
         // The line positions depend on the stroke width, so they are recomputed after a style
         // change.
         rebuildPath()
     }
 
-    override fun setMode(mode: Int) {
-        super.setMode(mode)
+    override fun setStyleMode(mode: Int) {
+        super.setStyleMode(mode)
         rebuildPath()
     }
 
-    override fun containsPoint(point: PointF, tolerance: Float): Boolean {
+    override fun isInsideBody(point: PointF, tolerance: Float): Boolean {
         val local = toLocalPoint(point)
         val halfWidth = mainSize.width * 0.5f * (scaleX * scaleY)
         // Hit-testing uses one segment on y = 0, between the two drawn lines.

@@ -57,7 +57,7 @@ class FrameShape(
      * Body is twice as wide as it is tall. Example: frameSize 200 gives base 20, a 40x20 body and
      * a 20x20 handle.
      */
-    override fun onScaleChanged() {
+    override fun updateSizes() {
         val baseThickness = frameSize * 0.1f
         bodySize.width = 2 * baseThickness
         bodySize.height = baseThickness
@@ -65,9 +65,9 @@ class FrameShape(
         handleSize.height = baseThickness
     }
 
-    override val strokeRatio: Float get() = 0.1f
+    override fun getSizeRatio(): Float = 0.1f
 
-    override val hasStroke: Boolean get() = false
+    val hasStroke: Boolean get() = false
 
     /**
      * Both bars are centred on the origin. A 40x20 body puts them at x = -20 and x = 20, from y =
@@ -82,19 +82,19 @@ class FrameShape(
         val bottom = halfHeight + 0f
 
         // Two vertical bars: the left and the right side of the frame
-        innerPath = innerPath ?: Path()
+        mainPath = mainPath ?: Path()
         // Reset so bars from an earlier size don't stay in the reused path.
-        innerPath?.reset()
-        innerPath?.moveTo(left, top)
-        innerPath?.lineTo(left, bottom)
-        innerPath?.moveTo(right, top)
-        innerPath?.lineTo(right, bottom)
+        mainPath?.reset()
+        mainPath?.moveTo(left, top)
+        mainPath?.lineTo(left, bottom)
+        mainPath?.moveTo(right, top)
+        mainPath?.lineTo(right, bottom)
 
         // The clip depends on bodySize, so it is rebuilt after every path change.
         computeMargin()
     }
 
-    override fun setFillModeOptions() {
+    override fun setDrawOrder() {
         // Cleared first so repeated calls don't add duplicates.
         fillModeOptions.clear()
         fillModeOptions.add(1)
@@ -104,7 +104,7 @@ class FrameShape(
         fillModeOptions.add(0)
     }
 
-    override fun setResizeModeOptions() {
+    override fun setSecondaryOrder() {
         resizeModeOptions.clear()
         resizeModeOptions.add(0)
         resizeModeOptions.add(2)
@@ -133,9 +133,9 @@ class FrameShape(
         clipPath?.close()
     }
 
-    override fun isFrameHit(point: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(point: PointF, threshold: Float): Boolean {
         val local = mapPointToLocal(point)
-        val box = this.box
+        val box = getBounds()
 
         return when (resizeMode) {
             0 -> {
@@ -211,10 +211,10 @@ class FrameShape(
         }
     }
 
-    override fun isPlacementHit(point: PointF, threshold: Float): Boolean {
+    override fun isTouchHit(point: PointF, threshold: Float): Boolean {
         if (resizeMode == 0) {
             val local = mapPointToLocal(point)
-            val box = this.box
+            val box = getBounds()
             val boxLeft = box.left
             val boxRight = box.right
             if (ShapeFactory.isPointOnLine(
@@ -246,13 +246,13 @@ class FrameShape(
             return dy * dy + dx * dx < threshold
         }
         // Modes other than 0 use the same test as frame hits.
-        return isFrameHit(point, threshold)
+        return isInsideBody(point, threshold)
     }
 
     override fun drawExtra(canvas: Canvas, box: RectF, toolHandler: ToolHandler) {
         val centerX = box.centerX()
         val centerY = box.centerY()
-        toolHandler.drawRotationMarker(canvas, centerX, centerY)
+        toolHandler.drawPointMarker(canvas, centerX, centerY)
     }
 
     /**
@@ -264,7 +264,7 @@ class FrameShape(
         computeMargin()
     }
 
-    override fun isRotatable(): Boolean {
+    override fun canResize(): Boolean {
         return false
     }
 }

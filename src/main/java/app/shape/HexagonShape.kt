@@ -95,8 +95,10 @@ class HexagonShape(size: IntSize, x: Float, y: Float, point: PointF) :
         }
     }
 
+    private var handlePath: Path? = null
+
     init {
-        level = 0
+        setStyleMode(0)
         paintConfig.color = 0xFF000000.toInt()
         defaultStyle.color = 0xFFFFFFFF.toInt()
         defaultStyle.alpha = 0x50
@@ -106,10 +108,10 @@ class HexagonShape(size: IntSize, x: Float, y: Float, point: PointF) :
         rebuildPath()
     }
 
-    override val shattering: Boolean
+    val shattering: Boolean
         get() = false
 
-    override fun updateSize() {
+    override fun setHandleSizes() {
         // Everything scales from one side. With baseSize 1000, side is 110, the shape box 330 by
         // 110 and the handle 110 square. sizeRatio returns the same 0.11, so change both together.
         val side = baseSize * 0.11f
@@ -119,7 +121,7 @@ class HexagonShape(size: IntSize, x: Float, y: Float, point: PointF) :
         handleSize.y = side
     }
 
-    override fun setOrder() {
+    override fun setDrawOrder() {
         order.clear()
         order += 1
         order += 2
@@ -129,7 +131,7 @@ class HexagonShape(size: IntSize, x: Float, y: Float, point: PointF) :
         order += 0
     }
 
-    override fun sizeRatio(): Float = 0.11f
+    override fun getSizeRatio(): Float = 0.11f
 
     override fun rebuildPath() {
         val points = ArrayList<PointF>()
@@ -154,8 +156,8 @@ class HexagonShape(size: IntSize, x: Float, y: Float, point: PointF) :
         rebuildFrame()
     }
 
-    override fun draw(canvas: Canvas, simple: Boolean) {
-        super.draw(canvas, simple)
+    override fun drawOutline(canvas: Canvas, simple: Boolean) {
+        super.drawOutline(canvas, simple)
         // In simple mode the color goes on copies and the shared paints keep theirs. Otherwise the
         // shared paints are recolored.
         val localHandlePaint = if (simple) Paint(handlePaint) else handlePaint
@@ -166,19 +168,19 @@ class HexagonShape(size: IntSize, x: Float, y: Float, point: PointF) :
         canvas.drawPath(shapePath!!, localShapePaint)
     }
 
-    override fun resetHandles() {
+    override fun setSecondaryOrder() {
         defaultHandles.clear()
         defaultHandles.add(0)
         defaultHandles.add(2)
     }
 
-    override fun hitTest(point: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(point: PointF, threshold: Float): Boolean {
         val pt = toLocal(point)
         // Undoes mirroring so pt can be compared with the unmirrored points.
         pt.x *= if(mirrorX) -1 else 1
         pt.y *= if(mirrorY) -1 else 1
 
-        when (level) {
+        when (getStyleMode()) {
             0 -> {
                 // Sizes are scaled into pt's units. innerRect reaches 40% of the full size from
                 // the center. With w 330 it spans x from -132 to 132, while the brackets reach
@@ -237,7 +239,7 @@ class HexagonShape(size: IntSize, x: Float, y: Float, point: PointF) :
         rebuildFrame()
     }
 
-    override val isSelectable: Boolean
+    val isSelectable: Boolean
         get() = false
 
     object PointBuilder {

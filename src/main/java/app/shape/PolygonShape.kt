@@ -73,6 +73,8 @@ class PolygonShape(
     }
 
     val polygon by lazy { Path() }
+    /** The inner line is drawn thick and the outer thin, instead of the other way round. */
+    var emphasizeInner = false
 
     init {
         setFillMode(0)
@@ -84,13 +86,13 @@ class PolygonShape(
         updatePath()
     }
 
-    override val strokeRatio: Float get() = 0.11f
+    override fun getSizeRatio(): Float = 0.11f
 
     /**
      * Body is four times as wide as tall. Example: frameSize 100 gives base 11, a 44x11 body and
      * an 11x11 handle.
      */
-    override fun onScaleChanged() {
+    override fun updateSizes() {
         val baseThickness = frameSize * 0.11f
         bodySize.width = 4 * baseThickness
         bodySize.height = baseThickness
@@ -98,7 +100,7 @@ class PolygonShape(
         handleSize.height = baseThickness
         val outline = PaintSettings.Outline(baseThickness)
         outline.applyAlpha(25)
-        this.outline = outline
+        dashEffect = outline
     }
 
     // Space between the body and the outer outline
@@ -155,7 +157,7 @@ class PolygonShape(
         return touchRect.contains(point.x, point.y)
     }
 
-    override fun isFrameHit(point: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(point: PointF, threshold: Float): Boolean {
         val local = mapPointToLocal(point)
 
         return when (resizeMode) {
@@ -231,10 +233,10 @@ class PolygonShape(
             -0.5f * bodySize.height,
         )
 
-        var localInnerPath = innerPath
+        var localInnerPath = mainPath
         if (localInnerPath == null) {
             localInnerPath = Path()
-            innerPath = localInnerPath
+            mainPath = localInnerPath
         } else {
             localInnerPath.reset()
         }
@@ -255,19 +257,19 @@ class PolygonShape(
         computeMargin()
     }
 
-    override fun isFilled(): Boolean {
+    override fun isFillable(): Boolean {
         return true
     }
 
-    override fun isRotatable(): Boolean {
+    override fun canResize(): Boolean {
         return false
     }
 
-    override fun isBacklit(): Boolean {
+    fun isBacklit(): Boolean {
         return false
     }
 
-    override fun setFillModeOptions() {
+    override fun setDrawOrder() {
         fillModeOptions.clear()
         fillModeOptions.add(1)
         fillModeOptions.add(2)
@@ -277,7 +279,7 @@ class PolygonShape(
         fillModeOptions.add(0)
     }
 
-    override fun setResizeModeOptions() {
+    override fun setSecondaryOrder() {
         resizeModeOptions.clear()
         resizeModeOptions.add(0)
         resizeModeOptions.add(2)
@@ -324,12 +326,12 @@ class PolygonShape(
     /**
      * The margin is recomputed after the cache reset, as it reads stroke width and padding.
      */
-    override fun resetStrokeBitmapCache() {
-        super.resetStrokeBitmapCache()
+    override fun setShapeLevel(level: Int) {
+        super.setShapeLevel(level)
         computeMargin()
     }
 
-    override fun drawShape(canvas: Canvas, copyPaint: Boolean) {
+    override fun drawOutline(canvas: Canvas, copyPaint: Boolean) {
         var activePaint = paint
         // With copyPaint false, the shared paint keeps the colour and stroke width set below.
         if (copyPaint) {
@@ -346,7 +348,7 @@ class PolygonShape(
         // Inner rectangle
         activePaint.strokeWidth = config.stroke.width * (if (emphasizeInner) 2f else 1f)
         // innerPath is non-null once updatePath has run, which init does.
-        canvas.drawPath(innerPath!!, activePaint)
+        canvas.drawPath(mainPath!!, activePaint)
     }
 
     /**

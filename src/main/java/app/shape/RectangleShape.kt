@@ -53,10 +53,10 @@ class RectangleShape(
      *
      * Adjusts box and stroke sizes based on the base size and a scale factor.
      */
-    override fun updateGeometry() {
+    override fun updateSizes() {
         // The box is always 4:1. For example, a scaled dimension of 100 gives a 400 x 100 box and
         // a 100 x 100 stroke size.
-        val scaledDim = baseSize * getScaleFactor()
+        val scaledDim = baseSize * getSizeRatio()
         boxSize.width = scaledDim * 4
         boxSize.height = scaledDim
         strokeSize.width = scaledDim
@@ -66,7 +66,7 @@ class RectangleShape(
     /**
      * Fills the order list with integers corresponding to specific shape parameters.
      */
-    override fun fillOrder() {
+    override fun setDrawOrder() {
         orderList.clear()
         orderList.add(1)
         orderList.add(2)
@@ -81,7 +81,7 @@ class RectangleShape(
      *
      * @return The scale factor as a float.
      */
-    override fun getScaleFactor(): Float {
+    override fun getSizeRatio(): Float {
         return 0.11f
     }
 
@@ -91,7 +91,7 @@ class RectangleShape(
      * This method computes the body path, with rounded corners when [filled] is set,
      * and creates a frame path using the currently set box and stroke sizes.
      */
-    override fun buildPath() {
+    override fun rebuildPath() {
         val width = boxSize.width
         val height = boxSize.height
         val rectPoints = ArrayList<PointF>()
@@ -144,10 +144,10 @@ class RectangleShape(
      *
      * Invokes the superclass method, then builds the path.
      */
-    override fun refresh() {
+    override fun setStrokeStyle(style: Int) {
         // The path is built from boxSize and strokeSize, so it is rebuilt after the superclass
         // refreshes the geometry.
-        super.refresh()
+        super.setStrokeStyle(style)
         buildPath()
     }
 
@@ -157,7 +157,7 @@ class RectangleShape(
      * @param canvas The canvas onto which to draw.
      * @param shouldApplyTransform If true, draws with a copy of the paint.
      */
-    override fun draw(canvas: Canvas, shouldApplyTransform: Boolean) {
+    override fun drawOutline(canvas: Canvas, shouldApplyTransform: Boolean) {
         // Without the copy, the colour is written into the shared paint and stays there after this
         // call.
         val paintToUse = if (shouldApplyTransform) Paint(paint) else paint
@@ -171,7 +171,7 @@ class RectangleShape(
     /**
      * Clears the step list and adds the default integer steps.
      */
-    override fun resetSteps() {
+    override fun setSecondaryOrder() {
         val steps = stepList
         steps.clear()
         steps.add(0)
@@ -185,15 +185,15 @@ class RectangleShape(
      * @param tolerance The tolerance for determining a hit.
      * @return True if the point is considered a hit, false otherwise.
      */
-    override fun hitTest(localPoint: PointF, tolerance: Float): Boolean {
-        // Hit sizes are multiplied by scale * zoom before they are compared with the point from
+    override fun isInsideBody(localPoint: PointF, tolerance: Float): Boolean {
+        // Hit sizes are multiplied by density * zoom before they are compared with the point from
         // toLocal.
         val adjustedPoint = toLocal(localPoint)
         val mode = mode
 
         return when (mode) {
             0 -> {
-                val adjustedScale = scale * zoom
+                val adjustedScale = density * zoom
                 val adjWidth = boxSize.width * adjustedScale
                 val adjHeight = boxSize.height * adjustedScale
                 val hitRect = RectF(
@@ -220,7 +220,7 @@ class RectangleShape(
                 // outline.
                 if (isInsideRect(adjustedPoint)) return true
 
-                val scaleFactorAdjusted = scale * zoom
+                val scaleFactorAdjusted = density * zoom
                 val outerWidth = boxSize.width * scaleFactorAdjusted
                 val outerHeight = boxSize.height * scaleFactorAdjusted
                 val pts = ArrayList<PointF>()
@@ -247,19 +247,19 @@ class RectangleShape(
      * Checks whether the point lies inside the scaled frame of the shape.
      */
     fun isInsideRect(point: PointF): Boolean {
-        val scaleValue = scale * zoom
+        val scaleValue = density * zoom
         val fillWidth = paintConfig.stroke.width + strokeSize.width * 0.2f
-        // This mirrors the frame built in buildPath, scaled by scale * zoom.
+        // This mirrors the frame built in buildPath, scaled by density * zoom.
         val halfWidth = (boxSize.width + fillWidth) * scaleValue * 0.5f
         val halfHeight = (boxSize.height + fillWidth) * scaleValue * 0.5f
         return RectF(-halfWidth, -halfHeight, halfWidth, halfHeight).contains(point.x, point.y)
     }
 
-    override fun isAdjustable(): Boolean {
+    fun isAdjustable(): Boolean {
         return false
     }
 
-    override fun isFlippable(): Boolean {
+    fun isFlippable(): Boolean {
         return false
     }
 

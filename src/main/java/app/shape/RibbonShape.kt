@@ -26,19 +26,19 @@ class RibbonShape(
     val outerPathCache = lazy { Path() }
 
     init {
-        setDrawMode(0)
+        setStyleMode(0)
         config.color = 0xFF000000.toInt()
         style.color = 0xFFFFFFFF.toInt()
         style.alpha = 80
         setWidth(40)
     }
 
-    override fun isStroked(): Boolean = true
-    override fun hasFill(): Boolean = false
-    override fun isMirrored(): Boolean = false
-    override fun getScale(): Float = 0.1f
+    fun isStroked(): Boolean = true
+    override fun isFillable(): Boolean = false
+    fun isMirrored(): Boolean = false
+    override fun getHandleRatio(): Float = 0.1f
 
-    override fun layoutSizes() {
+    override fun setHandleSizes() {
         // This uses the same 0.1 factor as getScale. With baseSize 100, unit is 10 and the body is
         // 40 x 10.
         val unit = baseSize * 0.1f
@@ -47,17 +47,17 @@ class RibbonShape(
         gapSize.width = unit
         gapSize.height = unit
         val effect = BaseShape.DashEffect(unit)
-        effect.setPhase(30)
+        effect.setLevel(30)
         dashEffect = effect
     }
 
-    override fun resetFlags() {
+    override fun setSecondaryOrder() {
         flags.clear()
         flags.add(0)
         flags.add(2)
     }
 
-    override fun resetSequence() {
+    override fun setDrawOrder() {
         sequence.clear()
         sequence.add(1)
         sequence.add(2)
@@ -73,7 +73,7 @@ class RibbonShape(
      */
     fun getInnerRadius(): Float = 2.6f * config.stroke.width + 2 * getHandleInfo().width
 
-    override fun buildPaths() {
+    override fun rebuildPath() {
         val unit = gapSize.height
         // blade + gap is the limit passed to buildOutlinePoints. hitTest rebuilds the same sum
         // scaled, so change both together.
@@ -93,7 +93,7 @@ class RibbonShape(
 
         // The thin points are drawn at stroke width. moveTo at indices 0 and 3 splits them into
         // two open three-point strokes.
-        outlinePath = (outlinePath ?: Path()).apply {
+        mainPath = (mainPath ?: Path()).apply {
             reset()
             outer.forEachIndexed { idx, pt ->
                 if (idx == 0 || idx == 3) moveTo(pt.x, pt.y)
@@ -158,12 +158,12 @@ class RibbonShape(
     /**
      * Height also feeds the outline and the boxes, so it triggers a rebuild too.
      */
-    override fun setHeight(height: Int) {
-        super.setHeight(height)
+    override fun setShapeLevel(height: Int) {
+        super.setShapeLevel(height)
         buildPaths()
     }
 
-    override fun hitTest(point: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(point: PointF, threshold: Float): Boolean {
         val local = toLocal(point)
         // Undo mirroring so the test runs in unflipped shape space.
         local.x *= if (flipX) -1 else 1
@@ -174,7 +174,7 @@ class RibbonShape(
 
         // Handle 0 tests the lines and handle 2 the centre box. Handle 1 and any other index never
         // hit.
-        when (handleIndex) {
+        when (getStyleMode()) {
             0 -> {
                 val scale = sizeScale * zoom
                 val width = w * scale
@@ -225,7 +225,7 @@ class RibbonShape(
         return false
     }
 
-    override fun draw(canvas: Canvas, screen: Boolean) {
+    override fun drawOutline(canvas: Canvas, screen: Boolean) {
         // On screen, copies keep the colour and width changes off the shared paints. Otherwise the
         // shared stroke paint is left at 1.6x width.
         val fill = if (screen) Paint(fillPaint) else fillPaint
@@ -237,7 +237,7 @@ class RibbonShape(
         // The triangles are drawn first, then the thin strokes, then the thick strokes on top.
         canvas.drawPath(hitPath, fill)
         stroke.strokeWidth = config.stroke.width
-        canvas.drawPath(outlinePath!!, stroke)
+        canvas.drawPath(mainPath!!, stroke)
         stroke.strokeWidth = 1.6f * config.stroke.width
         canvas.drawPath(outerPathCache.value, stroke)
     }

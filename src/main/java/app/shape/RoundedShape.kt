@@ -50,7 +50,7 @@ class RoundedShape(size: IntSize, x: Float, y: Float, point: PointF) :
     }
 
     init {
-        level = 0
+        setStyleMode(0)
         paintConfig.color = 0xFF000000.toInt()
         defaultStyle.color = 0xFFFFFFFF.toInt()
         defaultStyle.alpha = 0x50
@@ -59,7 +59,7 @@ class RoundedShape(size: IntSize, x: Float, y: Float, point: PointF) :
         rebuildPath()
     }
 
-    override fun updateSize() {
+    override fun setHandleSizes() {
         // With baseSize 1000, side is 110 and the box is 330 by 110. sizeRatio returns the same
         // 0.11, so change both together.
         val side = baseSize * 0.11f
@@ -69,7 +69,7 @@ class RoundedShape(size: IntSize, x: Float, y: Float, point: PointF) :
         handleSize.y = side
     }
 
-    override fun setOrder() {
+    override fun setDrawOrder() {
         order.clear()
         order += 1
         order += 2
@@ -79,17 +79,17 @@ class RoundedShape(size: IntSize, x: Float, y: Float, point: PointF) :
         order += 0
     }
 
-    override fun sizeRatio(): Float = 0.11f
+    override fun getSizeRatio(): Float = 0.11f
 
-    override fun refreshPath() {
-        super.refreshPath()
+    override fun setStrokeStyle(style: Int) {
+        super.setStrokeStyle(style)
         // Runs after the base refresh, so the path follows the alternate flag as it is then.
         rebuildPath()
     }
 
 
     override fun rebuildPath() {
-        if (alternate) {
+        if (roundCap) {
             val points = ArrayList<PointF>()
             RoundedPointBuilder.addRoundedPoints(
                 points,
@@ -146,19 +146,19 @@ class RoundedShape(size: IntSize, x: Float, y: Float, point: PointF) :
         rebuildFrame()
     }
 
-    override fun resetHandles() {
+    override fun setSecondaryOrder() {
         defaultHandles.clear()
         defaultHandles.add(0)
         defaultHandles.add(2)
     }
 
-    override fun hitTest(point: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(point: PointF, threshold: Float): Boolean {
         val pt = toLocal(point)
         pt.x *= if(mirrorX) -1 else 1
         // Undoes mirroring so pt matches the unmirrored points.
         pt.y *= if(mirrorY) -1 else 1
 
-        when (level) {
+        when (getStyleMode()) {
             0 -> {
                 // innerRect reaches 40% of the full size from the center. With w 330 that is ±132,
                 // inside the brackets' ±165.
@@ -216,7 +216,7 @@ class RoundedShape(size: IntSize, x: Float, y: Float, point: PointF) :
         rebuildFrame()
     }
 
-    override val isSelectable: Boolean
+    val isSelectable: Boolean
         get() = false
 
     object RoundedPointBuilder {

@@ -31,10 +31,15 @@ class TextShape(
         updatePath()
     }
 
-    override fun setHandleSizes() {
-        super.setHandleSizes()
-        val width = this.size * 0.14f
-        dashEffect = BaseShape.DashEffect(width).apply { invoke(5) }
+    /** Height of the text the two lines enclose: the shape's height. */
+    class TextMetrics(val textHeight: Float)
+
+    fun getTextMetrics() = TextMetrics(outerSize.height)
+
+    override fun initSizes() {
+        super.initSizes()
+        val width = this.baseWidth * 0.14f
+        dashEffect = BaseShape.DashEffect(width).apply { setLevel(5) }
     }
 
     /**
@@ -77,7 +82,7 @@ class TextShape(
         }
     }
 
-    override fun drawStroke(canvas: Canvas, isClone: Boolean) {
+    override fun drawOutline(canvas: Canvas, isClone: Boolean) {
         // A clone draws with a copy so the shared paint keeps its settings; otherwise paint is
         // left at a width of 1.5 sw.
         val linePaint = if (isClone) {
@@ -101,15 +106,15 @@ class TextShape(
         canvas.drawPath(thickLinePath, linePaint)
     }
 
-    override fun setLineStyle(style: Int) {
-        super.setLineStyle(style)
+    override fun setThickness(style: Int) {
+        super.setThickness(style)
 
         // The geometry depends on the line sizes and stroke width, so both style setters rebuild
         // it.
         updatePath()
     }
 
-    override fun hitTest(point: PointF, touchRadius: Float): Boolean {
+    override fun isInsideBody(point: PointF, touchRadius: Float): Boolean {
         val localPt = toLocal(point)
         val zoomScale: Float = getZoom() * getScale()
 
@@ -142,7 +147,7 @@ class TextShape(
 
         override fun drawIcon(canvas: Canvas) {
             // updatePath must run first, because reading an unset lateinit array throws.
-            canvas.drawText("A", this.cx, baseline, fillPaint!!)
+            canvas.drawText("A", this.centerX, baseline, fillPaint!!)
 
             strokePaint!!.strokeWidth = thinHeight
             canvas.drawLines(mThinLinePts, strokePaint!!)
@@ -154,7 +159,7 @@ class TextShape(
         override fun updatePath() {
             val fontWidth = this.size * 0.6f
             fillPaint!!.textSize = fontWidth
-            baseline = this.cy + (fontWidth * 0.35f)
+            baseline = this.centerY + (fontWidth * 0.35f)
 
             val padding = this.size * 0.02f
             thinHeight = 0.02f * this.size

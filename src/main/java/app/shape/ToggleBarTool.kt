@@ -26,11 +26,11 @@ class ToggleBarTool(
      * the first draw or hit test.
      */
     init {
-        paintType = 0
+        setStyleMode(0)
         paintConfig.color = Color.BLACK
         defaultStyle.color = Color.WHITE
         defaultStyle.alpha = 80
-        rebuildBasePath()
+        rebuildPath()
     }
 
     /**
@@ -38,7 +38,7 @@ class ToggleBarTool(
      */
     override fun getSizeRatio(): Float = 0.115f
 
-    override fun initItems() {
+    override fun setDrawOrder() {
         items.clear()
         items.add(1)
         items.add(2)
@@ -48,7 +48,7 @@ class ToggleBarTool(
         items.add(0)
     }
 
-    override fun initTypes() {
+    override fun setSecondaryOrder() {
         types.clear()
         types.add(0)
         types.add(2)
@@ -64,11 +64,11 @@ class ToggleBarTool(
 
         // Rebuilt on every size update so the dash pattern follows the current row height.
         dashEffect = DashEffect(rowHeight).apply {
-            setSteps(20)
+            setLevel(20)
         }
     }
 
-    override fun rebuildBasePath() {
+    override fun rebuildPath() {
         val halfW = bodySize.width * 0.5f
         val halfH = bodySize.height * 0.5f
 
@@ -139,25 +139,25 @@ class ToggleBarTool(
      * Both the outer pair and the outline read the stroke width, so a style change must rebuild
      * them.
      */
-    override fun onStyleChanged(what: Int) {
-        super.onStyleChanged(what)
+    override fun setStrokeStyle(what: Int) {
+        super.setStrokeStyle(what)
         rebuildCross()
         rebuildOutline()
     }
 
-    override fun onSizeChanged(what: Int) {
-        super.onSizeChanged(what)
+    override fun setThickness(what: Int) {
+        super.setThickness(what)
         rebuildCross()
         rebuildOutline()
     }
 
-    override fun draw(canvas: Canvas, isOverlay: Boolean) {
+    override fun drawOutline(canvas: Canvas, isOverlay: Boolean) {
         // An overlay draw works on a copy, so the color, cap and width set below stay off the
         // shared paint.
         val p = if (isOverlay) Paint(paint) else paint
 
         p.color = paintConfig.color
-        p.strokeCap = if (rounded) Paint.Cap.ROUND else Paint.Cap.BUTT
+        p.strokeCap = if (roundCap) Paint.Cap.ROUND else Paint.Cap.BUTT
         p.strokeWidth = paintConfig.style.strokeWidth
         canvas.drawPath(basePath!!, p)
 
@@ -167,7 +167,7 @@ class ToggleBarTool(
         canvas.drawPath(crossPath, p)
     }
 
-    override fun hitTest(point: PointF, threshold: Float): Boolean {
+    override fun isInsideBody(point: PointF, threshold: Float): Boolean {
         val local = this.toLocal(point)
         // Both scales are multiplied into one factor, and every bound below is scaled by it.
         val sx = scaleX * scaleY
@@ -176,7 +176,7 @@ class ToggleBarTool(
         val top = -bodySize.height * 0.5f * sx
         val bottom = bodySize.height * 0.5f * sx
 
-        when (type) {
+        when (getStyleMode()) {
             0 -> {
                 // The band between the two lines is not a hit
                 val inset = (bottom - top) * 0.1f
@@ -229,15 +229,15 @@ class ToggleBarTool(
         return false
     }
 
-    override val isScalable: Boolean get() = false
-    override val isRotatable: Boolean get() = false
-    override val isTwoSided: Boolean get() = true
+    val isScalable: Boolean get() = false
+    val isRotatable: Boolean get() = false
+    val isTwoSided: Boolean get() = true
 
     // ── Icon ──────────────────────────────────────────────────────────────────
 
     class ToggleIcon(size: Int) : BaseIconDrawable(size) {
 
-        override val paintTypes: IntArray get() = intArrayOf(2)
+        override fun getPaintTypes(): IntArray = intArrayOf(2)
 
         val barPath by lazy { Path() }
         val frame by lazy { Path() }

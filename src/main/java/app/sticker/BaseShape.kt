@@ -28,7 +28,7 @@ abstract class BaseShape(
 ) : EditableItem(baseSize) {
 
     /** Stroke width from a unit length and a level: a unit of 75 at level 5 gives 7.5. */
-    class DashEffect(unit: Float) {
+    open class DashEffect(unit: Float) {
         val baseWidth = unit * 0.05f
         val widthStep = unit * 0.01f
         var width = baseWidth
@@ -101,11 +101,94 @@ abstract class BaseShape(
         touchState = type
     }
 
-    fun setStyleMode(mode: Int) {
+    open fun setStyleMode(mode: Int) {
         styleMode = mode
     }
 
     fun getStyleMode() = styleMode
+
+    // Names the app.shape files use for the members above.
+    val paintConfig: ShapeStyle get() = strokeConfig
+    val config: ShapeStyle get() = strokeConfig
+    val defaultStyle: ShapeStyle get() = fillConfig
+    val paintStyle: ShapeStyle get() = fillConfig
+    val style: ShapeStyle get() = fillConfig
+    val bodySize: SizeF get() = size
+    val mainSize: SizeF get() = size
+    val handleSize: SizeF get() = innerSize
+    var shapePath: Path? by this::mainPath
+    var outlinePath: Path? by this::innerPath
+    val scaleX: Float get() = scaleFactor
+    val scaleY: Float get() = userScale
+    fun toLocalPoint(point: PointF) = toLocal(point)
+    fun setDefaultMode(mode: Int) = setStyleMode(mode)
+    val items: ArrayList<Int> get() = handles
+    val types: ArrayList<Int> get() = defaultHandles
+    val knobSize: SizeF get() = innerSize
+    val gapSize: SizeF get() = innerSize
+    val markSize: SizeF get() = innerSize
+    var centerPath: Path? by this::innerPath
+    val sizeScale: Float get() = userScale
+    val flags: ArrayList<Int> get() = defaultHandles
+    val sequence: ArrayList<Int> get() = handles
+    fun buildPaths() = rebuildPath()
+    val shapeSize: SizeF get() = size
+    val order: ArrayList<Int> get() = handles
+    var framePath: Path? by this::innerPath
+    val mirrorX: Boolean get() = flipX
+    val mirrorY: Boolean get() = flipY
+    val baseScale: Float get() = userScale
+    val orderList: ArrayList<Int> get() = handles
+    val stepList: ArrayList<Int> get() = defaultHandles
+    val boxSize: SizeF get() = size
+    val strokeSize: SizeF get() = innerSize
+    var bodyPath: Path? by this::mainPath
+    val filled: Boolean get() = roundCap
+    fun buildPath() = rebuildPath()
+    fun getStyleInfo() = shapeConfig
+    fun setFillMode(mode: Int) = setStyleMode(mode)
+    val frameSize: Float get() = baseSize
+    var clipPath: Path? by this::innerPath
+    val fillModeOptions: ArrayList<Int> get() = handles
+    val resizeModeOptions: ArrayList<Int> get() = defaultHandles
+    fun mapPointToLocal(point: PointF) = toLocal(point)
+    val resizeMode: Int get() = styleMode
+    val renderScale: Float get() = scaleFactor
+    val drawScale: Float get() = userScale
+    var mode: Int
+        get() = styleMode
+        set(value) = setStyleMode(value)
+    // Paints of the shapes that draw filled heads and stroked lines themselves.
+    val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
+    val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
+    val handlePaint: Paint get() = fillPaint
+    val shapePaint: Paint get() = strokePaint
+    var basePath: Path? by this::mainPath
+
+    /** Gap level: how far doubled lines or corner marks stand off the body (Arrow, ToggleBar, Polygon). */
+    class Gap {
+        var level = 0f
+        val vertical: Float get() = level
+        val gap: Float get() = level
+        val width: Float get() = level
+        val spacing: Float get() = level
+    }
+    val shapeConfig = Gap()
+    fun margin() = shapeConfig
+    fun strokeInfo() = shapeConfig
+    fun getHandleInfo() = shapeConfig
+    open fun setShapeLevel(level: Int) {
+        shapeConfig.level = level.toFloat()
+    }
+
+    /** Round line ends instead of butt ends. */
+    var roundCap = false
+
+    /** Stroke width level (DashEffect.setLevel); a shape whose geometry follows it rebuilds. */
+    open fun setThickness(level: Int) = dashEffect.setLevel(level)
+    open fun setWidth(level: Int) = setThickness(level)
+    open fun setLevel(level: Int) = setThickness(level)
+    open fun setThickness2(level: Int) = setThickness(level)
 
     /** The size scaled to the drawing, centred on the origin; one shared RectF. */
     val frameRect: RectF
@@ -130,7 +213,8 @@ abstract class BaseShape(
     open fun initSizes() {}
     open fun initDefaultHandles() {}
     open fun setDrawOrder() {}
-    open fun setHandleSizes() {}
+    open fun setHandleSizes() = updateSizes()
+    open fun updateSizes() {}
     open fun setSecondaryOrder() {}
     open fun getSizeRatio(): Float = 0.2f
     open fun getHandleRatio(): Float = getSizeRatio()
@@ -138,7 +222,8 @@ abstract class BaseShape(
     open fun isFillable(): Boolean = true
 
     /** Rebuilds mainPath (and innerPath) from the sizes, in unscaled units. */
-    open fun updatePath() {}
+    open fun updatePath() = rebuildPath()
+    open fun rebuildPath() {}
 
     fun rebuild() = updatePath()
 

@@ -42,4 +42,15 @@ class LineShapeTest {
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(590, 600)) // the open middle
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(350, 540)) // where it was before the drag
     }
+
+    @Test
+    fun barIsHitOnItsLinesAndInStyleTwoAnywhereInItsBox() {
+        // Base size 540 at drawing scale 2: rows of 75.6, so lines at y 464.4 and 615.6, x 388.8..691.2.
+        val bar = BarTool(IntSize(1080, 1080), 1080f, 540f, PointF(0.5f, 0.5f))
+        val slop = 20f * 20f
+        assertEquals(3, bar.hitTest(PointF(420f, 465f), slop)) // the top line, off its mid handle
+        assertEquals(0, bar.hitTest(PointF(540f, 540f), slop)) // between the lines
+        bar.setStyleMode(2)
+        assertEquals(3, bar.hitTest(PointF(540f, 540f), slop))
+    }
 }
