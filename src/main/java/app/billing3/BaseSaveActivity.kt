@@ -25,9 +25,7 @@ import app.dialog.PackageLabelComparator
 import app.imagecache.SaveDirManager
 import app.ui.listeners.ShareFragment
 import com.fenleza.square.R
-import v0.SingleDocument
-import v0.TreeFolder
-import v0.TreeUtils
+import androidx.documentfile.provider.DocumentFile
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -138,7 +136,7 @@ abstract class BaseSaveActivity : UpgradableActivity()
 
     fun hasSaveDirPermission(): Boolean {
         return mSaveDirManager.saveDirDocFile?.let {
-            TreeUtils.canRead(it.context, it.folderUri) && TreeUtils.canWrite(it.context, it.folderUri)
+            it.canRead() && it.canWrite()
         } ?: true // default dir don't need permission
     }
 
@@ -160,7 +158,7 @@ abstract class BaseSaveActivity : UpgradableActivity()
             val file = saveDirDocFile.createFile(mime, fileName)
             // A null result means the document could not be created, which leads to the failure
             // message below.
-            imgUri = (file as TreeFolder?)?.folderUri
+            imgUri = file?.uri
         } else {
             val context = requireContext()
 
@@ -282,7 +280,7 @@ abstract class BaseSaveActivity : UpgradableActivity()
                                 // through DocumentsContract. Other content URIs are MediaStore
                                 // rows and are removed through the resolver.
                                 if (DocumentsContract.isDocumentUri(context, imgUri)) {
-                                    val df = SingleDocument(context, imgUri)
+                                    val df = DocumentFile.fromSingleUri(context, imgUri)!!
                                     if (df.exists()) {
                                         try {
                                             DocumentsContract.deleteDocument(context.contentResolver, imgUri)

@@ -8,8 +8,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
-import v0.TreeFolder
-import v0.TreeUtils
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 
 /**
@@ -23,7 +22,7 @@ class SaveDirManager private constructor() {
   }
 
   private var prefs:SharedPreferences?    = null
-  var saveDirDocFile:TreeFolder?  = null
+  var saveDirDocFile:DocumentFile?  = null
 
   var docDirPath:String = ""
 
@@ -81,9 +80,9 @@ class SaveDirManager private constructor() {
     prepareDocDirPath(dirUri)
 
     val docUri = DocumentsContract.buildDocumentUriUsingTree(dirUri, DocumentsContract.getTreeDocumentId(dirUri))
-    saveDirDocFile = TreeFolder(activity, docUri)
+    saveDirDocFile = DocumentFile.fromTreeUri(activity, docUri)
 
-    "mSaveDirDocFile?.uri: ${saveDirDocFile?.folderUri ?: "null"}".logd()
+    "mSaveDirDocFile?.uri: ${saveDirDocFile?.uri ?: "null"}".logd()
 
     //> register persistable permission
     var permission_ok = true
@@ -166,13 +165,13 @@ class SaveDirManager private constructor() {
           if ("NoData" != uriPref) {
             val uri = Uri.parse(uriPref)
             val docUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri))
-            val chosenDir = TreeFolder(context, docUri)
-            val valid = TreeUtils.isUriValid(context, docUri) && TreeUtils.canWrite(context, docUri)
+            val chosenDir = DocumentFile.fromTreeUri(context, docUri)!!
+            val valid = chosenDir.exists() && chosenDir.canWrite()
             if (valid) {
               result.saveDirDocFile = chosenDir
               result.docDirPath = result.prefs !!.getString("SaveDirPath", "")!!
 
-              "mSaveDirDocFile.getUri() = ${result.saveDirDocFile !! .folderUri}".logd()
+              "mSaveDirDocFile.getUri() = ${result.saveDirDocFile !! .uri}".logd()
               "mDocDirPath = ${result.docDirPath}".logd()
             }
           }
