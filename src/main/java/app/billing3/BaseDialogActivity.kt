@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
+import app.dialog.LoadingDialog
 import app.dialog.NetworkErrorDialog
 import app.dialog.ProcessingDialog
 
@@ -111,6 +112,12 @@ abstract class BaseDialogActivity : FragmentActivity() {
     lateinit var mResources: Resources
 
     fun requireContext(): Context = this
+    fun activityContext(): Context = mContext
+    fun appResources(): Resources = mResources
+
+    // The loading spinner is the "DialogTag" dialog, so hiding it dismisses that dialog.
+    fun showProgressBar() = showDialogFragment(LoadingDialog())
+    fun hideProgressBar() = dismissDialog()
 
     abstract fun createDialogFragment(bundle: Bundle?): DialogFragment?
     protected var toast: Toast? = null

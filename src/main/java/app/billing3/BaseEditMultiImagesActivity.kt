@@ -117,6 +117,7 @@ abstract class BaseEditMultiImagesActivity : BaseSaveActivity(),
 		// Null when the intent has no EXTRA_STREAM; it is passed through as is.
 		val uris = intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
 		mImgsManager = SelectedImageCache(activityContext(), uris)
+		mImgsManager.listener = this
 
 		wasOnResumeCalledAlready = false
 

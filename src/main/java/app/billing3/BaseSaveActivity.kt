@@ -18,7 +18,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.SparseArray
 import androidx.fragment.app.FragmentActivity
-import app.crop2.SaveFormatDialogFragment
+import app.crop2.SaveFormatPicker as SaveFormatDialogFragment
 import app.dialog.MediaScanListener
 import app.dialog.NoStorageDialog
 import app.dialog.PackageLabelComparator
@@ -36,7 +36,7 @@ import java.util.Collections
  * Base activity for Save action
  */
 abstract class BaseSaveActivity : UpgradableActivity()
-        , SaveFormatDialogFragment.FormatList.SaveFormatHost
+        , SaveFormatDialogFragment.SaveFormatDialogFragment.SaveFormatHost
         , SaveFormatDialogFragment.OnFormatSelectedListener
         , ShareFragment.ShareTargetProvider
 {
@@ -46,7 +46,7 @@ abstract class BaseSaveActivity : UpgradableActivity()
         throw NullPointerException()
     }
 
-    override fun createAdapter(parentFragment: FragmentActivity?, resId: Int): SaveFormatDialogFragment.CompressFormatAdapter {
+    override fun createAdapter(parentFragment: FragmentActivity, resId: Int): SaveFormatDialogFragment.CompressFormatAdapter {
         throw NullPointerException()
     }
 
@@ -70,7 +70,7 @@ abstract class BaseSaveActivity : UpgradableActivity()
     private var resolveInfoList: ArrayList<ResolveInfo>? = null // The share targets of shared image
 
     // Report zero targets until a share has filled the list.
-    override fun getCount2()                     = resolveInfoList?.size?:0
+    override val count get()                     = resolveInfoList?.size?:0
     override fun getResolveInfo(position: Int)   = resolveInfoList?.get(position)
 
     //- For sub activity -//

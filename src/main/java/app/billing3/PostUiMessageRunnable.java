@@ -18,7 +18,7 @@ public final class PostUiMessageRunnable implements Runnable
         // Buffers are released before message 101 is queued, so the handler never sees them still
         // held. A null handler ends in an exception.
         baseEditMultiImagesActivity.releaseBuffers();
-        Handler handler = baseEditMultiImagesActivity.uiHandler2;
+        Handler handler = baseEditMultiImagesActivity.mBaseUiHandler;
         if (handler != null) {
             handler.sendMessage(Message.obtain(handler, 101));
         } else {

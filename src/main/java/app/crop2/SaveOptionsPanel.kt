@@ -14,7 +14,7 @@ import com.fenleza.square.R
  * of every other id are set to GONE.
  */
 class SaveOptionsPanel(
-        private val binding: SaveOptionsPanelBinding,
+        val binding: SaveOptionsPanelBinding,
         list: ArrayList<Int>) {
 
     /**
@@ -101,7 +101,7 @@ class SaveOptionsPanel(
      * These setters do nothing for ids left out of list, so callers may call them for any ITEM_
      * id.
      */
-    fun setItemClickListener(item: Int, listener: View.OnClickListener) {
+    fun setClickListener(item: Int, listener: View.OnClickListener) {
         if (itemViews[item] != null) {
             itemViews[item].views.itemContainer.setOnClickListener(listener)
         }
@@ -110,7 +110,7 @@ class SaveOptionsPanel(
     /**
      * Takes a plain string; setItemLabelRes takes a string resource instead.
      */
-    fun setItemLabel(labelText: String, item: Int) {
+    fun setDescription(labelText: String, item: Int) {
         if (itemViews[item] != null) {
             itemViews[item].apply {
                 views.label.text = labelText
@@ -120,7 +120,7 @@ class SaveOptionsPanel(
         }
     }
 
-    fun setItemLabelRes(item: Int, stringRes: Int) {
+    fun setName(item: Int, stringRes: Int) {
         if (itemViews[item] != null) {
             itemViews[item].setLabelText(stringRes)
         }

@@ -2,6 +2,8 @@ package app.imagecache
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Matrix
+import app.dialog.BitmapLoader
 import com.fenleza.common.widget.ImageInfoQueried
 
 /**
@@ -10,7 +12,7 @@ import com.fenleza.common.widget.ImageInfoQueried
  */
 class ImageThumbnailLoader(private val context:Context){
 	//1.【所有对象的更改方法】都需要上锁
-	private val lock = Any()
+	val lock = Any()
 
 	//2.图片信息
 	var imageInfo: ImageInfoQueried? = null
@@ -25,6 +27,15 @@ class ImageThumbnailLoader(private val context:Context){
 
 	//5.图片加载完成的回调
 	var listener: LoadListener? = null
+
+	/** Decodes imageInfo within targetWidth x targetHeight pixels into bitmap (null when it fails), then tells the listener. */
+	fun load(listener: LoadListener) {
+		this.listener = listener
+		val info = imageInfo
+		val decoded = if (info == null) null else BitmapLoader.loadFittedBitmap(context, info, 0, targetWidth * targetHeight, Matrix())
+		synchronized(lock) { bitmap = decoded }
+		listener.onLoaded()
+	}
 
 	interface LoadListener {
 		fun onLoaded()

@@ -2,14 +2,17 @@ package app.imagecache
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.net.Uri
 import android.os.Parcelable
+import android.util.LruCache
+import app.dialog.BitmapLoader
 import com.fenleza.common.widget.ImageInfoQueried
 
 /**
  * 保存已选图片的信息及其比特位图，读取与移除时上锁
  */
-class SelectedImageCache(@JvmField val context:Context, imageList:ArrayList<Parcelable>?){
+class SelectedImageCache(@JvmField val context:Context, imageList:ArrayList<out Parcelable>?){
 	//1.【操作】对所有对象的更改方法都需要上锁
 	@JvmField val lock = Any()
 
@@ -18,6 +21,7 @@ class SelectedImageCache(@JvmField val context:Context, imageList:ArrayList<Parc
 
 	//3.数据图
 	val bitmapMap = HashMap<String, Bitmap>()//key：imgUri，value：Bitmap
+	val mUriBitmapMap get() = bitmapMap
 
 	//4.图片信息查询的 Map，key 为图片 uri，重复的 uri 只保留第一次加入的信息
 	val imgInfoMap = HashMap<String, ImageInfoQueried>()
@@ -93,6 +97,24 @@ class SelectedImageCache(@JvmField val context:Context, imageList:ArrayList<Parc
 				}
 			}
 		}
+	}
+
+	/**
+	 * Decodes every listed image into bitmapMap, each within an equal share of the memory cache
+	 * (4 bytes a pixel); a bitmap still in the cache is reused. False when one cannot be decoded;
+	 * otherwise the listener hears onCleared.
+	 */
+	fun loadBitmaps(context: Context, cache: LruCache<String, Bitmap>): Boolean {
+		val infos = synchronized(lock) { ArrayList(imgInfoMap.entries) }
+		maxCount = cache.maxSize() / 4 / maxOf(1, infos.size)
+		for ((imgUri, imgInfo) in infos) {
+			val bitmap = cache.get(imgUri)?.takeIf { !it.isRecycled }
+				?: BitmapLoader.loadFittedBitmap(context, imgInfo, currentCount, maxCount, Matrix()) ?: return false
+			cache.put(imgUri, bitmap)
+			synchronized(lock) { bitmapMap[imgUri] = bitmap }
+		}
+		listener?.onCleared()
+		return true
 	}
 
 	interface CacheListener {

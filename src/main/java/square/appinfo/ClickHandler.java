@@ -23,10 +23,10 @@ import app.shapes.TrianglePathFactory;
 import java.util.Objects;
 import app.upgrade.DialogHost;
 import upgrade.UpgradeFragment;
-/* wait for them in the build (cases 5 and 7)
+/* wait for them in the build (case 7)
 import app.square.sbitem.TextContentFragment;
-import square.filter.FilterFragment;
 */
+import square.filter.FilterFragment;
 import app.dialog.PromptDialog;
 
 /**
@@ -80,11 +80,9 @@ public final class ClickHandler implements View.OnClickListener {
                 folderListFragment.onBackPressed();
                 return;
             case 5:
-/* waits for square.filter.FilterFragment in the build
                 FilterFragment filterFragment = (FilterFragment) obj;
                 Objects.requireNonNull(filterFragment, "this$0");
                 filterFragment.onBackPressed();
-*/
                 return;
             case 6:
                 UpgradeFragment upgradeFragment = (UpgradeFragment) obj;

@@ -78,7 +78,7 @@ internal class DoneFragment : BaseBackToCloseFragment() {
 		get() = 0
 
 	//region Callbacks
-	private var callbacks: DoneListener? = null
+	@JvmField var callbacks: DoneListener? = null
 
 	internal interface DoneListener {
 		fun onShareClick()
@@ -204,7 +204,7 @@ internal class DoneFragment : BaseBackToCloseFragment() {
 	private fun setListeners() {
 		((binding!!.i as DoneOptionsViewBinding).btnShare.h as LinearLayout).setOnClickListener(SecondButtonClickListener())
 		(doneController!!.binding.btnSave.h as LinearLayout).setOnClickListener(FirstButtonClickListener())
-		doneController!!.titleBar.binding.btnClose.setOnClickListener(ClickListener())
+		doneController!!.titleBar.binding.icon.setOnClickListener(ClickListener())
 	}
 
 	private inner class ClickListener : View.OnClickListener {

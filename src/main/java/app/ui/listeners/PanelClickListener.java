@@ -3,12 +3,12 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-/* waits for these in the build (cases 2, 3, 5 and default below)
 import app.clip.ui.ClipStylePromptFragment;
+/* waits for these in the build (cases 5 and default below)
 import app.square.sbitem.TextContentFragment;
 import com.fenleza.square.ui.SquareAppInfoActivityKt;
-import square.filter.FilterFragment;
 */
+import square.filter.FilterFragment;
 import upgrade.UpgradeFragment;
 
 /**
@@ -35,31 +35,25 @@ public final class PanelClickListener implements View.OnClickListener {
 			}
 			break;
 			case 1: {
-/* waits for DoneFragment in the build (it waits for app.crop2.SaveOptionsPanel)
 				DoneFragment f = ((DoneFragment) target);
-				int value = DoneFragment.DEFAULT_VALUE;
-				DoneFragment.Listener listener = f.listener;
+				int value = DoneFragment.defaultCode;
+				DoneFragment.DoneListener listener = f.callbacks;
 				// With no listener attached the click is ignored.
 				if (listener != null) {
-					listener.onDoneClicked();
+					listener.onDoneClick();
 				}
-*/
 			}
 			break;
 			case 2: {
-/* waits for square.filter.FilterFragment in the build
 				//减少 1
 				FilterFragment.IntensitySeekBarHolder h = ((FilterFragment.IntensitySeekBarHolder) target);
-				h.seekBar.setValue(h.seekBar.getValue() - 1);
-*/
+				h.getSeekBar().setValue(h.getSeekBar().getValue() - 1);
 			}
 			break;
 			case 3: {
-/* waits for app.clip.ui.ClipStylePromptFragment in the build
 				ClipStylePromptFragment f = ((ClipStylePromptFragment) target);
 				int value = ClipStylePromptFragment.NO_VALUE;
 				f.onBackPressed();
-*/
 			}
 			break;
 			case 4: {
