@@ -32,7 +32,12 @@ class ImageThumbnailLoader(private val context:Context){
 	fun load(listener: LoadListener) {
 		this.listener = listener
 		val info = imageInfo
-		val decoded = if (info == null) null else BitmapLoader.loadFittedBitmap(context, info, 0, targetWidth * targetHeight, Matrix())
+		// A decode that throws (no target size set yet gives a zero scale) counts as a failed one.
+		val decoded = if (info == null) null else try {
+			BitmapLoader.loadFittedBitmap(context, info, 0, targetWidth * targetHeight, Matrix())
+		} catch (e: Exception) {
+			null
+		}
 		synchronized(lock) { bitmap = decoded }
 		listener.onLoaded()
 	}
