@@ -29,6 +29,8 @@ class SelectionHandles(res: Resources) {
     private val mFillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     // icons
     private val mTopLeftHandle = CheckBadgeIcon()
+    val topLeftHandle get() = mTopLeftHandle
+    val handleSize: Float get() = mHandleSize.toFloat()
     private val mMoveHandle = RefreshIcon()
     private val mRotateHandle = SunIcon()
 

@@ -22,7 +22,8 @@ abstract class DashSpec(
 ) : app.sticker.BaseShape2(containerSize, containerScale, baseSize, centerPtR) {
 
     interface ShapeHolder {
-        fun getShape(): DashSpec
+        fun getShape(): DashSpec?
+        fun currentItem(): DashSpec? = getShape()
     }
 
     class ColorStyle {

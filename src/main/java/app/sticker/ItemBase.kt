@@ -10,6 +10,7 @@ import app.crop2.SelectionHandles
 abstract class ItemBase {
     var value: Float = 0f
     lateinit var mBoundsTag: String
+    var boundsTag: String get() = mBoundsTag; set(v) { mBoundsTag = v }
     // 1 = idle, 3 = dragging, 5 = scaling, 6 = rotating
     var touchState: Int = 0
     val containerSize = IntSize(0, 0)

@@ -64,7 +64,7 @@ class StickerItem(
         this.resizeContainer(containerSize, containerScale)
         this.setCenter(center)
         this.userScale = scaleFactor
-        this.rotationAngle = angle
+        this.rotationAngle = angle.toFloat()
         this.style = Style()
         this.shadow = ShadowStyle(this.baseSize)
         this.corners = CornerSettings()
@@ -76,7 +76,7 @@ class StickerItem(
     }
 
     // 4: the resize/rotate handle at the corner, 3: the sticker body, 0: no hit
-    override fun checkTap(point: PointF, threshold: Float): Int {
+    override fun hitTest(point: PointF, threshold: Float): Int {
         val local: PointF = this.toLocal(point)
 
         val dx: Float = local.x - centerPoint.x
@@ -108,27 +108,27 @@ class StickerItem(
     override fun toggleFlipX() {
         // flipX is a sign, and draw multiplies the canvas scale by it, so negating it mirrors the
         // sticker.
-        mBaseInfo.flipX *= -1
+        mBaseInfo.horizontalFlip *= -1
     }
 
 
     override fun toggleFlipY() {
-        mBaseInfo.flipY *= -1
+        mBaseInfo.verticalFlip *= -1
     }
 
-    override fun getFlipX(): Boolean {
-        return mBaseInfo.isFlippedX()
+    override fun isFlippedX(): Boolean {
+        return mBaseInfo.horizontalFlip < 0
     }
 
-    override fun getFlipY(): Boolean {
-        return mBaseInfo.isFlippedY()
+    override fun isFlippedY(): Boolean {
+        return mBaseInfo.verticalFlip < 0
     }
 
-    override fun getDrawableType(): Int {
+    override val type: Int get() {
         return 0
     }
 
-    override fun contains(test: PointF, threshold: Float): Boolean {
+    override fun containsPoint(test: PointF, threshold: Float): Boolean {
         val local: PointF = this.toLocal(test)
         return hitRect.contains(local.x, local.y)
     }
@@ -162,7 +162,7 @@ class StickerItem(
                 0 -> {
 
                     fill.setStyle(Paint.Style.FILL)
-                    this.shadow.applyShadow(fill, mBaseInfo.flipX.toFloat(), mBaseInfo.flipY.toFloat())
+                    this.shadow.applyShadow(fill, mBaseInfo.horizontalFlip.toFloat(), mBaseInfo.verticalFlip.toFloat())
                     fill.setColor(this.shadow.shadowColor)
 
                 }
@@ -174,7 +174,7 @@ class StickerItem(
                     // strokeWidth outside the shape; the photo covers the inner half.
                     fill.setStrokeWidth(this.style.strokeStyle.strokeWidth * 2)
                     fill.setStrokeJoin(Paint.Join.MITER)
-                    this.shadow.applyShadow(fill, mBaseInfo.flipX.toFloat(), mBaseInfo.flipY.toFloat())
+                    this.shadow.applyShadow(fill, mBaseInfo.horizontalFlip.toFloat(), mBaseInfo.verticalFlip.toFloat())
                     fill.setColor(this.style.tintColor)
 
                 }
@@ -182,7 +182,7 @@ class StickerItem(
                 2 -> {
 
                     fill.setStyle(Paint.Style.FILL)
-                    this.shadow.applyShadow(fill, mBaseInfo.flipX.toFloat(), mBaseInfo.flipY.toFloat())
+                    this.shadow.applyShadow(fill, mBaseInfo.horizontalFlip.toFloat(), mBaseInfo.verticalFlip.toFloat())
                     fill.setColor(this.shadow.shadowColor)
                     outline.setColor(this.style.tintColor)
 
@@ -212,8 +212,8 @@ class StickerItem(
             canvas.rotate(this.rotationAngle.toFloat())
             canvas.save()
             canvas.scale(
-                this.mBaseInfo.flipX * totalScale,
-                this.mBaseInfo.flipY * totalScale
+                this.mBaseInfo.horizontalFlip * totalScale,
+                this.mBaseInfo.verticalFlip * totalScale
             )
 
             when (fillMode) {
@@ -234,8 +234,8 @@ class StickerItem(
 
                     canvas.drawPath(this.clipPath, fill)
 
-                    val x: Float = this.mBaseInfo.flipX.toFloat()
-                    val y: Float = this.shadow.shadowOffsetScale * this.mBaseInfo.flipY
+                    val x: Float = this.mBaseInfo.horizontalFlip.toFloat()
+                    val y: Float = this.shadow.shadowOffsetScale * this.mBaseInfo.verticalFlip
                     val color: Int = this.shadow.shadowColor
                     outline.setShadowLayer(
                         this.shadow.shadowRadius,
@@ -307,7 +307,7 @@ class StickerItem(
 
 
 
-    override fun drawSelection(canvas: Canvas, handles: SelectionHandles) {
+    override fun drawControls(canvas: Canvas, handles: SelectionHandles) {
         // The frame and handle are hidden while pinching, dragging or using the corner handle.
         if (touchState != 4 && touchState != 3 && touchState != 2) {
 
@@ -336,7 +336,7 @@ class StickerItem(
     }
 
 
-    override fun handleTouch(event: MotionEvent, outside: ItemBase.OutOfBoundsListener): Boolean {
+    override fun onTouch(event: MotionEvent, outside: ItemBase.OutOfBoundsListener): Boolean {
         val touch = PointF(event.x, event.y)
         val position: PointF = this.position
         when (event.actionMasked) {
@@ -346,11 +346,11 @@ class StickerItem(
                 if (touchState == 3) {
                     // Rotated outline in container coordinates, to see whether the sticker was dragged away
                     val bounds = RectF()
-                    this.getTempMatrix().reset()
-                    this.getTempMatrix().setRotate(-this.rotationAngle.toFloat())
+                    this.matrix.reset()
+                    this.matrix.setRotate(-this.rotationAngle.toFloat())
                     // outlineRect is centred on the origin, so its rotated bounding box is the
                     // same for either rotation direction.
-                    this.getTempMatrix().mapRect(bounds, this.outlineRect)
+                    this.matrix.mapRect(bounds, this.outlineRect)
                     bounds.offset(position.x, position.y)
 
                     // The sticker counts as visible while any part of its bounding box overlaps
@@ -378,7 +378,7 @@ class StickerItem(
                 }
 
                 val state: Int = touchState
-                val endPoint: PointF = this.getTempPoint()
+                val endPoint: PointF = this.tempPoint
                 val oldPinch: PinchGestureTracker = this.oldPinch
                 val newPinch: PinchGestureTracker = this.newPinch
 
@@ -390,7 +390,7 @@ class StickerItem(
                         // from 100 to 150 px at userScale 1 gives 1.5.
                         val scale: Float =
                             this.userScale * newPinch.distance / oldPinch.distance
-                        this.setScale2(scale)
+                        this.setScale(scale)
 
                         val angle: Float = newPinch.angle - oldPinch.angle
                         this.rotationAngle += angle.toInt()
@@ -422,7 +422,7 @@ class StickerItem(
                         val factor: Float =
                             sqrt(o0_2.b(dy1, dy1, dx1 * dx1, dx2 * dx2 + dy2 * dy2).toDouble()).toFloat()
 
-                        this.setScale2(this.userScale * factor)
+                        this.setScale(this.userScale * factor)
 
                         val angle1: Double = Math.atan2(dy2.toDouble(), dx2.toDouble())
                         val angle2: Double = Math.atan2(dy1.toDouble(), dx1.toDouble())
@@ -453,7 +453,7 @@ class StickerItem(
                 }
                 // Storing the remaining pointer as the drag baseline keeps the next move from
                 // jumping.
-                this.setTempPoint(touch)
+                this.updateTempPoint(touch)
                 touchState = 3
             }
 
@@ -543,7 +543,7 @@ class StickerItem(
             1 -> {
                 val shapeClip: ShapeClip = this.mClip as ShapeClip
                 val shapePath: Path = this.clipPath
-                val shapeType: ShapeClip.Shapes = shapeClip.type
+                val shapeType: Int = shapeClip.type
                 val frame: RectF = this.frameRect
                 ShapeClip.Shapes.addShapePath(shapePath, shapeType, frame)
             }
@@ -551,7 +551,7 @@ class StickerItem(
             2 -> {
                 val polygonClip: ClipPolygon = this.mClip as ClipPolygon
                 val polygonPath: Path = this.clipPath
-                val outlinePoints: ArrayList<PointF> = polygonClip.normalizedPoints.value as ArrayList<PointF>
+                val outlinePoints: ArrayList<PointF> = polygonClip.normalizedPoints as ArrayList<PointF>
                 val polyFrame: RectF = this.frameRect
                 PathBuilder.buildPolygonPath(polygonPath, outlinePoints, polyFrame)
             }

@@ -891,7 +891,9 @@ class TextSticker : EditableItem {
 
 
     interface TextStickerHolder {
-        val sticker: TextSticker?
+        val selectedText: TextSticker?
+        val sticker: TextSticker? get() = selectedText
+        val textSticker: TextSticker? get() = selectedText
     }
 
     companion object {

@@ -40,7 +40,7 @@ class BitmapItemLayer(
 		get() {
 			val e = selectedItem
 			// Type 1 marks text; the cast assumes every type-1 item is a TextSticker.
-			return if (e != null && e.getType() == 1)
+			return if (e != null && e.type == 1)
 				e as TextSticker
 			else
 				null
@@ -55,10 +55,10 @@ class BitmapItemLayer(
 	}
 
 	override fun getBitmap(img: StickerItem): Bitmap? {
-		return bitmapManager.getBitmap(img.getBaseInfo().key)
+		return bitmapManager.getBitmap(img.mBaseInfo.key)
 	}
 
-	val sourceRect = Rect()
+	@get:JvmName("sourceRectValue") val sourceRect = Rect()
 	override fun getSourceRect(): Rect {
 		return sourceRect
 	}
@@ -101,7 +101,7 @@ class BitmapItemLayer(
 	val selectedLine: LineItem?
 		get() {
 			val e = selectedItem
-			return if (e != null && e.getType() == 6)
+			return if (e != null && e.type == 6)
 				e as LineItem
 			else
 				null
@@ -111,7 +111,7 @@ class BitmapItemLayer(
 	val selectedImage: StickerItem?
 		get() {
 			val e = selectedItem
-			return if (e != null && e.getType() == 0)
+			return if (e != null && e.type == 0)
 				e as StickerItem
 			else
 				null
@@ -122,7 +122,7 @@ class BitmapItemLayer(
 		var i = items.size - 1
 		while (i >= 0) {
 			val e = items[i]
-			if (e.getType() == 1) {
+			if (e.type == 1) {
 				return e as TextSticker
 			}
 			i--

@@ -33,10 +33,10 @@ abstract class FooterBarController(
 	fun onOrderClick(v: View) {
 		val actionHost = getActionHost()
 		val editPanel = actionHost.getItemLayer().editPanel
-		val adapter = (editPanel.adapterBinding.c as ActionLayerKt).adapter
+		val adapter = (editPanel.adapterBinding.actionLayer as ActionLayerKt).adapter
 		// A second click while the order icon layer is showing only closes the menu, so the button
 		// acts as a toggle.
-		if (editPanel.isActionLayerShowing() && adapter != null && adapter is ActionIconAdapter) {
+		if (editPanel.isActionLayerShowing && adapter != null && adapter is ActionIconAdapter) {
 			actionHost.hideMenu()
 		} else {
 			// The menu is closed before the order layer opens, so only one layer shows; the

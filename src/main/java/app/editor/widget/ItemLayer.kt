@@ -58,7 +58,7 @@ abstract class ItemLayer(resources: Resources, val density: Float) {
 		for (img in items) {
 			// Each item's bounds tag must already be registered through setItemBounds, or !!
 			// throws.
-			val bounds = boundsMap[img.getBoundsTag()]!!
+			val bounds = boundsMap[img.boundsTag]!!
 			canvas.save()
 			canvas.translate(bounds.rect.left.toFloat(), bounds.rect.top.toFloat())
 			img.draw(canvas, enabled)
@@ -88,7 +88,7 @@ abstract class ItemLayer(resources: Resources, val density: Float) {
 		// Selection stays -1 when nothing is hit.
 		for (i in count - 1 downTo 0) {
 			val img = items[i]
-			val bounds = boundsMap[img.getBoundsTag()]!!
+			val bounds = boundsMap[img.boundsTag]!!
 			// Moves the point into the item's local space, matching the translate in drawItems.
 			val temp = PointF(
 					pt.x - bounds.rect.left,
@@ -113,7 +113,7 @@ abstract class ItemLayer(resources: Resources, val density: Float) {
 		boundsMap[tag] = bounds
 		if (items.size > 0) {
 			for (img in items) {
-				if (img.getBoundsTag() == tag) {
+				if (img.boundsTag == tag) {
 					img.resize(bounds.size, bounds.scale)
 				}
 			}
@@ -124,7 +124,7 @@ abstract class ItemLayer(resources: Resources, val density: Float) {
 		if (listener != null) {
 			// This needs a valid selectedIndex, because -1 throws here. The listener receives the
 			// item's type, not its index.
-			listener!!.onIndexChanged(items[selectedIndex].getType())
+			listener!!.onIndexChanged(items[selectedIndex].type)
 		}
 	}
 
