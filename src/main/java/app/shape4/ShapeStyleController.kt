@@ -31,7 +31,7 @@ class ShapeStyleController(
         mListener.onTabChanged()
     }
 
-    override fun getAdapter(): StyleAdapter {
+    override val adapter: StyleAdapter get() {
         return lazyFactory.value
     }
 

@@ -6,7 +6,7 @@ import app.crop2.StylePanel
 import app.crop2.StylePanelViews
 import app.sticker.BaseShape
 
-class SbDecoStylePanel(views: StylePanelViews?, resources: Resources?)
+class SbDecoStylePanel(views: StylePanelViews, resources: Resources)
     : StylePanel(views, resources) {
 
     lateinit var mListener: StyleChangeListener
@@ -18,7 +18,7 @@ class SbDecoStylePanel(views: StylePanelViews?, resources: Resources?)
      */
     private val itemFactory by lazy { DecoItemFactory(this.resources) }
 
-    override fun getAdapter(): StyleAdapter = itemFactory
+    override val adapter: StyleAdapter get() = itemFactory
 
     /**
      * Requires a selected item, and the !! throws without one. The listener is told only after the
@@ -26,7 +26,7 @@ class SbDecoStylePanel(views: StylePanelViews?, resources: Resources?)
      */
     override fun onStyleSelected(didYouWhat: Int) {
         val s = mDecoContainer.getSelected()!!
-        s.applyStyle(didYouWhat)
+        s.setStyleMode(didYouWhat)
         mListener.onChanged()
     }
 
