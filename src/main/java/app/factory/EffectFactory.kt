@@ -9,7 +9,7 @@ import app.shape2.DropShape
 import app.shape2.FlagShape
 import app.shape2.SlimTabShape
 import app.shape2.StarShape
-import app.shape2.TabShape
+import app.shape2.RoundedTabShape as TabShape
 import app.shape2.WideTabShape
 import app.shapes3.ArcShape
 import app.shapes3.ArrowShape
@@ -94,7 +94,7 @@ object EffectFactory {
 
                 1 -> TrapezoidShape.TrapezoidIcon()
 
-                11 -> CurvedShape.CurvedIcon()
+                11 -> CurvedShape.CurvedShapePreview()
                 12 -> ZigzagShape.ZigzagIcon()
 
                 37 -> TagShape.TagIconDrawer()
@@ -103,16 +103,16 @@ object EffectFactory {
                 26 -> CrossShape3.CrossPreview()
                 39 -> HexagonShape.HexagonIcon()
                 36 -> HexagonShape3.HexagonIcon()
-                35 -> HexagonShape4.IconDrawable()
+                35 -> HexagonShape4.Icon()
                 15 -> HexagonShape2.HexagonPreview()
                 16 -> TriangleShape4.TriangleIcon()
 
                 100 -> WideTabShape.WideTabPreview()
-                101 -> TabShape.TabPreview(Color.WHITE)
+                101 -> TabShape.RoundedTabPreview(Color.WHITE)
                 30 -> RoundedTabShape.RoundedTabPreview()
                 105 -> SlimTabShape.SlimTabPreview()
                 2 -> RectangleShape.RectangleIcon()
-                32 -> NotchedBoxShape.IconDrawable()
+                32 -> NotchedBoxShape.Icon()
                 21 -> BoxShape2.BoxPreview()
 
                 33 -> CrossShape4.CrossIcon()

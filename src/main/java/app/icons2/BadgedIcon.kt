@@ -141,6 +141,7 @@ class BadgedIcon : BaseIconDrawable(Color.WHITE) {
     }
 
     companion object {
+        fun createDefault(icon: BaseIconDrawable) = Factory.createDefault(icon)
         /**
          * Corners are numbered clockwise from top-left.
          */

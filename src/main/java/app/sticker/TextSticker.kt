@@ -156,7 +156,7 @@ class TextSticker : EditableItem {
      * and each contentBounds are reused. Only the frame, the strokeBounds and the alignment
      * offsets are rebuilt.
      */
-    private fun layoutText(isInit: Boolean) {
+    fun layoutText(isInit: Boolean) {
         val body = this.body
         if (isInit) {
             val paint = Paint().apply { // 使用临时Paint供测量
@@ -892,6 +892,7 @@ class TextSticker : EditableItem {
 
     interface TextStickerHolder {
         val sticker: TextSticker?
+        val textSticker: TextSticker? get() = sticker
     }
 
     companion object {

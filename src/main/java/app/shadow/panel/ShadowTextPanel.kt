@@ -31,7 +31,7 @@ class ShadowTextPanel(
      * The adapter is built on the first getAdapter call.
      */
     private val lazyPanel = lazy { IconFactory(resources) }
-    override fun getAdapter(): StyleAdapter = lazyPanel.value
+    override val adapter: StyleAdapter get() = lazyPanel.value
 
     // For setting underline decoration to the text.
     lateinit var mTextContainer: TextSticker.TextStickerHolder

@@ -28,7 +28,7 @@ internal class StyleSelector(val toolbar: EditPanelController) {
 						textBody.align = value
 						// Positions are recalculated before the icons redraw and the listener is
 						// notified.
-						textBody.calculatePositions()
+						textBody.getPaddingCount()
 						styleSupplier.value.selectedValue = value
 						(toolbar.adapterBinding.actionLayer as ActionLayerKt).updateActions()
 						listener.onSelectionChanged()

@@ -23,7 +23,7 @@ internal class TextStyleAdjuster(textPanel: StyleBarsHolder, resources: Resource
 			// target changes nothing.
 			val color = value
 			// Targets: 0 text body, 1 border, 2 shadow
-			when (container.currentTarget()) {
+			when (container.getSelectedSetIndex()) {
 				0 -> {
 					textSticker.body.color = color
 					listener.onValueChanged()

@@ -16,7 +16,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.ImageTextBinding
-import app.colorpicker.ClipButtonClickListener
 import app.crop2.IntSize
 import app.crop2.ViewMap
 import app.icons2.BadgedIcon
@@ -56,7 +55,7 @@ class AddSbItemFragment : BaseBackToCloseFragment() {
 
     private var mViewBinding: mv? = null
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return NONE
     }
 
@@ -245,7 +244,7 @@ class AddSbItemFragment : BaseBackToCloseFragment() {
                         mViewBinding = mv(view as FrameLayout, btnClose, containerLayout, grid)
 
                         //Close button-------------------------------------------------------------------------
-                        btnClose.setOnClickListener(ClipButtonClickListener(4, this))
+                        btnClose.setOnClickListener { onBackPressed() }
 
                         //Gridview-----------------------------------------------------------------------------
 
@@ -364,7 +363,7 @@ class AddSbItemFragment : BaseBackToCloseFragment() {
                 }; if (binding == null) {
                 binding = ImageTextBinding.bind(view)
             }; if (h[view] == null) {
-                h[view] = binding
+                h.put(view, binding)
             }
 
             //Title
