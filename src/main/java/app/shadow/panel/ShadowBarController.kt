@@ -64,6 +64,11 @@ class ShadowBarController(
      * Each listener is created once and reused, so switching between bars rebinds the same object.
      */
     private val lazyOffsetXListener = lazy { OffsetXListener() }
+    val offsetXListener: OffsetXListener get() = lazyOffsetXListener.value
+    // The names the text options bar uses
+    var barStyleManager: BarStyleManager get() = mBarStyleManager; set(v) { mBarStyleManager = v }
+    var textContainer: TextSticker.TextStickerHolder get() = mTextContainer; set(v) { mTextContainer = v }
+    var listener: ChangeListener get() = mListener; set(v) { mListener = v }
 
     inner class OffsetYListener : SeekBar2DirIntKt.SeekBar2DirIntListener {
         override fun onProgressChanged(seekBar: SeekBar2DirIntKt, progress: Int) {
@@ -122,7 +127,7 @@ class ShadowBarController(
                     //2b. switch ui
                     val newIsOn = sticker.shadow.visible
                     // Disabling shrinks the row to the on-off button alone.
-                    adapter.enabled = newIsOn
+                    adapter.isEnabled = newIsOn
                     if (newIsOn) {//on
                         //1. show seekbar
                         val barStyle = mBarStyleManager.toBarStyle(1)

@@ -27,7 +27,7 @@ class ShadowStyleAdapter (
     /**
      * When false, getItemCount returns 1, so only position 0, the on-off button, is bound.
      */
-    var enabled = true
+    var isEnabled = true
 
     private val itemWidth = res.getDimensionPixelSize(R.dimen.text_shadow_main_func_btn_width)
 
@@ -99,7 +99,7 @@ class ShadowStyleAdapter (
     * 5. getItemCount
     ==========================================================================================*/
 
-    override fun getItemCount(): Int = if (enabled) styleIds.size else 1
+    override fun getItemCount(): Int = if (isEnabled) styleIds.size else 1
 
     /*==========================================================================================
     * 6. ViewHolder
