@@ -369,18 +369,7 @@ abstract class BaseShape(
             MotionEvent.ACTION_MOVE -> onTouchMove(touchState, tempPoint, PointF(event.x, event.y))
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN -> {
                 releaseAnchor()
-                // As the other items: a body drag that leaves the frame wholly outside reports it.
-                val bounds = RectF()
-                matrix.reset()
-                matrix.setRotate(rotationAngle)
-                matrix.mapRect(bounds, frameRect)
-                bounds.offset(position.x, position.y)
-                if (touchState == 3 && (bounds.right < 0f || bounds.left > containerSize.width ||
-                            bounds.bottom < 0f || bounds.top > containerSize.height)) {
-                    listener.onOutOfBounds()
-                } else {
-                    touchState = 1
-                }
+                endGesture(frameRect, listener)
                 return false
             }
         }

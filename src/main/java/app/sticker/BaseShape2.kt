@@ -118,17 +118,7 @@ abstract class BaseShape2(
         when (event.actionMasked) {
             MotionEvent.ACTION_MOVE -> onDrag(touchState, tempPoint, point)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN -> {
-                // A shape moved wholly out of the container is reported and keeps its state.
-                val r = RectF()
-                matrix.reset()
-                matrix.setRotate(rotationAngle.toFloat())
-                matrix.mapRect(r, getBoundingRect())
-                r.offset(position.x, position.y)
-                if (touchState == 3 && (r.right < 0f || r.left > containerSize.width || r.bottom < 0f || r.top > containerSize.height)) {
-                    listener.onOutOfBounds()
-                } else {
-                    touchState = 1
-                }
+                endGesture(getBoundingRect(), listener)
                 return false
             }
         }

@@ -2,6 +2,7 @@ package app.sticker
 
 import android.graphics.Matrix
 import android.graphics.PointF
+import android.graphics.RectF
 
 import app.crop2.IntSize
 import app.crop2.PointOffset
@@ -84,6 +85,24 @@ abstract class EditableItem(val baseSize: Float) : ItemBase() {
 
     open fun canRotate(): Boolean {
         return this !is CircleShape
+    }
+
+    /**
+     * Ends a gesture: a body drag (state 3) whose rotated frame lies wholly outside the container is
+     * reported and keeps its state; anything else goes back to idle.
+     */
+    fun endGesture(frame: RectF, listener: ItemBase.OutOfBoundsListener) {
+        val bounds = RectF()
+        matrix.reset()
+        matrix.setRotate(rotationAngle)
+        matrix.mapRect(bounds, frame)
+        bounds.offset(position.x, position.y)
+        if (touchState == 3 && (bounds.right < 0f || bounds.left > containerSize.width ||
+                    bounds.bottom < 0f || bounds.top > containerSize.height)) {
+            listener.onOutOfBounds()
+        } else {
+            touchState = 1
+        }
     }
 
     fun moveBy(dx: Float, dy: Float) {
