@@ -1,6 +1,9 @@
 package app.audio
 
+import android.graphics.Canvas
+import android.graphics.Color
 import app.crop2.SizeF
+import app.icons.BaseIconDrawable
 
 /**
  * The crop ratio table: modes 2 to 8 (the ratio buttons) as portrait sizes, width over height;
@@ -17,4 +20,26 @@ object AspectRatios {
 
     @JvmStatic
     fun getRatioSize(mode: Int): SizeF? = ratioSize(mode)
+
+    /**
+     * The drawable of a pattern item (SbEditView.addPatternItem): its square filled in one colour,
+     * a placeholder for the pattern art, told apart by pattern type and texture.
+     */
+    @JvmStatic
+    fun createDrawable(type: Int, texture: Int): BaseIconDrawable = PatternDrawable(type, texture)
+
+    private class PatternDrawable(val type: Int, val texture: Int) : BaseIconDrawable() {
+        override fun getPaintStyles(): IntArray = intArrayOf(1)
+        override fun initPaints() {}
+        override fun buildPaths() {}
+        override fun updateContentBounds() {
+            rectCache.set(0f, 0f, size, size)
+        }
+
+        override fun drawContent(canvas: Canvas) {
+            val hue = Math.floorMod(type * 7 + texture, 12) * 30f
+            fillPaint.color = Color.HSVToColor(floatArrayOf(hue, 0.6f, 0.9f))
+            canvas.drawRect(rectCache, fillPaint)
+        }
+    }
 }

@@ -27,6 +27,7 @@ class SelectionHandles(res: Resources) {
     // paint
     private val mStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val mFillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    val strokePaint get() = mStrokePaint
     // icons
     private val mTopLeftHandle = CheckBadgeIcon()
     val topLeftHandle get() = mTopLeftHandle

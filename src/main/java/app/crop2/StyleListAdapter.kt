@@ -19,6 +19,7 @@ class StyleListAdapter(res: Resources) : RecyclerView.Adapter<StyleListAdapter.S
 	private val itemWidth: Int
 	val styleIds = arrayListOf<Int>()
 	lateinit var clickListener: View.OnClickListener
+	var onItemClickListener: View.OnClickListener get() = clickListener; set(v) { clickListener = v }
 
 	init {
 		itemWidth = res.getDimensionPixelSize(R.dimen.btn_zmr_width)

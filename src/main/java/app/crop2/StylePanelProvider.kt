@@ -13,4 +13,5 @@ class StylePanelProvider(
 	private val resources = resources
 	//ui item provider
 	val styleListProvider = lazy { StyleListAdapter(resources) }
+	val adapterLazy get() = styleListProvider
 }

@@ -8,7 +8,6 @@ import app.editor.widget.ExtendedActionHost
 import app.editor.widget.FooterBarController
 import app.editor.widget.ItemActionHost
 import app.editor.widget.SbEditView
-import app.lazy.SynchronizedLazyImpl
 import app.sticker.EditableItem
 import app.sticker.GroupItem
 
@@ -32,7 +31,7 @@ class GroupingTool(
 	var itemActions: GroupingToolActions? = itemActions
 	var toaster: app.crop2.OnDimensionsChangedListener? = toaster
 
-	val topBarListener = SynchronizedLazyImpl { TopBarClickListener() }
+	val topBarListener = lazy { TopBarClickListener() }
 
 	/**
 	 * These getters throw once onReset has cleared the references.
@@ -48,7 +47,7 @@ class GroupingTool(
 		toaster = null
 	}
 
-	val bottomBarListener = SynchronizedLazyImpl { GroupClickListener() }
+	val bottomBarListener = lazy { GroupClickListener() }
 
 	inner class GroupClickListener : app.crop2.ActionClickListener() {
 		override fun onActionClick(v: android.view.View, action: Int) {
@@ -81,7 +80,7 @@ class GroupingTool(
 		val items = sbItems.mItemList
 		for (it in items) {
 			if (it is EditableItem) {
-				val p = it.center
+				val p = it.position
 				// Membership depends on the item's center only, so an item partly outside the
 				// region still joins.
 				if (selectedRF.contains(p.x, p.y))
@@ -150,13 +149,13 @@ class GroupingTool(
 				val p = FloatArray(2)
 				val children = group.mItemList
 				for (c in children) {
-					val pos = c.center
+					val pos = c.position
 					m2.mapPoints(p, floatArrayOf(pos.x, pos.y))
 					// Example: child 1 x 1 inside a group of userScale 2 and factor 1.5 gives
 					// scaleChild 3 and f = 1 * 3 / 2 = 1.5.
 					val f = c.userScale * c.scaleFactor * scaleChild / group.userScale
 					c.resizeContainer(group.containerSize, group.containerScale)
-					val np = group.center
+					val np = group.position
 					// Example: offset (10, 0) with a 90 degree rotation and scale 2 ends at center
 					// + (0, 20).
 					val x = p[0] * scaleChild + np.x
@@ -182,7 +181,7 @@ class GroupingTool(
 
 	fun ungroupItems() {
 		val b = host!!
-		b.sbMode = -1
+		b.setSbMode(-1)
 		b.invalidate()
 		itemActions!!.onPreviewChanged()
 	}

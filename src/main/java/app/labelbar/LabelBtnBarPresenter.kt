@@ -43,7 +43,7 @@ class LabelBtnBarPresenter(
      * do nothing else.
      */
     override fun onActionClick(view: View, layoutId: kotlin.Int) {
-      fb!!.clearSelection()
+      footerBar!!.clearSelection()
       when (layoutId) {
         0 -> {
           refresh()

@@ -32,8 +32,12 @@ abstract class BaseShape(
         val baseWidth = unit * 0.05f
         val widthStep = unit * 0.01f
         var width = baseWidth
+        /** The level last set; the width at level 0 is defaultLength. */
+        var length = 0
+        val defaultLength: Float get() = baseWidth
 
         fun setLevel(level: Int) {
+            length = level
             width = baseWidth + widthStep * level
         }
     }
@@ -66,7 +70,6 @@ abstract class BaseShape(
     // 0 fill, 1 outline, 2 both (RotatableShape.draw)
     var drawMode = 0
     private var styleMode = 0
-    private var strokeStyle = 0
     var handleMargin = 0f
     private val frame = RectF()
 
@@ -172,9 +175,12 @@ abstract class BaseShape(
         val gap: Float get() = level
         val width: Float get() = level
         val spacing: Float get() = level
+        val length: Int get() = level.toInt()
     }
     val shapeConfig = Gap()
     fun margin() = shapeConfig
+    val lineSpacing: Gap get() = shapeConfig
+    fun setLineSpacing(level: Int) = setShapeLevel(level)
     fun strokeInfo() = shapeConfig
     fun getHandleInfo() = shapeConfig
     open fun setShapeLevel(level: Int) {
@@ -187,6 +193,7 @@ abstract class BaseShape(
     /** Stroke width level (DashEffect.setLevel); a shape whose geometry follows it rebuilds. */
     open fun setThickness(level: Int) = dashEffect.setLevel(level)
     open fun setWidth(level: Int) = setThickness(level)
+    fun setStrokeSize(level: Int) = setThickness(level)
     open fun setLevel(level: Int) = setThickness(level)
     open fun setThickness2(level: Int) = setThickness(level)
 
@@ -301,7 +308,7 @@ abstract class BaseShape(
     }
 
     open fun setStrokeStyle(style: Int) {
-        strokeStyle = style
+        strokeConfig.strokeEffectIndex = style
     }
 
     open fun drawFill(canvas: Canvas, thin: Boolean) {
@@ -318,7 +325,7 @@ abstract class BaseShape(
         val p = if (thin) Paint(paint) else paint
         p.style = Paint.Style.STROKE
         p.strokeWidth = strokeConfig.dash.width
-        p.pathEffect = DashPathFactory.createDashEffect(strokeStyle, strokeConfig.dash.width)
+        p.pathEffect = DashPathFactory.createDashEffect(strokeConfig.strokeEffectIndex, strokeConfig.dash.width)
         p.color = strokeConfig.color
         canvas.drawPath(path, p)
     }

@@ -40,10 +40,15 @@ abstract class DashSpec(
          * both. With pairWidth 1000 it starts at 5 + 1 * 20 = 25.
          */
         var width: Float = baseWidth + (widthStep * sizeLevel)
+        val strokeWidth: Float get() = width
+        val baseLength: Int get() = sizeLevel
     }
 
     class StrokeStyle(pairWidth: Float) {
         var level: Int = 0
+        var effectIndex: Int
+            get() = level
+            set(v) { level = v }
         var color: Int = Color.WHITE
         val sizeState = StrokeSizeState(pairWidth)
         val stroke: StrokeSizeState get() = sizeState
@@ -59,6 +64,7 @@ abstract class DashSpec(
          * pairWidth 1000, growing by 2 per level.
          */
         var offset: Float = 0f
+        val length: Int get() = spacingLevel
     }
     /**
      * Read through lineSpacing; reading it before assignment throws

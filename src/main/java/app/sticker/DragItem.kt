@@ -7,6 +7,8 @@ import app.crop2.IntSize
 
 public abstract class DragItem : ItemBase() {
     public var snapDegrees: Int = 45
+    /** The overlay's transparency, as its seek bar sets it (SbEditView). */
+    public var transparency: Int = 0
 
     public final override val type: Int
         get() = 7

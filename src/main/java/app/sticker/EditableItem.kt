@@ -34,6 +34,8 @@ abstract class EditableItem(val baseSize: Float) : ItemBase() {
         userScale = scale
         onScaleChanged()
     }
+    fun setScale2(scale: Float) = setScale(scale)
+    fun scale() = scaleFactor
 
     fun updatePositionFromLocal() {
         position.set(localPosition.x * containerSize.width, localPosition.y * containerSize.height)
@@ -82,6 +84,8 @@ abstract class EditableItem(val baseSize: Float) : ItemBase() {
     open fun isFlippedY(): Boolean {
         return flipY
     }
+    fun isFlipX() = isFlippedX()
+    fun isFlipY() = isFlippedY()
 
     open fun canRotate(): Boolean {
         return this !is CircleShape

@@ -107,6 +107,7 @@ class GroupItem(
      * Must stay above the init block, which fills it.
      */
     val children = ArrayList<EditableItem>()
+    val mItemList: ArrayList<EditableItem> get() = children
 
     init {
         resizeContainer(containerSize, containerScale)

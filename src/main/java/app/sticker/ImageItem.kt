@@ -62,7 +62,7 @@ class ImageItem(
         val scale2 = scale() * userScale
         drawable.scale = scale2
         val angle = rotationAngle
-        drawable.rotation = angle
+        drawable.rotation = angle.toInt()
         canvas.save()
         val center = position
         // Offsetting by halfSize centres the drawable's square bounds on position.
@@ -96,7 +96,7 @@ class ImageItem(
         // NA
     }
 
-    override fun type() = 2
+    override val type get() = 2
 
     override fun containsPoint(point: PointF,tolerance: Float): Boolean {
         val bounds = computeBounds()

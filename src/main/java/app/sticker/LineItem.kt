@@ -16,7 +16,10 @@ class LineItem : ItemBase() {
     @JvmField
     var mode = 0
     @JvmField
-    var scale = 0.0f
+    var scale = 0
+    var indexOfPathEffect: Int get() = index; set(v) { index = v }
+    var strokeWidth = 0f
+    var baseLength = 0f
 
     override val type get() = 6
 

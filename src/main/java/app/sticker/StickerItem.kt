@@ -53,7 +53,10 @@ class StickerItem(
     val shadow: ShadowStyle
     val corners: CornerSettings
     lateinit var mManager: StickerManager
+    var manager: StickerManager get() = mManager; set(v) { mManager = v }
     lateinit var mBaseInfo: ImageState
+    var baseInfo: ImageState get() = mBaseInfo; set(v) { mBaseInfo = v }
+    val cornerSettings: CornerSettings get() = corners
     lateinit var mClip: ClipRectHolder
     private val layers: SparseArray<ClipRectHolder>
 
@@ -478,7 +481,7 @@ class StickerItem(
         this.updateOutline()
     }
 
-    private fun updateOutline() {
+    fun updateOutline() {
         val totalScale: Float = this.scaleFactor * this.userScale
 
         // The stroke width is added before scaling, so the outline grows with the sticker.
@@ -563,7 +566,7 @@ class StickerItem(
 
     }
 
-    private fun updateOutlineStyle() {
+    fun updateOutlineStyle() {
 
         val strokeStyle: Style.StrokeStyle = this.style.strokeStyle
         val minSide: Float = ShapeUtils.minSide(this.frameRect)

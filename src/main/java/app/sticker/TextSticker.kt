@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.b_2
 class TextSticker : EditableItem {
 
     // 核心数据结构 ========================
-    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     val shadow: TextShadow
     val border: TextBorder
     var effect: TextEffect
@@ -346,7 +346,7 @@ class TextSticker : EditableItem {
         body.getPaddingCount()
     }
 
-    private fun updateEffectStroke() {
+    fun updateEffectStroke() {
         val width = border.width.outerWidth
         fillPaint.strokeWidth = width
         effect.strokeWidth = width
@@ -600,7 +600,10 @@ class TextSticker : EditableItem {
         var textSize: Float
             private set
         var typeface: Typeface? = null
+        var spaceTypeface: Typeface? get() = typeface; set(v) { typeface = v }
         var align: Int
+        // The constructor's style argument (the editor's bestFontSize) lands here.
+        var fontSize: Int get() = align; set(v) { align = v }
         var color: Int
         private val sizeCache = lazy { SizeF(0f, 0f) }
 

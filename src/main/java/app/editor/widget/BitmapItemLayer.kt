@@ -75,6 +75,9 @@ class BitmapItemLayer(
 		sourceRect.set(0, 0, bitmap!!.getWidth(), bitmap!!.getHeight())
 	}
 
+	val selectedDash: DashSpec? get() = getShape()
+	val selectedShape: BaseShape? get() = getSelectedBaseShape()
+
 	override fun getSelectedBaseShape(): BaseShape? {
 		val e = selectedItem
 		return if (e != null && e is BaseShape)

@@ -36,7 +36,7 @@ abstract class EditorFooterController (
 		val editPanel = footer.getStateBar().host
 		val adapter = (editPanel.adapterBinding.c as ActionLayerKt).adapter
 		// If the flip-state layer is already showing, the click only closes it.
-		if (editPanel.isActionLayerShowing() && adapter != null && adapter is FlipStateAdapter) {
+		if (editPanel.isActionLayerShowing && adapter != null && adapter is FlipStateAdapter) {
 			footer.hideMenu()
 		} else {
 			val host = host!!
@@ -63,7 +63,7 @@ abstract class EditorFooterController (
 		val adapter = list.adapter
 		// Closes only when the seek bar panel, the list and the style adapter are all showing;
 		// otherwise the panel is reopened.
-		if (mixPanel.isSeekBarPanelShowing()
+		if (mixPanel.isSeekBarPanelShowing
 				&& list.visibility == View.VISIBLE
 				&& adapter != null && adapter is StyleListAdapter) {
 			footer.hideMenu()

@@ -27,6 +27,7 @@ abstract class ItemLayer(resources: Resources, val density: Float) {
 	}
 
 	val items: ArrayList<ItemBase>
+	val mItemList: ArrayList<ItemBase> get() = items
 	var selectedIndex: Int
 	val boundsMap: HashMap<String?, ItemBounds>
 	var listener: ItemListener? = null

@@ -64,11 +64,11 @@ class SbEditView(context: Context)
 	 */
 	private		var					sbMode						= -1
 
-	private		val					sbItems		: BitmapItemLayer
+	val					sbItems		: BitmapItemLayer
 	val								sbItemsContainer	: BitmapItemLayer
 		get()	= sbItems
 
-	private		val					regionState	: TouchBuffers
+	val					regionState	: TouchBuffers
 
 	private		val					hinter		: SelectionHandles
 
@@ -79,7 +79,7 @@ class SbEditView(context: Context)
 	init {
 	    val metrics = resources.displayMetrics
 		val min = Math.min(metrics.widthPixels, metrics.heightPixels)
-		sbItems = BitmapItemLayer(resources, min)
+		sbItems = BitmapItemLayer(resources, min.toFloat())
 		regionState = TouchBuffers()
 		hinter = SelectionHandles(resources)
 	}
@@ -149,7 +149,7 @@ class SbEditView(context: Context)
 		}
 	}
 
-	override fun onStyleChanged() {
+	override fun onChanged() {
 		invalidate()
 	}
 
@@ -863,7 +863,7 @@ class SbEditView(context: Context)
 		val point = PointF(0.5f, 0.5f)
 		val den = itemsLayer.density
 		val item : ItemBase? = when(typeId) {
-			3 -> app.shapes3.ArrowShape5(size, factor, den, point)
+			3 -> app.shapes3.TriangleShape5(size, factor, den, point)
 			31 -> app.shapes3.PentagonShape2(size, factor, den, point)
 			6 -> app.shapes3.OvalShape(size, factor, den, point)
 			27 -> app.shapes3.PentagonShape(size, factor, den, point)
@@ -871,7 +871,7 @@ class SbEditView(context: Context)
 			23 -> app.shapes3.DeleteIconShape(size, factor, den, point)
 			24 -> app.shapes3.TriangleShape2(size, factor, den, point)
 			36 -> app.shapes3.HexagonShape3(size, factor, den, point)
-			22 -> app.shapes3.TriangleShape(size, factor, den, point)
+			22 -> app.shapes3.PolylineShape(size, factor, den, point)
 			29 -> app.shapes3.ArcShape(size, factor, den, point)
 			16 -> app.shapes3.TriangleShape4(size, factor, den, point)
 			5 -> app.shapes3.PointedCircleShape(size, factor, den, point)
@@ -886,8 +886,8 @@ class SbEditView(context: Context)
 			38 -> app.shapes3.ArrowShape7(size, factor, den, point)
 			15 -> app.shapes3.HexagonShape2(size, factor, den, point)
 			28 -> app.shapes3.HouseShape(size, factor, den, point)
-			4 -> app.shapes3.ArrowShape6(size, factor, den, point)
-			11 -> app.shapes3.ArrowShape(size, factor, den, point)
+			4 -> app.shapes3.ChevronShape(size, factor, den, point)
+			11 -> app.shapes3.CurvedShape(size, factor, den, point)
 			1 -> app.shapes3.ArrowShape9(size, factor, den, point)
 			14 -> app.shapes3.ArrowShape4(size, factor, den, point)
 			19 -> app.shapes3.ArrowShape10(size, factor, den, point)
@@ -895,16 +895,16 @@ class SbEditView(context: Context)
 			42 -> app.shapes3.CrossShape(size, factor, den, point)
 			32 -> app.shapes3.SizeShape(size, factor, den, point)
 			37 -> app.shapes3.TagShape(size, factor, den, point)
-			39 -> app.shapes3.CurvedShape(size, factor, den, point)
+			39 -> app.shapes3.HexagonShape(size, factor, den, point)
 			7 -> app.shapes3.CircleShape(size, factor, den, point)
 			43 -> app.shapes3.CrossShape2(size, factor, den, point)
 			10 -> app.shapes3.RingShape(size, factor, den, point)
 			9 -> app.shapes3.SoftRingMarker(size, factor, den, point)
 			8 -> app.shapes3.RingMarker(size, factor, den, point)
-			35 -> app.shapes3.NotchedBoxShape(size, factor, den, point)
+			35 -> app.shapes3.HexagonShape4(size, factor, den, point)
 			12 -> app.shapes3.ZigzagShape(size, factor, den, point)
 			34 -> app.shapes3.ArrowShape11(size, factor, den, point)
-			40 -> app.shapes3.ArrowShape2(size, factor, den, point)
+			40 -> app.shapes3.ArrowShape(size, factor, den, point)
 			41 -> app.shapes3.OctagonShape(size, factor, den, point)
 			48 -> app.shapes3.ArrowShape12(size, factor, den, point)
 
@@ -1010,7 +1010,7 @@ class SbEditView(context: Context)
 			if (item != null) {
 				val bounds = itemsLayer.boundsMap[item.boundsTag] as ItemLayer.ItemBounds
 				canvas.save()
-				canvas.translate(bounds.rect.left, bounds.rect.top)
+				canvas.translate(bounds.rect.left.toFloat(), bounds.rect.top.toFloat())
 				item.drawControls(canvas, hinter)
 				canvas.restore()
 			}

@@ -17,10 +17,10 @@ class TouchBuffers {
 	val rectFTemp: RectF by lazy {
 		RectF()
 	}
-	val pointTemp: SizeF by lazy {
+	val pointTemp: Lazy<SizeF> = lazy {
 		SizeF(0f, 0f)
 	}
-	val pointTemp2: PointF by lazy {
+	val pointTemp2: Lazy<PointF> = lazy {
 		PointF()
 	}
 }

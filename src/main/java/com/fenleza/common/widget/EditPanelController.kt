@@ -17,7 +17,9 @@ class EditPanelController(private val v: xe) {
     val seekBar2Layer = SeekBar2DirLayer(v.h as na0)
 
     /** The panel's views by role, as the panels name them; the seek bar panel is v.d. */
-    inner class AdapterBinding { val actionLayer get() = v.c; val seekBarLayout get() = v.d; val panelLayout get() = v.d }
+    inner class AdapterBinding { val actionLayer get() = v.c; val seekBarLayout get() = v.d; val panelLayout get() = v.d
+        // The action layer and the style list by their binding names (EditorFooterController).
+        val c get() = v.c; val e get() = v.e }
     val adapterBinding = AdapterBinding()
 
     val recyclerAdapter: RecyclerView.Adapter<*>?
@@ -96,6 +98,9 @@ class EditPanelController(private val v: xe) {
 
         showSeekBarPanel()
     }
+
+    fun resetViews() = hideAll()
+    fun showPanel() = showSeekBarPanel()
 
     fun showSeekBarPanel() {
         (v.d as RelativeLayout).visibility = View.VISIBLE

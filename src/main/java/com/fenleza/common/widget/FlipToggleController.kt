@@ -2,7 +2,7 @@ package com.fenleza.common.widget
 
 import android.view.View
 
-class FlipToggleController(private val host: EditPanelController) {
+class FlipToggleController(val host: EditPanelController) {
 
 	private val stateHolder by lazy { FlipStateAdapter() }
 

@@ -136,8 +136,10 @@ class SeekBar1DirIntKt(context: Context, attrs: AttributeSet)
 	}
 
 	interface SeekBar1DirIntListener {
-		fun onStartTracking(seekBar: SeekBar1DirIntKt)
-		fun onStopTracking(seekBar: SeekBar1DirIntKt)
+		fun onStartTracking(seekBar: SeekBar1DirIntKt) = onStartTrackingTouch(seekBar)
+		fun onStopTracking(seekBar: SeekBar1DirIntKt) = onStopTrackingTouch(seekBar)
+		fun onStartTrackingTouch(seekBar: SeekBar1DirIntKt) {}
+		fun onStopTrackingTouch(seekBar: SeekBar1DirIntKt) {}
 		fun onProgressChanged(seekBar: SeekBar1DirIntKt, progress: Int)
 	}
 
