@@ -8,6 +8,7 @@ class CropSpec(var mode: Int, rect: Rect?) : ClipRectHolder() {
     override fun getKind() = 0
     // 1: portrait, 0: landscape or no fixed ratio
     var orientation = 0
+    var portrait by this::orientation
 
     init {
         setRect(rect)

@@ -22,7 +22,7 @@ class CropView2(
     size: IntSize,
     rect: Rect?,
     private var targetSize: SizeF?,
-    private var bitmap: Bitmap?) : View(context) {
+    var bitmap: Bitmap?) : View(context) {
     interface ClipRegionListener {
         // called from onTouchEvent when a touch starts
         fun onRegionChanged()

@@ -20,7 +20,7 @@ import app.math.MathUtils
 import com.google.android.gms.internal.ads.b_2
 import kotlin.math.abs
 
-internal class ImageCropView(context: FragmentActivity, size: IntSize, initialClipRegion: Rect?, initialShape: Int, bitmap: Bitmap?) : View(context) {
+class ImageCropView(context: FragmentActivity, size: IntSize, initialClipRegion: Rect?, initialShape: Int, bitmap: Bitmap?) : View(context) {
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val overlayPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -30,7 +30,7 @@ internal class ImageCropView(context: FragmentActivity, size: IntSize, initialCl
     var scale = 1f
         private set
     private val mShapePath: Path by lazy { Path() }
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
     private var borderStrokeWidth = 0f
     private var clipStrokeWidth = 0f
     private var handleRadius = 0f

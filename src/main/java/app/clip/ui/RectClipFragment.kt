@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.ads.AdHost
 import app.ads.BannerAdManager
-import app.ar.ArModeClickListener
 import app.audio.AspectRatios
 import androidx.viewbinding.ViewBindings
 import app.binding.ViewBindingHolder
@@ -37,7 +36,6 @@ import app.icons2.StateIconDrawable
 import app.icons2.TriangleCornerIcon
 import app.binding.EditActionsBinding
 import app.ui.listeners.BaseBackToCloseFragment
-import app.ui.listeners.HomeClickListener
 import com.google.android.gms.internal.ads.ha0
 import com.fenleza.common.widget.ImgLabelBtnKt
 import com.fenleza.square.R
@@ -237,7 +235,7 @@ class RectClipFragment: BaseBackToCloseFragment() {
 
 				// The new target size must be set before enforceBounds, so the region is clamped
 				// to the new ratio before redrawing.
-				rectClipView.targetArSize = clip.resolveSize(targetArSize)
+				rectClipView.setTargetArSize(clip.resolveSize(targetArSize))
 				rectClipView.enforceBounds()
 				rectClipView.invalidate()
 			}
@@ -257,7 +255,7 @@ class RectClipFragment: BaseBackToCloseFragment() {
 			// In modes 0, 1 and 2, the target size is not re-resolved on an orientation flip. All
 			// other ratio modes recompute it, because the ratio depends on orientation.
 			if (mode != 0 && mode != 1 && mode != 2) {
-				rectClipView.targetArSize = clip.resolveSize(targetArSize)
+				rectClipView.setTargetArSize(clip.resolveSize(targetArSize))
 				rectClipView.enforceBounds()
 				rectClipView.invalidate()
 			}
@@ -268,7 +266,7 @@ class RectClipFragment: BaseBackToCloseFragment() {
 	private fun makeSureClipChanged() {
 		if (!clipChanged) {
 			clipChanged = true
-			clipListener?.onClipChanged()
+			clipListener?.reset()
 		}
 	}
 
@@ -409,15 +407,15 @@ class RectClipFragment: BaseBackToCloseFragment() {
 				label.text = "${re.getString(R.string.clip)} - ${re.getString(R.string.rect)}"
 
 			// listeners (UI)
-				backButton.setOnClickListener(TypeClickListener(0, this@RectClipFragment))
+				backButton.setOnClickListener { onBackPressed() }
 
 				// home picker
-				pickerLayout.setOnClickListener(HomeClickListener(1, this@RectClipFragment))
+				pickerLayout.setOnClickListener { clipListener?.setMode(0) }
 				pickerLayout.isEnabled = showTypePicker
 				popCornerIcon.visibility = if (showTypePicker) View.VISIBLE else View.GONE
 
 				// apply btn
-				applyButton.setOnClickListener(ArModeClickListener(5, this@RectClipFragment))
+				applyButton.setOnClickListener { clipListener?.let { clip.setRect(rectClipView.getClipSrc()); it.setClipShape(clip) } }
 		}
 
 		// Read params and init

@@ -16,9 +16,6 @@ import androidx.viewbinding.ViewBindings
 import app.ads.AdHost
 import app.ads.BannerAdManager
 import app.binding.EditActionsBinding as TitleBarBinding
-import app.colorpicker.ClipButtonClickListener
-import app.colorpicker.LayerVisibilityListener
-import app.colorpicker.PreviewClickListener
 import app.crop2.ArBarBase
 import app.crop2.IntSize
 import app.crop3.ClipController
@@ -49,7 +46,7 @@ class ShapeClipFragment : BaseBackToCloseFragment() {
     companion object {
         const val NO_VALUE = 0
     }
-    override fun getType(): Int = 200
+    override val type = 200
 
     // Reference
     var host: ShapeClipHost? = null
@@ -208,41 +205,41 @@ class ShapeClipFragment : BaseBackToCloseFragment() {
             backButton.setImageDrawable(
                 StateIconDrawable(
                     ArrowIcon2(Color.WHITE), ArrowIcon2(Color.WHITE), ArrowIcon2(Color.WHITE),
-                    normalStateFactor = 0.8f,
-                    pressedStateFactor = 0.68f,
-                    selectedStateFactor = 0.8f
+                    normalScale = 0.8f,
+                    pressedScale = 0.68f,
+                    selectedScale = 0.8f
                 )
             )
 
             addButton.setImageDrawable(
                 StateIconDrawable(
                     PlusIcon(), PlusIcon(), PlusIcon(),
-                    normalStateFactor = 0.5f,
-                    pressedStateFactor = 0.425f,
-                    selectedStateFactor = 0.5f
+                    normalScale = 0.5f,
+                    pressedScale = 0.425f,
+                    selectedScale = 0.5f
                 )
             )
 
             applyButton.setImageDrawable(
                 StateIconDrawable(
                     CheckIcon3(Color.WHITE), CheckIcon3(Color.WHITE), CheckIcon3(Color.WHITE),
-                    normalStateFactor = 0.8f,
-                    pressedStateFactor = 0.68f,
-                    selectedStateFactor = 0.8f
+                    normalScale = 0.8f,
+                    pressedScale = 0.68f,
+                    selectedScale = 0.8f
                 )
             )
 
             label.text = resources.getString(R.string.clip) + " - " + resources.getString(R.string.clip_shape)
 
-            backButton.setOnClickListener(LayerVisibilityListener(4, this@ShapeClipFragment))
+            backButton.setOnClickListener { onBackPressed() }
 
             pickerLayout.run {
-                setOnClickListener(ClipButtonClickListener(3, this@ShapeClipFragment))
+                setOnClickListener { clipListener?.setMode(1) }
                 isEnabled = shouldShowTypePicker
             }
             popCornerIcon.visibility = if (shouldShowTypePicker) View.VISIBLE else View.GONE
 
-            applyButton.setOnClickListener(PreviewClickListener(3, this@ShapeClipFragment))
+            applyButton.setOnClickListener { clipListener?.let { clip.setRect(shapeClipView.getClipSrc()); it.setClipShape(clip) } }
         }
 
         val clipWidth: Int

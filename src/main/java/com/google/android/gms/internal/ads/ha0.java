@@ -14,7 +14,7 @@ public final class ha0 {
     public final Object b;
     public final Object c;
     public final Object d;
-    public final Object e;
+    public final Object e_2;
     public final Object f;
     public final Object g;
     public final Object h;
@@ -31,7 +31,7 @@ public final class ha0 {
         this.b = btn11;
         this.c = btn23;
         this.d = btn34;
-        this.e = btn35;
+        this.e_2 = btn35;
         this.f = btn45;
         this.g = btn57;
         this.h = btn916;
