@@ -8,6 +8,8 @@ import android.view.View
 class ViewMap<E> {
 	private val views = HashMap<View, E>()
 
+	operator fun set(view:View, obj:E) = put(view, obj)
+
 	fun put(view:View, obj:E) {
 		views[view] = obj
 	}

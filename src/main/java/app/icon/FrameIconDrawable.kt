@@ -9,13 +9,13 @@ import com.google.android.gms.internal.ads.b_2
  * outerRect is drawn first and shifted 0.02 * size right and down, so only a strip of it shows
  * below and right of innerRect.
  */
-internal class FrameIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
+class FrameIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
 
     private val innerRect = RectF()
     private val outerRect = RectF()
 
-    private var innerColor = 0xffffffff
-    private var outerColor = 0xffaaaaaa
+    var innerColor = 0xffffffff
+    var outerColor = 0xffaaaaaa
 
     override fun getPaintTypes(): IntArray {
         return intArrayOf(1)

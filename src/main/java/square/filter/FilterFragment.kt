@@ -28,7 +28,14 @@ import androidx.recyclerview.widget.RecyclerView
 import color.filter.ColorAdjuster
 import app.ads.AdHost
 import app.ads.BannerAdManager
+import square.appinfo.ClickHandler
 import app.ui.listeners.BaseBackToCloseFragment
+import app.ui.listeners.ClickDispatcher
+import app.ui.listeners.DispatchingClickListener
+import app.ui.listeners.ListHideClickListener
+import app.ui.listeners.ListVisibilityClickListener
+import app.ui.listeners.PanelClickListener
+import app.ui.listeners.SwitchingClickListener
 import colors.ColorResolver
 import com.google.android.gms.internal.ads.ii0
 import com.google.android.gms.internal.ads.ua0
@@ -66,7 +73,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 
 	lateinit var mResources: Resources
 	private var host: Host? = null
-	private var callback: FilterCallback? = null
+	var callback: FilterCallback? = null
 	private var adHost: AdHost? = null
 
 	@JvmField var filterIndex: Int = -1
@@ -610,7 +617,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 		 * Property initialisers run before init, so seekBar is already bound when the buttons are
 		 * configured.
 		 */
-		val seekBar: SeekBar1DirIntKt = (mViewBinding!!.c as FooterBarBinding).vignetteSeekBar
+		@JvmField val seekBar: SeekBar1DirIntKt = (mViewBinding!!.c as FooterBarBinding).vignetteSeekBar
 
 		init {
 			(mViewBinding!!.c as FooterBarBinding).run {
@@ -631,12 +638,18 @@ class FilterFragment : BaseBackToCloseFragment() {
 					}
 					setImageDrawable(icon)
 				}
-				plusButton.setOnClickListener {
-					seekBar.setValue(seekBar.getValue() + 1)
-				}
-				minusButton.setOnClickListener {
-					seekBar.setValue(seekBar.getValue() - 1)
-				}
+				plusButton.setOnClickListener(
+					ListVisibilityClickListener(
+						2,
+						this@VignetteSeekBarHolder
+					)
+				)
+				minusButton.setOnClickListener(
+					ListHideClickListener(
+						1,
+						this@VignetteSeekBarHolder
+					)
+				)
 			}
 		}
 	}
@@ -681,7 +694,12 @@ class FilterFragment : BaseBackToCloseFragment() {
 			}
 
 			plusButton.setOnClickListener { seekBar.setValue(seekBar.getValue() + 1) }
-			minusButton.setOnClickListener { seekBar.setValue(seekBar.getValue() - 1) }
+			minusButton.setOnClickListener(
+				PanelClickListener(
+					2,
+					this
+				)
+			)
 		}
 	}
 
@@ -844,7 +862,12 @@ class FilterFragment : BaseBackToCloseFragment() {
 				val drawable = StateIconDrawable(normal, pressed, selected, alpha, scale, alpha)
 				btnBack.run {
 					setImageDrawable(drawable)
-					setOnClickListener { onBackPressed() }
+					setOnClickListener(
+						ClickHandler(
+							5,
+							this@FilterFragment
+						)
+					)
 				}
 
 				val filterName = if (filterIndex == -1) {
@@ -860,8 +883,12 @@ class FilterFragment : BaseBackToCloseFragment() {
 					val selected = ConcentricCirclesIcon()
 					val drawable = StateIconDrawable(normal, pressed, selected, 1f, 0.85f, 1f)
 					imgVignette.setImageDrawable(drawable)
-					// the vignette page: its sub title, then the footer's vignette seek bar
-					btnVignette.setOnClickListener { showSubBar(R.string.vignette, true) }
+					btnVignette.setOnClickListener(
+						ClickDispatcher(
+							2,
+							this@FilterFragment
+						)
+					)
 				}
 				run {
 					val normal = CartIcon()
@@ -869,7 +896,12 @@ class FilterFragment : BaseBackToCloseFragment() {
 					val selected = CartIcon()
 					val drawable = StateIconDrawable(normal, pressed, selected, 1f, 0.85f, 1f)
 					imgEnhance.setImageDrawable(drawable)
-					btnEnhance.setOnClickListener { showSubBar(R.string.enhance, false) }
+					btnEnhance.setOnClickListener(
+						SwitchingClickListener(
+							3,
+							this@FilterFragment
+						)
+					)
 				}
 				run {
 					val normal = CheckIcon3(c)
@@ -878,11 +910,12 @@ class FilterFragment : BaseBackToCloseFragment() {
 					val drawable = StateIconDrawable(normal, pressed, selected, alpha, scale, alpha)
 					mainTitleBarBtnApply.run {
 						setImageDrawable(drawable)
-						// The host gets the filter values before the fragment closes.
-						setOnClickListener {
-							callback?.onFilterApplied(filterIndex, filterState, (mViewBinding!!.e as FilterViewKt).vignetteAlpha)
-							backHandler?.onFragmentAttached(type, this@FilterFragment)
-						}
+						setOnClickListener(
+							DispatchingClickListener(
+								2,
+								this@FilterFragment
+							)
+						)
 					}
 				}
 			}
@@ -893,27 +926,6 @@ class FilterFragment : BaseBackToCloseFragment() {
 					this@FilterFragment
 				)
 			)
-		}
-
-		// The footer flips from its first page only, showing the vignette seek bar or the enhance bar.
-		fun showSubBar(label: Int, vignette: Boolean) {
-			subTitleHolder.setLabelResource(label)
-			flipTitle()
-			footerBarHolder!!.binding.run {
-				if (flipper.displayedChild == 0) {
-					if (vignette) {
-						vignetteSeekBarContainer.visibility = View.VISIBLE
-						enhanceBar.visibility = View.GONE
-					} else {
-						enhanceSeekBar.visibility = View.GONE
-						vignetteSeekBarContainer.visibility = View.INVISIBLE
-						enhanceActionBar.clearSelection()
-						enhanceBar.visibility = View.VISIBLE
-					}
-					e0_2.o(flipper, 400, 400)
-					flipper.showNext()
-				}
-			}
 		}
 
 		fun flipTitle() {

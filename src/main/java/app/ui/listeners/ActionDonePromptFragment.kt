@@ -36,8 +36,8 @@ class ActionDonePromptFragment: Fragment(){
 		this.promptListener = (context as? PromptListener)
 	}
 
-	private var promptListener: PromptListener? = null
-	private var promptFor = -1
+	var promptListener: PromptListener? = null
+	var promptFor = -1
 	private var b: na0?=null
 
 	override fun onCreateView(

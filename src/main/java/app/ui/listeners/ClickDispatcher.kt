@@ -14,9 +14,13 @@ import androidx.lifecycle.e0_2
 import app.dialog.ContactChooserDialog
 import app.dialog.PackageLabelComparator
 import app.icons2.VignetteIcon
+/* waits for app.tabs.TabListFragment (case 3) in the build
 import app.tabs.TabListFragment
+*/
 import com.fenleza.square.R
+/* waits for SquareAppInfoActivityKt (else case) in the build
 import com.fenleza.square.ui.SquareAppInfoActivityKt
+*/
 import square.filter.FilterFragment
 import java.util.Collections
 
@@ -39,15 +43,15 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
             }
             2 -> {
                 val fragment = view as FilterFragment
-                FilterFragment.prepareVignette(fragment)
-                fragment.mTitleBar.title.setText(R.string.vignette)
+                fragment.mTitleBar // R8's lateinit accessor (prepareVignette): throws before the title bar exists
+                fragment.mTitleBar.subTitleHolder.setLabelResource(R.string.vignette)
                 VignetteIcon().scale = 0.9f
-                fragment.mTitleBar.update()
-                val footerBarBinding = fragment.footerBar!!.mFooterBarBinding
+                fragment.mTitleBar.flipTitle()
+                val footerBarBinding = fragment.footerBarHolder!!.binding
                 // flip the footer bar to its second page if it still shows the first
                 if (footerBarBinding.flipper.displayedChild == 0) {
-                    footerBarBinding.secondaryBar.visibility = View.VISIBLE
-                    footerBarBinding.primaryBar.visibility = View.GONE
+                    footerBarBinding.vignetteSeekBarContainer.visibility = View.VISIBLE
+                    footerBarBinding.enhanceBar.visibility = View.GONE
                     val flipper = footerBarBinding.flipper
                     // The flip is done only from the first page, so repeated clicks do not advance
                     // the flipper past the vignette page.
@@ -56,6 +60,7 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
                 }
             }
             3 -> {
+/* waits for app.tabs.TabListFragment in the build
                 val fragment = view as TabListFragment
                 fragment.binding!!.firstTab.isSelected = false
                 fragment.binding!!.secondTab.isSelected = true
@@ -68,8 +73,10 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
                 }
                 (fragment.binding!!.listView as ListView).visibility = View.VISIBLE
                 (fragment.binding!!.scrollView as ScrollView).visibility = View.GONE
+*/
             }
             else -> {
+/* waits for SquareAppInfoActivityKt (ApInfoActivity with mShareAppAssistant, showFragment, showNoConnection) in the build
                 // Every case other than 0–3 ends up here and expects a SquareAppInfoActivityKt.
                 val activity = view as SquareAppInfoActivityKt
                 val manager = activity.obtainContext()
@@ -118,6 +125,7 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
                     // ethernet or VPN-only, also count as no connection here.
                     activity.showNoConnection()
                 }
+*/
             }
         }
     }

@@ -4,11 +4,17 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+/* waits for app.clip.ui.FreeClipFragment (case 3) in the build
 import app.clip.ui.FreeClipFragment
+*/
 import app.dialog.StoreLauncher
+/* waits for app.square.sbitem.TextContentFragment (case 4) in the build
 import app.square.sbitem.TextContentFragment
-import com.fenleza.filter.widget.FilterViewKt
+*/
+/* waits for SquareAppInfoActivityKt (else case) in the build
 import com.fenleza.square.ui.SquareAppInfoActivityKt
+*/
+import com.fenleza.filter.widget.FilterViewKt
 import square.filter.FilterFragment
 
 /**
@@ -24,32 +30,37 @@ class DispatchingClickListener(
         when (action) {
             0 -> {
                 owner as DocPickerFragment
-                owner.mListener?.onDocPickerClose()
+                owner.callback?.onPickerDismissed()
             }
             1 -> {
                 owner as RecommendedAppsFragment
                 // Unlike the other branches, this throws when no listener is set.
-                owner.mListener!!.onOpenApp()
+                owner.appListener!!.onApp0Clicked()
             }
             2 -> {
                 owner as FilterFragment
-                owner.mListener?.onFilterDone(
-                    owner.mFilterType,
-                    owner.mFilterSetting,
-                    (owner.mViewHolder!!.e as FilterViewKt).vignetteAlpha
+                owner.callback?.onFilterApplied(
+                    owner.filterIndex,
+                    owner.filterState,
+                    (owner.mViewBinding!!.e as FilterViewKt).vignetteAlpha
                 )
                 // The listener gets the filter values before the dialog is dismissed.
-                owner.dismissDialogFragment()
+                owner.backHandler?.onFragmentAttached(owner.type, owner)
             }
             3 -> {
+/* waits for app.clip.ui.FreeClipFragment in the build
                 owner as FreeClipFragment
                 FreeClipFragment.closeClip(owner)
+*/
             }
             4 -> {
+/* waits for app.square.sbitem.TextContentFragment in the build
                 owner as TextContentFragment
                 owner.mListener?.onClose()
+*/
             }
             else -> {
+/* waits for SquareAppInfoActivityKt (ApInfoActivity with requireContext, showSecondDialog) in the build
                 owner as SquareAppInfoActivityKt
                 val connectivityManager = owner.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // Stays false unless the active network has Wi-Fi or cellular transport.
@@ -68,6 +79,7 @@ class DispatchingClickListener(
                 } else {
                     owner.showSecondDialog()
                 }
+*/
             }
         }
     }

@@ -24,7 +24,7 @@ import app.icons2.ListIcon3
 import app.icons2.SlashIcon
 import app.icons2.StateIconDrawable
 import app.imagecache.FontManager
-import bindings.ModelSource
+import app.binding.IconLabelItemBinding as ModelSource
 import com.fenleza.square.R
 import java.io.File
 import java.io.FileFilter
@@ -36,9 +36,9 @@ import java.util.Locale
  * directory, and childList holds the listed entries of that current directory.
  */
 class DocPickerFragment : BaseBackToCloseFragment() {
-	private var callback: Callback? = null
+	@JvmField var callback: Callback? = null
 
-	override fun getType          () = 200
+	override val type get() = 200
 
 	init {
 		Environment.getExternalStorageDirectory().path
@@ -46,21 +46,21 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 
 
 	private lateinit var titleBar : MainTitleIcons
-	private var dirAdapter : FileAdapter? = null
-	private var fileAdapter : DirAdapter? = null
+	var dirAdapter : FileAdapter? = null
+	@JvmField var fileAdapter : DirAdapter? = null
 
 	/**
 	 * Never empty after e0. The last entry is always the current directory, and every listener and
 	 * adapter reads it.
 	 */
-	private val dirList = ArrayList< File >()
+	@JvmField val dirList = ArrayList< File >()
 	private val childList = ArrayList< File >()
 
 	private var forWrite = false
 	private var showAddButton = false
 	private var fileTypes : IntArray? = null
 
-	private var binding : ListsBinding? = null
+	@JvmField var binding : ListsBinding? = null
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -102,7 +102,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 	 * [100, 101] lists folders before fonts. Each group is sorted on its own, unknown codes are
 	 * skipped, and a repeated code lists its group twice. A null listFiles result adds nothing.
 	 */
-	private fun loadChildren() {
+	fun loadChildren() {
 		dirList.last().apply {
 			childList.clear()
 			fileTypes!!.forEach {
@@ -153,7 +153,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 					callback?.onPathPicked(dirList.last().path)
 				}
 
-				b.titleBar.picker.setOnClickListener {
+				b.titleBar.pickerLayout.setOnClickListener {
 					b.container.visibility = View.VISIBLE
 				}
 
@@ -179,7 +179,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 		return binding!!.root
 	}
 
-	private fun updateTitleBar() {
+	fun updateTitleBar() {
 		val dir = dirList.last()
 
 		titleBar.binding.label.text = dir.name
@@ -188,7 +188,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 		val popAble = dirList.size > 1
 
 		titleBar.binding.also { tb ->
-			tb.picker.isEnabled = popAble
+			tb.pickerLayout.isEnabled = popAble
 			tb.popCornerIcon.visibility = if (popAble) {
 				View.VISIBLE
 			} else {
@@ -229,7 +229,11 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 
 	interface Callback {
 		fun onPickerDismissed      ()
-		fun onPathPicked(path: String)
+		fun onPathPicked(path: String?)
+	}
+
+	companion object {
+		const val NO_POSITION = -1
 	}
 
 	private inner class FileClickListener: AdapterView.OnItemClickListener {
@@ -271,7 +275,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 		}// 1:onItemClick---
 	}// DirClickListener--
 
-	private inner class FileAdapter (private val fragment: DocPickerFragment
+	inner class FileAdapter (private val fragment: DocPickerFragment
 	): BaseAdapter() {
 		private val inflater = LayoutInflater.from( fragment.requireActivity() )
 		val holders = ViewMap<ModelHolder>()
@@ -361,7 +365,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 
 	}// class FileAdapter---
 
-	private inner class DirAdapter (private val fragment: DocPickerFragment
+	inner class DirAdapter (private val fragment: DocPickerFragment
 	): BaseAdapter() {
 		private val inflater = LayoutInflater.from( fragment.requireActivity() )
 		val holders = ViewMap<PlaceholderImageBinder>()
@@ -473,7 +477,7 @@ class DocPickerFragment : BaseBackToCloseFragment() {
 	 * are loaded.
 	 */
 	object Factory {
-		fun createInstance(
+		fun create(
 			forWrite: Boolean,
 			showBtnAdd: Boolean,
 			fileTypes: IntArray?,

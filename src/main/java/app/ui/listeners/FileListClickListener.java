@@ -2,9 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
+/* waits for app.style.CollageFragment in the build
 import app.style.CollageFragment;
+*/
 import app.crop3.ClipController;
+/* waits for app.clip.ui.FreeClipFragment in the build
 import app.clip.ui.FreeClipFragment;
+*/
 import com.fenleza.square.ui.StickerSelectionActivity;
 
 /**
@@ -30,7 +34,7 @@ public final class FileListClickListener implements View.OnClickListener {
 				if (listener != null) {
 					// Reports the path of the last entry in mDirList, so the list must not be
 					// empty here, or get throws IndexOutOfBoundsException.
-					listener.onPathPicked(f.mDirList.get(f.mDirList.size() - 1).getPath());
+					listener.onPathPicked(f.dirList.get(f.dirList.size() - 1).getPath());
 				}
 			}
 			break;
@@ -41,20 +45,24 @@ public final class FileListClickListener implements View.OnClickListener {
 			}
 			break;
 			case 2: {
+/* waits for app.clip.ui.FreeClipFragment in the build
 				FreeClipFragment f = ((FreeClipFragment) target);
 				ClipController listener = f.controller;
 				// Without a controller the mode change is skipped.
 				if (listener != null) {
 					listener.setMode(2);
 				}
+*/
 			}
 			break;
 			case 3: {
+/* waits for app.style.CollageFragment in the build
 				CollageFragment f = ((CollageFragment) target);
 				int value = CollageFragment.DEFAULT_VALUE;
 				// mListener is called without a null check, so it must be set before this view can
 				// be clicked.
 				f.mListener.onClose2();
+*/
 			}
 			break;
 			default: {

@@ -2,8 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
+/* waits for app.clip.ui.FreeClipFragment in the build
 import app.clip.ui.FreeClipFragment;
+*/
+/* waits for app.style.OutputFragment in the build
 import app.style.OutputFragment;
+*/
 import square.filter.FilterFragment;
 
 /**
@@ -36,17 +40,21 @@ public final class ListHideClickListener implements View.OnClickListener {
 			}
 			break;
 			case 2: {
+/* waits for app.clip.ui.FreeClipFragment in the build
 				FreeClipFragment f = ((FreeClipFragment) target);
 
 				int value = FreeClipFragment.DEFAULT_MODE;
 				f.resetToClipMode();
+*/
 			}
 			break;
 			default: {
+/* waits for app.style.OutputFragment in the build
 				OutputFragment f = ((OutputFragment) target);
 				int value = OutputFragment.DEFAULT_INDEX;
 				// mListener is used without a null check and must already be set.
 				f.mListener.onApply();
+*/
 			}
 			break;
 		}

@@ -2,8 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
+/* waits for app.clip.ui.FreeClipFragment in the build
 import app.clip.ui.FreeClipFragment;
+*/
+/* waits for app.style.CollageFragment in the build
 import app.style.CollageFragment;
+*/
 import com.fenleza.square.ui.StickerSelectionActivity;
 import square.filter.FilterFragment;
 
@@ -45,6 +49,7 @@ public final class ListVisibilityClickListener implements View.OnClickListener {
 			}
 			break;
 			case 3: {
+/* waits for app.clip.ui.FreeClipFragment in the build
 				FreeClipFragment f = ((FreeClipFragment) target);
 				// Clip state reaches the controller only when one is attached; the clip view is
 				// updated either way.
@@ -56,13 +61,16 @@ public final class ListVisibilityClickListener implements View.OnClickListener {
 					f.controller.setClipShape(f.mClip);
 				}
 				FreeClipFragment.updateClipView(f);
+*/
 			}
 			break;
 			case 4: {
+/* waits for app.style.CollageFragment in the build
 				CollageFragment f = ((CollageFragment) target);
 				int value = CollageFragment.DEFAULT_VALUE;
 				// No null check: mListener must be set before this click can happen.
 				f.mListener.onStyleReset();
+*/
 			}
 			break;
 			default: {

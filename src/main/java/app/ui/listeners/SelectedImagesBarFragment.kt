@@ -49,7 +49,7 @@ class SelectedImagesBarFragment: Fragment() {
         fun onAllImagesRemoved()
     }
 
-    private var callback: Callback? = null
+    @JvmField var callback: Callback? = null
 
     //	View and UI	-->
 
@@ -158,7 +158,7 @@ class SelectedImagesBarFragment: Fragment() {
                                         if (owner.recycledViews.size > 0) {
                                             owner.recycledViews.removeAt(0)
                                         } else {
-                                            DeleteOverlayView(owner.requireContext()).apply {
+                                            DeleteOverlayView(owner.requireActivity()).apply {
                                                 layoutParams = LinearLayout.LayoutParams(
                                                         owner.thumbSize.width, owner.thumbSize.height
                                                 )

@@ -14,9 +14,13 @@ import androidx.lifecycle.e0_2
 import app.crop2.DialogLayout
 import app.dialog.ContactChooserDialog
 import app.dialog.PackageLabelComparator
+/* waits for app.square.sbitem.TextContentFragment (case 4) in the build
 import app.square.sbitem.TextContentFragment
+*/
 import com.fenleza.square.R
+/* waits for SquareAppInfoActivityKt (else case) in the build
 import com.fenleza.square.ui.SquareAppInfoActivityKt
+*/
 import java.util.Collections
 import square.filter.FilterFragment
 
@@ -36,7 +40,7 @@ class SwitchingClickListener(
             }
             1 -> {
                 owner as ActionDonePromptFragment
-                owner.mListener?.onActionDone(owner.mActionTag)
+                owner.promptListener?.onPromptClosed(owner.promptFor)
             }
             2 -> {
                 owner as DialogLayout
@@ -44,23 +48,24 @@ class SwitchingClickListener(
             }
             3 -> {
                 owner as FilterFragment
-                FilterFragment.hideSubMenus(owner)
-                owner.mTitleBar.titleView.setTitle(R.string.enhance)
-                owner.mTitleBar.show()
+                owner.mTitleBar // R8's lateinit accessor (hideSubMenus): throws before the title bar exists
+                owner.mTitleBar.subTitleHolder.setLabelResource(R.string.enhance)
+                owner.mTitleBar.flipTitle()
                 // Throws if the footer bar has not been created yet.
-                val footerBarBinding = owner.mFooterBar!!.mFooterBarBinding
+                val footerBarBinding = owner.footerBarHolder!!.binding
                 // Switch the footer from its first page to the enhance page
                 if (footerBarBinding.flipper.displayedChild == 0) {
-                    footerBarBinding.seekBarLayout.visibility = View.GONE
-                    footerBarBinding.menuLayout.visibility = View.INVISIBLE
-                    footerBarBinding.enhanceMenu.clearSelection()
-                    footerBarBinding.enhanceLayout.visibility = View.VISIBLE
+                    footerBarBinding.enhanceSeekBar.visibility = View.GONE
+                    footerBarBinding.vignetteSeekBarContainer.visibility = View.INVISIBLE
+                    footerBarBinding.enhanceActionBar.clearSelection()
+                    footerBarBinding.enhanceBar.visibility = View.VISIBLE
                     val flipper = footerBarBinding.flipper
                     e0_2.o(flipper, 400, 400)
                     flipper.showNext()
                 }
             }
             4 -> {
+/* waits for app.square.sbitem.TextContentFragment in the build
                 owner as TextContentFragment
                 owner.mBinding!!.firstTab.isSelected = true
                 owner.mBinding!!.secondTab.isSelected = false
@@ -87,8 +92,10 @@ class SwitchingClickListener(
                     (owner.mBinding!!.listView as ListView).visibility = View.GONE
                     (owner.mBinding!!.scrollView as ScrollView).visibility = View.VISIBLE
                 }
+*/
             }
             else -> {
+/* waits for SquareAppInfoActivityKt (ApInfoActivity with mContactUsAssistant, showDialogFragment, showSecondDialog) in the build
                 owner as SquareAppInfoActivityKt
                 val connectivityManager = owner.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val network = connectivityManager.activeNetwork
@@ -132,6 +139,7 @@ class SwitchingClickListener(
                     // When offline, the second dialog is shown instead of the contact chooser.
                     owner.showSecondDialog()
                 }
+*/
             }
         }
     }

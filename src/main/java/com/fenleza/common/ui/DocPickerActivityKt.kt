@@ -69,7 +69,7 @@ class DocPickerActivityKt
     }
 
     override fun onPickerDismissed() {
-        showDialogFragment2(null)
+        showDialogFragment(null as Bundle?)
     }
 
     // While a picker exists, back only toggles its container and never leaves. Back closes the
@@ -135,7 +135,7 @@ class DocPickerActivityKt
          * @param showBtnAdd whether the picker shows its add button
          * @param fileTypesToShow file types to show
          */
-        fun startPicker ( startingPoint    : BaseDialogActivity,
+        fun startForResult ( startingPoint    : BaseDialogActivity,
                           defaultDirPath   : String?,
                           forWrite         : Boolean,
                           showBtnAdd       : Boolean,
