@@ -63,7 +63,7 @@ class LayoutsInflateTest {
         "fragment_image_picker LL LL=title_bar GV=image_grid_view RL=ad_view_container",
         "fragment_on_action_done_prompt FL LL=saved_prompt IV=img_completed TV=main_info_label RL=btn_close",
         "fragment_recommended_apps RL IV=diagram_bkg,ic_app0,ic_app1,ic_more_apps_arrow LL=btn_app0,btn_app1,btn_more_apps TV=label_app0,label_app1",
-        "fragment_rect_clip LL LL=title_bar,container_btn_add,container_btn_apply,clip_ar_items_layer,clip_ar_scroll_container IV=btn_back,ic_pop_corner,btn_add,btn_apply,divider_btn_fixed,btn_11,btn_23,btn_34,btn_35,btn_45,btn_57,btn_916 TV=label RL=btn_picker,clip_view_container,ad_view_container ILB=btn_free,btn_fixed,btn_orientation",
+        "fragment_rect_clip LL LL=title_bar,container_btn_add,container_btn_apply,clip_ar_scroll_container HSV=clip_ar_items_layer IV=btn_back,ic_pop_corner,btn_add,btn_apply,divider_btn_fixed,btn_11,btn_23,btn_34,btn_35,btn_45,btn_57,btn_916 TV=label RL=btn_picker,clip_view_container,ad_view_container ILB=btn_free,btn_fixed,btn_orientation",
         "fragment_sb_text_content LL LL=title_bar,actions_layer,btn_pick_fonts_folder IV=btn_back,btn_apply,btn_hide_keyboard,btn_fonts_inside,btn_fonts_folder TV=label,ext_fonts_prompt ET=edit_text_area LV=font_list SV=ext_fonts_prompt_container RL=ad_view_container",
         "fragment_shape_clip LL LL=title_bar,shape_clip_scroll_container RL=clip_view_container,ad_view_container HSV=shape_clip_items_layer",
         "fragment_share_image RL LL=title_bar V=share_items_bkg RL=share_items_container GV=share_item_grid",
