@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenleza.square.R;
-/* waits for it in the build (default case below)
+/* waits for SquareAppInfoActivityKt in the build (default case below)
 import com.fenleza.square.ui.SquareAppInfoActivityKt;
 */
 
@@ -16,14 +16,14 @@ import app.ui.listeners.AdsOrUpgradeFragment;
 import app.ui.listeners.BaseBackToCloseFragment;
 import app.ui.listeners.FolderListFragment;
 
-/* waits for it (case 1; no class of that name has handleClick)
+/* waits for app.shapes.TrianglePathFactory (case 1; no class of that name has handleClick)
 import app.shapes.TrianglePathFactory;
 */
 
 import java.util.Objects;
 import app.upgrade.DialogHost;
 import upgrade.UpgradeFragment;
-/* wait for them in the build (case 7)
+/* waits for app.square.sbitem.TextContentFragment in the build (case 7)
 import app.square.sbitem.TextContentFragment;
 */
 import square.filter.FilterFragment;

@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.clip.ui.ClipStylePromptFragment;
-/* waits for these in the build (cases 5 and default below)
+/* waits for app.square.sbitem.TextContentFragment in the build (case 5 below)
 import app.square.sbitem.TextContentFragment;
+*/
+/* waits for SquareAppInfoActivityKt in the build (default case below)
 import com.fenleza.square.ui.SquareAppInfoActivityKt;
 */
 import square.filter.FilterFragment;
