@@ -28,6 +28,7 @@ import app.icons2.CheckIcon
 import app.icons2.RoundedRectDrawable
 import app.icons2.StateIconDrawable
 import app.math.MathUtils
+import app.ui.listeners.SwitchingClickListener
 import com.fenleza.square.R
 
 /**
@@ -227,7 +228,7 @@ class DialogLayout constructor(activity: FragmentActivity, type: Int) : LinearLa
         addView(checkColumn, params)
         // Default click handler for the whole column, not only the box. setOnCheckBoxClickListener
         // replaces it.
-        checkColumn.setOnClickListener { toggleCheck() }
+        checkColumn.setOnClickListener(SwitchingClickListener(2, this))
     }
 
     fun addEditor() {

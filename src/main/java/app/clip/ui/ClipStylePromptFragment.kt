@@ -14,6 +14,7 @@ import app.icons2.CalloutDrawable
 import app.icons2.LinesRectDrawable
 import app.icons2.RoundedFrameDrawable
 import app.ui.listeners.BaseBackToCloseFragment
+import app.ui.listeners.PanelClickListener
 import com.fenleza.square.R
 
 /**
@@ -79,7 +80,7 @@ class ClipStylePromptFragment : BaseBackToCloseFragment() {
         val params = binding.mainContainer.layoutParams as FrameLayout.LayoutParams
         params.topMargin = topMargin
         binding.mainContainer.layoutParams = params
-        binding.btnClose.setOnClickListener { onBackPressed() }
+        binding.btnClose.setOnClickListener(PanelClickListener(3, this))
 
         return binding.root
     }

@@ -14,8 +14,8 @@ import androidx.lifecycle.e0_2
 import app.dialog.ContactChooserDialog
 import app.dialog.PackageLabelComparator
 import app.icons2.VignetteIcon
-/* waits for app.tabs.TabListFragment (case 3) in the build
-import app.tabs.TabListFragment
+/* waits for app.square.sbitem.TextContentFragment (case 3; TextContentFragment.secondIcon sets ClickDispatcher(3, this)) in the build
+import app.square.sbitem.TextContentFragment as TabListFragment
 */
 import com.fenleza.square.R
 /* waits for SquareAppInfoActivityKt (else case) in the build
@@ -60,7 +60,7 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
                 }
             }
             3 -> {
-/* waits for app.tabs.TabListFragment in the build
+/* waits for app.square.sbitem.TextContentFragment in the build (binding, adapter, mHeaderView)
                 val fragment = view as TabListFragment
                 fragment.binding!!.firstTab.isSelected = false
                 fragment.binding!!.secondTab.isSelected = true
