@@ -21,6 +21,9 @@ class ToggleBarTool(
     point: PointF
 ) : HandleShape(size, offsetX, offsetY, point) {
 
+    // Declared above the init block, which builds it through rebuildPath.
+    val crossPath: Path by lazy { Path() }
+
     /**
      * Builds the paths at construction so basePath, crossPath and outlinePath are filled before
      * the first draw or hit test.
@@ -89,8 +92,6 @@ class ToggleBarTool(
         rebuildCross()
         rebuildOutline()
     }
-
-    val crossPath: Path by lazy { Path() }
 
     /**
      * Extends the body by 10% of the row height on each side; a row of 23 gives 23 + 2.3 = 25.3.
