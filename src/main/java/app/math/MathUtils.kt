@@ -60,4 +60,13 @@ object MathUtils {
 
     @JvmStatic
     fun toArrayList(vararg values: Int): ArrayList<Int> = values.toCollection(ArrayList())
+
+    /** The swatches of the colour bars, a new list each call (the colours of bkg_color_array). */
+    @JvmStatic
+    fun colorList(): ArrayList<Int> = toArrayList(
+        -0x1, -0x1000000, -0x7f7f80, -0x1ac6cb, -0x47400, -0x227cb, -0xbc5fb9, -0xe1771b, -0x71db56)
+    @JvmStatic
+    fun getColorList() = colorList()
+    @JvmStatic
+    fun textStyleIds() = colorList()
 }

@@ -20,6 +20,10 @@ abstract class PickerAdapterBase(val container: StyleBarsHolder, val resources: 
     private val swatchesLazy = lazy { ColorSwatchAdapter(resources).apply { listener = SwatchListener() } }
     val swatches: ColorSwatchAdapter get() = swatchesLazy.value
 
+    /** Opens the full colour picker from the picker button for request [selectedIndex]; null hides the button. */
+    var pickerListener: ValueChangeListener? = null
+    var selectedIndex = -1
+
     /** The tab click listener, handed to container.showSets. */
     val styleHolder = lazy { ItemClickListener() }
 
@@ -27,6 +31,9 @@ abstract class PickerAdapterBase(val container: StyleBarsHolder, val resources: 
     fun setup(color: Int, colors: ArrayList<Int>) {
         swatches.colors = colors
         if (swatches !== container.stylesAdapter) container.stylesBar.adapter = swatches
+        val picker = pickerListener
+        if (picker == null) container.hideBars()
+        else container.showColorPicker { picker.onValueChanged(selectedIndex, swatches.selectedColor) }
         updateSelection(color)
     }
 

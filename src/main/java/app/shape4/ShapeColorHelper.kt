@@ -22,7 +22,7 @@ class ShapeColorHelper(
      */
     public override fun onStyleChanged(value: Int) {
         val dash = mShapeContainer.currentItem() ?: return
-        val drawMode = container.selectedTabIndex()
+        val drawMode = container.getSelectedSetIndex()
         val fillStyle = dash.fillStyle
 
         when (drawMode) {

@@ -10,7 +10,6 @@ import app.editor.widget.ItemActionHost
 import app.editor.widget.SbEditView
 import app.picker.PickerAdapterBase
 import app.picker.ValueChangeListener
-import app.square.ToolBarsManager
 import com.fenleza.common.widget.ImgLabelBtnBarKt
 import com.fenleza.square.R
 import util.MathUtils
@@ -20,8 +19,8 @@ import util.MathUtils
  */
 class ShapeToolbarController(
     sbEdit: SbEditView?,
-    footerBar: ImgLabelBtnBarKt?,
-    toolBarsManager: ToolBarsManager?,
+    footerBar: ImgLabelBtnBarKt,
+    toolBarsManager: ShapeEditorHost?,
     indexMapper: IndexMapper?,
     setsSource: ShapeColorHelper.ShapeSetsSource?,
     toolIndex: ShapeIndexProvider?,
@@ -33,11 +32,11 @@ class ShapeToolbarController(
     /**
      * Both hosts resolve to host3, so they throw after onReset.
      */
-    override val footerHost: ExtendedActionHost
-        get() = host3!!
+    override fun getFooterHost(): ExtendedActionHost = host3!!
 
-    override val actionHost: ItemActionHost
-        get() = host3!!
+    override fun getActionHost(): ItemActionHost = host3!!
+
+    private val sbEdit get() = host
 
     private var host3: ShapeEditorHost? = null
     private var indexMapper: IndexMapper? = null
@@ -92,11 +91,11 @@ class ShapeToolbarController(
             val palette = host.shapeSettings
             val sbEdit = sbEdit!!
             // Creates the color listener once and keeps it on sbEdit for later calls.
-            val listener = sbEdit.shapeColorListener ?: app.editor.widget.ShapeColorListener().also {
-                sbEdit.shapeColorListener = it
+            val listener = sbEdit.mOnShapeColorEventListener ?: sbEdit.ShapeColorListener().also {
+                sbEdit.mOnShapeColorEventListener = it
             }
             // Tells the shared listener which style the picked color goes to.
-            listener.colorTarget = mode
+            listener.whichColorOfFillStyle = mode
             palette.bind(listener, shapeSource, currentIndex, MathUtils.colorList(), color)
             view.setSelected(true)
         }
@@ -109,12 +108,12 @@ class ShapeToolbarController(
             footerBar!!.clearSelection()
 
             when (index) {
-                0 -> performDefaultAction()
+                0 -> refresh()
                 1 -> onMixableActionClick(view)
                 2 -> {
                     val host = host3!!
                     // Acts as a toggle: a second tap closes the open style strip.
-                    if (host.styleController.isShowing()) {
+                    if (host.styleController.isSelectionShowing()) {
                         host.hideMenu()
                     } else {
                         host.hideMenu()
@@ -125,7 +124,7 @@ class ShapeToolbarController(
                         styleController.mShapeContainer = sbItemsContainer
                         styleController.mListener = tabListener
                         val dash = sbItemsContainer.currentItem()!!
-                        styleController.showItems(dash.drawModes, dash.drawMode)
+                        styleController.showStyles(dash.drawModes, dash.drawMode)
                         view.setSelected(true)
                     }
                 }
@@ -168,7 +167,7 @@ class ShapeToolbarController(
                                     colorHelper.pickerListener = pickerListener
                                     colorHelper.mShapeContainer = sbItemsContainer
                                     colorHelper.selectedIndex = 102
-                                    colorHelper.container.showSets(10, sets2, labels2, 0, colorHelper.styleHolder.value as PickerAdapterBase.ItemClickListener?)
+                                    colorHelper.container.showSets(10, sets2, labels2, 0, colorHelper.styleHolder.value as PickerAdapterBase.ItemClickListener)
                                     // The picker opens on index 0, the fill color.
                                     colorHelper.setup(colorHelper.getColorAt(0), spars)
                                     val bars = colorHelper.container
@@ -215,7 +214,7 @@ class ShapeToolbarController(
                             host3!!.hideMenu()
                             fill.setListener(sbEdit!!.onShapeBorderWidthChangeListener)
                             // Slider maximum is 80, starting from the current stroke width.
-                            fill.setItemSize(mappedIndex, 80, dash.strokeStyle.sizeState.width)
+                            fill.setItemSize(mappedIndex, 80, dash.strokeStyle.sizeState.sizeLevel)
                             view.setSelected(true)
                         }
                     }
@@ -230,7 +229,7 @@ class ShapeToolbarController(
                         host3!!.hideMenu()
                         fill.setListener(sbEdit!!.onCaiShapeLineSpacingChangeListener)
                         // Slider maximum is 50. This throws if there is no current item.
-                        fill.setItemSize(mappedIndex, 50, dash!!.lineSpacing.current)
+                        fill.setItemSize(mappedIndex, 50, dash!!.lineSpacing.spacingLevel)
                         view.setSelected(true)
                     }
                 }
@@ -242,7 +241,7 @@ class ShapeToolbarController(
                         toastPresenter!!.onDimensionsChanged(R.string.warning_toast__for_bounds_only, 0)
                     } else {
                         val pathEffects = host3!!.pathEffects
-                        if (pathEffects.isShowing()) {
+                        if (pathEffects.isSelectionShowing()) {
                             host3!!.hideMenu()
                         } else {
                             host3!!.hideMenu()
@@ -260,16 +259,16 @@ class ShapeToolbarController(
                     // The menu closes even when there is no current item to toggle.
                     host3!!.hideMenu()
                     val sbEdit = sbEdit!!
-                    val container = sbEdit.sbItems
+                    val container = sbEdit.sbItemsContainer
                     val dash = container.currentItem()
                     if (dash != null) {
                         // Flips the flag, then rebuilds and repaints so the change shows at once.
                         dash.needsRedraw = !dash.needsRedraw
-                        dash.update()
+                        dash.rebuildPath()
                         sbEdit.invalidate()
                     }
                 }
-                12 -> onExtraActionClick(view)
+                12 -> onOrderClick(view)
             }
         }
     }
@@ -282,7 +281,7 @@ class ShapeToolbarController(
         fun create(
             sbEdit: SbEditView?,
             footerBar: ImgLabelBtnBarKt,
-            toolBarsManager: ToolBarsManager?,
+            toolBarsManager: ShapeEditorHost?,
             indexMapper: IndexMapper?,
             setsSource: ShapeColorHelper.ShapeSetsSource?,
             toolIndex: ShapeIndexProvider?,

@@ -42,8 +42,9 @@ abstract class BaseShape(
         fun getSelected(): BaseShape?
     }
 
-    interface BaseShapeHolder {
+    interface BaseShapeHolder : ShapeHolder {
         fun getSelectedBaseShape(): BaseShape?
+        override fun getSelected(): BaseShape? = getSelectedBaseShape()
     }
 
     val size = SizeF()

@@ -10,7 +10,7 @@ import app.sticker.BaseShape
  * Edits the colors of the selected deco item, using the same tab index for both reading and
  * writing.
  */
-class DecoColorPanel(views: StylePanelViews?, resources: Resources?) : PickerAdapterBase(views, resources) {
+class DecoColorPanel(views: StylePanelViews, resources: Resources) : PickerAdapterBase(views, resources) {
     override fun onColorChanged(index: Int) {
         updateSelection(getColor(index))
     }
@@ -27,7 +27,7 @@ class DecoColorPanel(views: StylePanelViews?, resources: Resources?) : PickerAda
         val s = mDecoContainer.getSelected()
         if (s == null) return
         // Tab 0 edits the body color, tab 1 the background color
-        val t = container.getCurrentTab()
+        val t = container.getSelectedSetIndex()
         when (t) {
             1 -> {
                 s.background.color = color

@@ -4,13 +4,14 @@ import android.view.View
 import android.widget.Toast
 import app.crop2.ActionClickListener
 import app.crop2.IToaster
-import app.editor.DecoEditHost
 import app.editor.widget.EditorFooterController
 import app.editor.widget.ExtendedActionHost
 import app.editor.widget.FooterBarController
 import app.editor.widget.ItemActionHost
 import app.editor.widget.SbEditView
-import app.picker.PickerOptionsProvider
+import app.picker.ValueChangeListener as PickerOptionsProvider
+import app.shape.alpha
+import app.shape.stroke
 import com.fenleza.common.widget.ImgLabelBtnBarKt
 import com.fenleza.square.R
 import util.MathUtils
@@ -22,23 +23,23 @@ import util.MathUtils
 class DecoToolbarController private constructor(
 	sbEditView: SbEditView?,
 	footerBar: ImgLabelBtnBarKt,
-	host: DecoEditHost?,
+	host: DecoHost?,
 	optionIndexResolver: OptionIndexResolver?,
 	setsLabelsSource: DecoColorPanel.SetsLabelsSource?,
 	valueMapper: ValueMapper?,
 	optionsProvider: PickerOptionsProvider?,
-	toolbarState: FooterBarController.ToolbarState?,
+	toolbarState: FooterBarController.OnUpdateListener?,
     toaster: IToaster?) : EditorFooterController(sbEditView, footerBar) {
 	object ToolbarControllerFactory {
 		@JvmStatic
 		fun create(sbEditView: SbEditView?
 				   , footerBar: ImgLabelBtnBarKt
-				   , host: DecoEditHost?
+				   , host: DecoHost?
 				   , optionIndexResolver: OptionIndexResolver?
 				   , setsLabelsSource: DecoColorPanel.SetsLabelsSource?
 				   , valueMapper: ValueMapper?
 				   , optionsProvider: PickerOptionsProvider?
-				   , toolbarState: FooterBarController.ToolbarState?
+				   , toolbarState: FooterBarController.OnUpdateListener?
 				   , toaster: IToaster?) =
 				DecoToolbarController(sbEditView
 						, footerBar
@@ -56,15 +57,15 @@ class DecoToolbarController private constructor(
 	private var setsLabelsSource: DecoColorPanel.SetsLabelsSource? = null
 	private var valueMapper: ValueMapper? = null
 	private var optionsProvider: PickerOptionsProvider? = null
-	private var toolbarState: FooterBarController.ToolbarState? = null
+	private var toolbarState: FooterBarController.OnUpdateListener? = null
     private var toaster: IToaster? = null
 
 	/**
 	 * These getters throw once release() has cleared the fields.
 	 */
-	override fun getExtendedActionHost(): ExtendedActionHost = host2!!
-	override fun getItemActionHost(): ItemActionHost = host2!!
-	override fun getToolbarState(): FooterBarController.ToolbarState = toolbarState!!
+	override fun getFooterHost(): ExtendedActionHost = host2!!
+	override fun getActionHost(): ItemActionHost = host2!!
+	override fun getAdapter2(): FooterBarController.OnUpdateListener = toolbarState!!
 
 	/**
 	 * Arguments are kept in nullable fields so that release() can drop them.
@@ -79,7 +80,7 @@ class DecoToolbarController private constructor(
         this.toaster = toaster
 	}
 
-	override fun release() {
+	override fun onReset() {
 		host2 = null
 		optionIndexResolver = null
 		setsLabelsSource = null
@@ -89,6 +90,8 @@ class DecoToolbarController private constructor(
         toaster = null
 	}
 
+	private val sbEditView get() = host
+	private val buttonBar get() = footerBar
 	private val clickListener by lazy { ToolbarClickListener() }
 	inner class ToolbarClickListener: ActionClickListener() {
 
@@ -98,12 +101,12 @@ class DecoToolbarController private constructor(
 			buttonBar!!.clearSelection()
 
 			when (position) {
-				0 -> onDefaultAction()
+				0 -> refresh()
 				1 -> onMixableActionClick(view)
 				2 -> {
 					// Clicking the button of a panel that is already open just closes it.
 					// Otherwise all menus are closed before this panel opens.
-					if (host2!!.getStylePanel().isShowing()) { host2!!.hideMenu(); return }
+					if (host2!!.getStylePanel().isSelectionShowing()) { host2!!.hideMenu(); return }
 					else { host2!!.hideMenu() }
 
 					val stylePanel = host2!!.getStylePanel()
@@ -113,7 +116,7 @@ class DecoToolbarController private constructor(
 					stylePanel.mDecoContainer = item
 					stylePanel.mListener = sbEditView!!
 					val s = item.getSelected()!!
-					stylePanel.show(s.style, s.kind)
+					stylePanel.showStyles(s.resizeModeOptions, s.kind)
 					view.isSelected = true
 				}
 				3 -> {
@@ -155,16 +158,16 @@ class DecoToolbarController private constructor(
 							val i = kind
 							val v = valueMapper!!.toValue(i)
 
-							if (host2!!.getSbPanel().isShowing(v)) { host2!!.hideMenu(); return }
+							if (host2!!.getSbPanel().isShowingIndex(v)) { host2!!.hideMenu(); return }
 							else { host2!!.hideMenu() }
 							val panel = host2!!.getSbPanel()
 							val editView = sbEditView!!
 							// The listener already on the view is reused; one is created only the
 							// first time.
-							val l = editView.onTextColorChangeListener
-											?: app.editor.widget.TextColorListener()
-							editView.onTextColorChangeListener = l
-							l.colorTarget = i
+							val l = editView.mOnTextColorEventListener
+											?: editView.TextColorListener()
+							editView.mOnTextColorEventListener = l
+							l.whichColorOfFillStyle = i
 
 							panel.bind(l, optionsProvider, v, MathUtils.getColorList(), color)
 							view.isSelected = true
@@ -209,7 +212,7 @@ class DecoToolbarController private constructor(
 
 							helper.setListener(sbEditView!!.onDecoStrokeWidthChangeListener)
 							val dk = cs.body.stroke
-							helper.setItemSize(index, dk.widthRange, dk.width)
+							helper.setItemSize(index, dk.widthRange, dk.level)
 							view.isSelected = true
 						}
 					}
@@ -236,7 +239,7 @@ class DecoToolbarController private constructor(
                             toaster!!.onDimensionsChanged(R.string.warning_toast__for_body_only, Toast.LENGTH_SHORT)
                         }
 						else -> {
-							if (host2!!.getPathEffectHelper().isShowing()) { host2!!.hideMenu(); return }
+							if (host2!!.getPathEffectHelper().isSelectionShowing()) { host2!!.hideMenu(); return }
 							else { host2!!.hideMenu() }
 
 							val panel = host2!!.getPathEffectHelper()
@@ -254,13 +257,13 @@ class DecoToolbarController private constructor(
 				11 -> {
 					host2!!.hideMenu()
 					val editView = sbEditView!!
-					val item = editView.sbItems.getSelected()
+					val item = editView.sbItemsContainer.getSelected()
 					if (item != null) {
 						item.toggle()
 						editView.invalidate()
 					}
 				}
-				12 -> onSettingsClick(view)
+				12 -> onOrderClick(view)
 			}
 		}
 	}

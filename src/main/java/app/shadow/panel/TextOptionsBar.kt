@@ -9,7 +9,6 @@ import app.editor.widget.EditorFooterController
 import app.editor.widget.FooterBarController
 import app.editor.widget.SbEditView
 import app.picker.ValueChangeListener
-import app.square.ToolBarsManager
 import app.sticker.TextSticker
 import com.fenleza.common.widget.ActionLayerKt
 import com.fenleza.common.widget.ImgLabelBtnBarKt
@@ -22,7 +21,7 @@ import util.MathUtils
 internal class TextOptionsBar (
 	sbEditView: SbEditView,
 	footerBar: ImgLabelBtnBarKt,
-	toolBarsManager: ToolBarsManager,
+	toolBarsManager: TextEditorHost,
 	sizeListener: TextStyleAdjuster.EditorCallbacks,
 	spacingListener: ShadowBarController.BarStyleManager,
 	valueMapper: ValueMapper,
@@ -35,7 +34,7 @@ internal class TextOptionsBar (
 	 * Nullable so onReset can drop every reference; each getter below throws once reset has run.
 	 */
 	private var editor: TextEditorHost? = toolBarsManager
-	override val footerHost get() = editor!!
+	override fun getFooterHost() = editor!!
 	private var sizeListener: TextStyleAdjuster.EditorCallbacks? = sizeListener
 	private var spacingListener: ShadowBarController.BarStyleManager? = spacingListener
 	private var valueMapper: ValueMapper? = valueMapper
@@ -43,8 +42,8 @@ internal class TextOptionsBar (
 	private var styleListener: TextOptionsBar.TextStyleListener? = styleListener
 	private var subToolbar: ValueChangeListener? = subToolbar
 	private var toast: OnDimensionsChangedListener? = toast
-	override val adapter2 get() = styleListener!!
-	override val actionHost get() = editor!!
+	override fun getAdapter2() = styleListener!!
+	override fun getActionHost() = editor!!
 
 	/*--------------------------------------------*\
 	 | Toolbar click handler
@@ -62,7 +61,7 @@ internal class TextOptionsBar (
 			footerBar!!.clearSelection()
 			when (position) {
 				0 -> {
-					onOrderClick()
+					refresh()
 				}
 				1 -> {
 					onMixableActionClick(view)
@@ -76,7 +75,7 @@ internal class TextOptionsBar (
 						styleListener!!.applyTypeface(
 							StringBuilder(textSticker.body.content).toString(),
 							textSticker.body.align,
-							textSticker.body.typeface
+							textSticker.body.typeface ?: Typeface.DEFAULT
 						)
 					}
 				}
@@ -99,13 +98,13 @@ internal class TextOptionsBar (
 
 						val ids = MathUtils.textStyleIds()
 						cb.onAfterEdit()
-						adj.progressMax = 100
+						adj.selectedIndex = 100
 						cb.onBeforeEdit()
-						adj.container.setup(8, cb.fontSizes, cb.fontNames, 0, adj.itemListener)
-						adj.initSelection(adj.getColor(0), ids)
+						adj.container.showSets(8, cb.fontSizes, cb.fontNames, 0, adj.styleHolder.value)
+						adj.setup(adj.getColor(0), ids)
 
-						adj.container.contentLayout.visibility = View.VISIBLE
-						adj.container.headerLayout.visibility = View.VISIBLE
+						adj.container.container.visibility = View.VISIBLE
+						adj.container.tabsBar.visibility = View.VISIBLE
 						view.isSelected = true
 					}
 				}
@@ -128,7 +127,7 @@ internal class TextOptionsBar (
 					editor!!.hideMenu()
 					adj.setListener(host!!.onTextBorderWidthChangeListener)
 					// Needs a selected text sticker; the assertion throws otherwise.
-					adj.setItemSize(margin, 50, textSticker!!.border.size.scale)
+					adj.setItemSize(margin, 50, textSticker!!.border.width.style)
 					view.isSelected = true
 				}
 				5 -> {
@@ -151,7 +150,7 @@ internal class TextOptionsBar (
 					adj.listener = host!!
 					val textSticker = adj.textContainer.textSticker
 					// No sticker or no shadow both count as disabled.
-					val shadowEnabled = textSticker?.shadow?.isVisible() ?: false
+					val shadowEnabled = textSticker?.shadow?.visible ?: false
 
 					// Setup the list of available options under the toolbar
 					adj.adapter.isEnabled = shadowEnabled
@@ -193,7 +192,7 @@ internal class TextOptionsBar (
 					// stays unselected.
 					if (textSticker!!.body.units.size > 1) {
 						adj.setListener(host!!.onTextVerticalSpacingChangeListener)
-						adj.setItemSize(margin, 100, textSticker.rowSpacing.count)
+						adj.setItemSize(margin, 100, textSticker.rowSpacing.spacing)
 						view.isSelected = true
 					} else {
 						val toast = toast!!
@@ -227,18 +226,18 @@ internal class TextOptionsBar (
 				}
 				8 -> {
 					val adj = editor!!.colorStyle
-					if (adj.isPanelShowing()) {
+					if (adj.isSelectionShowing()) {
 						editor!!.hideMenu()
 						return
 					}
 					editor!!.hideMenu()
 					val presets = colorListener!!.getPresetIds()
-					adj.textContainer = host!!.sbItemsContainer
-					adj.listener = host!!
+					adj.mTextContainer = host!!.sbItemsContainer
+					adj.mListener = host!!
 					// The sticker's effect index is passed so the presets open on its current
 					// choice.
-					val effectIndex = adj.textContainer.textSticker!!.effect.selectedIndex
-					adj.showPresets(presets, effectIndex)
+					val effectIndex = adj.mTextContainer.textSticker!!.effect.selectedIndex
+					adj.showStyles(presets, effectIndex)
 					view.isSelected = true
 				}
 				9 -> {
@@ -246,7 +245,7 @@ internal class TextOptionsBar (
 					editor!!.hideMenu()
 					// Shadows the outer property so the null check runs once.
 					val host = host!!
-					val newLayer = host.sbItems
+					val newLayer = host.sbItemsContainer
 					val from = newLayer.textSticker!!
 					val to = TextSticker(from)
 					to.boundsTag = from.boundsTag
@@ -264,7 +263,7 @@ internal class TextOptionsBar (
 					newLayer.notifySelected()
 				}
 				10 -> {
-					onMoreActionClick(view)
+					onOrderClick(view)
 				}
 			}
 		}
@@ -303,7 +302,7 @@ internal class TextOptionsBar (
 		fun create(
 			sbEditView: SbEditView,
 			footerBar: ImgLabelBtnBarKt,
-			toolBarsManager: ToolBarsManager,
+			toolBarsManager: TextEditorHost,
 			sizeListener: TextStyleAdjuster.EditorCallbacks,
 			spacingListener: ShadowBarController.BarStyleManager,
 			valueMapper: ValueMapper,

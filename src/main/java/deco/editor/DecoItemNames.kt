@@ -1,0 +1,25 @@
+package deco.editor
+
+import app.sticker.BaseShape
+
+// Names the deco tool bar reads on the selected BaseShape: body is its stroke part, background
+// its fill part, kind its style mode (0 stroke, 1 fill, 2 both).
+internal val BaseShape.body get() = strokeConfig
+internal val BaseShape.background get() = fillConfig
+internal val BaseShape.kind get() = getStyleMode()
+
+/** The stroke width level the width slider shows, worked back from the width (DashEffect.setLevel). */
+internal val BaseShape.DashEffect.level get() = Math.round((width - baseWidth) / widthStep)
+
+/** Top of the stroke width slider, as the shape bar's. */
+internal val BaseShape.DashEffect.widthRange get() = 80
+
+/** Line spacing is the shape's gap level. */
+internal fun BaseShape.getLineSpacing() = shapeConfig
+internal val BaseShape.Gap.distance get() = level.toInt()
+
+/** The corner button: round corners on or off, the path rebuilt at once. */
+internal fun BaseShape.toggle() {
+    roundCap = !roundCap
+    rebuildPath()
+}
