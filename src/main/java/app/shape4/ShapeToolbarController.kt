@@ -259,7 +259,7 @@ class ShapeToolbarController(
                     // The menu closes even when there is no current item to toggle.
                     host3!!.hideMenu()
                     val sbEdit = sbEdit!!
-                    val container = sbEdit.sbItemsContainer
+                    val container = sbEdit.sbItems
                     val dash = container.currentItem()
                     if (dash != null) {
                         // Flips the flag, then rebuilds and repaints so the change shows at once.
