@@ -3,11 +3,11 @@ package app.audio
 import app.crop2.SizeF
 
 /**
- * The crop ratio table: modes 2 to 8 (the ratio buttons) as portrait sizes, width over height;
+ * The crop ratio table: modes 2 to 8 (the ratio buttons btn_11, 45, 34, 57, 23, 35, 916) as portrait sizes, width over height;
  * mode 0 (free), 1 (original) and others have none.
  */
 object AspectRatios {
-    private val sizes = mapOf(2 to (1f to 1f), 3 to (3f to 4f), 4 to (2f to 3f), 5 to (9f to 16f), 6 to (4f to 5f), 7 to (1f to 2f), 8 to (3f to 5f))
+    private val sizes = mapOf(2 to (1f to 1f), 3 to (4f to 5f), 4 to (3f to 4f), 5 to (5f to 7f), 6 to (2f to 3f), 7 to (3f to 5f), 8 to (9f to 16f))
 
     @JvmStatic
     fun ratioSize(mode: Int): SizeF? = sizes[mode]?.let { SizeF(it.first, it.second) }

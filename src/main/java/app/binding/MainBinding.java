@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
  */
 public final class MainBinding {
     public final LinearLayout root;
-    public final RelativeLayout contentLayout;
-    public final ImageView firstIcon;
-    public final ImageView secondIcon;
-    public final LinearLayout footer;
+    public final RelativeLayout adViewContainer;
+    public final ImageView btnX;
+    public final ImageView btnY;
+    public final LinearLayout clipLinePtPosBar;
     public final RelativeLayout overlay;
-    public final r.c_2 pickerView;
-    public final TextView caption;
-    public final y.a_2 colorView;
+    public final solver.rows.PickerView footerBar;
+    public final TextView posIndexValue;
+    public final titlebar.ColorPickerView titleBar;
 
     public MainBinding(
         @NonNull LinearLayout root,
@@ -29,19 +29,19 @@ public final class MainBinding {
         @NonNull ImageView secondIcon,
         @NonNull LinearLayout footer,
         @NonNull RelativeLayout overlay,
-        @NonNull r.c_2 pickerView,
+        @NonNull solver.rows.PickerView pickerView,
         @NonNull TextView caption,
-        @NonNull y.a_2 colorView
+        @NonNull titlebar.ColorPickerView colorView
     ) {
         this.root = root;
-        this.contentLayout = contentLayout;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.footer = footer;
+        this.adViewContainer = contentLayout;
+        this.btnX = firstIcon;
+        this.btnY = secondIcon;
+        this.clipLinePtPosBar = footer;
         this.overlay = overlay;
-        this.pickerView = pickerView;
-        this.caption = caption;
-        this.colorView = colorView;
+        this.footerBar = pickerView;
+        this.posIndexValue = caption;
+        this.titleBar = colorView;
     }
 
 }

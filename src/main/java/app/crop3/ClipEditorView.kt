@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.b_2
  */
 class ClipEditorView(
     context: FragmentActivity, size: IntSize,
-    path: ArrayList<PointF>, bitmap: Bitmap?
+    path: ArrayList<PointF>?, bitmap: Bitmap?
 ) : View(context) {
     val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -21,6 +21,14 @@ class PolygonShape(pts: ArrayList<PointF>?, initialSize: SizeF, val scale: Float
 	var selectedIndex: Int = 0
 	val size: SizeF
 	val pathCache: Lazy<Path> = lazy(ShapePathFactory)
+	// The names the free clip screen uses: relative and pixel points, the selected point, its seek-bar x and y steps.
+	@set:JvmName("setIsClosed") var isClosed by this::closed
+	val mPtRList get() = points
+	val mPtList get() = scaledPoints
+	val mSize get() = size
+	var mSelectedPtIndex by this::lastIndex
+	var currentAnchorIndex by this::anchorIndex
+	var currentSelectedIndex by this::selectedIndex
 
 	init {
 		size = SizeF(initialSize)

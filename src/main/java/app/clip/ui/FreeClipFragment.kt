@@ -72,6 +72,12 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        /** The main bar's back button: asks the host to close the screen. */
+        @JvmStatic fun closeClip(f: FreeClipFragment) { f.backHandler?.onFragmentAttached(f.type, f) }
+
+        /** Redraws the editor after the clip is handed on. */
+        @JvmStatic fun updateClipView(f: FreeClipFragment) { f.mFreeClipView.invalidate() }
     }
 
     /**
@@ -80,6 +86,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
      */
     private var mHost: ClipHost? = null
     private var mCallback: ClipController? = null
+    val controller get() = mCallback
 
     lateinit var mClip: ClipPolygon
     lateinit var mTitleBar: TitleBar
@@ -180,7 +187,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
         init {
             actionBar.run {
                 applySize(size, bkgColor)
-                rebuildButtons(8, hasLabel = false)
+                rebuildButtons(8, withBackBtn = false)
                 updateBtn(
                     0,
                     R.string.add_segment,
@@ -677,7 +684,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
             IntSize(containerWidth, containerHeight),
             mClip.points.ifEmpty { null },
             mHost!!.getBitmap()
-        ).apply { onClipEventListener = this@FreeClipFragment }
+        ).apply { setOnClipEventListener(this@FreeClipFragment) }
 
         val containerLayoutParam = RelativeLayout.LayoutParams(
             containerWidth,
@@ -786,7 +793,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
         // While the sub bar is showing, back acts as its back button instead of closing the
         // fragment.
         if (view != null && mTitleBar.flipper.displayedChild != 0) {
-            (mTitleBar.subBar.binding.b as ImageView).performClick()
+            (mTitleBar.subBar.views.b as ImageView).performClick()
         } else {
             super.onBackPressed()
         }

@@ -36,6 +36,7 @@ import app.icons2.StateIconDrawable
 import app.icons2.TriangleCornerIcon
 import app.binding.EditActionsBinding
 import app.ui.listeners.BaseBackToCloseFragment
+import app.ui.listeners.HomeClickListener
 import com.google.android.gms.internal.ads.ha0
 import com.fenleza.common.widget.ImgLabelBtnKt
 import com.fenleza.square.R
@@ -275,7 +276,7 @@ class RectClipFragment: BaseBackToCloseFragment() {
 	///////////////
 
 	private var host: ClipHost? = null
-	private var clipListener: ClipController? = null
+	@JvmField var clipListener: ClipController? = null
 	private var adHost: AdHost? = null
 
 	override fun onAttach(context: Context) {
@@ -410,7 +411,7 @@ class RectClipFragment: BaseBackToCloseFragment() {
 				backButton.setOnClickListener { onBackPressed() }
 
 				// home picker
-				pickerLayout.setOnClickListener { clipListener?.setMode(0) }
+				pickerLayout.setOnClickListener(HomeClickListener(1, this@RectClipFragment))
 				pickerLayout.isEnabled = showTypePicker
 				popCornerIcon.visibility = if (showTypePicker) View.VISIBLE else View.GONE
 

@@ -4,9 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-/* waits for app.clip.ui.FreeClipFragment (case 3) in the build
 import app.clip.ui.FreeClipFragment
-*/
 import app.dialog.StoreLauncher
 /* waits for app.square.sbitem.TextContentFragment (case 4) in the build
 import app.square.sbitem.TextContentFragment
@@ -48,10 +46,8 @@ class DispatchingClickListener(
                 owner.backHandler?.onFragmentAttached(owner.type, owner)
             }
             3 -> {
-/* waits for app.clip.ui.FreeClipFragment in the build
                 owner as FreeClipFragment
                 FreeClipFragment.closeClip(owner)
-*/
             }
             4 -> {
 /* waits for app.square.sbitem.TextContentFragment in the build

@@ -6,9 +6,7 @@ import android.view.View;
 import app.style.CollageFragment;
 */
 import app.crop3.ClipController;
-/* waits for app.clip.ui.FreeClipFragment in the build
 import app.clip.ui.FreeClipFragment;
-*/
 import com.fenleza.square.ui.StickerSelectionActivity;
 
 /**
@@ -45,14 +43,12 @@ public final class FileListClickListener implements View.OnClickListener {
 			}
 			break;
 			case 2: {
-/* waits for app.clip.ui.FreeClipFragment in the build
 				FreeClipFragment f = ((FreeClipFragment) target);
-				ClipController listener = f.controller;
+				ClipController listener = f.getController();
 				// Without a controller the mode change is skipped.
 				if (listener != null) {
 					listener.setMode(2);
 				}
-*/
 			}
 			break;
 			case 3: {

@@ -3,9 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-/* waits for app.clip.ui.RectClipFragment in the build
 import app.clip.ui.RectClipFragment;
-*/
 import app.crop3.ClipController;
 import com.fenleza.square.R;
 import com.fenleza.square.ui.HomeActivity;
@@ -37,7 +35,6 @@ public final class HomeClickListener implements View.OnClickListener {
 			}
 			break;
 			case 1: {
-/* waits for app.clip.ui.RectClipFragment in the build
 				RectClipFragment f = ((RectClipFragment) target);
 				int value = RectClipFragment.DEFAULT_INDEX;
 				ClipController listener = f.clipListener;
@@ -46,7 +43,6 @@ public final class HomeClickListener implements View.OnClickListener {
 					// nothing.
 					listener.setMode(0);
 				}
-*/
 			}
 			break;
 			default: {

@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-/* waits for app.clip.ui.FreeClipFragment in the build
 import app.clip.ui.FreeClipFragment;
-*/
 /* waits for app.style.OutputFragment in the build
 import app.style.OutputFragment;
 */
@@ -40,12 +38,10 @@ public final class ListHideClickListener implements View.OnClickListener {
 			}
 			break;
 			case 2: {
-/* waits for app.clip.ui.FreeClipFragment in the build
 				FreeClipFragment f = ((FreeClipFragment) target);
 
 				int value = FreeClipFragment.DEFAULT_MODE;
 				f.resetToClipMode();
-*/
 			}
 			break;
 			default: {

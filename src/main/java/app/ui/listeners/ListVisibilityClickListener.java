@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-/* waits for app.clip.ui.FreeClipFragment in the build
 import app.clip.ui.FreeClipFragment;
-*/
 /* waits for app.style.CollageFragment in the build
 import app.style.CollageFragment;
 */
@@ -49,19 +47,17 @@ public final class ListVisibilityClickListener implements View.OnClickListener {
 			}
 			break;
 			case 3: {
-/* waits for app.clip.ui.FreeClipFragment in the build
 				FreeClipFragment f = ((FreeClipFragment) target);
 				// Clip state reaches the controller only when one is attached; the clip view is
 				// updated either way.
-				if (f.controller != null) {
+				if (f.getController() != null) {
 					// Rect and points are both copied from the view before the shape is handed on,
 					// so the controller gets the shape as currently drawn.
 					f.mClip.setRect(f.mFreeClipView.getClipSrc());
-					f.mClip.setPoints(f.mFreeClipView.getClipLine().points);
-					f.controller.setClipShape(f.mClip);
+					f.mClip.setPoints(f.mFreeClipView.getClipLine().getPoints());
+					f.getController().setClipShape(f.mClip);
 				}
 				FreeClipFragment.updateClipView(f);
-*/
 			}
 			break;
 			case 4: {
