@@ -21,6 +21,7 @@ import androidx.lifecycle.e0_2
 import androidx.viewbinding.ViewBindings
 import bkgbar.BkgBarHost
 import bkgbar.BkgPickerHost
+import bkgbar.show
 import app.border.panel.BorderAdapter
 import border.BorderBar
 import buttons.FooterIcons
@@ -30,7 +31,7 @@ import collage.LayoutBar
 import com.google.android.gms.internal.ads.fk1
 import com.google.android.gms.internal.ads.xe
 import com.fenleza.common.widget.ActionLayerKt
-import com.fenleza.common.widget.FlipAdapter
+import com.fenleza.common.widget.FlipStateAdapter as FlipAdapter
 import com.fenleza.common.widget.FooterBar0Kt
 import com.fenleza.square.R
 import controller.BkgView
@@ -38,11 +39,13 @@ import controller.ClgController
 import databinding.FragmentCollageBinding
 import app.binding.StylesPanelBinding as StylesSelectionBarBinding
 import decoration.DecorationBar
-import decoration.DecorationController
+import deco.editor.DecoToolbarController as DecorationController
 import decoration.DecorationHost
 import decoration.DecorationShadowHost
-import footer.FooterBinder
-import group.GroupController
+import app.footer.FooterBarButtons as FooterBinder
+import app.grouping.GroupingTool as GroupController
+import group.GroupHost
+import group.GroupListener
 import host.ActionBarsHost
 import host.ActionItemsBarContainerView
 import host.CollageListener
@@ -86,14 +89,15 @@ import sbitem.SbItem
 import sbitem.ShapeItem
 import sbitem.StickerItem
 import sbitem.TextItem
-import shape.ShapeController
+import app.shape4.ShapeToolbarController as ShapeController
 import shape.ShapeFillBar
 import shape.ShapeHost
 import shape.ShapeStrokeHost
-import sticker.StickerController
+import app.labelbar.LabelBtnBarPresenter as StickerController
 import text.TextAlignBar
 import text.TextColorBar
-import text.TextController
+import app.shadow.panel.TextOptionsBar as TextController
+import text.TextControllerListener
 import text.TextFontBar
 import text.TextHost
 import transform.Clip
@@ -107,11 +111,11 @@ import ui.ToastHost
 
 class CollageFragment : Fragment(),
 		GridsContainer.Listener,
-		TextColorBar.Listener, TextFontBar.Listener, TextHost, TextAlignBar.Listener, TextController.Listener,
+		TextColorBar.Listener, TextFontBar.Listener, TextHost, TextAlignBar.Listener, TextControllerListener,
 		BorderBar.Listener,
 		ShapeFillBar.Listener, ShapeHost, ShapeStrokeHost,
 		DecorationBar.Listener, DecorationHost, DecorationShadowHost,
-		GroupController.Listener, GroupController.Host,
+		GroupListener, GroupHost,
 		BkgBarHost, BkgPickerHost, ToastHost, ActionBarsHost {
 	companion object {
 		const val DEFAULT_VALUE = 0
@@ -215,8 +219,8 @@ class CollageFragment : Fragment(),
 
 	override fun closeZoomSeekBar() {
 		// Only bar 14 is closed. Other open bars are left alone.
-		if (actionItemsBarContainer.isBarShowing(14)) {
-			actionItemsBarContainer.hideBars()
+		if (actionItemsBarContainer.isActionEnabled(14)) {
+			actionItemsBarContainer.hideMenu()
 			footerBar.subBar.clearSelection()
 		}
 	}
@@ -242,7 +246,7 @@ class CollageFragment : Fragment(),
 	}
 
 	fun resetBars() {
-		actionItemsBarContainer.hideBars()
+		actionItemsBarContainer.hideMenu()
 		footerBar.subBar.clearSelection()
 		footerBar.mainBar.clearSelection()
 		val bar = footerBar
@@ -273,9 +277,9 @@ class CollageFragment : Fragment(),
 	fun getSelectedGridBitmap(): Bitmap? {
 		var bitmap: Bitmap? = null
 		val gridsContainer = gridsContainerView.gridsContainer
-		val gridImgInfo = gridsContainer.getSelectedGridImgInfo()
+		val gridImgInfo = gridsContainer.getSelectedImageData()
 		if (gridImgInfo != null) {
-			val bitmapCache = gridsContainer.bitmapCache!!
+			val bitmapCache = gridsContainer.bitmapLoader!!
 			bitmap = bitmapCache.getBitmap(gridImgInfo.key)
 		}
 		return bitmap
@@ -284,7 +288,7 @@ class CollageFragment : Fragment(),
 	override fun onLayerShown() {}
 
 	fun getGridCount(): Int {
-		return gridsContainerView.gridsContainer.getGridCount()
+		return gridsContainerView.gridsContainer.itemCount
 	}
 
 	override fun onLayerHidden() {}
@@ -307,8 +311,8 @@ class CollageFragment : Fragment(),
 	}
 
 	fun showBkgBar(tabIndex: Int) {
-		actionItemsBarContainer.hideBars()
-		val bkgBar = actionItemsBarContainer.getBkgBar()
+		actionItemsBarContainer.hideMenu()
+		val bkgBar = actionItemsBarContainer.getCropBar()
 		val controller = clgController
 		// The listeners are created once and stored on the controller, so every later show passes
 		// the same instances.
@@ -376,13 +380,13 @@ class CollageFragment : Fragment(),
 			items.add(11)
 			items.add(8)
 		}
-		adapter.items = items
-		val btnItems = collageFooterAdapter!!.getItems()
+		adapter.actions = items
+		val btnItems = collageFooterAdapter!!.actions
 		val clickListener = collageFooterAdapter!!
 		val bar = footerBar.mainBar
 		val size = btnItems.size
 		// initButtons must run before any setButton call so that every index below size exists.
-		bar.initButtons(size, false)
+		bar.rebuildButtons(size, false)
 		for (index in 0 until size) {
 			when (btnItems[index]) {
 				// Ids 0 and 1 share the layout icon, and ids 3 and 4 share the background icon.
@@ -392,78 +396,78 @@ class CollageFragment : Fragment(),
 					val icon = FooterIcons.layout
 							?: BtnIcon(LayoutIcon(), LayoutIcon(), LayoutIcon(), 0.85f, 0.723f, 0.85f)
 					FooterIcons.layout = icon
-					bar.setButton(index, R.string.layout, icon)
+					bar.updateBtn(index, R.string.layout, icon)
 				}
 				2 -> {
 					val icon = FooterIcons.ratio
 							?: BtnIcon(RatioIcon(), RatioIcon(), RatioIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.ratio = icon
-					bar.setButton(index, R.string.ratio, icon)
+					bar.updateBtn(index, R.string.ratio, icon)
 				}
 				3, 4 -> {
 					val icon = FooterIcons.background
 							?: BtnIcon(BkgIcon(), BkgIcon(), BkgIcon(), 0.9f, 0.765f, 0.9f)
 					FooterIcons.background = icon
-					bar.setButton(index, R.string.background, icon)
+					bar.updateBtn(index, R.string.background, icon)
 				}
 				5 -> {
 					val icon = FooterIcons.innerBkg
 							?: BtnIcon(InnerBkgIcon(), InnerBkgIcon(), InnerBkgIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.innerBkg = icon
-					bar.setButton(index, R.string.inner_bkg, icon)
+					bar.updateBtn(index, R.string.inner_bkg, icon)
 				}
 				6 -> {
 					val icon = FooterIcons.frame
 							?: BtnIcon(FrameIcon(), FrameIcon(), FrameIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.frame = icon
-					bar.setButton(index, R.string.frame, icon)
+					bar.updateBtn(index, R.string.frame, icon)
 				}
 				7 -> {
 					val icon = FooterIcons.frameWidth
 							?: BtnIcon(FrameWidthIcon(), FrameWidthIcon(), FrameWidthIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.frameWidth = icon
-					bar.setButton(index, R.string.frame_width, icon)
+					bar.updateBtn(index, R.string.frame_width, icon)
 				}
 				8 -> {
 					val icon = FooterIcons.add
 							?: BtnIcon(AddIcon(), AddIcon(), AddIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.add = icon
-					bar.setButton(index, R.string.add, icon)
+					bar.updateBtn(index, R.string.add, icon)
 				}
 				9 -> {
 					val icon = FooterIcons.area
 							?: BtnIcon(AreaIcon(), AreaIcon(), AreaIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.area = icon
-					bar.setButton(index, R.string.area, icon)
+					bar.updateBtn(index, R.string.area, icon)
 				}
 				10 -> {
 					val icon = FooterIcons.swap
 							?: BtnIcon(SwapIcon(), SwapIcon(), SwapIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.swap = icon
-					bar.setButton(index, R.string.swap, icon)
+					bar.updateBtn(index, R.string.swap, icon)
 				}
 				11 -> {
 					val icon = FooterIcons.border
 							?: BtnIcon(BorderIcon(), BorderIcon(), BorderIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.border = icon
-					bar.setButton(index, R.string.border, icon)
+					bar.updateBtn(index, R.string.border, icon)
 				}
 				12 -> {
 					val icon = FooterIcons.bounds
 							?: BtnIcon(BoundsIcon(), BoundsIcon(), BoundsIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.bounds = icon
-					bar.setButton(index, R.string.bounds, icon)
+					bar.updateBtn(index, R.string.bounds, icon)
 				}
 				13 -> {
 					val icon = FooterIcons.points
 							?: BtnIcon(PointsIcon(), PointsIcon(), PointsIcon(), 0.88f, 0.748f, 0.88f)
 					FooterIcons.points = icon
-					bar.setButton(index, R.string.points, icon)
+					bar.updateBtn(index, R.string.points, icon)
 				}
 			}
 			// The click listener is attached for every index, including ids that match no branch
 			// above.
-			bar.setOnButtonClickListener(index, clickListener)
+			bar.setBtnClickListener(index, clickListener)
 		}
 	}
 
@@ -509,7 +513,7 @@ class CollageFragment : Fragment(),
 	}
 
 	override fun onGridImgSelected() {
-		actionItemsBarContainer.hideBars()
+		actionItemsBarContainer.hideMenu()
 		titleBar.promptLabel.setText(R.string.edit_photo)
 		val adapter = gridImgFooterAdapter ?: GridImgFooterAdapter()
 		gridImgFooterAdapter = adapter
@@ -542,90 +546,90 @@ class CollageFragment : Fragment(),
 				gridImgBtnItems!!.removeAt(0)
 			}
 		}
-		adapter.items = gridImgBtnItems!!
-		val btnItems = gridImgFooterAdapter!!.getItems()
+		adapter.actions = gridImgBtnItems!!
+		val btnItems = gridImgFooterAdapter!!.actions
 		val clickListener = gridImgFooterAdapter!!
 		val bar = footerBar.subBar
 		val size = btnItems.size
-		bar.initButtons(size, true)
+		bar.rebuildButtons(size, true)
 		for (index in 0 until size) {
 			when (btnItems[index]) {
 				0 -> {
 					val icon = FooterIcons.delete
 							?: BtnIcon(DeleteIcon(), DeleteHighlightIcon(), DeleteIcon(), 0.95f, 0.95f, 0.95f)
 					FooterIcons.delete = icon
-					bar.setButton(index, R.string.delete, icon)
+					bar.updateBtn(index, R.string.delete, icon)
 				}
 				1 -> {
 					val icon = FooterIcons.popup
 							?: BtnIcon(PopupIcon(), PopupIcon(), PopupIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.popup = icon
-					bar.setButton(index, R.string.popup, icon)
+					bar.updateBtn(index, R.string.popup, icon)
 				}
 				2 -> {
 					val icon = FooterIcons.gridSwap
 							?: BtnIcon(SwapIcon(), SwapIcon(), SwapIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.gridSwap = icon
-					bar.setButton(index, R.string.swap, icon)
+					bar.updateBtn(index, R.string.swap, icon)
 				}
 				3 -> {
 					val icon = FooterIcons.clip
 							?: BtnIcon(ClipIcon(), ClipIcon(), ClipIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.clip = icon
-					bar.setButton(index, R.string.clip, icon)
+					bar.updateBtn(index, R.string.clip, icon)
 				}
 				4 -> {
 					val icon = FooterIcons.zoom
 							?: BtnIcon(ZoomIcon(0), ZoomIcon(0), ZoomIcon(0), 1.0f, 0.85f, 1.0f)
 					FooterIcons.zoom = icon
-					bar.setButton(index, R.string.zoom, icon)
+					bar.updateBtn(index, R.string.zoom, icon)
 				}
 				5 -> {
 					val icon = FooterIcons.rotate
 							?: BtnIcon(RotateIcon(), RotateIcon(), RotateIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.rotate = icon
-					bar.setButton(index, R.string.rotate_p90, icon)
+					bar.updateBtn(index, R.string.rotate_p90, icon)
 				}
 				6 -> {
 					val icon = FooterIcons.flip
 							?: BtnIcon(FlipIcon(0), FlipIcon(0), FlipIcon(0), 1.0f, 0.85f, 1.0f)
 					FooterIcons.flip = icon
-					bar.setButton(index, R.string.flip, icon)
+					bar.updateBtn(index, R.string.flip, icon)
 				}
 				7 -> {
 					val icon = FooterIcons.filters
 							?: BtnIcon(FiltersIcon(), FiltersIcon(), FiltersIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.filters = icon
-					bar.setButton(index, R.string.filters, icon)
+					bar.updateBtn(index, R.string.filters, icon)
 				}
 				8 -> {
 					val icon = FooterIcons.vignette
 							?: BtnIcon(VignetteIcon(), VignetteIcon(), VignetteIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.vignette = icon
-					bar.setButton(index, R.string.vignette, icon)
+					bar.updateBtn(index, R.string.vignette, icon)
 				}
 				9 -> {
 					val icon = FooterIcons.copy
 							?: BtnIcon(CopyIcon(), CopyIcon(), CopyIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.copy = icon
-					bar.setButton(index, R.string.copy, icon)
+					bar.updateBtn(index, R.string.copy, icon)
 				}
 				10 -> {
 					val icon = FooterIcons.corner
 							?: BtnIcon(CornerIcon(), CornerIcon(), CornerIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.corner = icon
-					bar.setButton(index, R.string.corner, icon)
+					bar.updateBtn(index, R.string.corner, icon)
 				}
 				11 -> {
 					val icon = FooterIcons.replace
 							?: BtnIcon(ReplaceIcon(), ReplaceIcon(), ReplaceIcon(), 1.0f, 0.85f, 1.0f)
 					FooterIcons.replace = icon
-					bar.setButton(index, R.string.replace, icon)
+					bar.updateBtn(index, R.string.replace, icon)
 				}
 			}
-			bar.setOnButtonClickListener(index, clickListener)
+			bar.setBtnClickListener(index, clickListener)
 		}
-		bar.updateLayout()
+		bar.requestLayout()
 		updateTitle()
 		// The sub bar is brought in only from child 0, so selecting again while it is shown does
 		// not advance the flipper.
@@ -757,7 +761,7 @@ class CollageFragment : Fragment(),
 			}
 		}
 		// Reached only when one of the lookups above returned null.
-		throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
+		throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
 	}
 
 	override fun onTouchFinished() {}
@@ -779,17 +783,17 @@ class CollageFragment : Fragment(),
 		// and sbItemsContainerView are lateinit and may not be set before that.
 		if (hasLoadedGrids) {
 			//release bitmap of bkg images in bkgView
-			bkgView.bkgLayers.forEach { _, bkgLayer -> bkgLayer?.recycle() }
-			bkgView.release()
+			bkgView.mBkgMap.forEach { _, bkgLayer -> bkgLayer?.release() }
+			bkgView.mBkgMap.clear()
 			//releasing bitmap of gridsContainerView
-			if (gridsContainerView.vignetteBitmap?.isRecycled == false) {
-				gridsContainerView.vignetteBitmap!!.recycle()
-				gridsContainerView.vignetteBitmap = null
+			if (gridsContainerView.mVignetteBitmap?.isRecycled == false) {
+				gridsContainerView.mVignetteBitmap!!.recycle()
+				gridsContainerView.mVignetteBitmap = null
 			}
 			gridsContainerView.mGridsContainer.release()
-			gridsContainerView.gridsArea.target = null
+			gridsContainerView.gridsArea.listener = null
 			//sweep items for sbItemsContainerView
-			val sbItems = sbItemsContainerView.sbItems
+			val sbItems = sbItemsContainerView.sbItemsContainer
 			sbItems.items.clear()
 			if (sbItems.bitmap?.isRecycled == false) {
 				sbItems.bitmap!!.recycle()
@@ -911,91 +915,91 @@ class CollageFragment : Fragment(),
 	}
 
 	inner class CollageFooterAdapter : FooterBtnsAdapter() {
-		override fun onItemClick(view: View, id: Int) {
+		override fun onActionClick(view: View, id: Int) {
 			footerBar.mainBar.clearSelection()
 			when (id) {
 				0 -> {
-					val layoutBar = actionItemsBarContainer.getLayoutBar()
-					val holder = layoutBar.holder
+					val layoutBar = actionItemsBarContainer.getEffectBar()
+					val holder = layoutBar.host
 					// Visibility 0 is View.VISIBLE. The layout list counts as shown only when its
 					// container is visible and the type 0 adapter is the current one. A second tap
 					// on the layout button then closes it.
-					val isLayoutListShown = if (holder.listContainer.visibility == 0) {
-						val adapter = layoutBar.getAdapter(0)
-						if (adapter != null) adapter == holder.getCurrentAdapter() else false
+					val isLayoutListShown = if (holder.container.visibility == 0) {
+						val adapter = layoutBar.getProvider(0)
+						if (adapter != null) adapter == holder.stylesBar.adapter else false
 					} else {
 						false
 					}
 					if (isLayoutListShown) {
-						gridsContainerView.mGridsContainer.highlighted = false
-						gridsContainerView.touchMode = -1
+						gridsContainerView.mGridsContainer.needsRedraw = false
+						gridsContainerView.mGridsContainerMode = -1
 						gridsContainerView.invalidate()
 						resetToDefaultMode()
 					} else {
 						titleBar.promptLabel.setText(R.string.layout)
 						updateTitle()
-						actionItemsBarContainer.hideBars()
-						val bar = actionItemsBarContainer.getLayoutBar()
+						actionItemsBarContainer.hideMenu()
+						val bar = actionItemsBarContainer.getEffectBar()
 						val controller = clgController
 						val gridsContainer = gridsContainerView.gridsContainer
-						bar.controller = controller
+						bar.mListener = controller
 						val layoutType = gridsContainer.getLayoutType()
-						val gridCount = gridsContainer.getGridCount()
-						val layoutItemIndex = gridsContainer.layoutItemIndex
-						val adapter = bar.getAdapter(layoutType)
+						val gridCount = gridsContainer.itemCount
+						val layoutItemIndex = controller.layoutItemIndex
+						val adapter = bar.getProvider(layoutType)
 						if (adapter != null) {
-							val listHolder = bar.holder
-							listHolder.recyclerView.setBackgroundColor(0xFFFFFFFF.toInt())
+							val listHolder = bar.host
+							listHolder.stylesBar.setBackgroundColor(0xFFFFFFFF.toInt())
 							// The adapter is swapped in only when it differs from the current one.
 							// Otherwise it is refreshed in place with notifyDataSetChanged.
-							val isNewAdapter = adapter != listHolder.getCurrentAdapter()
-							adapter.itemListener = bar.itemListenerLazy.value as LayoutBar.Listener
-							adapter.gridCount = gridCount
-							adapter.items = adapter.createItems()
-							adapter.selectedView = null
-							adapter.getCheckedPositions().clear()
+							val isNewAdapter = adapter != listHolder.stylesBar.adapter
+							adapter.itemClickListener = bar.lazyFactory.value
+							adapter.halfInnerBorderWidth = gridCount
+							adapter.itemCount = adapter.getHintStyle()
+							adapter.selectedRange = null
+							adapter.selectedPosition = -1
 							adapter.selectedPosition = layoutItemIndex
 							if (isNewAdapter) {
-								listHolder.recyclerView.adapter = adapter
+								listHolder.stylesBar.adapter = adapter
 							} else {
 								adapter.notifyDataSetChanged()
 							}
 							val selectedPosition = adapter.selectedPosition
 							// A negative selected position, meaning nothing is selected, scrolls
 							// to the top instead.
-							listHolder.scrollToPosition(if (selectedPosition < 0) 0 else selectedPosition)
-							listHolder.updateLayout()
+							listHolder.scrollStylesTo(if (selectedPosition < 0) 0 else selectedPosition)
+							listHolder.stylesBar.requestLayout()
 							// 8 is View.GONE and 0 is View.VISIBLE. The empty view is hidden while
 							// the list is shown.
-							listHolder.emptyView.visibility = 8
-							listHolder.listContainer.visibility = 0
+							listHolder.tabsBar.visibility = 8
+							listHolder.container.visibility = 0
 						}
 						view.isSelected = true
 						clgController.clearEditing()
 						clgController.mCollageMode = 19
 						val gridsView = clgController.gridsView
-						gridsView.touchMode = 105
-						gridsView.mGridsContainer.highlighted = true
-						gridsView.refresh()
+						gridsView.mGridsContainerMode = 105
+						gridsView.mGridsContainer.needsRedraw = true
+						gridsView.invalidate()
 					}
 				}
 				3 -> {
 					// Tapping background while tab 6 is showing closes the bars instead of
 					// reopening them.
-					if (actionItemsBarContainer.getBkgBar().tabsBar.isShowing(6)) {
+					if (actionItemsBarContainer.getCropBar().views.isSetSelected(6)) {
 						resetBars()
 					} else {
 						titleBar.promptLabel.setText(R.string.background)
 						updateTitle()
-						val bkgColor = bkgView.colorBkg?.getColor()
+						val bkgColor = bkgView.getColorBkg().getColor()
 						// Color kind 0 opens tab 0 and kind 2 opens tab 2. For any other kind, or
 						// no color background, no bar is shown, but the title and selection still
 						// change.
-						if (bkgColor != null && bkgColor.getKind() == 0) {
+						if (bkgColor != null && bkgColor.shapeType == 0) {
 							showBkgBar(0)
 						} else {
-							val bkgColor1 = bkgView.colorBkg?.getColor()
-							if (bkgColor1 != null && bkgColor1.getKind() == 2) {
+							val bkgColor1 = bkgView.getColorBkg().getColor()
+							if (bkgColor1 != null && bkgColor1.shapeType == 2) {
 								showBkgBar(2)
 							}
 						}
@@ -1014,7 +1018,7 @@ class CollageFragment : Fragment(),
 						categories.add(2)
 						categories.add(3)
 						categories.add(5)
-						if (sbItemsContainerView.sbItemsContainer.canGroup()) {
+						if (sbItemsContainerView.sbItemsContainer.items.size > 1) {
 							categories.add(9)
 						}
 					} else {
@@ -1032,47 +1036,47 @@ class CollageFragment : Fragment(),
 					// the selection.
 					if (clgController.mCollageMode == 5) {
 						val gridsView = gridsContainerView
-						gridsView.mGridsContainer.selectedIndex = -1
-						gridsView.mGridsContainer.highlighted = false
-						gridsView.touchMode = -1
+						gridsView.mGridsContainer.selectedGridIndex = -1
+						gridsView.mGridsContainer.needsRedraw = false
+						gridsView.mGridsContainerMode = -1
 						gridsView.invalidate()
 						resetToDefaultMode()
 					} else {
 						titleBar.promptLabel.setText(R.string.swap_2_grids_prompt)
 						updateTitle()
 						view.isSelected = true
-						actionItemsBarContainer.hideBars()
+						actionItemsBarContainer.hideMenu()
 						clgController.clearEditing()
 						clgController.mCollageMode = 5
 						val gridsView = clgController.gridsView
-						gridsView.touchMode = 101
-						gridsView.mGridsContainer.selectedIndex = -1
-						gridsView.mGridsContainer.highlighted = true
-						gridsView.refresh()
+						gridsView.mGridsContainerMode = 101
+						gridsView.mGridsContainer.selectedGridIndex = -1
+						gridsView.mGridsContainer.needsRedraw = true
+						gridsView.invalidate()
 					}
 				}
 				11 -> {
-					val switcher = actionItemsBarContainer.getBorderBar().switcher
-					val currentAdapter = switcher.getAdapter()
-					if (switcher.isRecyclerShown() && currentAdapter != null && currentAdapter is BorderAdapter) {
+					val switcher = actionItemsBarContainer.getSizeBar().seekBar
+					val currentAdapter = switcher.recyclerAdapter
+					if (switcher.isFilterListShowing && currentAdapter != null && currentAdapter is BorderAdapter) {
 						resetBars()
 					} else {
 						titleBar.promptLabel.setText(R.string.border)
 						updateTitle()
-						actionItemsBarContainer.hideBars()
+						actionItemsBarContainer.hideMenu()
 						// The default border ids are created once and reused on later opens.
 						borderItems = borderItems ?: intArrayOf(1, 2, 3)
-						val borderBar = actionItemsBarContainer.getBorderBar()
+						val borderBar = actionItemsBarContainer.getSizeBar()
 						val controller = clgController
 						val items = borderItems!!
-						borderBar.listener = this@CollageFragment
-						borderBar.controller = controller
-						borderBar.mBorderItems = items
+						borderBar.mManager = controller
+						borderBar.mBarStyleManager = controller
+						borderBar.borderItems = items
 						// The bar's current border stays selected if it is among the offered ids.
 						// Otherwise the first id is selected.
 						var selectedItem = items[0]
-						val currentItem = borderBar.getAdapter().selectedItem
-						val barItems = borderBar.mBorderItems
+						val currentItem = borderBar.manager.selectedBorder
+						val barItems = borderBar.borderItems
 						var itemIndex = -1
 						for (index in barItems.indices) {
 							if (currentItem == barItems[index]) {
@@ -1084,13 +1088,13 @@ class CollageFragment : Fragment(),
 						if (itemIndex >= 0) {
 							selectedItem = currentItem
 						}
-						val borderAdapter = borderBar.getAdapter()
-						borderAdapter.items = borderBar.mBorderItems
-						borderBar.getAdapter().selectedItem = selectedItem
-						val barSwitcher = borderBar.switcher
-						val shownAdapter = barSwitcher.getAdapter()
-						barSwitcher.setAdapter(if (shownAdapter != null && shownAdapter is BorderAdapter) null else borderBar.getAdapter())
-						borderBar.onItemSelected(selectedItem)
+						val borderAdapter = borderBar.manager
+						borderAdapter.mBorderItems = borderBar.borderItems
+						borderBar.manager.selectedBorder = selectedItem
+						val barSwitcher = borderBar.seekBar
+						val shownAdapter = barSwitcher.recyclerAdapter
+						barSwitcher.showFilterList(if (shownAdapter != null && shownAdapter is BorderAdapter) null else borderBar.manager)
+						borderBar.refreshSeekBar(selectedItem)
 						view.isSelected = true
 						clgController.clearEditing()
 						clgController.mCollageMode = 0
@@ -1104,12 +1108,12 @@ class CollageFragment : Fragment(),
 						titleBar.promptLabel.setText(R.string.drag_to_change_layout)
 						updateTitle()
 						view.isSelected = true
-						actionItemsBarContainer.hideBars()
+						actionItemsBarContainer.hideMenu()
 						clgController.clearEditing()
 						clgController.mCollageMode = 1
 						val gridsView = clgController.gridsView
 						gridsView.mGridsContainerMode = 103
-						gridsView.mGridsContainer.highlighted = true
+						gridsView.mGridsContainer.needsRedraw = true
 						gridsView.invalidate()
 					}
 				}
@@ -1118,62 +1122,62 @@ class CollageFragment : Fragment(),
 	}
 
 	inner class GridImgFooterAdapter : FooterBtnsAdapter() {
-		override fun onItemClick(view: View, id: Int) {
+		override fun onActionClick(view: View, id: Int) {
 			footerBar.subBar.clearSelection()
 			when (id) {
 				0 -> {
-					gridsContainerView.finishTouch()
-					actionItemsBarContainer.hideBars()
+					gridsContainerView.resetSelectedGridState()
+					actionItemsBarContainer.hideMenu()
 					listener.deleteSelectedGridImg()
 				}
 				1 -> {
-					gridsContainerView.finishTouch()
-					actionItemsBarContainer.hideBars()
+					gridsContainerView.resetSelectedGridState()
+					actionItemsBarContainer.hideMenu()
 					val controller = clgController
 					val gridsView = controller.gridsView
-					val grid = gridsView.mGridsContainer.getSelectedGrid()
+					val grid = gridsView.mGridsContainer.getSelectedItem()
 					var gridImgInfo: GridImgInfo? = null
-					if (grid != null && grid.hasImg()) {
-						val imgHolder = grid.imgHolder
+					if (grid != null && grid.hasClip()) {
+						val imgHolder = grid.clip
 						if (imgHolder != null) {
 							// The holder is detached from the grid before the grid is unselected.
 							// Its clip rect is kept only in holder mode 1 and cleared otherwise.
-							grid.setImgHolder(null)
-							val clipRect = if (imgHolder.mode == 1) imgHolder.getClip().rect else null
-							val info = imgHolder.info
-							info.setClipRect(clipRect)
+							grid.clip = null
+							val clipRect = if (imgHolder.shouldFillFrame == 1) imgHolder.getClip().rect else null
+							val info = imgHolder.imageData
+							info.applyClipRect(clipRect)
 							gridImgInfo = info
 						}
 					}
 					if (gridImgInfo != null) {
-						gridsView.unselectGrid()
+						gridsView.resetDragState()
 					}
 					//the grid img pops up as a free item in the center
 					if (gridImgInfo != null) {
 						// A new GridImgInfo is built from the detached info before it is added as
 						// a free item.
-						controller.imgItemsContainer.addImgItem(GridImgInfo(gridImgInfo), PointF(0.5f, 0.5f))
+						controller.imgItemsContainer.addImageItem(GridImgInfo(gridImgInfo), PointF(0.5f, 0.5f))
 					}
 				}
 				2 -> {
-					val grid = gridsContainerView.gridsContainer.getSelectedGrid()
+					val grid = gridsContainerView.gridsContainer.getSelectedItem()
 					if (grid != null) {
 						// swapState 1 marks a pending swap. Tapping again clears it and cancels
 						// the prompt toast.
-						if (grid.swapState == 1) {
+						if (grid.index == 1) {
 							val gridsContainer = gridsContainerView.gridsContainer
-							val selectedGrid = gridsContainer.getSelectedGrid()!!
-							selectedGrid.swapState = 0
-							gridsContainer.highlighted = false
-							gridsContainerView.refresh()
+							val selectedGrid = gridsContainer.getSelectedItem()!!
+							selectedGrid.index = 0
+							gridsContainer.needsRedraw = false
+							gridsContainerView.invalidate()
 							toast?.cancel()
 						} else {
-							actionItemsBarContainer.hideBars()
+							actionItemsBarContainer.hideMenu()
 							val gridsContainer = gridsContainerView.gridsContainer
-							val selectedGrid = gridsContainer.getSelectedGrid()!!
-							selectedGrid.swapState = 1
-							gridsContainer.highlighted = true
-							gridsContainerView.refresh()
+							val selectedGrid = gridsContainer.getSelectedItem()!!
+							selectedGrid.index = 1
+							gridsContainer.needsRedraw = true
+							gridsContainerView.invalidate()
 							view.isSelected = true
 							showToast(R.string.swap_with_another_grid_prompt, 0)
 						}
@@ -1185,42 +1189,42 @@ class CollageFragment : Fragment(),
 					if (gridsContainerView.gridStyle != 0) {
 						isDefaultStyle = false
 					}
-					gridsContainerView.finishTouch()
-					actionItemsBarContainer.hideBars()
+					gridsContainerView.resetSelectedGridState()
+					actionItemsBarContainer.hideMenu()
 					listener.openClipPage(isDefaultStyle)
 				}
 				4 -> {
-					val grid = gridsContainerView.gridsContainer.getSelectedGrid()
-					val imgHolder = if (grid != null && grid.hasImg()) grid.imgHolder else null
+					val grid = gridsContainerView.gridsContainer.getSelectedItem()
+					val imgHolder = if (grid != null && grid.hasClip()) grid.clip else null
 					// Zoom is offered only for a holder in mode 0. Any other case just shows the
 					// prompt toast.
-					val isFitted = imgHolder != null && imgHolder.mode == 0
-					gridsContainerView.finishTouch()
+					val isFitted = imgHolder != null && imgHolder.shouldFillFrame == 0
+					gridsContainerView.resetSelectedGridState()
 					if (isFitted) {
 						// Tapping zoom while seek bar 14 is open closes it.
-						if (actionItemsBarContainer.isBarShowing(14)) {
-							actionItemsBarContainer.hideBars()
+						if (actionItemsBarContainer.isActionEnabled(14)) {
+							actionItemsBarContainer.hideMenu()
 						} else {
-							val zoomGrid = gridsContainerView.gridsContainer.getSelectedGrid()
+							val zoomGrid = gridsContainerView.gridsContainer.getSelectedItem()
 							if (zoomGrid != null) {
 								// The !! relies on isFitted above, which required the selected
 								// grid to hold an image.
-								val holder = zoomGrid.imgHolder!!
-								val imgSize = holder.info.size
-								val bounds = zoomGrid.getBounds()
+								val holder = zoomGrid.clip!!
+								val imgSize = holder.imageData.size
+								val bounds = zoomGrid.frameRect
 								// Zoom data is rebuilt from the image size and grid bounds every
 								// time the bar opens. The seek bar then starts from its progress
 								// on a 0 to 100 range.
-								zoomGrid.mGridZoomData = GridZoomData(imgSize, bounds)
+								zoomGrid.clipTool = GridZoomData(imgSize, bounds)
 							}
-							actionItemsBarContainer.hideBars()
-							actionItemsBarContainer.setSeekBarListener(gridsContainerView.onGridImgZoomSeekBarChangeListener)
+							actionItemsBarContainer.hideMenu()
+							actionItemsBarContainer.setSeekBarListener(gridsContainerView.getOnGridImgZoomSeekBarChangeListener())
 							var progress = 0
-							val selectedGrid = gridsContainerView.gridsContainer.getSelectedGrid()
+							val selectedGrid = gridsContainerView.gridsContainer.getSelectedItem()
 							if (selectedGrid != null) {
-								progress = selectedGrid.mGridZoomData.progress
+								progress = selectedGrid.clipTool!!.progress
 							}
-							actionItemsBarContainer.seekBarsBar.showSeekBar(14, 100, progress)
+							actionItemsBarContainer.optionsActionsBar.showSeekBar1(14, 100, progress)
 							view.isSelected = true
 						}
 					} else {
@@ -1228,92 +1232,92 @@ class CollageFragment : Fragment(),
 					}
 				}
 				5 -> {
-					gridsContainerView.finishTouch()
-					actionItemsBarContainer.hideBars()
+					gridsContainerView.resetSelectedGridState()
+					actionItemsBarContainer.hideMenu()
 					val gridsView = gridsContainerView
 					val mGridsContainer = gridsView.mGridsContainer
-					val grid = mGridsContainer.getSelectedGrid()
+					val grid = mGridsContainer.getSelectedItem()
 					if (grid != null) {
-						val containerSize = mGridsContainer.size
+						val containerSize = mGridsContainer.offset
 						val width = containerSize.width
 						val height = containerSize.height
-						val offset = grid.getOffset()
+						val offset = grid.offset
 						// The offset is reset to zero before rotating. The image is refitted to
 						// the container only in holder mode 1.
 						offset.width = 0
 						offset.height = 0
-						if (grid.hasImg()) {
-							grid.imgHolder!!.info.rotate()
-							if (grid.imgHolder!!.mode == 1) {
-								grid.fitTo(width, height, true)
+						if (grid.hasClip()) {
+							grid.clip!!.imageData.rotateClockwise()
+							if (grid.clip!!.shouldFillFrame == 1) {
+								grid.onLayout(width, height, true)
 							}
-							grid.update()
+							grid.onInvalidate()
 						}
 					}
 					gridsView.invalidate()
 				}
 				6 -> {
-					gridsContainerView.finishTouch()
-					val switcher = actionItemsBarContainer.getFlipBar().switcher
-					val adapter = (switcher.binding.content as ActionLayerKt).adapter
+					gridsContainerView.resetSelectedGridState()
+					val switcher = actionItemsBarContainer.optionsActionsBar
+					val adapter = (switcher.adapterBinding.actionLayer as ActionLayerKt).adapter
 					// A second tap on flip while the flip layer is shown closes it.
-					if (switcher.isActionLayerShown() && adapter != null && adapter is FlipAdapter) {
-						actionItemsBarContainer.hideBars()
+					if (switcher.isActionLayerShowing && adapter != null && adapter is FlipAdapter) {
+						actionItemsBarContainer.hideMenu()
 					} else {
-						val info = gridsContainerView.gridsContainer.getSelectedGridImgInfo()
-						val isFlippedH = info?.isFlippedH() ?: false
-						val info2 = gridsContainerView.gridsContainer.getSelectedGridImgInfo()
+						val info = gridsContainerView.gridsContainer.getSelectedImageData()
+						val isFlippedH = info?.isHorizontalFlipped ?: false
+						val info2 = gridsContainerView.gridsContainer.getSelectedImageData()
 						var isFlippedV = false
 						if (info2 != null) {
-							isFlippedV = info2.isFlippedV()
+							isFlippedV = info2.isVerticalFlipped
 						}
-						actionItemsBarContainer.hideBars()
-						val flipBar = actionItemsBarContainer.getFlipBar()
-						flipBar.show(isFlippedH, isFlippedV, gridsContainerView)
+						actionItemsBarContainer.hideMenu()
+						val flipBar = actionItemsBarContainer.getOptionsBar()
+						flipBar.setFlipStates(isFlippedH, isFlippedV, gridsContainerView)
 						view.isSelected = true
 					}
 				}
 				7 -> {
-					actionItemsBarContainer.hideBars()
-					gridsContainerView.finishTouch()
+					actionItemsBarContainer.hideMenu()
+					gridsContainerView.resetSelectedGridState()
 					// The !! requires a selected grid with an image when filters or vignette are
 					// chosen.
-					val info = gridsContainerView.gridsContainer.getSelectedGridImgInfo()!!
-					listener.openFiltersPage(info.source, info.vignetteAlpha)
+					val info = gridsContainerView.gridsContainer.getSelectedImageData()!!
+					listener.openFiltersPage(info.saturation, info.tint)
 				}
 				8 -> {
-					gridsContainerView.finishTouch()
+					gridsContainerView.resetSelectedGridState()
 					// A second tap on vignette while seek bar 15 is open closes it.
-					if (actionItemsBarContainer.isBarShowing(15)) {
-						actionItemsBarContainer.hideBars()
+					if (actionItemsBarContainer.isActionEnabled(15)) {
+						actionItemsBarContainer.hideMenu()
 					} else {
-						actionItemsBarContainer.hideBars()
-						actionItemsBarContainer.setSeekBarListener(gridsContainerView.onGridImgVignetteAlphaChangeListener)
-						val info = gridsContainerView.gridsContainer.getSelectedGridImgInfo()!!
+						actionItemsBarContainer.hideMenu()
+						actionItemsBarContainer.setSeekBarListener(gridsContainerView.getOnGridImgVignetteAlphaChangeListener())
+						val info = gridsContainerView.gridsContainer.getSelectedImageData()!!
 						// The vignette alpha is edited on a 0 to 255 range, starting from the
 						// image's current value.
-						actionItemsBarContainer.seekBarsBar.showSeekBar(15, 255, info.vignetteAlpha)
+						actionItemsBarContainer.optionsActionsBar.showSeekBar1(15, 255, info.tint)
 						view.isSelected = true
 					}
 				}
 				9 -> {
-					gridsContainerView.finishTouch()
-					actionItemsBarContainer.hideBars()
+					gridsContainerView.resetSelectedGridState()
+					actionItemsBarContainer.hideMenu()
 					val controller = clgController
 					val gridsContainer = controller.gridsView.gridsContainer
-					val grid = gridsContainer.getSelectedGrid()
+					val grid = gridsContainer.getSelectedItem()
 					var gridImgInfo: GridImgInfo? = null
-					if (grid != null && grid.hasImg()) {
-						val imgHolder = grid.imgHolder!!
+					if (grid != null && grid.hasClip()) {
+						val imgHolder = grid.clip!!
 						// The copy is taken from the holder's info, and the clip rect is applied
 						// only in holder mode 1. The source grid keeps its own image.
-						val copy = GridImgInfo(imgHolder.info)
-						copy.setClipRect(if (imgHolder.mode == 1) imgHolder.getClip().rect else null)
+						val copy = GridImgInfo(imgHolder.imageData)
+						copy.applyClipRect(if (imgHolder.shouldFillFrame == 1) imgHolder.getClip().rect else null)
 						gridImgInfo = copy
 					}
 					if (gridImgInfo != null) {
 						//the copy goes into the first empty grid, or becomes a free item
-						val grids = gridsContainer.mGridList
+						val grids = gridsContainer.gridList
 						val size = grids.size
 						var gridIndex = 0
 						// Linear scan for the first grid without an image. gridIndex ends at -1
@@ -1324,7 +1328,7 @@ class CollageFragment : Fragment(),
 								gridIndex = -1
 								break
 							}
-							if (!grids[gridIndex].hasImg()) {
+							if (!grids[gridIndex].hasClip()) {
 								break
 							}
 							gridIndex++
@@ -1332,7 +1336,7 @@ class CollageFragment : Fragment(),
 						if (gridIndex >= 0) {
 							val gridsView = controller.gridsView
 							val mGridsContainer = gridsView.mGridsContainer
-							val targetGrid = mGridsContainer.mGridList[gridIndex]
+							val targetGrid = mGridsContainer.gridList[gridIndex]
 							val clipRect: Rect
 							// An existing clip rect is copied into a new Rect, so the target grid
 							// never shares the source's Rect instance.
@@ -1340,7 +1344,7 @@ class CollageFragment : Fragment(),
 								clipRect = Rect(gridImgInfo.clipRect!!)
 							} else {
 								//center crop the img to the ratio of the target grid
-								val ratio = targetGrid.getRatio()
+								val ratio = targetGrid.getCropAspectRatio()
 								val imgSize = gridImgInfo.size
 								val width = imgSize.width
 								val height = imgSize.height
@@ -1365,21 +1369,21 @@ class CollageFragment : Fragment(),
 									clipRect.set(0, top, width, clipHeight + top)
 								}
 							}
-							targetGrid.setImgHolder(mGridsContainer.createImgHolder(gridImgInfo, Clip(1, clipRect)))
+							targetGrid.clip = (mGridsContainer.createImageInfo(gridImgInfo, Clip(1, clipRect)))
 							// The new holder is fitted to the container size only when the
 							// container reports that not all grids are fitted.
-							if (!mGridsContainer.isAllFitted()) {
-								val containerSize = mGridsContainer.size
-								targetGrid.fitTo(containerSize.width, containerSize.height, true)
+							if (!mGridsContainer.isOffsetDisabled()) {
+								val containerSize = mGridsContainer.offset
+								targetGrid.onLayout(containerSize.width, containerSize.height, true)
 							}
-							targetGrid.update()
+							targetGrid.onInvalidate()
 							// The filled grid becomes the selected one before the view refreshes
 							// it.
-							mGridsContainer.selectedIndex = gridIndex
-							gridsView.refreshSelectedGrid()
+							mGridsContainer.selectedGridIndex = gridIndex
+							gridsView.invalidate()
 						} else {
-							controller.gridsView.unselectGrid()
-							controller.imgItemsContainer.addImgItem(gridImgInfo, PointF(0.5f, 0.5f))
+							controller.gridsView.resetDragState()
+							controller.imgItemsContainer.addImageItem(gridImgInfo, PointF(0.5f, 0.5f))
 						}
 						// The copy shares the source's key, so the cached bitmap for that key is
 						// added to retainedBitmaps once more for each copy. The add happens under
@@ -1387,13 +1391,13 @@ class CollageFragment : Fragment(),
 						val bitmapCache = controller.bitmapCache!!
 						val key = StringBuilder(gridImgInfo.key).toString()
 						synchronized(bitmapCache.lock) {
-							bitmapCache.retainedBitmaps.add(bitmapCache.bitmaps[key]!!)
+							bitmapCache.imageInfoList.add(bitmapCache.imgInfoMap[key]!!)
 						}
 					}
 				}
 				11 -> {
-					gridsContainerView.finishTouch()
-					actionItemsBarContainer.hideBars()
+					gridsContainerView.resetSelectedGridState()
+					actionItemsBarContainer.hideMenu()
 					listener.replaceGridImg()
 				}
 			}
@@ -1416,14 +1420,14 @@ class CollageFragment : Fragment(),
 		}
 
 		override fun onItemSelected(type: Int) {
-			actionItemsBarContainer.hideBars()
+			actionItemsBarContainer.hideMenu()
 			when (type) {
 				1 -> {//text item
 					titleBar.promptLabel.setText(R.string.edit_text)
 					// Each item controller is created on first selection of its type and reused
 					// afterwards. onDestroyView resets them but keeps the instances.
 					if (textController == null) {
-						textController = TextController.Factory.newInstance(
+						textController = TextController.TextOptionsBarFactory.create(
 								sbItemsContainerView
 								, footerBar.subBar
 								, actionItemsBarContainer
@@ -1436,10 +1440,10 @@ class CollageFragment : Fragment(),
 								, this@CollageFragment)
 					}
 					val footerBtnsAdapter = textController!!.footerAdapterLazy
-							.value as TextController.FooterBtnsAdapter
+							.value as TextController.ToolbarClickHandler
 					// Selectable mode uses the text item's own ids. Otherwise a cached category
 					// list is built once and reused.
-					footerBtnsAdapter.items = if (manager.isSelectable()) {
+					footerBtnsAdapter.actions = if (manager.isSelectable()) {
 						TextItem.FooterItems.getIds()
 					} else {
 						if (categoryIds == null) {
@@ -1455,7 +1459,7 @@ class CollageFragment : Fragment(),
 						}
 						categoryIds!!
 					}
-					FooterBinder.bindTextBtns(footerBar.subBar, footerBtnsAdapter.getItems(), footerBtnsAdapter)
+					FooterBinder.bindStyleFooter(footerBar.subBar, footerBtnsAdapter.actions, footerBtnsAdapter)
 				}
 				2 -> {//sticker item
 					titleBar.promptLabel.setText(R.string.edit_sticker)
@@ -1467,20 +1471,20 @@ class CollageFragment : Fragment(),
 								, this@CollageFragment)
 					}
 					val footerBtnsAdapter = stickerController!!.footerAdapterLazy
-							.value as StickerController.FooterBtnsAdapter
+							.value as StickerController.BarItemClickListener
 					if (StickerItem.FooterItems.ids == null) {
 						StickerItem.FooterItems.ids = ArrayList()
 						StickerItem.FooterItems.ids!!.add(0)
 						StickerItem.FooterItems.ids!!.add(1)
 						StickerItem.FooterItems.ids!!.add(2)
 					}
-					footerBtnsAdapter.items = StickerItem.FooterItems.ids!!
-					FooterBinder.bindStickerBtns(footerBar.subBar, footerBtnsAdapter.getItems(), footerBtnsAdapter)
+					footerBtnsAdapter.actions = StickerItem.FooterItems.ids!!
+					FooterBinder.bindStrokeFooter(footerBar.subBar, footerBtnsAdapter.actions, footerBtnsAdapter)
 				}
 				3 -> {//shape item
 					titleBar.promptLabel.setText(R.string.shape)
 					if (shapeController == null) {
-						shapeController = ShapeController.Factory.newInstance(
+						shapeController = ShapeController.ShapeToolbarFactory.create(
 								sbItemsContainerView
 								, footerBar.subBar
 								, actionItemsBarContainer
@@ -1492,16 +1496,16 @@ class CollageFragment : Fragment(),
 								, this@CollageFragment)
 					}
 					val footerBtnsAdapter = shapeController!!.footerAdapterLazy
-							.value as ShapeController.FooterBtnsAdapter
+							.value as ShapeController.ItemClickListener
 					// The !! requires a selected shape whenever a type 3 selection is reported.
-					val shapeItem = sbItemsContainerView.sbItemsContainer.getSelectedShape()!!
-					footerBtnsAdapter.items = ShapeItem.FooterItems.create(shapeItem)
-					FooterBinder.bindShapeBtns(footerBar.subBar, footerBtnsAdapter.getItems(), footerBtnsAdapter)
+					val shapeItem = sbItemsContainerView.sbItemsContainer.currentItem()!!
+					footerBtnsAdapter.actions = ShapeItem.FooterItems.create(shapeItem)
+					FooterBinder.bindShapeFooterCompact(footerBar.subBar, footerBtnsAdapter.actions, footerBtnsAdapter)
 				}
 				4 -> {//the decoration for shapes & stickers
 					titleBar.promptLabel.setText(R.string.decoration)
 					if (decorationController == null) {
-						decorationController = DecorationController.Factory.newInstance(
+						decorationController = DecorationController.ToolbarControllerFactory.create(
 								sbItemsContainerView
 								, footerBar.subBar
 								, actionItemsBarContainer
@@ -1513,17 +1517,17 @@ class CollageFragment : Fragment(),
 								, this@CollageFragment)
 					}
 					val footerBtnsAdapter = decorationController!!.footerAdapterLazy
-							.value as DecorationController.FooterBtnsAdapter
+							.value as DecorationController.ToolbarClickListener
 					// The !! requires a selected decoration item whenever a type 4 selection is
 					// reported.
-					val decoItem = sbItemsContainerView.sbItemsContainer.getSelectedDecoItem()!!
-					footerBtnsAdapter.items = DecoItem.FooterItems.create(decoItem)
-					FooterBinder.bindDecorationBtns(footerBar.subBar, footerBtnsAdapter.getItems(), footerBtnsAdapter)
+					val decoItem = sbItemsContainerView.sbItemsContainer.getSelectedBaseShape()!!
+					footerBtnsAdapter.actions = DecoItem.FooterItems.create(decoItem)
+					FooterBinder.bindShapeFooter(footerBar.subBar, footerBtnsAdapter.actions, footerBtnsAdapter)
 				}
 				5 -> {//group item
 					titleBar.promptLabel.setText(R.string.group)
-					val adapter = getGroupController().footerAdapterLazy
-							.value as GroupController.FooterBtnsAdapter
+					val adapter = getGroupController().topBarListener
+							.value as GroupController.TopBarClickListener
 					if (GroupItem.FooterItems.ids == null) {
 						GroupItem.FooterItems.ids = ArrayList()
 						GroupItem.FooterItems.ids!!.add(0)
@@ -1531,8 +1535,8 @@ class CollageFragment : Fragment(),
 						GroupItem.FooterItems.ids!!.add(2)
 						GroupItem.FooterItems.ids!!.add(3)
 					}
-					adapter.items = GroupItem.FooterItems.ids!!
-					FooterBinder.bindGroupBtns(footerBar.subBar, adapter.getItems(), adapter)
+					adapter.actions = GroupItem.FooterItems.ids!!
+					FooterBinder.bindGroupFooter(footerBar.subBar, adapter.actions, adapter)
 				}
 			}
 			// Runs for every type, including unknown ones, so the title, footer and mode 7 are
@@ -1551,7 +1555,7 @@ class CollageFragment : Fragment(),
 			// In mode 18 the group controller handles the title buttons. Every other mode leaves
 			// editing.
 			if (clgController.mCollageMode == 18) {
-				getGroupController().onLeftBtnClick()
+				getGroupController().ungroupItems()
 			} else {
 				exitEditMode()
 			}
@@ -1561,7 +1565,7 @@ class CollageFragment : Fragment(),
 	inner class RightBtnClickListener : View.OnClickListener {
 		override fun onClick(v: View) {
 			if (clgController.mCollageMode == 18) {
-				getGroupController().onRightBtnClick()
+				getGroupController().groupSelectedItems()
 			} else {
 				exitEditMode()
 			}

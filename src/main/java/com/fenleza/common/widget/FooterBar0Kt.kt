@@ -10,8 +10,8 @@ import android.widget.ViewFlipper
  */
 class FooterBar0Kt(context: Context, attrs: AttributeSet) : ViewFlipper(context, attrs) {
 
-    private val mainBar: ImgLabelBtnBarKt
-    private val subBar: ImgLabelBtnBarKt
+    val mainBar: ImgLabelBtnBarKt
+    val subBar: ImgLabelBtnBarKt
 
     fun setMainFooterBarSelectedAtIndex(index: Int) {
         mainBar.selectBtn(index)

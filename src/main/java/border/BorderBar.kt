@@ -1,0 +1,6 @@
+package border
+
+object BorderBar {
+	/** The collage fragment as the border bar's listener; the bar asks nothing of it yet. */
+	interface Listener
+}

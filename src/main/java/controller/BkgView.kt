@@ -1,0 +1,4 @@
+package controller
+
+/** The collage's background view. */
+typealias BkgView = app.square.BkgView

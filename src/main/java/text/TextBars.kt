@@ -1,0 +1,49 @@
+package text
+
+import android.graphics.Typeface
+import app.picker.ValueChangeListener
+import app.shadow.panel.ShadowBarController
+import app.shadow.panel.ShadowTextPanel
+
+/**
+ * What the text item's footer controller asks of the collage fragment, under the fragment's
+ * names; each interface also answers as the present bar interface it stands for.
+ */
+interface TextHost {
+	/** Style tab ids and their labels, and the style bar showing and hiding. */
+	fun getStyleSets(): ArrayList<Int>
+	fun getStyleLabels(): ArrayList<String>
+	fun onStyleBarShown()
+	fun onStyleBarHidden()
+}
+
+object TextColorBar {
+	/** Turns a shadow bar level (1..3) into its bar style. */
+	interface Listener : ShadowBarController.BarStyleManager {
+		fun toLevelIndex(value: Int): Int
+
+		override fun toBarStyle(styleIndex: Int): Int = toLevelIndex(styleIndex)
+	}
+}
+
+object TextAlignBar {
+	/** Turns a text footer button (4 or 6) into the slider item it opens. */
+	interface Listener {
+		fun toModeIndex(value: Int): Int
+	}
+}
+
+object TextFontBar {
+	/** A font picked for the selected text, and the edit finished. */
+	interface Listener {
+		fun onFontSelected(name: String?, index: Int, typeface: Typeface)
+		fun onEditDone()
+	}
+}
+
+/** The text style presets offered, and a value requested by a bar (request code, value). */
+interface TextControllerListener : ShadowTextPanel.PresetIdsProvider, ValueChangeListener {
+	fun onRequest(requestCode: Int, value: Int)
+
+	override fun onValueChanged(index: Int, value: Int) = onRequest(index, value)
+}

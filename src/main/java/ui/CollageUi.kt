@@ -1,0 +1,47 @@
+package ui
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import android.widget.TextView
+import android.widget.ViewFlipper
+import app.crop2.IntSize
+import app.crop2.OnDimensionsChangedListener
+import com.google.android.gms.internal.ads.fk1
+import com.google.android.gms.internal.ads.ua0
+
+/** A grid image's edit state (key, size, clip rect, flips, rotation, filter, vignette). */
+typealias GridImgInfo = app.crop2.ImageState
+
+/** A footer bar's click listener: the clicked button's tag indexes its list of button ids. */
+typealias FooterBtnsAdapter = app.crop2.ActionClickListener
+
+/** Shows short messages; the footer controllers reach it as their toaster. */
+interface ToastHost : OnDimensionsChangedListener {
+	fun showToast(resId: Int, duration: Int)
+
+	override fun onDimensionsChanged(width: Int, height: Int) = showToast(width, height)
+}
+
+/**
+ * The collage screen's title bar, a flipper over its binding: child 0 is the main bar, child 1
+ * the prompt bar whose label tells what the current mode expects.
+ */
+class TitleBar(val binding: fk1) {
+	val flipper: ViewFlipper get() = binding.a as ViewFlipper
+	val promptLabel: TextView get() = (binding.d as ua0).c as TextView
+
+	fun showDefault() {
+		if (flipper.displayedChild != 0) flipper.displayedChild = 0
+	}
+
+	fun showPrompt() {
+		if (flipper.displayedChild != 1) flipper.displayedChild = 1
+	}
+}
+
+/** The fixed heights around the collage canvas: title bar, footer bar and the banner, if any. */
+class LayoutHelper(val res: Resources, val topBarHeight: Int, val footerBarHeight: Int, val bannerSize: IntSize?)
+
+/** A view laid over the collage canvas while an image is being placed. */
+class ImageOverlay(context: Context) : View(context)
