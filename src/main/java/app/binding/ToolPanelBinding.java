@@ -28,7 +28,7 @@ public final class ToolPanelBinding {
      */
     public final ViewGroup actionLayer;
     /**
-     * Object, because it holds either a FrameLayout or a p2.t_2.
+     * Object, because it holds either a FrameLayout or an IconTextBinding.
      */
     public final Object optionsHolder;
     /**
@@ -92,7 +92,7 @@ public final class ToolPanelBinding {
         @NonNull ImageView firstIcon,
         @NonNull ImageView secondIcon,
         @NonNull ImageView thirdIcon,
-        @NonNull p2.t_2 optionsHolder,
+        @NonNull IconTextBinding optionsHolder,
         @NonNull EditText inputField,
         @NonNull TextView titleText,
         @NonNull ScrollView scrollView,

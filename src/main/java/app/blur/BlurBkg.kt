@@ -20,7 +20,7 @@ class BlurBkg(
     /**
      * Original bitmap as source | 运算用原始图像
      * */
-    private val source: Bitmap,
+    val source: Bitmap,
 
     outSizeRadio: Float
 ): BkgStyle() {

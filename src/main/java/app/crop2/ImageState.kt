@@ -35,6 +35,9 @@ class ImageState {
     // Rotation
     var rotation = ai2(0)
 
+    // Vignette opacity, 0 draws none
+    var alpha = 0
+
     /**
      * colorFilter stays null until updateColorFilter is called. The copy constructor calls it
      * itself.
@@ -93,6 +96,7 @@ class ImageState {
 
         // Rotation
         rotation = ai2(src.rotation.h)
+        alpha = src.alpha
     }
 
     /**

@@ -28,6 +28,8 @@ class FontManager private constructor() {
   private val mInsideTypefaces = ArrayList<Typeface>()
   private val mExternalFontNames = ArrayList<String>()
   private val mExternalTypefaces = ArrayList<Typeface>()
+  val insideFontNames: List<String> get() = mInsideFontNames
+  val externalFontNames: List<String> get() = mExternalFontNames
   private lateinit var mDefaultTypeface:Typeface
 
   private var mRefCount               = 0

@@ -53,7 +53,7 @@ class BkgView(context: Context) : BkgPreviewView(context),
 
     override fun onIndexChanged(id: Int) {
         val s = getColorBkg()
-        s.solidColor = id
+        s.setSolidColor(id)
         invalidate()
     }
 
@@ -68,7 +68,7 @@ class BkgView(context: Context) : BkgPreviewView(context),
 
     override fun onStep(orientation: Int) {
         // Redraws only when updateColor reports a change.
-        if (getColorBkg().updateColor(mViewSize.width, mViewSize.height, orientation)) invalidate()
+        if (getColorBkg().updateColor(mViewSize.width.toFloat(), mViewSize.height.toFloat(), orientation)) invalidate()
     }
 
     override fun notifyChanged() {
@@ -79,7 +79,7 @@ class BkgView(context: Context) : BkgPreviewView(context),
         get() {
             if (mSelectedBkgStyle == 0) {
                 val colorBkg = getColorBkg()
-                return colorBkg.getColor().kind() == 2
+                return colorBkg.getColor().shapeType == 2
             }
             return false
         }
@@ -87,7 +87,7 @@ class BkgView(context: Context) : BkgPreviewView(context),
         get() {
             if (mSelectedBkgStyle == 0) {
                 val colorBkg = getColorBkg()
-                return colorBkg.getColor().kind() == 0
+                return colorBkg.getColor().shapeType == 0
             }
             return false
         }
@@ -96,11 +96,11 @@ class BkgView(context: Context) : BkgPreviewView(context),
      * Never returns null. An empty slot 0, or one holding another type, is replaced by a new
      * opaque white ColorBkg.
      */
-    override fun getColorBkg(): ColorBkg {
+    fun getColorBkg(): ColorBkg {
         return mBkgMap[0].let {
             if (it == null || it.type != 0) {
                 val b = ColorBkg()
-                b.color = SolidColorShape(-0x1)
+                b.mColor = SolidColorShape(-0x1)
                 mBkgMap.put(0, b)
                 b
             } else it as ColorBkg
@@ -119,7 +119,7 @@ class BkgView(context: Context) : BkgPreviewView(context),
         val bkg = mBkgMap[mSelectedBkgStyle]
         // An empty slot draws a temporary white background that is not stored.
         val bkgStyle = bkg ?: ColorBkg().also {
-            it.color = SolidColorShape(-0x1)
+            it.mColor = SolidColorShape(-0x1)
         }
         when (bkgStyle.type) {
             0 -> {

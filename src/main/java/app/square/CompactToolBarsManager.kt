@@ -1,11 +1,10 @@
 package app.square
 
 import android.content.res.Resources
-import app.style.CollageFragment
 
 /** Tool bars manager hosted by a CollageFragment. */
 class CompactToolBarsManager(
-  collage:   CollageFragment,
+  collage:   BarsHost,
   resources: Resources
 ) : ToolBarsManager(collage, resources) {
 }

@@ -2,14 +2,13 @@ package app.square
 
 import android.content.res.Resources
 import app.blur.BlurBkgController
-import app.style.OutputFragment
 
 /**
  * Tool bars manager hosted by an OutputFragment.
  * Also creates the blur bar on first use.
  */
 class ExtendedToolBarsManager(
-  output:    OutputFragment,
+  output:    BarsHost,
   resources: Resources
 ) : ToolBarsManager(output, resources) {
   private var panBar: BlurBkgController? = null

@@ -49,7 +49,7 @@ open class ToolBarsManager(
 
   private var shadowBar : TextStyleAdjuster?    = null
 
-  override fun getStyleBar(): TextStyleAdjuster {
+  fun getStyleBar(): TextStyleAdjuster {
     // The bar is built on the first call and cached, so later calls return the same instance.
     // Every getter below follows this pattern.
     var bar = shadowBar; if (bar == null) { bar = TextStyleAdjuster(tabBarsContainer, resources); shadowBar = bar }; return bar
@@ -57,56 +57,56 @@ open class ToolBarsManager(
 
   private var colorBar  : ShadowBarController? = null
 
-  override fun getColorBar(): ShadowBarController {
+  fun getColorBar(): ShadowBarController {
     var bar = colorBar; if (bar == null) { bar = ShadowBarController(optionsActionsBar, resources); colorBar = bar }; return bar
   }
 
   private var iconBar   : StyleSelector? = null
 
-  override fun getIconBar(): StyleSelector {
+  fun getIconBar(): StyleSelector {
     var bar = iconBar; if (bar == null) { bar = StyleSelector(optionsActionsBar); iconBar = bar }; return bar
   }
 
   private var textBar   : ShadowTextPanel? = null
-  override fun getTextBar(): ShadowTextPanel {
+  fun getTextBar(): ShadowTextPanel {
     var bar = textBar; if (bar == null) { bar = ShadowTextPanel(tabBarsContainer, resources); textBar = bar }; return bar
   }
 
   private var shapeBar     : ShapeStyleController?     = null
-  override fun getShapeBar(): ShapeStyleController                                   {
+  fun getShapeBar(): ShapeStyleController                                   {
     var bar = shapeBar; if (bar == null) { bar = ShapeStyleController(tabBarsContainer, resources); shapeBar = bar }; return bar
   }
 
   private var pathBar   : ShapeColorHelper?     = null
-  override fun getPathBar(): ShapeColorHelper                                    {
+  fun getPathBar(): ShapeColorHelper                                    {
     var bar = pathBar; if (bar == null) { bar = ShapeColorHelper(tabBarsContainer, resources); pathBar = bar }; return bar
   }
 
   private var bgBar    : SbDecoStylePanel?              = null
-  override fun getBgBar(): SbDecoStylePanel {
+  fun getBgBar(): SbDecoStylePanel {
     var bar = bgBar; if (bar == null) { bar = SbDecoStylePanel(tabBarsContainer, resources); bgBar = bar }; return bar
   }
 
   private var fxBar     : DecoColorPanel?            = null
-  override fun getFxBar(): DecoColorPanel {
+  fun getFxBar(): DecoColorPanel {
     var bar = fxBar; if (bar == null) { bar = DecoColorPanel(tabBarsContainer, resources); fxBar = bar }; return bar
   }
 
   private var filterBar : StylePanelProvider?       = null
 
-  override fun getFilterBar(): StylePanelProvider {
+  fun getFilterBar(): StylePanelProvider {
     var bar = filterBar; if (bar == null) { bar = StylePanelProvider(optionsActionsBar, resources); filterBar = bar }; return bar
   }
 
   private var optionsBar: FlipToggleController? = null
 
-  override fun getOptionsBar(): FlipToggleController {
+  fun getOptionsBar(): FlipToggleController {
     var bar = optionsBar; if (bar == null) { bar = FlipToggleController(optionsActionsBar); optionsBar = bar }; return bar
   }
 
   private var actionsBar: ActionPanelHolder? = null
 
-  override fun getActionsBar(): ActionPanelHolder {
+  fun getActionsBar(): ActionPanelHolder {
     var bar = actionsBar; if (bar == null) { bar = ActionPanelHolder(optionsActionsBar); actionsBar = bar }; return bar
   }
 
@@ -149,33 +149,52 @@ open class ToolBarsManager(
    * labelBar and frameStyle both return the one cached frame bar, so state set through one shows
    * through the other.
    */
-  override val labelBar: ListStyleAdapter
+  val labelBar: ListStyleAdapter
     get() = getFrameBar()
 
-  override val frameStyle: ListStyleAdapter
+  val frameStyle: ListStyleAdapter
     get() = getFrameBar()
 
   /**
    * Both palette properties share the brush bar instance.
    */
-  override val paletteController: PaletteController
+  val paletteController: PaletteController
     get() = getBrushBar()
 
   /**
    * All three item properties resolve to the same ItemLayerProxy.
    */
-  override val labelBarItems: ItemLayerProxy
+  val labelBarItems: ItemLayerProxy
     get() = getItemBar()
 
-  override val itemLayers: ItemLayerProxy
+  val itemLayers: ItemLayerProxy
     get() = getItemBar()
 
-  override val layerItems: ItemLayerProxy
+  val layerItems: ItemLayerProxy
     get() = getItemBar()
 
-  override val paletteHolder: PaletteController
+  val paletteHolder: PaletteController
     get() = getBrushBar()
 
+  // The hosts' names for the same bars.
+  override fun getItemLayer() = getActionsBar()
+  override fun getStateBar() = getOptionsBar()
+  override fun getMixableBar() = getFilterBar()
+  override val sizeStyle get() = getStyleBar()
+  override val strokeStyle get() = getItemBar()
+  override val shadowStyle get() = getColorBar()
+  override val colorStyle get() = getTextBar()
+  override val backgroundStyle get() = getIconBar()
+  override val fill get() = getItemBar()
+  override val shapeSettings get() = getBrushBar()
+  override val colorHelper get() = getPathBar()
+  override val pathEffects get() = getFrameBar()
+  override val styleController get() = getShapeBar()
+  override fun getSbPanel() = getBrushBar()
+  override fun getDecoColorHelper() = getItemBar()
+  override fun getPathEffectHelper() = getFrameBar()
+  override fun getStylePanel() = getBgBar()
+  override fun getColorPanel() = getFxBar()
 
   /**
    * Each view changes only if it is VISIBLE now. The container and a go GONE, while f and d go
@@ -198,7 +217,7 @@ open class ToolBarsManager(
    * The seek bar listener is handed straight to optionsActionsBar.
    */
   fun setSeekBarListener(listener: SeekBar1DirIntListener) {
-    optionsActionsBar.setListener(listener)
+    optionsActionsBar.setSeekBar1ChangeListener(listener)
   }
 
   /**

@@ -28,6 +28,7 @@ class VignetteRenderer {
   val viewSize: IntSize = IntSize(0, 0)
   lateinit var baseInfo: ImageState
   lateinit var clip: ClipRectHolder
+    private set
 
   val pivot: PointF = PointF()
 
@@ -123,7 +124,7 @@ class VignetteRenderer {
     activePaint.colorFilter = null
 
     // Draw vignette overlay:
-    val vignetteOpacity = baseInfo.rotation
+    val vignetteOpacity = baseInfo.alpha
     // The overlay is drawn only with nonzero opacity and a bitmap that is not recycled. SRC_ATOP
     // keeps it inside the image already drawn.
     if (vignetteOpacity != 0 && overlayImg != null && !overlayImg.isRecycled) {
@@ -142,12 +143,12 @@ class VignetteRenderer {
 
   val baseInfoValue: ImageState get() = baseInfo
 
-  val clipType: Int get() = clip.kind
+  val clipType: Int get() = clip.getKind()
 
   fun setClip(clipHolder: ClipRectHolder) {
     clip = clipHolder.copy()
     // The cache holds the latest clip for each kind, replacing any earlier one.
-    clipCache.put(clip.kind, clip)
+    clipCache.put(clip.getKind(), clip)
     val rect = clip.rect!!
 
     // A zero-height rect makes this Infinity or NaN.
@@ -196,7 +197,7 @@ class VignetteRenderer {
     path.reset()
 
     // An unknown kind leaves the path empty, so the SRC_IN draw shows none of the image.
-    when (clip.kind) {
+    when (clip.getKind()) {
       0 -> {
         if (vignette.strength > 0) {
           val minDimension = if ((destRect.width() > destRect.height())) destRect.height() else destRect.width()
@@ -209,11 +210,11 @@ class VignetteRenderer {
         }
       }
       1 -> {
-        ShapeClip.buildShapePath(path, (clip as ShapeClip).type, destRect)
+        ShapeClip.Shapes.addShapePath(path, (clip as ShapeClip).type, destRect)
       }
       2 -> {
         @Suppress("UNCHECKED_CAST")
-        PathBuilder.buildPolygonPath(path, (clip as ClipPolygon).polygon.normalizedPoints() as ArrayList<PointF>, destRect)
+        PathBuilder.buildPolygonPath(path, (clip as ClipPolygon).normalizedPoints as ArrayList<PointF>, destRect)
       }
     }
   }

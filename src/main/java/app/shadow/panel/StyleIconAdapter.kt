@@ -8,7 +8,7 @@ import com.fenleza.common.widget.ActionLayerKt
 /**
  * Shows the three alignment choices and marks the selected one.
  */
-internal class StyleIconAdapter : ActionLayerKt.Adapter {
+class StyleIconAdapter : ActionLayerKt.Adapter {
 	/**
 	 * Each value is put in the view tag that StyleSelector reads back on click.
 	 */

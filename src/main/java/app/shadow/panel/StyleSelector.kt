@@ -8,13 +8,13 @@ import com.fenleza.common.widget.EditPanelController
 /**
  * Lets the user choose the alignment of the selected text.
  */
-internal class StyleSelector(val toolbar: EditPanelController) {
+class StyleSelector(val toolbar: EditPanelController) {
 	lateinit var textContainer: TextStickerHolder
 	val styleSupplier = lazy { StyleIconAdapter() }
 	val selectionFactory = lazy { SelectionClickListener() }
 	lateinit var listener: SelectionListener
 
-	internal inner class SelectionClickListener : View.OnClickListener {
+	inner class SelectionClickListener : View.OnClickListener {
 		override fun onClick(view: View) {
 			val tag = view.tag
 			// Views without an Int tag are ignored.

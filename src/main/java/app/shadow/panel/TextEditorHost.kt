@@ -7,7 +7,7 @@ import app.editor.widget.ItemLayerProxy
  * Gives the text options bar access to the panels it opens.
  */
 @Suppress("PropertyName")
-internal interface TextEditorHost : ExtendedActionHost {
+interface TextEditorHost : ExtendedActionHost {
     /**
      * Panels opened by the footer buttons; strokeStyle serves both border width and line spacing.
      */

@@ -6,7 +6,7 @@ import app.crop2.StyleBarsHolder
 import app.picker.PickerAdapterBase
 import app.sticker.TextSticker.TextStickerHolder
 
-internal class TextStyleAdjuster(textPanel: StyleBarsHolder, resources: Resources): PickerAdapterBase(textPanel, resources) {
+class TextStyleAdjuster(textPanel: StyleBarsHolder, resources: Resources): PickerAdapterBase(textPanel, resources) {
 	lateinit var listener: ChangeListener
 	lateinit var textContainer: TextStickerHolder
 

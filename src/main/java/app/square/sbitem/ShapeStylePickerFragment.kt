@@ -47,7 +47,7 @@ class ShapeStylePickerFragment : BaseBackToCloseFragment() {
 		}
 	}
 
-	override fun getType(): Int {
+	override val type: Int get() {
 		return 0
 	}
 
@@ -80,7 +80,7 @@ class ShapeStylePickerFragment : BaseBackToCloseFragment() {
 			val style = styleType
 
 			// Style 3 takes its icons from EffectFactory, style 4 from FilterFactory
-			val drawableList = mutableListOf<Drawable>()
+			val drawableList = arrayListOf<Drawable>()
 			// Any style other than 3 or 4 leaves the list empty, so the grid shows nothing.
 			when (style) {
 				3 -> {

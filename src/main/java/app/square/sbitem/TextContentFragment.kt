@@ -23,10 +23,9 @@ import androidx.viewbinding.ViewBindings
 import app.ads.AdHost
 import app.ads.BannerAdManager
 import app.binding.ToolPanelBinding
-import app.colorpicker.PreviewClickListener
 import app.crop2.ToggleItemHolder
 import app.crop2.ViewMap
-import app.holders.OptionsHolder
+import app.binding.IconTextBinding as OptionsHolder
 import app.icons2.ArrowIcon2
 import app.icons2.CheckBadgeIcon2
 import app.icons2.CheckIcon3
@@ -36,15 +35,11 @@ import app.icons2.GridIcon
 import app.icons2.ListIcon3
 import app.icons2.StateIconDrawable
 import app.imagecache.FontManager
-import app.listitem.ListItemSingleLineToggleBinding
+import app.binding.IconTextBinding as ListItemSingleLineToggleBinding
 import app.shadow.panel.StyleIconAdapter
 import app.ui.listeners.BaseBackToCloseFragment
-import app.ui.listeners.ClickDispatcher
-import app.ui.listeners.DispatchingClickListener
 import app.ui.listeners.PanelClickListener
-import app.ui.listeners.SwitchingClickListener
 import com.google.android.gms.internal.ads.vw1
-import com.google.android.material.datepicker.n_2
 import com.fenleza.common.widget.ActionLayerKt
 import com.fenleza.square.R
 import square.appinfo.ClickHandler
@@ -135,7 +130,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
 
 
 
-    override fun getType() = 200
+    override val type get() = 200
 
     override fun onBackPressed() {
         (binding!!.listView as ListView).adapter = null
@@ -253,7 +248,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
         inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         //Title Bar
-        b.adHolder.apply {
+        (b.adHolder as vw1).apply {
             (j as ImageView).setImageDrawable(
                 StateIconDrawable(
                     ArrowIcon2(0xFFFFFFFF.toInt()),
@@ -271,8 +266,8 @@ class TextContentFragment : BaseBackToCloseFragment() {
                 )
             )
             (k as TextView).setText(R.string.edit_text_content)
-            (j as ImageView).setOnClickListener(PreviewClickListener(4, this@TextContentFragment))
-            (i as ImageView).setOnClickListener(n_2(5,this@TextContentFragment))
+            (j as ImageView).setOnClickListener { onBackPressed() }
+            (i as ImageView).setOnClickListener { (b.inputField as EditText).let { listener?.onFontSelected(it.text.toString(), alignment, it.typeface, requestCode) } }
         }
 
         //init input-box
@@ -294,7 +289,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
         // The selection is set before the adapter is attached, so the first drawing already
         // highlights the current alignment.
         alignmentAdapter.selectedValue = alignment
-        (b.actionLayer as ActionLayerKt).setAdapter(alignmentAdapter)
+        (b.actionLayer as ActionLayerKt).adapter = alignmentAdapter
         (b.actionLayer as ActionLayerKt).setOnActionClickListener(AlignmentClickListener())
         updateAlignment()
 
@@ -327,7 +322,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
         // Inflated against the list view only for layout params. attachToRoot is false, so it is
         // not added to the list here.
         OptionsHolder.bind(pickFontsFolderView!!).apply {
-            (iconView as ImageView).setImageDrawable(
+            (icon as ImageView).setImageDrawable(
                 StateIconDrawable(
                     ListIcon3(
                         0xFF378035.toInt()
@@ -341,7 +336,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
                     1f, 0.85f, 1f
                 )
             )
-            (clickArea as LinearLayout).setOnClickListener(ClickHandler(7, this@TextContentFragment))
+            (root as LinearLayout).setOnClickListener(ClickHandler(7, this@TextContentFragment))
         }
 
         //Set button states
@@ -361,11 +356,11 @@ class TextContentFragment : BaseBackToCloseFragment() {
                 1f, 0.85f, 1f
             )
         )
-        b.secondIcon.setOnClickListener(ClickDispatcher(3, this))
-        b.firstIcon.setOnClickListener(SwitchingClickListener(4, this))
+        b.secondIcon.setOnClickListener { showFontsTab(true) }
+        b.firstIcon.setOnClickListener { showFontsTab(false) }
 
         //pick-fonts-folder button
-        (b.optionsHolder as OptionsHolder).iconView.let { it as ImageView }.setImageDrawable(
+        (b.optionsHolder as OptionsHolder).icon.let { it as ImageView }.setImageDrawable(
             StateIconDrawable(
                 ListIcon3(
                     0xFF378035.toInt()
@@ -379,7 +374,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
                 1f, 0.85f, 1f
             )
         )
-        ((b.optionsHolder as OptionsHolder).clickArea as LinearLayout).setOnClickListener(DispatchingClickListener(4, this))
+        ((b.optionsHolder as OptionsHolder).root as LinearLayout).setOnClickListener { listener?.onClose() }
 
         //fire click secondIcon
         b.secondIcon.performClick()
@@ -428,6 +423,35 @@ class TextContentFragment : BaseBackToCloseFragment() {
         adController?.resumeAd()
     }
 
+
+    /**
+     * The inside fonts tab lists the app's fonts; the folder tab lists the external ones under the
+     * pick-folder header, or the prompt when there are none.
+     */
+    fun showFontsTab(inside: Boolean) {
+        val b = binding!!
+        val list = b.listView as ListView
+        b.firstIcon.isSelected = !inside
+        b.secondIcon.isSelected = inside
+        fontListAdapter!!.insideFonts = inside
+        if (inside || fontManager!!.externalFontNames.size > 0) {
+            if (!inside && list.headerViewsCount == 0) {
+                // The adapter is set again after the header is added, so the list picks it up.
+                list.adapter = null
+                list.addHeaderView(pickFontsFolderView, null, false)
+                list.adapter = fontListAdapter
+            } else {
+                if (inside && list.headerViewsCount > 0) list.removeHeaderView(pickFontsFolderView)
+                fontListAdapter!!.notifyDataSetChanged()
+            }
+            list.visibility = View.VISIBLE
+            (b.scrollView as ScrollView).visibility = View.GONE
+        } else {
+            if (list.headerViewsCount > 0) list.removeHeaderView(pickFontsFolderView)
+            list.visibility = View.GONE
+            (b.scrollView as ScrollView).visibility = View.VISIBLE
+        }
+    }
 
     /**
      * Internal classes and implements, extends
@@ -514,18 +538,18 @@ class TextContentFragment : BaseBackToCloseFragment() {
             // Only the first holder for a view is stored. A view already in the cache keeps its
             // entry.
             if (holderCache[itemView] == null) {
-                holderCache[itemView] = holder
+                holderCache.put(itemView, holder)
             }
 
             //set typeface to label
             val typeface =
                 if (insideFonts) fontManager!!.getInsideTypeface(position) else fontManager!!.getExternalTypeface(position)
-            (holder.binding.label as TextView).typeface = typeface
+            (holder.binding.labelText as TextView).typeface = typeface
 
             //set label content
             val label =
                 if (insideFonts) fontManager!!.insideFontNames[position] as String else fontManager!!.externalFontNames[position] as String
-            (holder.binding.label as TextView).text = label
+            (holder.binding.labelText as TextView).text = label
 
             //show selected state
             val isSelected =
@@ -538,7 +562,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
             } else {
                 toggleDrawable.level = 1
             }
-            (holder.binding.toggleIcon as ImageView).invalidate()
+            (holder.binding.icon as ImageView).invalidate()
             return itemView
         }
     }

@@ -17,7 +17,8 @@ class EditPanelController(private val v: xe) {
     val seekBar2Layer = SeekBar2DirLayer(v.h as na0)
 
     /** The panel's views by role, as the panels name them; the seek bar panel is v.d. */
-    inner class AdapterBinding { val actionLayer get() = v.c; val seekBarLayout get() = v.d; val panelLayout get() = v.d }
+    inner class AdapterBinding { val actionLayer get() = v.c; val seekBarLayout get() = v.d; val panelLayout get() = v.d
+        val a get() = v.a; val c get() = v.c; val d get() = v.d; val e get() = v.e; val f get() = v.f }
     val adapterBinding = AdapterBinding()
 
     val recyclerAdapter: RecyclerView.Adapter<*>?
@@ -55,6 +56,9 @@ class EditPanelController(private val v: xe) {
      */
     val isActionLayerShowing: Boolean
             get() = isSeekBarPanelShowing && (v.c as ActionLayerKt).visibility == View.VISIBLE
+
+    val isSeekBar1Showing get() = isSeekBarPanelShowing && seekBar1Layer.seekBar.root.visibility == View.VISIBLE
+    val isSeekBar2Showing get() = isSeekBarPanelShowing && (seekBar2Layer.seekBar.h as LinearLayout).visibility == View.VISIBLE
 
     val isSeekBarPanelShowing: Boolean
         get() = (v.a as RelativeLayout).visibility == View.VISIBLE && (v.d as RelativeLayout).visibility == View.VISIBLE
