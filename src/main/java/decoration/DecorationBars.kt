@@ -12,9 +12,12 @@ interface DecorationHost : OptionIndexResolver, ValueMapper {
 }
 
 /** The fill tab ids and labels. */
-interface DecorationShadowHost {
-	fun getSets(): ArrayList<Int>
-	fun getLabels(): ArrayList<String>
+interface DecorationShadowHost : deco.editor.DecoColorPanel.SetsLabelsSource {
+	fun onTouchStarted()
+	fun onTouchFinished()
+
+	override fun reset() = onTouchStarted()
+	override fun hide() = onTouchFinished()
 }
 
 object DecorationBar {

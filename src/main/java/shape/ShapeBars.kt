@@ -12,9 +12,12 @@ interface ShapeHost : IndexMapper, ShapeIndexProvider {
 }
 
 /** The stroke tab ids and labels. */
-interface ShapeStrokeHost {
-	fun getSets2(): ArrayList<Int>
-	fun getLabels2(): ArrayList<String>
+interface ShapeStrokeHost : app.shape4.ShapeColorHelper.ShapeSetsSource {
+	fun onLayerShown()
+	fun onLayerHidden()
+
+	override fun refreshSets() = onLayerShown()
+	override fun commitSets() = onLayerHidden()
 }
 
 object ShapeFillBar {

@@ -4,17 +4,26 @@ import android.graphics.Typeface
 import app.picker.ValueChangeListener
 import app.shadow.panel.ShadowBarController
 import app.shadow.panel.ShadowTextPanel
+import app.shadow.panel.TextOptionsBar
+import app.shadow.panel.TextStyleAdjuster
+import app.shadow.panel.ValueMapper
+import ui.EditDoneListener
 
 /**
  * What the text item's footer controller asks of the collage fragment, under the fragment's
  * names; each interface also answers as the present bar interface it stands for.
  */
-interface TextHost {
+interface TextHost : TextStyleAdjuster.EditorCallbacks {
 	/** Style tab ids and their labels, and the style bar showing and hiding. */
 	fun getStyleSets(): ArrayList<Int>
 	fun getStyleLabels(): ArrayList<String>
 	fun onStyleBarShown()
 	fun onStyleBarHidden()
+
+	override fun onBeforeEdit() = onStyleBarShown()
+	override fun onAfterEdit() = onStyleBarHidden()
+	override val fontSizes: ArrayList<Int> get() = getStyleSets()
+	override val fontNames: ArrayList<String> get() = getStyleLabels()
 }
 
 object TextColorBar {
@@ -28,16 +37,20 @@ object TextColorBar {
 
 object TextAlignBar {
 	/** Turns a text footer button (4 or 6) into the slider item it opens. */
-	interface Listener {
+	interface Listener : ValueMapper {
 		fun toModeIndex(value: Int): Int
+
+		override fun mapValue(value: Int): Int = toModeIndex(value)
 	}
 }
 
 object TextFontBar {
 	/** A font picked for the selected text, and the edit finished. */
-	interface Listener {
+	interface Listener : TextOptionsBar.TextStyleListener, EditDoneListener {
 		fun onFontSelected(name: String?, index: Int, typeface: Typeface)
-		fun onEditDone()
+
+		override fun applyTypeface(content: String, align: Int, typeface: Typeface) =
+				onFontSelected(content, align, typeface)
 	}
 }
 

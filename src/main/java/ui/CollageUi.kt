@@ -16,6 +16,13 @@ typealias GridImgInfo = app.crop2.ImageState
 /** A footer bar's click listener: the clicked button's tag indexes its list of button ids. */
 typealias FooterBtnsAdapter = app.crop2.ActionClickListener
 
+/** An edit through a footer controller is done; the controllers hear it as their update. */
+interface EditDoneListener : app.editor.widget.FooterBarController.OnUpdateListener {
+	fun onEditDone()
+
+	override fun onUpdate() = onEditDone()
+}
+
 /** Shows short messages; the footer controllers reach it as their toaster. */
 interface ToastHost : OnDimensionsChangedListener {
 	fun showToast(resId: Int, duration: Int)

@@ -23,7 +23,7 @@ class LabelBtnBarPresenter(
    */
   private var contract: LabelBarContract? = contract
   private var callback: OnUpdateListener? = callback
-  private val clickListenerLazy = lazy {BarItemClickListener()}
+  val footerAdapterLazy = lazy {BarItemClickListener()}
 
   override fun getAdapter2(): OnUpdateListener = callback!!
   override fun getActionHost(): ItemActionHost {

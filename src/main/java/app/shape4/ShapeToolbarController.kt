@@ -57,7 +57,7 @@ class ShapeToolbarController(
         this.toastPresenter = toastPresenter
     }
 
-    private val clickListener = lazy(ClickListenerFactory(this))
+    val footerAdapterLazy = lazy(ClickListenerFactory(this))
 
     override fun getAdapter2(): FooterBarController.OnUpdateListener {
         return listener!!

@@ -10,8 +10,6 @@ import app.editor.widget.FooterBarController
 import app.editor.widget.ItemActionHost
 import app.editor.widget.SbEditView
 import app.picker.ValueChangeListener as PickerOptionsProvider
-import app.shape.alpha
-import app.shape.stroke
 import com.fenleza.common.widget.ImgLabelBtnBarKt
 import com.fenleza.square.R
 import util.MathUtils
@@ -92,7 +90,7 @@ class DecoToolbarController private constructor(
 
 	private val sbEditView get() = host
 	private val buttonBar get() = footerBar
-	private val clickListener by lazy { ToolbarClickListener() }
+	val footerAdapterLazy = lazy { ToolbarClickListener() }
 	inner class ToolbarClickListener: ActionClickListener() {
 
 		override fun onActionClick(view: View, position: Int) {
@@ -243,7 +241,7 @@ class DecoToolbarController private constructor(
 							else { host2!!.hideMenu() }
 
 							val panel = host2!!.getPathEffectHelper()
-							val pdk = cs.body.pathEffect
+							val pdk = cs.body.strokeEffectIndex
 							panel.showStyles(pdk, sbEditView!!.onSbDecoPathEffectItemClickListener)
 							view.isSelected = true
 						}

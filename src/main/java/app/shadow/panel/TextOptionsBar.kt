@@ -18,7 +18,7 @@ import util.MathUtils
 /**
  *  Manager class that handles the tool options bar.
  */
-internal class TextOptionsBar (
+class TextOptionsBar (
 	sbEditView: SbEditView,
 	footerBar: ImgLabelBtnBarKt,
 	toolBarsManager: TextEditorHost,
@@ -49,7 +49,7 @@ internal class TextOptionsBar (
 	 | Toolbar click handler
 	\*--------------------------------------------*/
 
-	private val clickHandler by lazy { ToolbarClickHandler() }
+	val footerAdapterLazy = lazy { ToolbarClickHandler() }
 	inner class ToolbarClickHandler : ActionClickListener() {
 
 		/**

@@ -3,7 +3,7 @@ package app.shadow.panel
 /**
  * Maps a primary ID value into an appropriate value for the current context.
  */
-internal interface ValueMapper {
+interface ValueMapper {
 	/**
 	 * Called with the footer button position; the result selects the item in the shared stroke
 	 * panel.
