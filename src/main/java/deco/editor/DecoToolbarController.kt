@@ -210,7 +210,7 @@ class DecoToolbarController private constructor(
 
 							helper.setListener(sbEditView!!.onDecoStrokeWidthChangeListener)
 							val dk = cs.body.stroke
-							helper.setItemSize(index, dk.widthRange, dk.level)
+							helper.setItemSize(index, dk.widthRange, dk.length)
 							view.isSelected = true
 						}
 					}
@@ -224,9 +224,9 @@ class DecoToolbarController private constructor(
 					val cs = sbEditView!!.sbItemsContainer.getSelected()!!
 					host2!!.hideMenu()
 					helper.setListener(sbEditView!!.onDecoLineSpacingChangeListener)
-					val ls = cs.getLineSpacing()
+					val ls = cs.lineSpacing
 					// Line spacing slider tops out at 50.
-					helper.setItemSize(index, 50, ls.distance)
+					helper.setItemSize(index, 50, ls.length)
 					view.isSelected = true
 				}
 				7 -> {
@@ -255,7 +255,7 @@ class DecoToolbarController private constructor(
 				11 -> {
 					host2!!.hideMenu()
 					val editView = sbEditView!!
-					val item = editView.sbItemsContainer.getSelected()
+					val item = editView.sbItems.getSelected()
 					if (item != null) {
 						item.toggle()
 						editView.invalidate()

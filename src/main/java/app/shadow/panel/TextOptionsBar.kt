@@ -245,7 +245,7 @@ class TextOptionsBar (
 					editor!!.hideMenu()
 					// Shadows the outer property so the null check runs once.
 					val host = host!!
-					val newLayer = host.sbItemsContainer
+					val newLayer = host.sbItems
 					val from = newLayer.textSticker!!
 					val to = TextSticker(from)
 					to.boundsTag = from.boundsTag
