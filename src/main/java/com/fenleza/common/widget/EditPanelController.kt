@@ -101,6 +101,9 @@ class EditPanelController(private val v: xe) {
         showSeekBarPanel()
     }
 
+    fun resetViews() = hideAll()
+    fun showPanel() = showSeekBarPanel()
+
     fun showSeekBarPanel() {
         (v.d as RelativeLayout).visibility = View.VISIBLE
         (v.a as RelativeLayout).visibility = View.VISIBLE
