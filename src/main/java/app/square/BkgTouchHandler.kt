@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.crop2.IntSize
 import app.editor.widget.SbEditView
-import app.editor.widget.SbItemsContainer
+import app.editor.widget.BitmapItemLayer as SbItemsContainer
 import util.MathUtils
 
 /**
@@ -31,7 +31,7 @@ class BkgTouchHandler(
 
   init {
     // Registers the full width-by-height rect as the bounds item named BoundsView.
-    itemsContainer.sbItemsContainer.setBoundsItem("BoundsView", Rect(0, 0, width, height))
+    itemsContainer.sbItemsContainer.setItemBounds("BoundsView", Rect(0, 0, width, height))
     view.setOnTouchListener(TouchListener())
     val res = bkgView.resources
     val resLen = Math.min(res.displayMetrics.widthPixels, res.displayMetrics.heightPixels)
@@ -48,7 +48,7 @@ class BkgTouchHandler(
       when (touchMode) {
         // Resize mode:
         2 -> {
-          itemsContainer.resize(event, touchRadiusSq)
+          itemsContainer.handleCropTouch(event, touchRadiusSq)
           return true
         }
         // Item mode:
@@ -57,7 +57,7 @@ class BkgTouchHandler(
             val point = PointF(event.x, event.y)
             val hasTouchedAtItem = itemsContainer.selectItemAt(point, touchRadiusSq)
             if (hasTouchedAtItem) {
-              itemsContainer.itemHolder.selectedItem()!!.updatePoint(point)
+              itemsContainer.sbItems.selectedItem!!.updatePoint(point)
               itemsContainer.invalidate()
               true
             } else {
@@ -68,7 +68,7 @@ class BkgTouchHandler(
               false
             }
           } else {
-            val hasTouchedAtItem = itemsContainer.itemHolder.selectedItem()!!.onTouch(event, itemsContainer)
+            val hasTouchedAtItem = itemsContainer.sbItems.selectedItem!!.onTouch(event, itemsContainer)
             itemsContainer.invalidate()
             hasTouchedAtItem
           }
@@ -90,7 +90,7 @@ class BkgTouchHandler(
       if (event.action == MotionEvent.ACTION_DOWN) {
         val point = PointF(event.x, event.y)
         val container: SbItemsContainer = handler.itemsContainer.sbItemsContainer
-        if (container.containsPoint(point, handler.touchRadiusSq)) {
+        if (container.findItemAt(point, handler.touchRadiusSq)) {
           handler.itemsContainer.showSelection()
         } else {
           // Nothing is called when no out-of-bounds listener is set.
@@ -99,4 +99,13 @@ class BkgTouchHandler(
       }
     }
   }
+}
+
+/**
+ * Marks the item that findItemAt picked as touched and tells the layer's listener.
+ */
+private fun SbEditView.showSelection() {
+  sbItems.selectedItem!!.touchState = 1
+  sbItems.notifySelected()
+  invalidate()
 }

@@ -31,6 +31,7 @@ abstract class ItemLayer(resources: Resources, val density: Float) {
 	var selectedIndex: Int
 	val boundsMap: HashMap<String?, ItemBounds>
 	var listener: ItemListener? = null
+	var outOfBoundsListener: ItemBase.OutOfBoundsListener? = null
 
 	val enabled: Boolean
 
