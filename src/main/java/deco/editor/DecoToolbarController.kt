@@ -90,7 +90,7 @@ class DecoToolbarController private constructor(
 
 	private val sbEditView get() = host
 	private val buttonBar get() = footerBar
-	private val clickListener by lazy { ToolbarClickListener() }
+	val footerAdapterLazy = lazy { ToolbarClickListener() }
 	inner class ToolbarClickListener: ActionClickListener() {
 
 		override fun onActionClick(view: View, position: Int) {
