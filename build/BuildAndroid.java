@@ -73,6 +73,7 @@ public class BuildAndroid {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        cmd.addAll(List.of("-A", "src/main/assets"));
         cmd.addAll(List.of("-I", FRAMEWORK, "-J", gen.toString(), "-F", target.resolve("square.apk").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
