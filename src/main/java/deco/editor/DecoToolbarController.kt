@@ -10,8 +10,6 @@ import app.editor.widget.FooterBarController
 import app.editor.widget.ItemActionHost
 import app.editor.widget.SbEditView
 import app.picker.ValueChangeListener as PickerOptionsProvider
-import app.shape.alpha
-import app.shape.stroke
 import com.fenleza.common.widget.ImgLabelBtnBarKt
 import com.fenleza.square.R
 import util.MathUtils
@@ -212,7 +210,7 @@ class DecoToolbarController private constructor(
 
 							helper.setListener(sbEditView!!.onDecoStrokeWidthChangeListener)
 							val dk = cs.body.stroke
-							helper.setItemSize(index, dk.widthRange, dk.level)
+							helper.setItemSize(index, dk.widthRange, dk.length)
 							view.isSelected = true
 						}
 					}
@@ -226,9 +224,9 @@ class DecoToolbarController private constructor(
 					val cs = sbEditView!!.sbItemsContainer.getSelected()!!
 					host2!!.hideMenu()
 					helper.setListener(sbEditView!!.onDecoLineSpacingChangeListener)
-					val ls = cs.getLineSpacing()
+					val ls = cs.lineSpacing
 					// Line spacing slider tops out at 50.
-					helper.setItemSize(index, 50, ls.distance)
+					helper.setItemSize(index, 50, ls.length)
 					view.isSelected = true
 				}
 				7 -> {
@@ -243,7 +241,7 @@ class DecoToolbarController private constructor(
 							else { host2!!.hideMenu() }
 
 							val panel = host2!!.getPathEffectHelper()
-							val pdk = cs.body.pathEffect
+							val pdk = cs.body.strokeEffectIndex
 							panel.showStyles(pdk, sbEditView!!.onSbDecoPathEffectItemClickListener)
 							view.isSelected = true
 						}
@@ -257,7 +255,7 @@ class DecoToolbarController private constructor(
 				11 -> {
 					host2!!.hideMenu()
 					val editView = sbEditView!!
-					val item = editView.sbItemsContainer.getSelected()
+					val item = editView.sbItems.getSelected()
 					if (item != null) {
 						item.toggle()
 						editView.invalidate()
