@@ -34,4 +34,14 @@ object FooterIcons {
 	var copy: StateIconDrawable? = null
 	var corner: StateIconDrawable? = null
 	var replace: StateIconDrawable? = null
+
+	// output screen
+	var clipFrame: StateIconDrawable? = null
+	var shadow: StateIconDrawable? = null
+	var color: StateIconDrawable? = null
+	var blur: StateIconDrawable? = null
+
+	/** The background button's icon, shared with the collage screen's main bar. */
+	fun getBackgroundIcon(): StateIconDrawable = background
+			?: StateIconDrawable(icons.BkgIcon(), icons.BkgIcon(), icons.BkgIcon(), 0.9f, 0.765f, 0.9f).also { background = it }
 }

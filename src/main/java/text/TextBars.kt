@@ -27,6 +27,13 @@ interface TextHost : TextStyleAdjuster.EditorCallbacks {
 }
 
 object TextColorBar {
+	/** The output screen's colour bar: a footer button to its slider item (mapValue), and the presets. */
+	interface ColorListener : ValueMapper, ShadowTextPanel.PresetIdsProvider {
+		fun getPresetList(): ArrayList<Int>
+
+		override fun getPresetIds(): ArrayList<Int> = getPresetList()
+	}
+
 	/** Turns a shadow bar level (1..3) into its bar style. */
 	interface Listener : ShadowBarController.BarStyleManager {
 		fun toLevelIndex(value: Int): Int
@@ -45,6 +52,12 @@ object TextAlignBar {
 }
 
 object TextFontBar {
+	/** The output screen's font bar: its edit start and end, and the sizes and names from its text tabs. */
+	interface FontListener : TextStyleAdjuster.EditorCallbacks, TextTabsSource {
+		override val fontSizes: ArrayList<Int> get() = getTextTabIds()
+		override val fontNames: ArrayList<String> get() = getTextTabLabels()
+	}
+
 	/** A font picked for the selected text, and the edit finished. */
 	interface Listener : TextOptionsBar.TextStyleListener, EditDoneListener {
 		fun onFontSelected(name: String?, index: Int, typeface: Typeface)

@@ -45,6 +45,12 @@ class TitleBar(val binding: fk1) {
 	fun showPrompt() {
 		if (flipper.displayedChild != 1) flipper.displayedChild = 1
 	}
+	// The output screen's names: its sub page is the prompt bar, titled through subTitleBar.
+	val isSubPageShown: Boolean get() = flipper.displayedChild == 1
+	val subTitleBar: TitleBar get() = this
+	fun setTitle(resId: Int) = promptLabel.setText(resId)
+	fun showSubPage() = showPrompt()
+	fun hideSubPage() = showDefault()
 }
 
 /** The fixed heights around the collage canvas: title bar, footer bar and the banner, if any. */

@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.e0_2
 import bkg.BkgPanBar
+import bkgbar.show
 import app.blur.StyleAdapter
 import colorbar.ColorRequestListener
 import colorbar.ColorTabsSource
@@ -27,11 +28,11 @@ import common.ToastHost
 import databinding.FragmentSquareOutputBinding
 import app.binding.StylesPanelBinding
 import decoration.DecorationColorBar
-import decoration.DecorationHelper
+import deco.editor.DecoToolbarController as DecorationHelper
 import decoration.DecorationStyleSource
 import decoration.DecorationTabsSource
-import footer.FooterBars
-import group.GroupHelper
+import app.footer.FooterBarButtons as FooterBars
+import app.grouping.GroupingTool as GroupHelper
 import icons.AddIcon
 import icons.BlurIcon
 import icons.ClipFrameIcon
@@ -45,12 +46,12 @@ import icons.ShadowIcon
 import icons.StateIcon
 import icons.VignetteIcon
 import icons.ZoomIcon
-import items.DecorationItem
-import items.GroupItem
-import items.SbItem
-import items.ShapeItem
-import items.StickerItem
-import items.TextItem
+import sbitem.DecoItem as DecorationItem
+import sbitem.GroupItem
+import sbitem.SbItem
+import sbitem.ShapeItem
+import sbitem.StickerItem
+import sbitem.TextItem
 import options.BkgColorTabs
 import options.DecorationTabs
 import options.FooterIcons
@@ -58,20 +59,20 @@ import options.ShapeTabs
 import options.TextTabs
 import palette.ColorTabs
 import presets.PresetLists
-import sbitems.SbItemsContainer
-import sbitems.SbItemsContainerView
+import items.SbItemsHandler as SbItemsContainer
+import items.SbItemsContainerView
 import shape.ShapeColorBar
-import shape.ShapeHelper
+import app.shape4.ShapeToolbarController as ShapeHelper
 import shape.ShapeStyleSource
 import shape.ShapeTabsSource
-import square.ActionItemsBarContainer
+import app.square.ExtendedToolBarsManager as ActionItemsBarContainer
 import app.square.BarsHost
 import app.square.BkgView
 import app.square.ClipImageView
 import square.TouchController
-import sticker.StickerHelper
+import app.labelbar.LabelBtnBarPresenter as StickerHelper
 import text.TextColorBar
-import text.TextEditHelper
+import app.shadow.panel.TextOptionsBar as TextEditHelper
 import text.TextFontBar
 import text.TextShadowBar
 import text.TextTabsSource
@@ -87,7 +88,7 @@ class OutputFragment:
 				TextColorBar.ColorListener,
 				TextTabsSource,
 				TextShadowBar.ShadowListener,
-				TextEditHelper.EditListener,
+				TextEditHelper.TextStyleListener,
 				BkgPanBar.PanListener,
 				ShapeColorBar.ColorListener,
 				ShapeTabsSource,
@@ -95,8 +96,8 @@ class OutputFragment:
 				DecorationColorBar.ColorListener,
 				DecorationTabsSource,
 				DecorationStyleSource,
-				GroupHelper.ItemsListener,
-				GroupHelper.ActionListener,
+				GroupHelper.GroupingBoundsListener,
+				GroupHelper.GroupingToolActions,
 				ColorRequestListener,
 				ColorTabsSource,
 				ToastHost,
@@ -106,7 +107,7 @@ class OutputFragment:
 	// interfaces
 	///////////////////////////////////////////////////////////////////////////////////////////////
 
-	override fun getStyleSource(): StylesPanelBinding = mViewBinding!!.actionTabsStylesSelectionBar
+	override val styleSource: StylesPanelBinding get() = mViewBinding!!.actionTabsStylesSelectionBar
 
 	override fun commitSets() = Unit
 
@@ -147,7 +148,7 @@ class OutputFragment:
 		clearControllerMode()
 	}
 
-	override fun getLayoutHolder(): xe = mViewBinding!!.actionOptionsActionsBar
+	override val layoutHolder: xe get() = mViewBinding!!.actionOptionsActionsBar
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -188,8 +189,8 @@ class OutputFragment:
 	override fun onDestroyView() {
 		// Each bkgMap entry is released only when mHasBkgViews is set; null entries are skipped.
 		if (mHasBkgViews) with(mBkgView) {
-			val size = bkgMap.size()
-			for (i in 0 until size) bkgMap.valueAt(i)?.release()
+			val size = mBkgMap.size()
+			for (i in 0 until size) mBkgMap.valueAt(i)?.release()
 		}
 
 		// Cached helpers are reset before the binding is dropped, while the views they were built
@@ -228,7 +229,7 @@ class OutputFragment:
 
 	override fun getDecorationTabLabels(): ArrayList<String> = DecorationTabs.getLabels(mResources)
 
-	override fun applyTypeface(name: String?, size: Int, typeface: Typeface) =
+	override fun applyTypeface(name: String, size: Int, typeface: Typeface) =
 			mListener.applyTypeface(name, size, typeface)
 
 	override fun onUpdate() {
@@ -363,12 +364,12 @@ class OutputFragment:
 			// selected again.
 			mFooterBar.mainBar.clearSelection()
 			when (index) {
-				0 -> notifyCategorySelected(this@OutputFragment, mImageView.image.clipIndex)
+				0 -> notifyCategorySelected(this@OutputFragment, mImageView.image.clip.getKind())
 				1 -> notifyCategorySelected(this@OutputFragment, 0)
 				2 -> {
 					// A second tap while this action's seek bar (id 100) is open closes it instead
 					// of reopening it. Ids 101 and 102 play the same part for corner and vignette.
-					if (mActionItemsBarContainer.isSeekBarShown(100)) {
+					if (mActionItemsBarContainer.isActionEnabled(100)) {
 						refreshBars()
 						return
 					}
@@ -379,25 +380,25 @@ class OutputFragment:
 					mActionItemsBarContainer.setSeekBarListener(mImageView.onZoomIndexChangeListener)
 					// Arguments are seek bar id, maximum and current value: zoom 0..100, corner
 					// radius 0..30, vignette alpha 0..255.
-					mActionItemsBarContainer.optionsActionsBar.showSeekBar(
+					mActionItemsBarContainer.optionsActionsBar.showSeekBar1(
 						100,
 						100,
-						mImageView.image.zoom.index
+						mImageView.image.feather.count
 					)
 				}
 				3 -> {
 					if (mTitleBar.isSubPageShown) refreshBars()
-					mImageView.image.params.rotate90()
+					mImageView.image.baseInfo.rotateClockwise()
 					mImageView.invalidate()
 				}
 				4 -> {
 					if (mTitleBar.isSubPageShown) refreshBars()
 					// Multiplying by -1 toggles the sign, so two taps restore the original value.
-					mImageView.image.params.flip *= -1
+					mImageView.image.baseInfo.horizontalFlip *= -1
 					mImageView.invalidate()
 				}
 				5 -> {
-					if (mActionItemsBarContainer.isSeekBarShown(101)) {
+					if (mActionItemsBarContainer.isActionEnabled(101)) {
 						refreshBars()
 						return
 					}
@@ -406,20 +407,20 @@ class OutputFragment:
 					v.isSelected = true
 					mActionItemsBarContainer.hideMenu()
 					mActionItemsBarContainer.setSeekBarListener(mImageView.onRectClipCornerRadiusChangeListener)
-					mActionItemsBarContainer.optionsActionsBar.showSeekBar(
+					mActionItemsBarContainer.optionsActionsBar.showSeekBar1(
 						101,
 						30,
-						mImageView.image.corner.radius
+						mImageView.image.vignette.strength
 					)
 				}
 				6 -> {
 					if (mTitleBar.isSubPageShown) refreshBars()
 					val image = mImageView.image
-					image.hasShadow = !image.hasShadow
+					image.shadowEnabled = !image.shadowEnabled
 					mImageView.invalidate()
 				}
 				7 -> {
-					if (mActionItemsBarContainer.isSeekBarShown(102)) {
+					if (mActionItemsBarContainer.isActionEnabled(102)) {
 						refreshBars()
 						return
 					}
@@ -427,32 +428,32 @@ class OutputFragment:
 					collapseTitleBar()
 					v.isSelected = true
 					mActionItemsBarContainer.hideMenu()
-					mActionItemsBarContainer.setSeekBarListener(mImageView.onVignetteAlphaChangeListener)
-					mActionItemsBarContainer.optionsActionsBar.showSeekBar(
+					mActionItemsBarContainer.setSeekBarListener(mImageView.getOnVignetteAlphaChangeListener())
+					mActionItemsBarContainer.optionsActionsBar.showSeekBar1(
 						102,
 						255,
-						mImageView.image.params.vignetteAlpha
+						mImageView.image.baseInfo.alpha
 					)
 				}
 				8 -> {
 					if (mTitleBar.isSubPageShown) refreshBars()
-					val params = mImageView.image.params
-					mListener.onSizeChanged(params.filterIndex, params.vignetteAlpha)
+					val params = mImageView.image.baseInfo
+					mListener.onSizeChanged(params.saturation, params.alpha)
 				}
 				9 -> {
 					mTitleBar.subTitleBar.setTitle(R.string.background)
 					// The listener is created on first use and reused afterwards.
 					val bkgListener = mBkgClickListener ?: BkgClickListener()
 					mBkgClickListener = bkgListener
-					// Background style ids are built once and shared through BkgView.styleIds.
-					if (BkgView.styleIds == null) {
-						BkgView.styleIds = ArrayList<Int>().apply {
+					// Background style ids are built once and shared through BkgView.ListHolder.integerList.
+					if (BkgView.ListHolder.integerList == null) {
+						BkgView.ListHolder.integerList = ArrayList<Int>().apply {
 							add(0)
 							add(1)
 						}
 					}
-					bkgListener.ids = BkgView.styleIds!!
-					val ids = mBkgClickListener!!.ids
+					bkgListener.actions = BkgView.ListHolder.integerList!!
+					val ids = mBkgClickListener!!.actions
 					val clickListener = mBkgClickListener!!
 					val bar = mFooterBar.subBar
 					val size = ids.size
@@ -483,21 +484,21 @@ class OutputFragment:
 						mFooterBar.showNext()
 					}
 					// indexOf gives -1 when the selected style is not in ids, for example style 3.
-					mFooterBar.subBar.selectBtn(mBkgClickListener!!.ids.indexOf(mBkgView.selectedBkgStyle))
+					mFooterBar.subBar.selectBtn(mBkgClickListener!!.actions.indexOf(mBkgView.selectedBkgStyle))
 					when (mBkgView.selectedBkgStyle) {
 						0 -> if (mBkgView.isSelectedColorKind0) showBkgActionBar(0) else if (mBkgView.isSelectedColorKind2) showBkgActionBar(
 							2
 						) else showBkgActionBar(2)
 						3 -> {
 							mActionItemsBarContainer.hideMenu()
-							mActionItemsBarContainer.panBar.show(this@OutputFragment, mBkgView, mBkgView)
+							mActionItemsBarContainer.panBarOfOutput.bind(this@OutputFragment, mBkgView, mBkgView)
 						}
 					}
 				}
 				10 -> {
 					// Panel 6 showing means the background color bar is already open, so a second
 					// tap closes it.
-					if (mActionItemsBarContainer.bkgColorBar.panel.isShowing(6)) {
+					if (mActionItemsBarContainer.getCropBar().views.isSetSelected(6)) {
 						refreshBars()
 						return
 					}
@@ -518,7 +519,7 @@ class OutputFragment:
 						list.add(2)
 						list.add(3)
 						list.add(5)
-						if (mSbItemsContainerView.sbItemsContainer.canAddImage()) list.add(9)
+						if (mSbItemsContainerView.sbItemsContainer.items.size > 1) list.add(9)
 					}
 					else {
 						list.add(1)
@@ -534,7 +535,7 @@ class OutputFragment:
 			mFooterBar.subBar.clearSelection()
 			when (index) {
 				0 -> {
-					if (mActionItemsBarContainer.bkgColorBar.panel.isShowing(6)) {
+					if (mActionItemsBarContainer.getCropBar().views.isSetSelected(6)) {
 						mActionItemsBarContainer.hideMenu()
 					} else {
 						// The view is invalidated only when the style actually changes.
@@ -555,11 +556,11 @@ class OutputFragment:
 					}
 				}
 				1 -> {
-					val listPanel = mActionItemsBarContainer.panBar.listPanel
-					val adapter = listPanel.adapter
+					val listPanel = mActionItemsBarContainer.panBarOfOutput.widgetPanel
+					val adapter = listPanel.recyclerAdapter
 					// A second tap while the style list is shown closes the menu instead of
 					// reopening the pan bar.
-					if (listPanel.isListShown() && adapter != null && adapter is StyleAdapter) {
+					if (listPanel.isFilterListShowing && adapter != null && adapter is StyleAdapter) {
 						mActionItemsBarContainer.hideMenu()
 					} else {
 						// Button 1 selects background style 3, the style that uses the pan bar.
@@ -568,7 +569,7 @@ class OutputFragment:
 							mBkgView.invalidate()
 						}
 						mActionItemsBarContainer.hideMenu()
-						mActionItemsBarContainer.panBar.show(this@OutputFragment, mBkgView, mBkgView)
+						mActionItemsBarContainer.panBarOfOutput.bind(this@OutputFragment, mBkgView, mBkgView)
 						v.isSelected = true
 					}
 				}
@@ -605,7 +606,7 @@ class OutputFragment:
 			// In touch mode 2 the group helper owns confirm and cancel. Any other mode just
 			// returns to mode 0.
 			if (mController.touchMode == 2) {
-				getGroupHelper().confirm()
+				getGroupHelper().groupSelectedItems()
 			} else {
 				resetControllerMode()
 			}
@@ -615,7 +616,7 @@ class OutputFragment:
 	inner class CancelClickListener : View.OnClickListener {
 		override fun onClick(v: View) {
 			if (mController.touchMode == 2) {
-				getGroupHelper().cancel()
+				getGroupHelper().ungroupItems()
 			} else {
 				resetControllerMode()
 			}
@@ -623,18 +624,18 @@ class OutputFragment:
 	}
 
 	inner class SbItemsCallback : SbItemsContainer.Callback {
-		override fun onSelectionCleared() {
+		override fun onSelectionCanceled() {
 			clearControllerMode()
 		}
 
 		override fun onItemChanged(item: SbItem?) = Unit
 
-		override fun onSelectedItemRemoved() {
+		override fun onItemRemoved() {
 			showToast(R.string.warning_toast__on_selected_item_removed, 0)
 			clearControllerMode()
 		}
 
-		override fun onSelectedGroupUngrouped() {
+		override fun onGroupUngrouped() {
 			showToast(R.string.warning_toast__on_selected_group_ungrouped, 0)
 			clearControllerMode()
 		}
@@ -649,14 +650,14 @@ class OutputFragment:
 			when (type) {
 				1 -> {
 					mTitleBar.subTitleBar.setTitle(R.string.edit_text)
-					val helper = mEditTextHelper ?: TextEditHelper.create(
+					val helper = mEditTextHelper ?: TextEditHelper.TextOptionsBarFactory.create(
 						mSbItemsContainerView, mFooterBar.subBar, mActionItemsBarContainer,
 						fragment, fragment, fragment, fragment, fragment, fragment, fragment
 					)
 					mEditTextHelper = helper
-					val listener = helper.footerBarListener
+					val listener = helper.footerAdapterLazy.value as TextEditHelper.ToolbarClickHandler
 					val ids: ArrayList<Int> = if (mManager.isProVersion) {
-						TextItem.getTabIds()
+						TextItem.FooterItems.getIds()
 					} else {
 						// Without the pro version, text editing offers this fixed set of tabs,
 						// built once per fragment.
@@ -674,8 +675,8 @@ class OutputFragment:
 						}
 						mDefaultCategories!!
 					}
-					listener.ids = ids
-					FooterBars.setupTextBar(mFooterBar.subBar, listener.ids, listener)
+					listener.actions = ids
+					FooterBars.bindStyleFooter(mFooterBar.subBar, listener.actions, listener)
 				}
 				2 -> {
 					mTitleBar.subTitleBar.setTitle(R.string.edit_sticker)
@@ -683,56 +684,56 @@ class OutputFragment:
 						mSbItemsContainerView, mFooterBar.subBar, mActionItemsBarContainer, fragment
 					)
 					mStickerHelper = helper
-					val listener = helper.footerBarListener
-					if (StickerItem.tabIds == null) {
-						StickerItem.tabIds = ArrayList<Int>().apply {
+					val listener = helper.footerAdapterLazy.value as StickerHelper.BarItemClickListener
+					if (StickerItem.FooterItems.ids == null) {
+						StickerItem.FooterItems.ids = ArrayList<Int>().apply {
 							add(0)
 							add(1)
 							add(2)
 						}
 					}
-					listener.ids = StickerItem.tabIds!!
-					FooterBars.setupStickerBar(mFooterBar.subBar, listener.ids, listener)
+					listener.actions = StickerItem.FooterItems.ids!!
+					FooterBars.bindStrokeFooter(mFooterBar.subBar, listener.actions, listener)
 				}
 				3 -> {
 					mTitleBar.subTitleBar.setTitle(R.string.shape)
-					val helper = mShapeHelper ?: ShapeHelper.create(
+					val helper = mShapeHelper ?: ShapeHelper.ShapeToolbarFactory.create(
 						mSbItemsContainerView, mFooterBar.subBar, mActionItemsBarContainer,
 						fragment, fragment, fragment, fragment, fragment, fragment
 					)
 					mShapeHelper = helper
-					val listener = helper.footerBarListener
+					val listener = helper.footerAdapterLazy.value as ShapeHelper.ItemClickListener
 					// This assumes type 3 is reported only while a shape is selected; a null
 					// selection throws here. The same holds for the decoration at type 4.
-					val shape = mSbItemsContainerView.sbItemsContainer.selectedShape!!
-					listener.ids = ShapeItem.getTabIds(shape)
-					FooterBars.setupShapeBar(mFooterBar.subBar, listener.ids, listener)
+					val shape = mSbItemsContainerView.sbItemsContainer.selectedDash!!
+					listener.actions = ShapeItem.FooterItems.create(shape)
+					FooterBars.bindShapeFooterCompact(mFooterBar.subBar, listener.actions, listener)
 				}
 				4 -> {
 					mTitleBar.subTitleBar.setTitle(R.string.decoration)
-					val helper = mDecorationHelper ?: DecorationHelper.create(
+					val helper = mDecorationHelper ?: DecorationHelper.ToolbarControllerFactory.create(
 						mSbItemsContainerView, mFooterBar.subBar, mActionItemsBarContainer,
 						fragment, fragment, fragment, fragment, fragment, fragment
 					)
 					mDecorationHelper = helper
-					val listener = helper.footerBarListener
-					val decoration = mSbItemsContainerView.sbItemsContainer.selectedDecoration!!
-					listener.ids = DecorationItem.getTabIds(decoration)
-					FooterBars.setupDecorationBar(mFooterBar.subBar, listener.ids, listener)
+					val listener = helper.footerAdapterLazy.value as DecorationHelper.ToolbarClickListener
+					val decoration = mSbItemsContainerView.sbItemsContainer.selectedShape!!
+					listener.actions = DecorationItem.FooterItems.create(decoration)
+					FooterBars.bindShapeFooter(mFooterBar.subBar, listener.actions, listener)
 				}
 				5 -> {
 					mTitleBar.subTitleBar.setTitle(R.string.group)
-					val listener = getGroupHelper().footerBarListener
-					if (GroupItem.tabIds == null) {
-						GroupItem.tabIds = ArrayList<Int>().apply {
+					val listener = getGroupHelper().topBarListener.value as GroupHelper.TopBarClickListener
+					if (GroupItem.FooterItems.ids == null) {
+						GroupItem.FooterItems.ids = ArrayList<Int>().apply {
 							add(0)
 							add(1)
 							add(2)
 							add(3)
 						}
 					}
-					listener.ids = GroupItem.tabIds!!
-					FooterBars.setupGroupBar(mFooterBar.subBar, listener.ids, listener)
+					listener.actions = GroupItem.FooterItems.ids!!
+					FooterBars.bindGroupFooter(mFooterBar.subBar, listener.actions, listener)
 				}
 			}
 			// Every item type switches the footer to the sub bar and enters touch mode 1.
@@ -767,7 +768,7 @@ class OutputFragment:
 			}
 			else -> {
 				val view = controller.sbItemsView
-				view.touchTarget = -1
+				view.setSbMode(-1)
 				view.invalidate()
 			}
 		}
@@ -804,7 +805,7 @@ class OutputFragment:
 
 	fun showBkgActionBar(index: Int) {
 		mActionItemsBarContainer.hideMenu()
-		val colorBar = mActionItemsBarContainer.bkgColorBar
+		val colorBar = mActionItemsBarContainer.getCropBar()
 		colorBar.show(
 			mBkgView, mBkgView, this, mBkgView, mBkgView, this,
 			BkgColorTabs.getIds(), BkgColorTabs.getLabels(mResources), index
@@ -847,8 +848,8 @@ class OutputFragment:
 				add(11)
 			}
 		}
-		l.ids = list
-		val ids = mActionItemsClickListener!!.ids
+		l.actions = list
+		val ids = mActionItemsClickListener!!.actions
 		val clickListener = mActionItemsClickListener!!
 		with(mFooterBar.mainBar) {
 			val size = ids.size
