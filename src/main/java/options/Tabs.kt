@@ -7,10 +7,15 @@ import com.fenleza.square.R
  * Tab lists of the collage screen's option bars. Each holds its tab ids, filled once on first
  * use, and turns them into labels in the same order.
  */
-object BkgTabs {
+open class TabList(private val labelIds: Map<Int, Int>) {
 	@JvmField var ids: ArrayList<Int>? = null
 
-	/** 0 solid color, 2 gradation. */
+	open fun getLabels(res: Resources): ArrayList<String> =
+		(ids ?: ArrayList()).mapNotNullTo(ArrayList()) { id -> labelIds[id]?.let { res.getString(it) } }
+}
+
+/** 0 solid color, 2 gradation. */
+object BkgTabs : TabList(mapOf(0 to R.string.color, 2 to R.string.gradation)) {
 	fun getIds(): ArrayList<Int> {
 		if (ids == null) {
 			ids = arrayListOf(0, 2)
@@ -18,63 +23,17 @@ object BkgTabs {
 		return ids!!
 	}
 
-	fun getLabels(res: Resources): ArrayList<String> {
-		val labels = ArrayList<String>()
-		for (id in getIds()) {
-			when (id) {
-				0 -> labels.add(res.getString(R.string.color))
-				2 -> labels.add(res.getString(R.string.gradation))
-			}
-		}
-		return labels
+	override fun getLabels(res: Resources): ArrayList<String> {
+		getIds()
+		return super.getLabels(res)
 	}
 }
 
 /** Fill tabs: 0 color, 1 transparency. */
-object FillTabs {
-	@JvmField var ids: ArrayList<Int>? = null
-
-	fun getLabels(res: Resources): ArrayList<String> {
-		val labels = ArrayList<String>()
-		for (id in ids ?: ArrayList()) {
-			when (id) {
-				0 -> labels.add(res.getString(R.string.color))
-				1 -> labels.add(res.getString(R.string.transparency))
-			}
-		}
-		return labels
-	}
-}
+object FillTabs : TabList(mapOf(0 to R.string.color, 1 to R.string.transparency))
 
 /** Stroke tabs: 0 color, 1 width. */
-object StrokeTabs {
-	@JvmField var ids: ArrayList<Int>? = null
-
-	fun getLabels(res: Resources): ArrayList<String> {
-		val labels = ArrayList<String>()
-		for (id in ids ?: ArrayList()) {
-			when (id) {
-				0 -> labels.add(res.getString(R.string.color))
-				1 -> labels.add(res.getString(R.string.width))
-			}
-		}
-		return labels
-	}
-}
+object StrokeTabs : TabList(mapOf(0 to R.string.color, 1 to R.string.width))
 
 /** Text style tabs: 0 color, 1 border, 2 shadow. */
-object StyleTabs {
-	@JvmField var ids: ArrayList<Int>? = null
-
-	fun getLabels(res: Resources): ArrayList<String> {
-		val labels = ArrayList<String>()
-		for (id in ids ?: ArrayList()) {
-			when (id) {
-				0 -> labels.add(res.getString(R.string.color))
-				1 -> labels.add(res.getString(R.string.border))
-				2 -> labels.add(res.getString(R.string.shadow))
-			}
-		}
-		return labels
-	}
-}
+object StyleTabs : TabList(mapOf(0 to R.string.color, 1 to R.string.border, 2 to R.string.shadow))
