@@ -23,9 +23,7 @@ import app.shapes.TrianglePathFactory;
 import java.util.Objects;
 import app.upgrade.DialogHost;
 import upgrade.UpgradeFragment;
-/* waits for app.square.sbitem.TextContentFragment in the build (case 7)
 import app.square.sbitem.TextContentFragment;
-*/
 import square.filter.FilterFragment;
 import app.dialog.PromptDialog;
 
@@ -94,15 +92,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 7:
-/* waits for app.square.sbitem.TextContentFragment in the build
                 TextContentFragment textContentFragment = (TextContentFragment) obj;
                 Objects.requireNonNull(textContentFragment, "this$0");
-                TextContentFragment.FontPickerListener fontPickerListener = textContentFragment.listener;
+                TextContentFragment.FontPickerListener fontPickerListener = textContentFragment.getListener();
                 if (fontPickerListener != null) {
                     fontPickerListener.onClose();
                     return;
                 }
-*/
                 return;
             default:
 /* waits for SquareAppInfoActivityKt (ApInfoActivity as a BaseDialogActivity with requireResources, showDialog) in the build

@@ -38,7 +38,10 @@ import app.imagecache.FontManager
 import app.binding.IconTextBinding as ListItemSingleLineToggleBinding
 import app.shadow.panel.StyleIconAdapter
 import app.ui.listeners.BaseBackToCloseFragment
+import app.ui.listeners.ClickDispatcher
+import app.ui.listeners.DispatchingClickListener
 import app.ui.listeners.PanelClickListener
+import app.ui.listeners.SwitchingClickListener
 import com.google.android.gms.internal.ads.vw1
 import com.fenleza.common.widget.ActionLayerKt
 import com.fenleza.square.R
@@ -356,8 +359,8 @@ class TextContentFragment : BaseBackToCloseFragment() {
                 1f, 0.85f, 1f
             )
         )
-        b.secondIcon.setOnClickListener { showFontsTab(true) }
-        b.firstIcon.setOnClickListener { showFontsTab(false) }
+        b.secondIcon.setOnClickListener(ClickDispatcher(3, this))
+        b.firstIcon.setOnClickListener(SwitchingClickListener(4, this))
 
         //pick-fonts-folder button
         (b.optionsHolder as OptionsHolder).icon.let { it as ImageView }.setImageDrawable(
@@ -374,7 +377,7 @@ class TextContentFragment : BaseBackToCloseFragment() {
                 1f, 0.85f, 1f
             )
         )
-        ((b.optionsHolder as OptionsHolder).root as LinearLayout).setOnClickListener { listener?.onClose() }
+        ((b.optionsHolder as OptionsHolder).root as LinearLayout).setOnClickListener(DispatchingClickListener(4, this))
 
         //fire click secondIcon
         b.secondIcon.performClick()
@@ -423,35 +426,6 @@ class TextContentFragment : BaseBackToCloseFragment() {
         adController?.resumeAd()
     }
 
-
-    /**
-     * The inside fonts tab lists the app's fonts; the folder tab lists the external ones under the
-     * pick-folder header, or the prompt when there are none.
-     */
-    fun showFontsTab(inside: Boolean) {
-        val b = binding!!
-        val list = b.listView as ListView
-        b.firstIcon.isSelected = !inside
-        b.secondIcon.isSelected = inside
-        fontListAdapter!!.insideFonts = inside
-        if (inside || fontManager!!.externalFontNames.size > 0) {
-            if (!inside && list.headerViewsCount == 0) {
-                // The adapter is set again after the header is added, so the list picks it up.
-                list.adapter = null
-                list.addHeaderView(pickFontsFolderView, null, false)
-                list.adapter = fontListAdapter
-            } else {
-                if (inside && list.headerViewsCount > 0) list.removeHeaderView(pickFontsFolderView)
-                fontListAdapter!!.notifyDataSetChanged()
-            }
-            list.visibility = View.VISIBLE
-            (b.scrollView as ScrollView).visibility = View.GONE
-        } else {
-            if (list.headerViewsCount > 0) list.removeHeaderView(pickFontsFolderView)
-            list.visibility = View.GONE
-            (b.scrollView as ScrollView).visibility = View.VISIBLE
-        }
-    }
 
     /**
      * Internal classes and implements, extends

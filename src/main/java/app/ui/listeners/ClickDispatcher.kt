@@ -14,9 +14,7 @@ import androidx.lifecycle.e0_2
 import app.dialog.ContactChooserDialog
 import app.dialog.PackageLabelComparator
 import app.icons2.VignetteIcon
-/* waits for app.square.sbitem.TextContentFragment (case 3; TextContentFragment.secondIcon sets ClickDispatcher(3, this)) in the build
 import app.square.sbitem.TextContentFragment as TabListFragment
-*/
 import com.fenleza.square.R
 /* waits for SquareAppInfoActivityKt (else case) in the build
 import com.fenleza.square.ui.SquareAppInfoActivityKt
@@ -60,20 +58,18 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
                 }
             }
             3 -> {
-/* waits for app.square.sbitem.TextContentFragment in the build (binding, adapter, mHeaderView)
                 val fragment = view as TabListFragment
-                fragment.binding!!.firstTab.isSelected = false
-                fragment.binding!!.secondTab.isSelected = true
-                fragment.adapter!!.secondTabSelected = true
-                fragment.adapter!!.notifyDataSetChanged()
+                fragment.binding!!.firstIcon.isSelected = false
+                fragment.binding!!.secondIcon.isSelected = true
+                fragment.fontListAdapter!!.insideFonts = true
+                fragment.fontListAdapter!!.notifyDataSetChanged()
                 // The header is removed only when one is attached, so a second switch to the
                 // second tab is a no-op here.
                 if ((fragment.binding!!.listView as ListView).headerViewsCount > 0) {
-                    (fragment.binding!!.listView as ListView).removeHeaderView(fragment.mHeaderView)
+                    (fragment.binding!!.listView as ListView).removeHeaderView(fragment.pickFontsFolderView)
                 }
                 (fragment.binding!!.listView as ListView).visibility = View.VISIBLE
                 (fragment.binding!!.scrollView as ScrollView).visibility = View.GONE
-*/
             }
             else -> {
 /* waits for SquareAppInfoActivityKt (ApInfoActivity with mShareAppAssistant, showFragment, showNoConnection) in the build

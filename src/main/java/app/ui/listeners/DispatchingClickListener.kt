@@ -6,9 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import app.clip.ui.FreeClipFragment
 import app.dialog.StoreLauncher
-/* waits for app.square.sbitem.TextContentFragment (case 4) in the build
 import app.square.sbitem.TextContentFragment
-*/
 /* waits for SquareAppInfoActivityKt (else case) in the build
 import com.fenleza.square.ui.SquareAppInfoActivityKt
 */
@@ -50,10 +48,8 @@ class DispatchingClickListener(
                 FreeClipFragment.closeClip(owner)
             }
             4 -> {
-/* waits for app.square.sbitem.TextContentFragment in the build
                 owner as TextContentFragment
-                owner.mListener?.onClose()
-*/
+                owner.listener?.onClose()
             }
             else -> {
 /* waits for SquareAppInfoActivityKt (ApInfoActivity with requireContext, showSecondDialog) in the build

@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.clip.ui.ClipStylePromptFragment;
-/* waits for app.square.sbitem.TextContentFragment in the build (case 5 below)
 import app.square.sbitem.TextContentFragment;
-*/
 /* waits for SquareAppInfoActivityKt in the build (default case below)
 import com.fenleza.square.ui.SquareAppInfoActivityKt;
 */
@@ -65,14 +63,12 @@ public final class PanelClickListener implements View.OnClickListener {
 			}
 			break;
 			case 5: {
-/* waits for app.square.sbitem.TextContentFragment in the build
 				//隐藏软键盘
 				TextContentFragment f = ((TextContentFragment) target);
-				int value = TextContentFragment.ALIGN_LEFT;
+				int value = 0; // alignment 0 = left (TextContentFragment.updateAlignment)
 				// The input field's window token names the window whose keyboard is hidden; flag 0
 				// requests no special hide behaviour.
-				f.mIMM.hideSoftInputFromWindow(((EditText) f.binding.inputField).getWindowToken(), 0);
-*/
+				f.getInputMethodManager().hideSoftInputFromWindow(((EditText) f.getBinding().inputField).getWindowToken(), 0);
 			}
 			break;
 			default: {

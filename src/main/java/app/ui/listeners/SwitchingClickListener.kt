@@ -14,9 +14,7 @@ import androidx.lifecycle.e0_2
 import app.crop2.DialogLayout
 import app.dialog.ContactChooserDialog
 import app.dialog.PackageLabelComparator
-/* waits for app.square.sbitem.TextContentFragment (case 4) in the build
 import app.square.sbitem.TextContentFragment
-*/
 import com.fenleza.square.R
 /* waits for SquareAppInfoActivityKt (else case) in the build
 import com.fenleza.square.ui.SquareAppInfoActivityKt
@@ -65,34 +63,32 @@ class SwitchingClickListener(
                 }
             }
             4 -> {
-/* waits for app.square.sbitem.TextContentFragment in the build
                 owner as TextContentFragment
-                owner.mBinding!!.firstTab.isSelected = true
-                owner.mBinding!!.secondTab.isSelected = false
-                if (owner.mItemContainer!!.items.size > 0) {
-                    owner.mAdapter!!.showingSecondTab = false
+                owner.binding!!.firstIcon.isSelected = true
+                owner.binding!!.secondIcon.isSelected = false
+                if (owner.fontManager!!.externalFontNames.size > 0) {
+                    owner.fontListAdapter!!.insideFonts = false
                     // The adapter is detached before the header is added and then set again, so
                     // the ListView picks up the header. The header is added as not selectable.
-                    if ((owner.mBinding!!.listView as ListView).headerViewsCount == 0) {
-                        (owner.mBinding!!.listView as ListView).adapter = null
-                        (owner.mBinding!!.listView as ListView).addHeaderView(owner.mHeaderView, null, false)
-                        (owner.mBinding!!.listView as ListView).adapter = owner.mAdapter
+                    if ((owner.binding!!.listView as ListView).headerViewsCount == 0) {
+                        (owner.binding!!.listView as ListView).adapter = null
+                        (owner.binding!!.listView as ListView).addHeaderView(owner.pickFontsFolderView, null, false)
+                        (owner.binding!!.listView as ListView).adapter = owner.fontListAdapter
                     } else {
                         // The header is already in place, so only the rows need refreshing.
-                        owner.mAdapter!!.notifyDataSetChanged()
+                        owner.fontListAdapter!!.notifyDataSetChanged()
                     }
-                    (owner.mBinding!!.listView as ListView).visibility = View.VISIBLE
-                    (owner.mBinding!!.scrollView as ScrollView).visibility = View.GONE
+                    (owner.binding!!.listView as ListView).visibility = View.VISIBLE
+                    (owner.binding!!.scrollView as ScrollView).visibility = View.GONE
                 } else {
                     // With no items, the header is dropped and the scroll view is shown instead of
                     // the list.
-                    if ((owner.mBinding!!.listView as ListView).headerViewsCount > 0) {
-                        (owner.mBinding!!.listView as ListView).removeHeaderView(owner.mHeaderView)
+                    if ((owner.binding!!.listView as ListView).headerViewsCount > 0) {
+                        (owner.binding!!.listView as ListView).removeHeaderView(owner.pickFontsFolderView)
                     }
-                    (owner.mBinding!!.listView as ListView).visibility = View.GONE
-                    (owner.mBinding!!.scrollView as ScrollView).visibility = View.VISIBLE
+                    (owner.binding!!.listView as ListView).visibility = View.GONE
+                    (owner.binding!!.scrollView as ScrollView).visibility = View.VISIBLE
                 }
-*/
             }
             else -> {
 /* waits for SquareAppInfoActivityKt (ApInfoActivity with mContactUsAssistant, showDialogFragment, showSecondDialog) in the build

@@ -69,7 +69,7 @@ class DocPickerActivityKt
     }
 
     override fun onPickerDismissed() {
-        showDialogFragment(null as Bundle?)
+        finish()
     }
 
     // While a picker exists, back only toggles its container and never leaves. Back closes the
