@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-/* waits for app.style.CollageFragment in the build
+/* waits for app.style.CollageFragment in the build with the listener these cases call (this tree's CollageFragment creates no such case)
 import app.style.CollageFragment;
 */
 import app.crop3.ClipController;
@@ -52,7 +52,7 @@ public final class FileListClickListener implements View.OnClickListener {
 			}
 			break;
 			case 3: {
-/* waits for app.style.CollageFragment in the build
+/* waits for app.style.CollageFragment in the build with the listener these cases call (this tree's CollageFragment creates no such case)
 				CollageFragment f = ((CollageFragment) target);
 				int value = CollageFragment.DEFAULT_VALUE;
 				// mListener is called without a null check, so it must be set before this view can
