@@ -12,7 +12,6 @@ import ui.gradient.SolidColorShape
 class ColorBkg : BkgStyle() {
 
   lateinit var mColor: ColorSource
-    private set
 
   fun getColor() = mColor
 

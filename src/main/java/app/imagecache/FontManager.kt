@@ -23,7 +23,7 @@ class FontManager private constructor() {
   }
 
   private var mContext:Context? = null
-  private var mPrefs:SharedPreferences? = null
+  var mPrefs:SharedPreferences? = null
   private val mInsideFontNames = ArrayList<String>()
   private val mInsideTypefaces = ArrayList<Typeface>()
   private val mExternalFontNames = ArrayList<String>()
@@ -105,6 +105,11 @@ class FontManager private constructor() {
     // index throws.
     mDefaultTypeface = mInsideTypefaces[0]
   }
+
+  /** The collage editor's names: the inside (system) and external (my) font lists, and a reload of the external ones. */
+  val mSystemTypefaces get() = mInsideTypefaces
+  val mMyTypefaces get() = mExternalTypefaces
+  fun reloadFonts() = loadExternalFonts()
 
   private fun loadExternalFonts() {
     // "NoData" means no directory was chosen, so the external lists stay empty.

@@ -118,7 +118,7 @@ class SelectedImageCache(@JvmField val context:Context, imageList:ArrayList<out 
 	}
 
 	interface CacheListener {
-		fun onImageRemoved(imgUri: String)
+		fun onImageRemoved(imgUri: String?)
 		fun onCleared()
 	}
 }

@@ -38,6 +38,9 @@ class ActionDonePromptFragment: Fragment(){
 
 	private var promptListener: PromptListener? = null
 	private var promptFor = -1
+	/** The collage editor's names for the listener and the prompt code, read when Back closes the prompt. */
+	val mListener get() = promptListener
+	val mPromptFor get() = promptFor
 	private var b: na0?=null
 
 	override fun onCreateView(

@@ -22,7 +22,7 @@ import com.fenleza.square.R
  * Fragment for the save options screen. It shows one row for each id in "itemsUsed", plus share,
  * save and close buttons, and forwards every tap to the host's DoneListener.
  */
-internal class DoneFragment : BaseBackToCloseFragment() {
+class DoneFragment : BaseBackToCloseFragment() {
 
 	//region Static
 	companion object {
@@ -80,7 +80,7 @@ internal class DoneFragment : BaseBackToCloseFragment() {
 	//region Callbacks
 	@JvmField var callbacks: DoneListener? = null
 
-	internal interface DoneListener {
+	interface DoneListener {
 		fun onShareClick()
 		fun onCloseClick()
 		fun onDoneClick()
@@ -100,6 +100,8 @@ internal class DoneFragment : BaseBackToCloseFragment() {
 	private var binding: fi? = null
 
 	private var doneController: SaveOptionsPanel? = null
+	/** The collage editor's name for the options panel, whose rows it updates. */
+	val mDone get() = doneController!!
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		fun missingView(parent: View, id: Int) =

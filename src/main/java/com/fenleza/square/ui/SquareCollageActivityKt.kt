@@ -1,5 +1,6 @@
 package com.fenleza.square.ui
 
+import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,7 +39,8 @@ import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.square.R
 
 import app.ads.AdHost
-import ads.AdManager
+import app.ads.InterstitialAdManager
+import app.square.AdUnitConfigSecondary
 import app.billing3.BaseEditMultiImagesActivity
 import billing.ProVerManager
 import bitmap.CanvasBitmapPool
@@ -46,9 +48,10 @@ import app.blur.ColorBkg
 import app.blur.GradientBkg
 import app.blur.PatternBkg
 import bkgdraw.BkgDrawer
-import clip.Clip
+import app.crop3.ClipRectHolder as Clip
 import app.crop3.ClipController
-import clip.RectClip
+import app.crop2.FragmentSwitchListener
+import app.crop3.CropSpec as RectClip
 import collage.BkgView
 import collage.ClgController
 import collage.CollageInitData
@@ -58,40 +61,40 @@ import collageui.CollageListener
 import collageui.CollageManager
 import collageui.SquareAdConfig
 import app.square.SquarePrefs
-import color.SolidColor
-import coloreffect.ColorParamSet
+import ui.gradient.SolidColorShape as SolidColor
+import color.filter.ColorAdjuster as ColorParamSet
 import app.colorpicker.ColorPickerFragment
 import colorstyle.ColorPickerStylePicker
 import common.ArDataSet
-import common.CompressFormatHost
-import common.CompressFormatPicker
-import common.Dimension
+import app.crop2.SaveFormatPicker.SaveFormatDialogFragment.SaveFormatHost as CompressFormatHost
+import app.crop2.SaveFormatPicker as CompressFormatPicker
+import android.util.SizeF as Dimension
 import common.ImageClipData
 import common.InnerAreaView
 import app.crop2.IntSize
-import common.OutputImageSizePicker
+import app.crop2.ImageSizeSelector as OutputImageSizePicker
 import common.TitleBar
 import app.imagecache.FontManager
 import app.imagecache.ImageAddTask
-import data.ImgDataManager
+import app.imagecache.ImageDataManager as ImgDataManager
 import app.dialog.CancelConfirmDialog
 import app.dialog.PromptDialog
 import app.dialog.RemoveItemDialog
-import dialog.SaveDirDialog
+import app.dialog.SaveDirErrorDialog as SaveDirDialog
 import app.dialog.TrialLimitDialog as TrialEndDialog
 import square.filter.FilterFragment
 import footerbar.FooterBarUtils
-import frame.DefaultFrame
-import itempicker.ItemsPickerFragment
-import itempicker.ShapesPickerFragment
-import itempicker.TextEditorFragment
+import app.shape3.RectPathShape as DefaultFrame
+import app.square.sbitem.AddSbItemFragment as ItemsPickerFragment
+import app.square.sbitem.ShapeStylePickerFragment as ShapesPickerFragment
+import app.square.sbitem.TextContentFragment as TextEditorFragment
 import items.BitmapItem
 import items.TextItem
 import app.style.CollageFragment
 import manager.AppInfoManager
 import manager.CommonPrefs
 import manager.TryOutManager
-import options.OptionsFragment
+import app.clip.ui.RectClipFragment as OptionsFragment
 import regionbar.RegionBar
 import resutil.ResUtils
 import sbitem.SbItemsContainer
@@ -118,6 +121,7 @@ import kotlin.math.sqrt
 
 class SquareCollageActivityKt
     : BaseEditMultiImagesActivity()
+    , FragmentSwitchListener
     , CollageManager
     , CollageListener
     , ColorPickerFragment.Listener
@@ -125,20 +129,20 @@ class SquareCollageActivityKt
     , ColorPickerStylePicker.Host
     , FilterFragment.Host
     , FilterFragment.FilterCallback
-    , OptionsFragment.Listener
+    , OptionsFragment.ClipHost
     , ClipController
-    , ItemsPickerFragment.Listener
-    , ShapesPickerFragment.Listener
-    , TextEditorFragment.Host
-    , TextEditorFragment.Listener
+    , ItemsPickerFragment.OnCategorySelectedListener
+    , ShapesPickerFragment.OnStyleSelectedListener
+    , TextEditorFragment.FontManagerProvider
+    , TextEditorFragment.FontPickerListener
     , DoneFragment.DoneListener
-    , OutputImageSizePicker.Host
-    , OutputImageSizePicker.OutputSizeDialog.Listener
-    , CancelConfirmDialog.Listener
-    , RemoveItemDialog.Listener
-    , SaveDirDialog.Listener
-    , PromptDialog.Listener
-    , ActionDonePromptFragment.Listener
+    , OutputImageSizePicker.ImageSizeDialogFragment.ImageSizeDialogHost
+    , OutputImageSizePicker.OnSizeSelectedListener
+    , CancelConfirmDialog.CancelConfirmListener
+    , RemoveItemDialog.RemoveItemListener
+    , SaveDirDialog.SaveDirErrorListener
+    , PromptDialog.PromptListener
+    , ActionDonePromptFragment.PromptListener
     , AdHost
     , CompressFormatHost {
 
@@ -164,6 +168,42 @@ class SquareCollageActivityKt
     private var mPendingRequest = 0
     private lateinit var mOutputImageSizePicker: OutputImageSizePicker
     private var mOutputSize = 0
+
+    // The interstitial shown after saves (created once the views are shown, for non-pro users) and
+    // how many were shown.
+    var adManager: InterstitialAdManager? = null
+    var counter = 0
+
+    fun showInterstitialThen(action: () -> Unit) {
+        adManager?.interstitialAd?.let {
+            it.show(this)
+            counter++
+        }
+        action()
+    }
+
+    fun onViewsShown() {
+        if (!isProVersion() && adManager == null) {
+            adManager = InterstitialAdManager(this, AdUnitConfigSecondary(), !isAdEnabled())
+        }
+    }
+
+    // The upgrade screen; its upgrade button comes back through onProVersionRequested.
+    fun onUpgradeClick() {
+        showSubFragment(0, UpgradeFragment().apply { arguments = Bundle() })
+    }
+
+    // Called again from initViews once the content view is set; nothing more to set up here.
+    override fun initContentView() {}
+
+    // Closing the done panel, by its close button or Back.
+    override fun onCloseClick() = closeSubFragment(0)
+    override fun onBackClick() = closeSubFragment(0)
+    // The text editor closed without a change.
+    override fun onClose() = closeSubFragment(0)
+
+    // The base reports the end of loading here: the layers are shown.
+    override fun onLoadFailed() = onFirstEdit()
 
     override fun onFragmentAttached(requestCode: Int, fragment: Fragment) {
         // Both an ads prompt and an upgrade screen opened from it end by showing an interstitial,
@@ -192,7 +232,7 @@ class SquareCollageActivityKt
                 closeSubFragment(0)
                 checkTrialNumberToAction()
             }
-            updateAfterSave()
+            recycleBitmap()
         } else {
             closeSubFragment(requestCode)
         }
@@ -200,7 +240,7 @@ class SquareCollageActivityKt
 
     override fun onProVersionRequested(fragment: Fragment) {
         if (fragment is UpgradeFragment) {
-            dismissFragment(fragment)
+            removeFragment(fragment)
             (mViewBinding.k as FrameLayout).setBackgroundColor(0)
             // The upgrade starts only on a Wi-Fi or cellular connection. Any other transport
             // counts as offline.
@@ -219,13 +259,13 @@ class SquareCollageActivityKt
                 showNoNetworkWarning()
                 return
             }
-            showLoading()
+            showProgressBar()
             startUpgrade()
         } else {
-            dismissFragment(fragment)
+            removeFragment(fragment)
             (mViewBinding.k as FrameLayout).setBackgroundColor(0)
             showInterstitialThen {
-                hideLoading()
+                hideProgressBar()
                 // The flag records whether the upgrade screen came from the ads prompt. When it
                 // did, the screen gets an ads button, and onFragmentAttached treats its close like
                 // an ads prompt.
@@ -243,12 +283,12 @@ class SquareCollageActivityKt
         }
     }
 
-    override fun onOutputSizeSelected(outputSize: Int) {
+    override fun onSizeSelected(outputSize: Int) {
         // Only a real change updates slot 0 of the done panel, which is the output size slot set
         // in onDoneClick.
         if (outputSize != mOutputSize) {
             mOutputSize = outputSize
-            updateDoneFragment(mOutputImageSizePicker.getSizeLabel(outputSize), 0)
+            updateDoneFragment(mOutputImageSizePicker.getSizeName(outputSize), 0)
         }
     }
 
@@ -268,22 +308,22 @@ class SquareCollageActivityKt
     }
 
     override fun getSelectedImagesCount(): Int {
-        val imgsManager = fileListHolder()
+        val imgsManager = mImgsManager
         // Reads the image list under the manager's lock because the worker thread changes it.
-        return synchronized(imgsManager.mLock) {
-            imgsManager.mImageInfos.size
+        return synchronized(imgsManager.lock) {
+            imgsManager.imageInfoList.size
         }
     }
 
-    override fun createAdConfig(): AdManager.AdConfig = SquareAdConfig()
+    override fun getAdConfig(): SquareAdConfig = SquareAdConfig()
 
-    override fun applyParamSet(effectId: Int, paramSet: ColorParamSet, alpha: Int) {
+    override fun onFilterApplied(effectId: Int, paramSet: ColorParamSet?, alpha: Int) {
         val gridsView = mMainFragment.mGridsContainerView
         val clipData = gridsView.mGridsContainer.getSelectedClipData()
         // Only a selected clip is changed and redrawn. With no selection the call has no effect.
         val isUpdated = if (clipData != null) {
             clipData.mEffectId = effectId
-            clipData.mColorParamSet.set(paramSet.first.value, paramSet.second.value, paramSet.third.value)
+            clipData.mColorParamSet.setParams(paramSet!!.contrastParam.value, paramSet.saturationParam.value, paramSet.brightnessParam.value)
             clipData.mAlpha = alpha
             clipData.notifyChanged()
             true
@@ -317,7 +357,7 @@ class SquareCollageActivityKt
         return CommonPrefs.sInstance!!
     }
 
-    override fun onShapeOrDecorationPicked(category: Int, index: Int) {
+    override fun onStyleSelected(category: Int, index: Int) {
         closeSubFragment(0)
         if (category == 3) {
             mMainFragment.mSbItemsContainerView.addGeometricShape(index)
@@ -328,7 +368,7 @@ class SquareCollageActivityKt
 
     override fun createAppInfoManager(): AppInfoManager = AppInfoManager.getInstance(requireContext())
 
-    override fun onClipChanged(clip: Clip) {
+    override fun setClipShape(clip: Clip) {
         val gridsContainer = mMainFragment.mGridsContainerView.gridsContainer
         val grid = gridsContainer.getSelectedGrid()
         if (grid != null && grid.hasImage()) {
@@ -364,8 +404,8 @@ class SquareCollageActivityKt
 
     override fun createBarConfig(): CollageBarConfig = CollageBarConfig()
 
-    override fun createOutputSizeItem(activity: FragmentActivity, position: Int): OutputImageSizePicker.SizeItemHolder {
-        return mOutputImageSizePicker.createItem(activity, position)
+    override fun createAdapter2(activity: FragmentActivity, position: Int): OutputImageSizePicker.SizeAdapter {
+        return mOutputImageSizePicker.getSizeAdapter(activity, position)
     }
 
     override fun getFileName(): String {
@@ -380,17 +420,17 @@ class SquareCollageActivityKt
 
     override fun onPanelClosed() {}
 
-    override fun getSelectedParamSetInternal(): ColorParamSet {
+    override val filterState: ColorParamSet? get() {
         return mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!.mColorParamSet
     }
 
     override fun prepareBitmapForSave() {
         // JPEG has no alpha channel, so it gets a white background
-        val bkgColor = if (mCompressFormat == 0) -1 else 0
+        val bkgColor = if (saveFormat == 0) -1 else 0
         // Pixel budget. Take 16% of available memory, cap it at 16 MB, then multiply by 262144
         // pixels per MB. For example, 200 MB available gives 32, capped to 16, which is 4,194,304
         // pixels. At 4 bytes per ARGB_8888 pixel, that is 16 MB of bitmap.
-        val maxMemoryMb = getMemoryInfo().availableMemoryMb * 0.16f
+        val maxMemoryMb = ActivityManager.MemoryInfo().also { (getSystemService(ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it) }.availMem / 1048576f * 0.16f
         var maxPixels = ((if (maxMemoryMb > 16.0f) 16.0f else maxMemoryMb) * 262144.0f).toInt()
         // Size option 0 keeps the full budget. Option 1 uses 64% of it and option 2 uses 36%, with
         // a minimum side of 700 and 600 respectively. For example, option 1 with 4,194,304 pixels
@@ -461,7 +501,7 @@ class SquareCollageActivityKt
             val bkgView = controller.mBkgView
             val bkg = bkgView.mBkgMap[bkgView.mSelectedBkgStyle]
             if (bkg != null) {
-                val path = bkgView.mFrame!!.getPath(width, height)
+                val path = bkgView.mFrame!!.createPath(width, height)
                 val paint = Paint(bkgView.mBkgPaint)
                 if (bkgView.mFrame!!.hasShadow()) {
                     // The shadow radius is 1% of the shorter side, so a 2000x1500 output gets a
@@ -472,7 +512,7 @@ class SquareCollageActivityKt
                     canvas.drawPath(path!!, paint)
                     com.google.android.gms.internal.ads.b_2.l(paint, 0.0f, 0.0f, 0.0f, 0L)
                 }
-                when (bkg.getType()) {
+                when (bkg.type) {
                     0 -> com.google.android.gms.internal.ads.b_2.e(canvas, bkg as ColorBkg, paint, path,
                             IntSize(width, height))
                     1 -> BkgDrawer.drawGradient(canvas, bkg as GradientBkg, paint, path,
@@ -502,19 +542,19 @@ class SquareCollageActivityKt
             controller.mSbItemsContainerView.mItemsDrawer.drawItems(canvas, true)
             bitmap = controller.mOutputBitmap
         }
-        mBitmapToSave = bitmap
+        this.bitmap = bitmap
         // The controller drops its reference once the bitmap is handed to mBitmapToSave. From here
         // on the save path owns the bitmap.
         mMainFragment.mClgController.mOutputBitmap = null
     }
 
-    override fun getBitmap(): Bitmap {
+    override val sourceBitmap: Bitmap get() {
         return mMainFragment.getCollageBitmap()
     }
 
     override fun initHandlers() {}
 
-    override fun onDialogResult(requestCode: Int) {
+    override fun onSaveDirDismissed(requestCode: Int) {
         if (requestCode == 206) {
             initSaveDir()
         }
@@ -530,8 +570,8 @@ class SquareCollageActivityKt
 
     override fun onFormatPickRequested() {
         val bundle = Bundle()
-        bundle.putInt("selectedCompressFormat", mCompressFormat)
-        val dialog = CompressFormatPicker.CompressFormatDialog()
+        bundle.putInt("selectedCompressFormat", saveFormat)
+        val dialog = CompressFormatPicker.SaveFormatDialogFragment()
         dialog.arguments = bundle
         showDialogFragment(dialog)
     }
@@ -539,7 +579,7 @@ class SquareCollageActivityKt
     override fun onSaveResult(isSuccessful: Boolean) {
         mMainFragment.mBinding!!.editLayout.visibility = View.VISIBLE
         if (isSuccessful) {
-            updateAfterSave()
+            recycleBitmap()
             if (isProVersion()) {
                 showToast(R.string.prompt_toast__image_saved, 0)
             } else {
@@ -552,12 +592,12 @@ class SquareCollageActivityKt
         showTextEditor(content, color, typeface, 202)
     }
 
-    override fun onOptionSelected(index: Int) {}
+    override fun setMode(index: Int) {}
 
     override fun onFormatChanged() {
         // Slot 1 of the done panel shows the extension: ".jpeg" for format 0 and ".png" for format
         // 1.
-        val extension = when (mCompressFormat) {
+        val extension = when (saveFormat) {
             0 -> ".jpeg"
             1 -> ".png"
             else -> ""
@@ -580,7 +620,7 @@ class SquareCollageActivityKt
         }
     }
 
-    override fun getSelectedGridRect(): Rect {
+    override val displayRect: Rect get() {
         val grid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid()
         val rect = grid?.getDisplayRect()
         return rect ?: Rect()
@@ -603,9 +643,9 @@ class SquareCollageActivityKt
         // them by the same indexes, with index 1 for the format.
         val types = intArrayOf(0, 2)
         val values = SparseArray<String>()
-        values.put(0, mOutputImageSizePicker.getSizeLabel(mOutputSize))
-        values.put(2, getSaveDirName())
-        showSubFragment(0, DoneFragment.newInstance(types, values))
+        values.put(0, mOutputImageSizePicker.getSizeName(mOutputSize))
+        values.put(2, getDefaultSaveDirPath())
+        showSubFragment(0, DoneFragment.DoneFragmentFactory.create(types, values))
     }
 
     override fun initListeners() {}
@@ -659,13 +699,13 @@ class SquareCollageActivityKt
                 }
             }
 
-            val imgsManager = fileListHolder()
+            val imgsManager = mImgsManager
             val imageInfos = ArrayList<Parcelable>()
             for (uri in imgUris) {
                 // Uris with no entry in mInfoMap are skipped, so the result can hold fewer images
                 // than imgUris.
-                val queried = imgsManager.mInfoMap[uri.toString()] ?: continue
-                imageInfos.add(queried.toImageInfo())
+                val queried = imgsManager.imgInfoMap[uri.toString()] ?: continue
+                imageInfos.add(queried.copy())
             }
             val intent = Intent()
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", imageInfos)
@@ -681,7 +721,7 @@ class SquareCollageActivityKt
         finish()
     }
 
-    override fun onRemoveClick() {
+    override fun onRemoveConfirmed() {
         val mainFragment = mMainFragment
         val mode = mainFragment.mClgController.mMode
         // Mode 6 removes the selected grid's image and also drops it from the shared image
@@ -693,7 +733,7 @@ class SquareCollageActivityKt
             if (grid != null && grid.hasImage()) {
                 val uriRemoved = grid.mClipImage!!.mClipData.mUri
                 grid.setClipData(null)
-                gridsContainer.mImgsManager!!.remove(uriRemoved)
+                gridsContainer.mImgsManager!!.removeImage(uriRemoved)
             }
             gridsView.updateAfterRemoval()
             gridsView.mGridsContainer.mListener?.onGridsChanged()
@@ -745,7 +785,7 @@ class SquareCollageActivityKt
     }
 
     override fun initSaveDir() {
-        launchForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 205)
+        launchActivityForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 205)
     }
 
     override fun initData() {
@@ -760,10 +800,10 @@ class SquareCollageActivityKt
     }
 
     override fun showFilterFragment(effectId: Int, alpha: Int) {
-        showSubFragment(100, FilterFragment.newInstance(effectId, alpha, isProVersion()))
+        showSubFragment(100, FilterFragment.Factory.newInstance(effectId, alpha, isProVersion()))
     }
 
-    override fun initMenus() {
+    override fun initActionbarMenus() {
         mMainFragment = CollageFragment()
         addFragment(R.id.main_container, mMainFragment, "MainFragment")
         mIsMainFragmentAdded = true
@@ -775,15 +815,15 @@ class SquareCollageActivityKt
 
     override fun setupViews() {}
 
-    override fun getTargetSize(): Dimension? {
+    override val targetSize: Dimension? get() {
         val grid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid() ?: return null
         if (!grid.hasImage()) {
-            return Dimension(grid.getBounds().width(), grid.getBounds().height())
+            return Dimension(grid.getBounds().width().toFloat(), grid.getBounds().height().toFloat())
         }
         // odd quarter turns swap width and height
         return when (grid.mClipImage!!.mClipData.mOrientation.quarterTurns) {
-            1, 3 -> Dimension(grid.getBounds().height(), grid.getBounds().width())
-            else -> Dimension(grid.getBounds().width(), grid.getBounds().height())
+            1, 3 -> Dimension(grid.getBounds().height().toFloat(), grid.getBounds().width().toFloat())
+            else -> Dimension(grid.getBounds().width().toFloat(), grid.getBounds().height().toFloat())
         }
     }
 
@@ -791,7 +831,7 @@ class SquareCollageActivityKt
         return mFontManager
     }
 
-    override fun isTrialExpiredByDate(): Boolean {
+    override fun isDialogNeeded(): Boolean {
         // Pro users never expire by date.
         if (isProVersion()) return false
         val calendar = Calendar.getInstance()
@@ -807,7 +847,7 @@ class SquareCollageActivityKt
     }
 
     override fun isAdEnabled(): Boolean {
-        return mGDPRManager.canShowAds()
+        return getSharedPreferences("SquarePrefs", MODE_PRIVATE).getInt("GDPRConsentStatus", -1) == 0
     }
 
     override fun ensureUiReady() {
@@ -830,33 +870,33 @@ class SquareCollageActivityKt
 
         mColorPickerStylePicker = ColorPickerStylePicker()
         mOutputImageSizePicker = OutputImageSizePicker(mResources)
-        mFontManager = FontManager.getInstance(requireContext())
-        mImgDataManager = ImgDataManager.getInstance(requireContext())
+        mFontManager = FontManager.FontManagerAccessor.getInstance(requireContext())
+        mImgDataManager = ImgDataManager.ImageDataManagerAccessor.getInstance(requireContext())
 
         val prefsContext = requireContext()
-        if (SquarePrefs.sInstance == null) {
+        if (SquarePrefs.instance == null) {
             synchronized(SquarePrefs::class.java) {
-                if (SquarePrefs.sInstance == null) {
-                    SquarePrefs.sInstance = SquarePrefs(prefsContext)
+                if (SquarePrefs.instance == null) {
+                    SquarePrefs.instance = SquarePrefs(prefsContext)
                 }
             }
         }
-        val squarePrefs = SquarePrefs.sInstance!!
+        val squarePrefs = SquarePrefs.instance!!
         mSquarePrefs = squarePrefs
-        mOutputSize = squarePrefs.mPrefs.getInt("outputSize", 0)
+        mOutputSize = squarePrefs.prefs.getInt("outputSize", 0)
         // The compress format starts as JPEG on each setup, while the output size comes from the
         // stored prefs.
-        mCompressFormat = 0
-        mHasTryOutPromptShown = mSquarePrefs.mPrefs.getBoolean("hasTryOutPromptShown", false)
+        saveFormat = 0
+        mHasTryOutPromptShown = mSquarePrefs.prefs.getBoolean("hasTryOutPromptShown", false)
         // Guards releaseResources from touching lateinit managers that were never set.
         mManagersInitialized = true
     }
 
-    override fun restoreImages() {
+    override fun releaseBuffers() {
         if (!mIsMainFragmentReady) return
 
         val mainFragment = mMainFragment
-        val imgsManager = fileListHolder()
+        val imgsManager = mImgsManager
         val controller = mainFragment.mClgController
         controller.mImgsManager = imgsManager
         controller.mGridsContainerView.setSelectedImgsManager(imgsManager)
@@ -866,12 +906,12 @@ class SquareCollageActivityKt
             val gridsContainer = mainFragment.mGridsContainerView.gridsContainer
             val gridsImgsManager = gridsContainer.mImgsManager
             if (gridsImgsManager != null) {
-                val size = synchronized(gridsImgsManager.mLock) {
-                    gridsImgsManager.mImageInfos.size
+                val size = synchronized(gridsImgsManager.lock) {
+                    gridsImgsManager.imageInfoList.size
                 }
                 // The image at list index i is placed into grid i.
                 for (index in 0 until size) {
-                    val uri = gridsContainer.mImgsManager!!.getUri(index)
+                    val uri = gridsContainer.mImgsManager!!.getUriAt(index)
                     val bitmap = gridsContainer.mImgsManager!!.getBitmap(uri)
                     if (bitmap != null && !bitmap.isRecycled) {
                         val grid = gridsContainer.mGridList[index]
@@ -908,8 +948,8 @@ class SquareCollageActivityKt
         } else {
             val sbItemsContainer = mainFragment.mSbItemsContainerView.sbItemsContainer
             val sbImgsManager = sbItemsContainer.mImgsManager
-            val imagesCount = synchronized(sbImgsManager.mLock) {
-                sbImgsManager.mImageInfos.size
+            val imagesCount = synchronized(sbImgsManager.lock) {
+                sbImgsManager.imageInfoList.size
             }
             if (imagesCount > 0) {
                 val boundsViewAdapter = sbItemsContainer.mViewAdapters["BoundsView"]!! as SbItemsContainer.BoundsViewAdapter
@@ -984,7 +1024,7 @@ class SquareCollageActivityKt
                 }
 
                 for (index in 0 until imagesCount) {
-                    val uri = sbItemsContainer.mImgsManager.getUri(index)
+                    val uri = sbItemsContainer.mImgsManager.getUriAt(index)
                     val bitmap = sbItemsContainer.mImgsManager.getBitmap(uri)
                     // Images past the preset list, or without a loaded bitmap, get no item. The
                     // item index stays tied to the image index.
@@ -1018,8 +1058,8 @@ class SquareCollageActivityKt
         bkgView.mCanvasBounds.set(0, 0, bkgWidth, bkgHeight)
     }
 
-    override fun getOutputSizeAdapter(): OutputImageSizePicker.SizeAdapter {
-        val adapterLazy = mOutputImageSizePicker.mAdapter
+    override fun getSizeListener(): OutputImageSizePicker.SizeItemClickListener {
+        val adapterLazy = mOutputImageSizePicker.lazyAdapter
         adapterLazy.value.mListener = this
         return adapterLazy.value
     }
@@ -1028,7 +1068,7 @@ class SquareCollageActivityKt
         if (!mIsMainFragmentReady) return
 
         val mainFragment = mMainFragment
-        val initData = mainFragment.mManager.createCollageInitData()
+        val initData = createCollageInitData()
         val viewSizeCalculator = mainFragment.mViewSizeCalculator
         val arDataSet = initData.mArDataSet
 
@@ -1052,7 +1092,7 @@ class SquareCollageActivityKt
         }
 
         // Pro users get the larger height that has no ad space reserved.
-        var viewHeight = if (mainFragment.mManager.isPro()) {
+        var viewHeight = if (isPro()) {
             viewSizeCalculator.mMaxHeightNoAds
         } else {
             viewSizeCalculator.mMaxHeight
@@ -1068,7 +1108,7 @@ class SquareCollageActivityKt
             viewHeight = (maxWidth / aspectRatio).roundToInt()
         }
 
-        val imagesCount = mainFragment.mManager.getSelectedImagesCount()
+        val imagesCount = getSelectedImagesCount()
 
         val bkg = initData.mBkg
         val frame = initData.mFrame
@@ -1095,7 +1135,7 @@ class SquareCollageActivityKt
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         val gridsContext = mainFragment.mContext
-        mainFragment.mManager.onBeforeGridsViewCreated()
+        onBeforeGridsViewCreated()
         mainFragment.mGridsContainerView = SquareGridsContainerView(gridsContext, 0)
         mainFragment.mGridsContainerView.visibility = View.GONE
         mainFragment.mBinding!!.gridsViewContainer.gravity = Gravity.CENTER
@@ -1152,16 +1192,16 @@ class SquareCollageActivityKt
     }
 
     override fun onFontsDirPickRequested() {
-        DocPickerActivityKt.startForResult(this, mFontManager.getFontsDirPath(), false, false,
+        DocPickerActivityKt.startForResult(this, mFontManager.fontsDirPath, false, false,
                 intArrayOf(100, 101), 204)
     }
 
-    override fun releaseResources() {
+    override fun onReleaseResources() {
         if (mHasNonUiThread) {
             mNonUiHandler.looper.quit()
         }
         if (mManagersInitialized) {
-            mImgDataManager.release()
+            mImgDataManager.release2()
             mFontManager.release()
             val sizePopup = mOutputImageSizePicker.mSizePopup
             if (sizePopup != null) {
@@ -1176,9 +1216,9 @@ class SquareCollageActivityKt
         val fragment = supportFragmentManager.findFragmentByTag("SubFragment")
         if (fragment != null) {
             if (fragment is BaseBackToCloseFragment) {
-                fragment.close()
+                fragment.onBackPressed()
             } else if (fragment is ActionDonePromptFragment) {
-                fragment.mListener?.onPromptClosedValue(fragment.mPromptFor)
+                fragment.mListener?.onPromptClosed(fragment.mPromptFor)
             } else {
                 closeSubFragment(0)
             }
@@ -1186,7 +1226,7 @@ class SquareCollageActivityKt
             if (mIsMainFragmentAdded && mIsMainFragmentReady) {
                 val mainFragment = mMainFragment
                 if (!mainFragment.mIsViewsReady) {
-                    mainFragment.mListener.showCancelConfirmDialog()
+                    showCancelConfirmDialog()
                 } else {
                     val footerBar: ViewAnimator = mainFragment.mFooterBar
                     if (footerBar.displayedChild == 0 && mainFragment.mTitleBar.isSubBarShown()) {
@@ -1201,7 +1241,7 @@ class SquareCollageActivityKt
                     } else if (mainFragment.mTitleBar.isSubBarShown()) {
                         (mainFragment.mTitleBar.mSubBar.binding.btnBack as ImageView).performClick()
                     } else {
-                        mainFragment.mListener.showCancelConfirmDialog()
+                        showCancelConfirmDialog()
                     }
                 }
                 return
@@ -1210,7 +1250,7 @@ class SquareCollageActivityKt
         }
     }
 
-    override fun onAddItemClick(type: Int) {
+    override fun onCategorySelected(type: Int) {
         closeSubFragment(0)
         when (type) {
             1 -> {
@@ -1222,7 +1262,7 @@ class SquareCollageActivityKt
                 intent.putExtra("hasSquarePhotoInstalled", true)
                 intent.putExtra("hasPinstaPhotoInstalled", true)
                 intent.putExtra("CommonExtraName_isPro", isProVersion())
-                launchForResult(intent, 200)
+                launchActivityForResult(intent, 200)
             }
             3 -> {
                 val title = mResources.getString(R.string.geometric_shape)
@@ -1260,10 +1300,10 @@ class SquareCollageActivityKt
     }
 
     override fun removeAllFragments() {
-        removeFragments(arrayOf("MainFragment", "SubFragment", "PromptFragmentTag"))
+        removeDialogsByTags(arrayOf("MainFragment", "SubFragment", "PromptFragmentTag"))
     }
 
-    override fun getSelectedClip(): RectClip {
+    override val clip2: RectClip get() {
         val gridsContainer = mMainFragment.mGridsContainerView.gridsContainer
         val grid = gridsContainer.getSelectedGrid()
         val clipImage = grid?.mClipImage
@@ -1271,17 +1311,17 @@ class SquareCollageActivityKt
         var rectClip: RectClip? = null
         // Only type 0 clips are rect clips. Callers need a selected grid with a rect clip, or the
         // !! below throws. Fit mode 1 rebinds the clip to the grid's display rect.
-        if (clip != null && clip.getType() == 0) {
+        if (clip != null && clip.getKind() == 0) {
             rectClip = clip as RectClip
-            if (rectClip.mFitMode == 1) {
+            if (rectClip.mode == 1) {
                 val selectedGrid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid()
-                rectClip.setBounds(selectedGrid?.getDisplayRect())
+                rectClip.setRect(selectedGrid?.getDisplayRect())
             }
         }
         return rectClip!!
     }
 
-    override fun onPromptClosedValue(promptFor: Int) {
+    override fun onPromptClosed(promptFor: Int) {
         when (promptFor) {
             100 -> {
                 closeSubFragment(0)
@@ -1338,7 +1378,7 @@ class SquareCollageActivityKt
     override fun showOutputSizeDialog() {
         val bundle = Bundle()
         bundle.putInt("selectedOutputImageSize", mOutputSize)
-        val dialog = OutputImageSizePicker.OutputSizeDialog()
+        val dialog = OutputImageSizePicker.ImageSizeDialogFragment()
         dialog.arguments = bundle
         showDialogFragment(dialog)
     }
@@ -1413,19 +1453,19 @@ class SquareCollageActivityKt
                     val data = result.data
                     if (data != null) {
                         val queried = data.getParcelableExtra<Parcelable>("android.intent.extra.STREAM")!! as ImageInfoQueried
-                        showLoading()
+                        showProgressBar()
                         val clipData = mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!
                         val originalImgUri = clipData.mUri
-                        val imgsManager = fileListHolder()
+                        val imgsManager = mImgsManager
                         // The image list is changed under the manager lock. A new image is loaded
                         // on its own thread by ImageAddTask, which takes over the replacement of
                         // the original uri.
-                        synchronized(imgsManager.mLock) {
+                        synchronized(imgsManager.lock) {
                             val imgUri = queried.uri.toString()
-                            if (imgsManager.mImageInfos.contains(queried)) {
-                                imgsManager.mImageInfos.add(queried)
-                                imgsManager.remove(originalImgUri)
-                                imgsManager.mListener?.onImageAdded(imgUri)
+                            if (imgsManager.imageInfoList.contains(queried)) {
+                                imgsManager.imageInfoList.add(queried)
+                                imgsManager.removeImage(originalImgUri)
+                                imgsManager.listener?.onImageAdded(imgUri)
                             } else {
                                 Thread(ImageAddTask(imgsManager, queried, originalImgUri, imgUri)).start()
                             }
@@ -1437,12 +1477,12 @@ class SquareCollageActivityKt
                     if (data != null) {
                         val fontsDirPath = data.getStringExtra("DocFilePathPicked")
                         if (fontsDirPath != null) {
-                            showLoading()
+                            showProgressBar()
                             val subFragment = supportFragmentManager.findFragmentByTag("SubFragment")
                             // The font list adapter is detached while fonts reload on the worker
                             // thread. Message 100 later refills it and hides loading.
                             if (subFragment != null && subFragment is TextEditorFragment) {
-                                (subFragment.mBinding!!.fontList as ListView).adapter = null
+                                (subFragment.binding!!.listView as ListView).adapter = null
                             }
                             mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 100, fontsDirPath))
                         }
@@ -1450,14 +1490,14 @@ class SquareCollageActivityKt
                 }
                 205 -> {
                     val data = result.data
-                    val isDirSaved = if (data != null && isSaveDirPickable) {
-                        mSaveDirManager.onSaveDirPicked(this, data)
+                    val isDirSaved = if (data != null && initialized) {
+                        mSaveDirManager.handleDirPickResult(this, data)
                     } else {
                         false
                     }
                     if (isDirSaved) {
                         // Slot 2 of the done panel shows the save directory.
-                        updateDoneFragment(getSaveDirName(), 2)
+                        updateDoneFragment(getDefaultSaveDirPath(), 2)
                     } else {
                         showToast(R.string.warning_toast__operation_fail, 0)
                     }
@@ -1478,7 +1518,7 @@ class SquareCollageActivityKt
         if (typeface != null) {
             myFontIndex = mFontManager.mMyTypefaces.indexOf(typeface)
         }
-        showSubFragment(100, TextEditorFragment.newInstance(color, systemFontIndex, myFontIndex, requestCode,
+        showSubFragment(100, TextEditorFragment.Factory.newInstance(color, systemFontIndex, myFontIndex, requestCode,
                 content, isProVersion()))
     }
 
@@ -1500,7 +1540,7 @@ class SquareCollageActivityKt
     fun startSaving(request: Int) {
         // Saving needs a save directory. The dialog carries request code 206, which onDialogResult
         // answers by starting the directory picker.
-        if (!hasSaveDir()) {
+        if (!hasSaveDirPermission()) {
             val dialog = SaveDirDialog()
             val bundle = Bundle()
             bundle.putInt("requestCode", 206)
@@ -1509,7 +1549,7 @@ class SquareCollageActivityKt
             return
         }
         closeSubFragment(0)
-        showLoading()
+        showProgressBar()
         // Both messages go to the same looper, so the prefs are stored (101) before the image is
         // saved (102).
         mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 101))
@@ -1528,7 +1568,7 @@ class SquareCollageActivityKt
         mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 102))
     }
 
-    override fun onTextEdited(content: String, color: Int, typeface: Typeface?, requestCode: Int) {
+    override fun onFontSelected(content: String, color: Int, typeface: Typeface, requestCode: Int) {
         if (requestCode == 201) {
             val mainFragment = mMainFragment
             if (TextUtils.isEmpty(content)) {
@@ -1542,11 +1582,11 @@ class SquareCollageActivityKt
     }
 
     fun closeSubFragment(requestCode: Int) {
-        removeFragmentByTag("SubFragment", requestCode)
+        removeDialogByTag("SubFragment", requestCode)
         (mViewBinding.k as FrameLayout).setBackgroundColor(0)
     }
 
-    override fun getBitmap2(): Bitmap {
+    override val bitmap2: Bitmap get() {
         return mMainFragment.getCollageBitmap()
     }
 
@@ -1561,7 +1601,7 @@ class SquareCollageActivityKt
     fun updateDoneFragment(value: String, index: Int) {
         val subFragment = supportFragmentManager.findFragmentByTag("SubFragment")
         if (subFragment != null && subFragment is DoneFragment) {
-            subFragment.mDone.setValue(value, index)
+            subFragment.mDone.setDescription(value, index)
         }
     }
 
@@ -1570,7 +1610,7 @@ class SquareCollageActivityKt
         val intent = Intent("com.fenleza.square.ui.single_image_picker")
         intent.putExtra("CommonExtraName_isPro", isPro)
         intent.putExtra("PickImageFor", 100)
-        launchForResult(intent, 203)
+        launchActivityForResult(intent, 203)
     }
 
     override fun onStyleTabSelected(tabIndex: Int) {
@@ -1593,7 +1633,7 @@ class SquareCollageActivityKt
         }
     }
 
-    override fun onImageChanged(imgUri: String?) {
+    override fun onImageRemoved(imgUri: String?) {
         if (imgUri != null) {
             // A new image is fitted on the worker thread. UI message 101 then redraws, or warns
             // when obj is false.
@@ -1624,8 +1664,8 @@ class SquareCollageActivityKt
                     mUiHandler.sendMessage(Message.obtain(mUiHandler, 100))
                 }
                 101 -> {
-                    val editor = mSquarePrefs.mPrefs.edit()
-                    editor.putInt("compressFormat", mCompressFormat)
+                    val editor = mSquarePrefs.prefs.edit()
+                    editor.putInt("compressFormat", saveFormat)
                     editor.putInt("outputSize", mOutputSize)
                     editor.commit()
                 }
@@ -1668,7 +1708,7 @@ class SquareCollageActivityKt
                     mUiHandler.sendMessage(Message.obtain(mUiHandler, 101, true))
                 }
                 104 -> {
-                    val editor = mSquarePrefs.mPrefs.edit()
+                    val editor = mSquarePrefs.prefs.edit()
                     editor.putBoolean("hasTryOutPromptShown", true)
                     editor.commit()
                 }
@@ -1688,9 +1728,9 @@ class SquareCollageActivityKt
                 100 -> {
                     val subFragment = activity.supportFragmentManager.findFragmentByTag("SubFragment")
                     if (subFragment != null && subFragment is TextEditorFragment) {
-                        subFragment.updateFontList()
+                        subFragment.refreshFontList()
                     }
-                    activity.hideLoading()
+                    activity.hideProgressBar()
                 }
                 101 -> {
                     val isSuccessful = msg.obj as Boolean
@@ -1700,7 +1740,7 @@ class SquareCollageActivityKt
                     } else {
                         mainFragment.toast(R.string.warning_toast__operation_fail, 0)
                     }
-                    activity.hideLoading()
+                    activity.hideProgressBar()
                 }
                 else -> {}
             }
