@@ -36,11 +36,8 @@ class ActionDonePromptFragment: Fragment(){
 		this.promptListener = (context as? PromptListener)
 	}
 
-	private var promptListener: PromptListener? = null
-	private var promptFor = -1
-	/** The collage editor's names for the listener and the prompt code, read when Back closes the prompt. */
-	val mListener get() = promptListener
-	val mPromptFor get() = promptFor
+	var promptListener: PromptListener? = null
+	var promptFor = -1
 	private var b: na0?=null
 
 	override fun onCreateView(

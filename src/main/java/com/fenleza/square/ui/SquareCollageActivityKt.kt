@@ -1218,7 +1218,7 @@ class SquareCollageActivityKt
             if (fragment is BaseBackToCloseFragment) {
                 fragment.onBackPressed()
             } else if (fragment is ActionDonePromptFragment) {
-                fragment.mListener?.onPromptClosed(fragment.mPromptFor)
+                fragment.promptListener?.onPromptClosed(fragment.promptFor)
             } else {
                 closeSubFragment(0)
             }
