@@ -18,6 +18,7 @@ class EditPanelController(private val v: xe) {
 
     /** The panel's views by role, as the panels name them; the seek bar panel is v.d. */
     inner class AdapterBinding { val actionLayer get() = v.c; val seekBarLayout get() = v.d; val panelLayout get() = v.d
+        // The action layer and the style list by their binding names (EditorFooterController).
         val a get() = v.a; val c get() = v.c; val d get() = v.d; val e get() = v.e; val f get() = v.f }
     val adapterBinding = AdapterBinding()
 
@@ -100,6 +101,9 @@ class EditPanelController(private val v: xe) {
 
         showSeekBarPanel()
     }
+
+    fun resetViews() = hideAll()
+    fun showPanel() = showSeekBarPanel()
 
     fun showSeekBarPanel() {
         (v.d as RelativeLayout).visibility = View.VISIBLE
