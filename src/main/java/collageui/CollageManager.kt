@@ -6,7 +6,7 @@ import manager.AppInfoManager
 import manager.CommonPrefs
 
 /** What the collage editor's screen supplies: its start data, managers, pro state and the selection it reads. */
-interface CollageManager {
+interface CollageManager : host.CollageManager {
     fun createCollageInitData(): CollageInitData
     fun createBarConfig(): CollageBarConfig
     fun createPreferences(): CommonPrefs

@@ -52,10 +52,10 @@ import app.crop3.ClipRectHolder as Clip
 import app.crop3.ClipController
 import app.crop2.FragmentSwitchListener
 import app.crop3.CropSpec as RectClip
-import collage.BkgView
-import collage.ClgController
+import controller.BkgView
+import controller.ClgController
 import collage.CollageInitData
-import collageui.CollageActionItemsBars
+import host.ActionItemsBarContainerView as CollageActionItemsBars
 import collageui.CollageBarConfig
 import collageui.CollageListener
 import collageui.CollageManager
@@ -69,11 +69,11 @@ import common.ArDataSet
 import app.crop2.SaveFormatPicker.SaveFormatDialogFragment.SaveFormatHost as CompressFormatHost
 import app.crop2.SaveFormatPicker as CompressFormatPicker
 import android.util.SizeF as Dimension
-import common.ImageClipData
+import app.crop2.ImageState as ImageClipData
 import common.InnerAreaView
 import app.crop2.IntSize
 import app.crop2.ImageSizeSelector as OutputImageSizePicker
-import common.TitleBar
+import ui.TitleBar
 import app.imagecache.FontManager
 import app.imagecache.ImageAddTask
 import app.imagecache.ImageDataManager as ImgDataManager
@@ -98,7 +98,7 @@ import app.clip.ui.RectClipFragment as OptionsFragment
 import regionbar.RegionBar
 import resutil.ResUtils
 import sbitem.SbItemsContainer
-import sbitem.SbItemsContainerView
+import items.SbItemsContainerView
 import share.SharePackages
 import app.ui.listeners.ActionDonePromptFragment
 import app.ui.listeners.AdsOrUpgradeFragment
@@ -110,7 +110,7 @@ import subfragment.ViewClickDispatcher
 import upgrade.UpgradeFragment
 import app.audio.AspectRatios
 import androidx.viewbinding.ViewBindings
-import grid.SquareGridsContainerView
+import collage.GridsContainerView as SquareGridsContainerView
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -195,6 +195,13 @@ class SquareCollageActivityKt
 
     // Called again from initViews once the content view is set; nothing more to set up here.
     override fun initContentView() {}
+
+    // The collage fragment asks under these names: no ad for pro users, and editing items is a pro
+    // feature (or the trial's).
+    override fun isAdRemoved() = isPro()
+    override fun isSelectable() = canUseProFeatures()
+    // The fragment applies a font picked on its font bar itself; the screen has nothing to add.
+    override fun onFontSelected(name: String?, index: Int, typeface: Typeface) {}
 
     // Closing the done panel, by its close button or Back.
     override fun onCloseClick() = closeSubFragment(0)
@@ -322,10 +329,10 @@ class SquareCollageActivityKt
         val clipData = gridsView.mGridsContainer.getSelectedClipData()
         // Only a selected clip is changed and redrawn. With no selection the call has no effect.
         val isUpdated = if (clipData != null) {
-            clipData.mEffectId = effectId
-            clipData.mColorParamSet.setParams(paramSet!!.contrastParam.value, paramSet.saturationParam.value, paramSet.brightnessParam.value)
-            clipData.mAlpha = alpha
-            clipData.notifyChanged()
+            clipData.saturation = effectId
+            clipData.colorMatrixState.setParams(paramSet!!.contrastParam.value, paramSet.saturationParam.value, paramSet.brightnessParam.value)
+            clipData.alpha = alpha
+            clipData.updateColorFilter()
             true
         } else {
             false
@@ -335,7 +342,7 @@ class SquareCollageActivityKt
 
     override fun reset() {}
 
-    override fun showOptionsFragment(flag: Boolean) {
+    override fun openClipPage(flag: Boolean) {
         showSubFragment(100, OptionsFragment.newInstance(false, flag, isProVersion()))
     }
 
@@ -421,7 +428,7 @@ class SquareCollageActivityKt
     override fun onPanelClosed() {}
 
     override val filterState: ColorParamSet? get() {
-        return mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!.mColorParamSet
+        return mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!.colorMatrixState
     }
 
     override fun prepareBitmapForSave() {
@@ -605,7 +612,7 @@ class SquareCollageActivityKt
         updateDoneFragment(extension, 1)
     }
 
-    override fun showRemoveItemDialog() {
+    override fun deleteSelectedGridImg() {
         showDialogFragment(RemoveItemDialog())
     }
 
@@ -664,7 +671,7 @@ class SquareCollageActivityKt
             if (gridList.isNotEmpty()) {
                 for (index in 0 until gridList.size) {
                     val grid = gridList[index]
-                    val uri = if (grid.hasImage()) grid.mClipImage!!.mClipData.mUri else null
+                    val uri = if (grid.hasImage()) grid.mClipImage!!.mClipData.key else null
                     if (uri != null) {
                         gridUris.add(Uri.parse(uri))
                     }
@@ -731,7 +738,7 @@ class SquareCollageActivityKt
             val gridsContainer = gridsView.mGridsContainer
             val grid = gridsContainer.getSelectedGrid()
             if (grid != null && grid.hasImage()) {
-                val uriRemoved = grid.mClipImage!!.mClipData.mUri
+                val uriRemoved = grid.mClipImage!!.mClipData.key
                 grid.setClipData(null)
                 gridsContainer.mImgsManager!!.removeImage(uriRemoved)
             }
@@ -775,7 +782,7 @@ class SquareCollageActivityKt
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun showColorPicker(color: Int) {
+    override fun onRequestValue(color: Int) {
         val fragment = ColorPickerFragment()
         val bundle = fragment.requireArguments()
         bundle.putInt("inputColor", color)
@@ -799,7 +806,7 @@ class SquareCollageActivityKt
         mHasNonUiThread = true
     }
 
-    override fun showFilterFragment(effectId: Int, alpha: Int) {
+    override fun openFiltersPage(effectId: Int, alpha: Int) {
         showSubFragment(100, FilterFragment.Factory.newInstance(effectId, alpha, isProVersion()))
     }
 
@@ -809,7 +816,7 @@ class SquareCollageActivityKt
         mIsMainFragmentAdded = true
     }
 
-    override fun showItemsPicker(types: IntArray) {
+    override fun openAddItemsPage(types: IntArray) {
         showSubFragment(0, ItemsPickerFragment.newInstance(types))
     }
 
@@ -821,7 +828,7 @@ class SquareCollageActivityKt
             return Dimension(grid.getBounds().width().toFloat(), grid.getBounds().height().toFloat())
         }
         // odd quarter turns swap width and height
-        return when (grid.mClipImage!!.mClipData.mOrientation.quarterTurns) {
+        return when (grid.mClipImage!!.mClipData.rotation.h) {
             1, 3 -> Dimension(grid.getBounds().height().toFloat(), grid.getBounds().width().toFloat())
             else -> Dimension(grid.getBounds().width().toFloat(), grid.getBounds().height().toFloat())
         }
@@ -1455,7 +1462,7 @@ class SquareCollageActivityKt
                         val queried = data.getParcelableExtra<Parcelable>("android.intent.extra.STREAM")!! as ImageInfoQueried
                         showProgressBar()
                         val clipData = mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!
-                        val originalImgUri = clipData.mUri
+                        val originalImgUri = clipData.key
                         val imgsManager = mImgsManager
                         // The image list is changed under the manager lock. A new image is loaded
                         // on its own thread by ImageAddTask, which takes over the replacement of
@@ -1605,7 +1612,7 @@ class SquareCollageActivityKt
         }
     }
 
-    override fun onPickImage() {
+    override fun replaceGridImg() {
         val isPro = isProVersion()
         val intent = Intent("com.fenleza.square.ui.single_image_picker")
         intent.putExtra("CommonExtraName_isPro", isPro)
