@@ -89,7 +89,7 @@ import app.square.sbitem.AddSbItemFragment as ItemsPickerFragment
 import app.square.sbitem.ShapeStylePickerFragment as ShapesPickerFragment
 import app.square.sbitem.TextContentFragment as TextEditorFragment
 import items.BitmapItem
-import items.TextItem
+import app.sticker.TextSticker as TextItem
 import app.style.CollageFragment
 import manager.AppInfoManager
 import manager.CommonPrefs
@@ -1261,8 +1261,8 @@ class SquareCollageActivityKt
         closeSubFragment(0)
         when (type) {
             1 -> {
-                TextItem.StyleUpdater.update(mMainFragment.mSbItemsContainerView.sbItemsContainer.getSelectedTextItem())
-                showTextEditor("", TextItem.LastStyle.color, TextItem.LastStyle.typeface, 201)
+                TextItem.TextStyleHelper.copyStyleFrom(mMainFragment.mSbItemsContainerView.sbItemsContainer.getSelectedTextItem())
+                showTextEditor("", TextItem.TextBody.defaultColor, TextItem.TextBody.defaultTypeface, 201)
             }
             2 -> {
                 val intent = Intent("com.fenleza.square.ui.sticker_selection")
