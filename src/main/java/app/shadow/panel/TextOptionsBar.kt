@@ -18,7 +18,7 @@ import util.MathUtils
 /**
  *  Manager class that handles the tool options bar.
  */
-internal class TextOptionsBar (
+class TextOptionsBar (
 	sbEditView: SbEditView,
 	footerBar: ImgLabelBtnBarKt,
 	toolBarsManager: TextEditorHost,
@@ -49,7 +49,7 @@ internal class TextOptionsBar (
 	 | Toolbar click handler
 	\*--------------------------------------------*/
 
-	private val clickHandler by lazy { ToolbarClickHandler() }
+	val footerAdapterLazy = lazy { ToolbarClickHandler() }
 	inner class ToolbarClickHandler : ActionClickListener() {
 
 		/**
@@ -245,7 +245,7 @@ internal class TextOptionsBar (
 					editor!!.hideMenu()
 					// Shadows the outer property so the null check runs once.
 					val host = host!!
-					val newLayer = host.sbItemsContainer
+					val newLayer = host.sbItems
 					val from = newLayer.textSticker!!
 					val to = TextSticker(from)
 					to.boundsTag = from.boundsTag
