@@ -23,6 +23,28 @@ class ClgController(
 		BorderPanelController.BarStyleProvider {
 	var mCollageMode = 0
 
+	/** The canvas size in view pixels, the save's scale over it and the bitmap drawn at that scale. */
+	val mCanvasSize = app.crop2.IntSize(0, 0)
+	var mOutputScale = 1.0f
+	var mOutputBitmap: android.graphics.Bitmap? = null
+	lateinit var mInnerAreaView: common.InnerAreaView
+	lateinit var mTouchView: android.view.View
+
+	/**
+	 * The activity's form: the canvas size, the image count and the grid look (spacing, corner
+	 * radius), then the layer views.
+	 */
+	constructor(width: Int, height: Int, imagesCount: Int, spacing: Int, margin: Int, roundness: Int, style: Int,
+			bkgView: BkgView, innerAreaView: common.InnerAreaView, gridsView: GridsView,
+			sbItems: SbItemsContainerView, touchView: android.view.View) : this(bkgView, gridsView, sbItems, null) {
+		mCanvasSize.width = width
+		mCanvasSize.height = height
+		mInnerAreaView = innerAreaView
+		mTouchView = touchView
+		gridsView.setHalfInnerBorderWidth(spacing + margin)
+		gridsView.setCornerRadius(roundness.toFloat())
+	}
+
 	/** The layout preset picked on the layout bar, -1 before any. */
 	var layoutItemIndex = -1
 

@@ -16,6 +16,15 @@ public final class FragmentCollageBinding {
     public final xe actionOptionsActionsBar;
     public final StylesPanelBinding actionTabsStylesSelectionBar;
     public final RelativeLayout adViewContainer;
+    /** The layer containers (background, inner area, grids, items, touch), the bars and the editing area. */
+    public final LinearLayout bkgViewContainer;
+    public final LinearLayout innerAreaViewContainer;
+    public final LinearLayout gridsViewContainer;
+    public final LinearLayout sbItemsViewContainer;
+    public final LinearLayout touchViewContainer;
+    public final com.fenleza.common.widget.FooterBar0Kt footerBar;
+    public final fk1 titleBar;
+    public final RelativeLayout editLayout;
 
     public FragmentCollageBinding(
         @NonNull RelativeLayout root,
@@ -35,5 +44,13 @@ public final class FragmentCollageBinding {
         this.actionOptionsActionsBar = actionOptionsActionsBar;
         this.actionTabsStylesSelectionBar = actionTabsStylesSelectionBar;
         this.adViewContainer = adViewContainer;
+        this.bkgViewContainer = bkgContainer;
+        this.innerAreaViewContainer = innerAreaContainer;
+        this.gridsViewContainer = gridsContainer;
+        this.sbItemsViewContainer = sbContainer;
+        this.touchViewContainer = touchContainer;
+        this.footerBar = (com.fenleza.common.widget.FooterBar0Kt) footerBar;
+        this.titleBar = titleBar;
+        this.editLayout = viewComponentsContainer;
     }
 }

@@ -45,10 +45,45 @@ class TitleBar(val binding: fk1) {
 	fun showPrompt() {
 		if (flipper.displayedChild != 1) flipper.displayedChild = 1
 	}
+
+	/** The two bars under the activity's names. */
+	val mMainBar = MainBar(binding.c as app.binding.BottomBarBinding)
+	val mSubBar = SubBar(binding.d as ua0)
+
+	fun isSubBarShown(): Boolean = flipper.displayedChild == 1
+
+	/** The main bar: back on the left, save on the right, the title, and the optional action. */
+	class MainBar(bar: app.binding.BottomBarBinding) {
+		val binding = Views(bar)
+
+		class Views(bar: app.binding.BottomBarBinding) {
+			val btnLeft = bar.backButton
+			val btnRight = bar.doneIcon
+			val title = bar.doneLabel
+			val btnAction = bar.disabledView
+			val actionIcon: android.widget.ImageView = (bar.backButton.parent as View).findViewById(com.fenleza.square.R.id.action_icon)
+		}
+	}
+
+	/** The prompt bar: its back button and the prompt. */
+	class SubBar(val bar: ua0) {
+		val binding = Views(bar)
+
+		class Views(bar: ua0) {
+			val btnBack = bar.b as View
+		}
+
+		fun setTitle(resId: Int) = (bar.c as TextView).setText(resId)
+	}
 }
 
 /** The fixed heights around the collage canvas: title bar, footer bar and the banner, if any. */
-class LayoutHelper(val res: Resources, val topBarHeight: Int, val footerBarHeight: Int, val bannerSize: IntSize?)
+class LayoutHelper(val res: Resources, val topBarHeight: Int, val footerBarHeight: Int, val bannerSize: IntSize?) {
+	/** The largest canvas: the screen width, and the height between the bars with and without the banner. */
+	val mMaxWidth: Int get() = res.displayMetrics.widthPixels
+	val mMaxHeightNoAds: Int get() = res.displayMetrics.heightPixels - topBarHeight - footerBarHeight
+	val mMaxHeight: Int get() = mMaxHeightNoAds - app.ads.BannerAdManager.BannerSizeHelper.getBannerHeight(res)
+}
 
 /** A view laid over the collage canvas while an image is being placed. */
 class ImageOverlay(context: Context) : View(context)

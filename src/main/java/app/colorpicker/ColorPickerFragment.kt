@@ -72,6 +72,18 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 		fun onColorConfirmed(color: Int)
 	}
 	@JvmField var colorChangeListener: OnColorChangeListener? = null
+	/** A host that hands a colour picked elsewhere to the open picker. */
+	interface Listener { fun onColorPicked(color: Int) }
+
+	/** A colour picked on the host's style dialog becomes the HSV picker's colour. */
+	fun updateColor(color: Int) {
+		val picker = hsvColorPicker ?: return
+		val hsv = FloatArray(3)
+		android.graphics.Color.colorToHSV(color, hsv)
+		picker.currentColor = color
+		picker.binding.svColorMap.setColor(hsv)
+		picker.binding.hueSeekBar.setHue(hsv[0])
+	}
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)

@@ -80,6 +80,8 @@ class ImageSizeSelector(res: Resources) {
     val lazyAdapter = lazy { SizeItemClickListener() }
 
     private var sizeAdapter: SizeAdapter? = null
+    /** The size list once the dialog has built it. */
+    val mSizePopup: SizeAdapter? get() = sizeAdapter
     fun getSizeAdapter(activity: androidx.fragment.app.FragmentActivity, selectedOutputImageSize: Int): SizeAdapter {
         // The adapter is built once and reused; later calls only update the selected size, and
         // their activity argument is ignored.

@@ -23,6 +23,7 @@ abstract class SingleLineToggleAdapter(
      * again.
      */
     private val holderProvider = lazy { ViewMap<ToggleItemHolder>() }
+    val mLoader: Lazy<ViewMap<ToggleItemHolder>> get() = holderProvider
 
     private val labels = labels
     val context: Context = activity

@@ -28,4 +28,6 @@ class ViewMap<E> {
 	fun clear() {
 		views.clear()
 	}
+
+	fun release() = clear()
 }

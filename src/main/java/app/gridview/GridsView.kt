@@ -19,6 +19,10 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 		const val DEFAULT_VALUE = 0
 	}
 
+	/** The canvas bitmap taken from the shared pool, and its bounds. */
+	var mCanvasBitmap: Bitmap? = null
+	val mCanvasBounds = android.graphics.Rect()
+
 	override val gridStyle: Int
 		get() = mGridsContainer.getLayoutType()
 

@@ -34,8 +34,21 @@ class BkgView(context: Context) : BkgPreviewView(context),
         }
     }
 
+    /** The collage frame: the saved background is drawn inside its path. */
+    var mFrame: app.shape3.PathShape? = null
+
+    /** The canvas bitmap taken from the shared pool, and its bounds. */
+    var mCanvasBitmap: Bitmap? = null
+    val mCanvasBounds = android.graphics.Rect()
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun setFrame(view: BkgView, frame: app.shape3.PathShape) {
+            view.mFrame = frame
+            view.invalidate()
+        }
     }
 
     /**

@@ -161,6 +161,10 @@ class CollageFragment : Fragment(),
 	lateinit var sbItemsContainerView	: SbItemsContainerView
 	var contentView						: View? = null
 	lateinit var clgController			: ClgController
+	lateinit var mInnerAreaView			: common.InnerAreaView
+	lateinit var mTouchView				: View
+	/** The bar whose tabs the colour style dialog switches: 100 is the background bar. */
+	var mCurrentActionBar = 0
 
 //******************************************************************************************
 // ad banner manager
@@ -240,6 +244,15 @@ class CollageFragment : Fragment(),
 		resetToDefaultMode()
 	}
 
+	/** The prompt bar's back button leaves the current edit; the footer sub bar's returns to the main bar. */
+	inner class TitleBarBackClickListener : View.OnClickListener {
+		override fun onClick(v: View) = exitEditMode()
+	}
+
+	inner class FooterBackClickListener : View.OnClickListener {
+		override fun onClick(v: View) = resetToDefaultMode()
+	}
+
 	fun resetToDefaultMode() {
 		clgController.mCollageMode = 0
 		resetBars()
@@ -287,6 +300,18 @@ class CollageFragment : Fragment(),
 
 	override fun onLayerShown() {}
 
+	/** The collage as shown: its layers drawn into one bitmap of the canvas size. */
+	fun getCollageBitmap(): Bitmap {
+		val size = clgController.mCanvasSize
+		val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
+		val canvas = android.graphics.Canvas(bitmap)
+		bkgView.draw(canvas)
+		clgController.mInnerAreaView.draw(canvas)
+		gridsContainerView.drawGrids(canvas, true)
+		sbItemsContainerView.sbItems.drawItems(canvas, true)
+		return bitmap
+	}
+
 	fun getGridCount(): Int {
 		return gridsContainerView.gridsContainer.itemCount
 	}
@@ -311,6 +336,7 @@ class CollageFragment : Fragment(),
 	}
 
 	fun showBkgBar(tabIndex: Int) {
+		mCurrentActionBar = 100
 		actionItemsBarContainer.hideMenu()
 		val bkgBar = actionItemsBarContainer.getCropBar()
 		val controller = clgController

@@ -22,6 +22,11 @@ class BitmapItemLayer(
 		, DashSpec.ShapeHolder
 		, BaseShape.BaseShapeHolder {
 
+	/** The region selection's footer actions (0 cancel, 1 group), built on first use. */
+	object RegionActions {
+		var sList: ArrayList<Int>? = null
+	}
+
 	// This must be assigned before getBitmap runs, or lateinit access throws.
 	lateinit var bitmapManager: SelectedImageCache
 

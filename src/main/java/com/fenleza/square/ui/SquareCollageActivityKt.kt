@@ -68,7 +68,7 @@ import colorstyle.ColorPickerStylePicker
 import common.ArDataSet
 import app.crop2.SaveFormatPicker.SaveFormatDialogFragment.SaveFormatHost as CompressFormatHost
 import app.crop2.SaveFormatPicker as CompressFormatPicker
-import android.util.SizeF as Dimension
+import app.crop2.SizeF as Dimension
 import app.crop2.ImageState as ImageClipData
 import common.InnerAreaView
 import app.crop2.IntSize
@@ -83,21 +83,21 @@ import app.dialog.RemoveItemDialog
 import app.dialog.SaveDirErrorDialog as SaveDirDialog
 import app.dialog.TrialLimitDialog as TrialEndDialog
 import square.filter.FilterFragment
-import footerbar.FooterBarUtils
+import app.footer.FooterBarButtons as FooterBarUtils
 import app.shape3.RectPathShape as DefaultFrame
 import app.square.sbitem.AddSbItemFragment as ItemsPickerFragment
 import app.square.sbitem.ShapeStylePickerFragment as ShapesPickerFragment
 import app.square.sbitem.TextContentFragment as TextEditorFragment
-import items.BitmapItem
+import app.sticker.StickerItem as BitmapItem
 import app.sticker.TextSticker as TextItem
 import app.style.CollageFragment
 import manager.AppInfoManager
 import manager.CommonPrefs
 import manager.TryOutManager
 import app.clip.ui.RectClipFragment as OptionsFragment
-import regionbar.RegionBar
+import app.grouping.GroupingTool as RegionBar
 import resutil.ResUtils
-import sbitem.SbItemsContainer
+import app.editor.widget.BitmapItemLayer as SbItemsContainer
 import items.SbItemsContainerView
 import share.SharePackages
 import app.ui.listeners.ActionDonePromptFragment
@@ -231,7 +231,7 @@ class SquareCollageActivityKt
             // Message 101 stores the compress format and output size chosen in the done panel.
             mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 101))
         } else if (fragment is ShareFragment) {
-            mMainFragment.mBinding!!.editLayout.visibility = View.VISIBLE
+            mMainFragment.viewBinding!!.editLayout.visibility = View.VISIBLE
             if (isProVersion()) {
                 closeSubFragment(requestCode)
             } else {
@@ -305,8 +305,8 @@ class SquareCollageActivityKt
 
     override fun onUpgradeReady() {
         if (isProVersion()) {
-            mMainFragment.mBannerAd?.hide()
-            mMainFragment.refreshActionItems(mMainFragment.getImagesCount())
+            mMainFragment.adBannerView?.destroy()
+            mMainFragment.setupMainFooterBar(mMainFragment.getGridCount())
         }
     }
 
@@ -325,8 +325,8 @@ class SquareCollageActivityKt
     override fun getAdConfig(): SquareAdConfig = SquareAdConfig()
 
     override fun onFilterApplied(effectId: Int, paramSet: ColorParamSet?, alpha: Int) {
-        val gridsView = mMainFragment.mGridsContainerView
-        val clipData = gridsView.mGridsContainer.getSelectedClipData()
+        val gridsView = mMainFragment.gridsContainerView
+        val clipData = gridsView.mGridsContainer.getSelectedImageData()
         // Only a selected clip is changed and redrawn. With no selection the call has no effect.
         val isUpdated = if (clipData != null) {
             clipData.saturation = effectId
@@ -367,28 +367,28 @@ class SquareCollageActivityKt
     override fun onStyleSelected(category: Int, index: Int) {
         closeSubFragment(0)
         if (category == 3) {
-            mMainFragment.mSbItemsContainerView.addGeometricShape(index)
+            mMainFragment.sbItemsContainerView.addShapeItem(index)
         } else if (category == 4) {
-            mMainFragment.mSbItemsContainerView.addDecoration(index)
+            mMainFragment.sbItemsContainerView.addDecoItem(index)
         }
     }
 
     override fun createAppInfoManager(): AppInfoManager = AppInfoManager.getInstance(requireContext())
 
     override fun setClipShape(clip: Clip) {
-        val gridsContainer = mMainFragment.mGridsContainerView.gridsContainer
-        val grid = gridsContainer.getSelectedGrid()
-        if (grid != null && grid.hasImage()) {
+        val gridsContainer = mMainFragment.gridsContainerView.gridsContainer
+        val grid = gridsContainer.getSelectedItem()
+        if (grid != null && grid.hasClip()) {
             // The clip is applied, then the grid is resized to the view before relayout. This is
             // skipped while the view has no size yet.
-            grid.mClipImage!!.setClip(clip)
-            if (!gridsContainer.isViewSizeEmpty()) {
-                val viewSize = gridsContainer.mViewSize
-                grid.setContainerSize(viewSize.width, viewSize.height, true)
+            grid.clip!!.setClip(clip)
+            if (!gridsContainer.isOffsetDisabled()) {
+                val viewSize = gridsContainer.offset
+                grid.onLayout(viewSize.width, viewSize.height, true)
             }
-            grid.updateLayout()
+            grid.onInvalidate()
         }
-        mMainFragment.mGridsContainerView.invalidate()
+        mMainFragment.gridsContainerView.invalidate()
     }
 
     override fun onShareClick() {
@@ -428,7 +428,7 @@ class SquareCollageActivityKt
     override fun onPanelClosed() {}
 
     override val filterState: ColorParamSet? get() {
-        return mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!.colorMatrixState
+        return mMainFragment.gridsContainerView.gridsContainer.getSelectedImageData()!!.colorMatrixState
     }
 
     override fun prepareBitmapForSave() {
@@ -458,7 +458,7 @@ class SquareCollageActivityKt
             else -> maxPixels = 800
         }
 
-        val controller = mMainFragment.mClgController
+        val controller = mMainFragment.clgController
         val canvasSize = controller.mCanvasSize
         val canvasPixels = canvasSize.height * canvasSize.width
         var modulator = 1.0f
@@ -505,7 +505,7 @@ class SquareCollageActivityKt
             canvas.drawColor(bkgColor)
             val width = controller.mOutputBitmap!!.width
             val height = controller.mOutputBitmap!!.height
-            val bkgView = controller.mBkgView
+            val bkgView = controller.bkgView
             val bkg = bkgView.mBkgMap[bkgView.mSelectedBkgStyle]
             if (bkg != null) {
                 val path = bkgView.mFrame!!.createPath(width, height)
@@ -545,14 +545,14 @@ class SquareCollageActivityKt
             if (innerAreaView.mAreaColor != 0) {
                 canvas.drawRect(innerAreaView.mAreaRect, Paint(innerAreaView.mPaint))
             }
-            controller.mGridsContainerView.drawGrids(canvas, true)
-            controller.mSbItemsContainerView.mItemsDrawer.drawItems(canvas, true)
+            controller.gridsView.drawGrids(canvas, true)
+            controller.imgItemsContainer.sbItems.drawItems(canvas, true)
             bitmap = controller.mOutputBitmap
         }
         this.bitmap = bitmap
         // The controller drops its reference once the bitmap is handed to mBitmapToSave. From here
         // on the save path owns the bitmap.
-        mMainFragment.mClgController.mOutputBitmap = null
+        mMainFragment.clgController.mOutputBitmap = null
     }
 
     override val sourceBitmap: Bitmap get() {
@@ -584,7 +584,7 @@ class SquareCollageActivityKt
     }
 
     override fun onSaveResult(isSuccessful: Boolean) {
-        mMainFragment.mBinding!!.editLayout.visibility = View.VISIBLE
+        mMainFragment.viewBinding!!.editLayout.visibility = View.VISIBLE
         if (isSuccessful) {
             recycleBitmap()
             if (isProVersion()) {
@@ -628,8 +628,8 @@ class SquareCollageActivityKt
     }
 
     override val displayRect: Rect get() {
-        val grid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid()
-        val rect = grid?.getDisplayRect()
+        val grid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem()
+        val rect = grid?.dstRect
         return rect ?: Rect()
     }
 
@@ -663,22 +663,22 @@ class SquareCollageActivityKt
 
     override fun onCancelConfirmed() {
         if (mIsMainFragmentAdded && mIsMainFragmentReady) {
-            val controller = mMainFragment.mClgController
+            val controller = mMainFragment.clgController
             var imgUris = ArrayList<Uri>()
-            val gridsContainer = controller.mGridsContainerView.gridsContainer
+            val gridsContainer = controller.gridsView.gridsContainer
             val gridUris = ArrayList<Uri>()
-            val gridList = gridsContainer.mGridList
+            val gridList = gridsContainer.gridList
             if (gridList.isNotEmpty()) {
                 for (index in 0 until gridList.size) {
                     val grid = gridList[index]
-                    val uri = if (grid.hasImage()) grid.mClipImage!!.mClipData.key else null
+                    val uri = if (grid.hasClip()) grid.clip!!.imageData.key else null
                     if (uri != null) {
                         gridUris.add(Uri.parse(uri))
                     }
                 }
             }
             imgUris.addAll(gridUris)
-            imgUris.addAll(controller.mSbItemsContainerView.imgUris)
+            imgUris.addAll(controller.imgItemsContainer.imgUris)
 
             // at most 9 images are returned, duplicates are removed first
             val overCount = imgUris.size - 9
@@ -730,22 +730,22 @@ class SquareCollageActivityKt
 
     override fun onRemoveConfirmed() {
         val mainFragment = mMainFragment
-        val mode = mainFragment.mClgController.mMode
+        val mode = mainFragment.clgController.mCollageMode
         // Mode 6 removes the selected grid's image and also drops it from the shared image
         // manager. Mode 7 removes the selected sticker item.
         if (mode == 6) {
-            val gridsView = mainFragment.mGridsContainerView
+            val gridsView = mainFragment.gridsContainerView
             val gridsContainer = gridsView.mGridsContainer
-            val grid = gridsContainer.getSelectedGrid()
-            if (grid != null && grid.hasImage()) {
-                val uriRemoved = grid.mClipImage!!.mClipData.key
-                grid.setClipData(null)
-                gridsContainer.mImgsManager!!.removeImage(uriRemoved)
+            val grid = gridsContainer.getSelectedItem()
+            if (grid != null && grid.hasClip()) {
+                val uriRemoved = grid.clip!!.imageData.key
+                grid.clip = null
+                gridsContainer.bitmapLoader!!.removeImage(uriRemoved)
             }
-            gridsView.updateAfterRemoval()
-            gridsView.mGridsContainer.mListener?.onGridsChanged()
+            gridsView.resetSelectedGridState()
+            gridsView.mGridsContainer.touchedItem?.onItemReleased()
         } else if (mode == 7) {
-            mainFragment.mSbItemsContainerView.removeSelectedItem()
+            mainFragment.sbItemsContainerView.deleteSelectedItem()
         }
     }
 
@@ -823,14 +823,14 @@ class SquareCollageActivityKt
     override fun setupViews() {}
 
     override val targetSize: Dimension? get() {
-        val grid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid() ?: return null
-        if (!grid.hasImage()) {
-            return Dimension(grid.getBounds().width().toFloat(), grid.getBounds().height().toFloat())
+        val grid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem() ?: return null
+        if (!grid.hasClip()) {
+            return Dimension(grid.dstRect.width().toFloat(), grid.dstRect.height().toFloat())
         }
         // odd quarter turns swap width and height
-        return when (grid.mClipImage!!.mClipData.rotation.h) {
-            1, 3 -> Dimension(grid.getBounds().height().toFloat(), grid.getBounds().width().toFloat())
-            else -> Dimension(grid.getBounds().width().toFloat(), grid.getBounds().height().toFloat())
+        return when (grid.clip!!.imageData.rotation.h) {
+            1, 3 -> Dimension(grid.dstRect.height().toFloat(), grid.dstRect.width().toFloat())
+            else -> Dimension(grid.dstRect.width().toFloat(), grid.dstRect.height().toFloat())
         }
     }
 
@@ -904,26 +904,26 @@ class SquareCollageActivityKt
 
         val mainFragment = mMainFragment
         val imgsManager = mImgsManager
-        val controller = mainFragment.mClgController
-        controller.mImgsManager = imgsManager
-        controller.mGridsContainerView.setSelectedImgsManager(imgsManager)
-        controller.mSbItemsContainerView.sbItemsContainer.mImgsManager = imgsManager
+        val controller = mainFragment.clgController
+        controller.bitmapCache = imgsManager
+        controller.gridsView.setSelectedImgsManager(imgsManager)
+        controller.imgItemsContainer.sbItemsContainer.bitmapManager = imgsManager
 
-        if (mainFragment.mGridsContainerView.gridsContainer.getGridsCount() > 0) {
-            val gridsContainer = mainFragment.mGridsContainerView.gridsContainer
-            val gridsImgsManager = gridsContainer.mImgsManager
+        if (mainFragment.gridsContainerView.gridsContainer.itemCount > 0) {
+            val gridsContainer = mainFragment.gridsContainerView.gridsContainer
+            val gridsImgsManager = gridsContainer.bitmapLoader
             if (gridsImgsManager != null) {
                 val size = synchronized(gridsImgsManager.lock) {
                     gridsImgsManager.imageInfoList.size
                 }
                 // The image at list index i is placed into grid i.
                 for (index in 0 until size) {
-                    val uri = gridsContainer.mImgsManager!!.getUriAt(index)
-                    val bitmap = gridsContainer.mImgsManager!!.getBitmap(uri)
+                    val uri = gridsContainer.bitmapLoader!!.getUriAt(index)
+                    val bitmap = gridsContainer.bitmapLoader!!.getBitmap(uri)
                     if (bitmap != null && !bitmap.isRecycled) {
-                        val grid = gridsContainer.mGridList[index]
+                        val grid = gridsContainer.gridList[index]
                         val bitmapSize = IntSize(bitmap.width, bitmap.height)
-                        val aspectRatio = grid.getAspectRatio()
+                        val aspectRatio = grid.getCropAspectRatio()
                         val width = bitmapSize.width
                         val height = bitmapSize.height
                         // center crop of the bitmap to the grid's aspect ratio
@@ -943,26 +943,26 @@ class SquareCollageActivityKt
                             val top = (height - cropHeight) / 2
                             rect.set(0, top, width, cropHeight + top)
                         }
-                        grid.setClipData(gridsContainer.createClipData(uri, bitmapSize, RectClip(1, rect)))
-                        if (!gridsContainer.isViewSizeEmpty()) {
-                            val viewSize = gridsContainer.mViewSize
-                            grid.setContainerSize(viewSize.width, viewSize.height, true)
+                        grid.clip = gridsContainer.loadImageInfo(uri, bitmapSize, RectClip(1, rect))
+                        if (!gridsContainer.isOffsetDisabled()) {
+                            val viewSize = gridsContainer.offset
+                            grid.onLayout(viewSize.width, viewSize.height, true)
                         }
-                        grid.updateLayout()
+                        grid.onInvalidate()
                     }
                 }
             }
         } else {
-            val sbItemsContainer = mainFragment.mSbItemsContainerView.sbItemsContainer
-            val sbImgsManager = sbItemsContainer.mImgsManager
+            val sbItemsContainer = mainFragment.sbItemsContainerView.sbItemsContainer
+            val sbImgsManager = sbItemsContainer.bitmapManager
             val imagesCount = synchronized(sbImgsManager.lock) {
                 sbImgsManager.imageInfoList.size
             }
             if (imagesCount > 0) {
-                val boundsViewAdapter = sbItemsContainer.mViewAdapters["BoundsView"]!! as SbItemsContainer.BoundsViewAdapter
-                val boundsSize = boundsViewAdapter.getBoundsSize()
-                val maxItemWidth = boundsViewAdapter.mMaxItemWidth
-                val itemSizeRatio = sbItemsContainer.mItemSizeRatio
+                val boundsViewAdapter = sbItemsContainer.boundsMap["BoundsView"]!!
+                val boundsSize = boundsViewAdapter.size
+                val maxItemWidth = boundsViewAdapter.scale
+                val itemSizeRatio = sbItemsContainer.density
 
                 // item layouts by image count: center, scale, rotation
                 val sbItems: ArrayList<BitmapItem> = when (imagesCount) {
@@ -1031,24 +1031,24 @@ class SquareCollageActivityKt
                 }
 
                 for (index in 0 until imagesCount) {
-                    val uri = sbItemsContainer.mImgsManager.getUriAt(index)
-                    val bitmap = sbItemsContainer.mImgsManager.getBitmap(uri)
+                    val uri = sbItemsContainer.bitmapManager.getUriAt(index)
+                    val bitmap = sbItemsContainer.bitmapManager.getBitmap(uri)
                     // Images past the preset list, or without a loaded bitmap, get no item. The
                     // item index stays tied to the image index.
                     if (bitmap != null && index >= 0 && index < sbItems.size) {
                         val item = sbItems[index]
                         val clipData = ImageClipData(uri, IntSize(bitmap.width, bitmap.height))
-                        item.mContainer = sbItemsContainer
-                        item.mClipData = clipData
+                        item.manager = sbItemsContainer
+                        item.baseInfo = clipData
                         item.setClip(RectClip(0, Rect(0, 0, bitmap.width, bitmap.height)))
-                        item.mViewName = "BoundsView"
-                        sbItemsContainer.mItems.add(item)
+                        item.boundsTag = "BoundsView"
+                        sbItemsContainer.items.add(item)
                     }
                 }
             }
         }
 
-        val gridsView = mainFragment.mGridsContainerView
+        val gridsView = mainFragment.gridsContainerView
         // Both views take their canvas bitmap from the shared pool, and their canvas bounds follow
         // that bitmap's size rather than the view size.
         val gridsCanvasBitmap = CanvasBitmapPool.obtain()
@@ -1057,7 +1057,7 @@ class SquareCollageActivityKt
         val gridsHeight = gridsView.mCanvasBitmap!!.height
         gridsView.mCanvasBounds.set(0, 0, gridsWidth, gridsHeight)
 
-        val bkgView = mainFragment.mBkgView
+        val bkgView = mainFragment.bkgView
         val bkgCanvasBitmap = CanvasBitmapPool.obtain()
         bkgView.mCanvasBitmap = bkgCanvasBitmap
         val bkgWidth = bkgCanvasBitmap.width
@@ -1076,7 +1076,7 @@ class SquareCollageActivityKt
 
         val mainFragment = mMainFragment
         val initData = createCollageInitData()
-        val viewSizeCalculator = mainFragment.mViewSizeCalculator
+        val viewSizeCalculator = mainFragment.layoutHelper!!
         val arDataSet = initData.mArDataSet
 
         val ratioIndex = arDataSet.mRatioIndex
@@ -1128,74 +1128,74 @@ class SquareCollageActivityKt
             bkgView.setColorBkg(bkg)
         }
         BkgView.setFrame(bkgView, frame)
-        mainFragment.mBkgView = bkgView
+        mainFragment.bkgView = bkgView
         // All layers are created hidden. onFirstEdit shows them once editing begins.
         bkgView.visibility = View.GONE
-        mainFragment.mBinding!!.bkgViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.bkgViewContainer.addView(mainFragment.mBkgView,
+        mainFragment.viewBinding!!.bkgViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.bkgViewContainer.addView(mainFragment.bkgView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         mainFragment.mInnerAreaView = InnerAreaView(mainFragment.mContext, initData.mInnerAreaColor)
         mainFragment.mInnerAreaView.visibility = View.GONE
-        mainFragment.mBinding!!.innerAreaViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.innerAreaViewContainer.addView(mainFragment.mInnerAreaView,
+        mainFragment.viewBinding!!.innerAreaViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.innerAreaViewContainer.addView(mainFragment.mInnerAreaView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         val gridsContext = mainFragment.mContext
         onBeforeGridsViewCreated()
-        mainFragment.mGridsContainerView = SquareGridsContainerView(gridsContext, 0)
-        mainFragment.mGridsContainerView.visibility = View.GONE
-        mainFragment.mBinding!!.gridsViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.gridsViewContainer.addView(mainFragment.mGridsContainerView,
+        mainFragment.gridsContainerView = SquareGridsContainerView(gridsContext, 0)
+        mainFragment.gridsContainerView.visibility = View.GONE
+        mainFragment.viewBinding!!.gridsViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.gridsViewContainer.addView(mainFragment.gridsContainerView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
-        mainFragment.mGridsContainerView.gridsContainer.mListener = mainFragment
+        mainFragment.gridsContainerView.gridsContainer.touchedItem = mainFragment
 
-        mainFragment.mSbItemsContainerView = SbItemsContainerView(mainFragment.mContext)
-        mainFragment.mSbItemsContainerView.setBackgroundColor(0)
-        val sbItemsContainer: SbItemsContainer = mainFragment.mSbItemsContainerView.sbItemsContainer
-        sbItemsContainer.mListener = mainFragment.SbItemsListener()
-        mainFragment.mSbItemsContainerView.visibility = View.GONE
-        mainFragment.mBinding!!.sbItemsViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.sbItemsViewContainer.addView(mainFragment.mSbItemsContainerView,
+        mainFragment.sbItemsContainerView = SbItemsContainerView(mainFragment.mContext)
+        mainFragment.sbItemsContainerView.setBackgroundColor(0)
+        val sbItemsContainer: SbItemsContainer = mainFragment.sbItemsContainerView.sbItemsContainer
+        sbItemsContainer.listener = mainFragment.SbItemsListener()
+        mainFragment.sbItemsContainerView.visibility = View.GONE
+        mainFragment.viewBinding!!.sbItemsViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.sbItemsViewContainer.addView(mainFragment.sbItemsContainerView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         mainFragment.mTouchView = View(mainFragment.mContext)
-        mainFragment.mBinding!!.touchViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.touchViewContainer.addView(mainFragment.mTouchView,
+        mainFragment.viewBinding!!.touchViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.touchViewContainer.addView(mainFragment.mTouchView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         // The controller takes the computed view size and the layer views created above. The
         // layers must already exist at this point.
-        mainFragment.mClgController = ClgController(viewWidth, viewHeight, imagesCount,
+        mainFragment.clgController = ClgController(viewWidth, viewHeight, imagesCount,
                 initData.mGridSpacing, initData.mGridMargin, initData.mGridRoundness, initData.mGridStyle,
-                mainFragment.mBkgView, mainFragment.mInnerAreaView, mainFragment.mGridsContainerView,
-                mainFragment.mSbItemsContainerView, mainFragment.mTouchView)
+                mainFragment.bkgView, mainFragment.mInnerAreaView, mainFragment.gridsContainerView,
+                mainFragment.sbItemsContainerView, mainFragment.mTouchView)
 
-        mainFragment.mActionItemsBarContainer = CollageActionItemsBars(mainFragment, mainFragment.resources)
+        mainFragment.actionItemsBarContainer = CollageActionItemsBars(mainFragment, mainFragment.resources)
 
-        mainFragment.mFooterBar = mainFragment.mBinding!!.footerBar
+        mainFragment.footerBar = mainFragment.viewBinding!!.footerBar
         val widthPixels = mainFragment.mResources.displayMetrics.widthPixels
         val footerBarHeight = mainFragment.mResources.getDimensionPixelSize(R.dimen.footer_bar_height)
         val footerBarSize = IntSize(widthPixels, footerBarHeight)
-        mainFragment.mFooterBar.mainBar.initBar(footerBarSize,
+        mainFragment.footerBar.mainBar.applySize(footerBarSize,
                 ResUtils.getColor(R.color.title_bar_bkg_color, mainFragment.mResources))
-        mainFragment.mFooterBar.subBar.initBar(footerBarSize,
+        mainFragment.footerBar.subBar.applySize(footerBarSize,
                 ResUtils.getColor(R.color.sub_bkg_color, mainFragment.mResources))
-        mainFragment.mFooterBar.subBar.btnBack
+        mainFragment.footerBar.subBar.btnBack
                 .setBackgroundResource(R.drawable.common_selector__normal_gray5__press_bkg_click1)
-        mainFragment.refreshActionItems(imagesCount)
+        mainFragment.setupMainFooterBar(imagesCount)
 
-        mainFragment.mTitleBar = TitleBar(mainFragment.mBinding!!.titleBar)
-        mainFragment.mTitleBar.mMainBar.binding.title.setText(R.string.square_collage)
-        mainFragment.mTitleBar.mMainBar.binding.btnLeft.setOnClickListener(ViewClickDispatcher(3, mainFragment))
-        mainFragment.mTitleBar.mMainBar.binding.btnRight.setOnClickListener(ButtonClickDispatcher(4, mainFragment))
-        val titleBarActions = mainFragment.mTitleBar.mMainBar.binding
+        mainFragment.titleBar = TitleBar(mainFragment.viewBinding!!.titleBar)
+        mainFragment.titleBar.mMainBar.binding.title.setText(R.string.square_collage)
+        mainFragment.titleBar.mMainBar.binding.btnLeft.setOnClickListener(ViewClickDispatcher(3, mainFragment))
+        mainFragment.titleBar.mMainBar.binding.btnRight.setOnClickListener(ButtonClickDispatcher(4, mainFragment))
+        val titleBarActions = mainFragment.titleBar.mMainBar.binding
         titleBarActions.btnAction.setOnClickListener(null)
         titleBarActions.actionIcon.setImageDrawable(null)
         titleBarActions.btnAction.isEnabled = false
-        (mainFragment.mTitleBar.mSubBar.binding.btnBack as ImageView)
+        (mainFragment.titleBar.mSubBar.binding.btnBack as ImageView)
                 .setOnClickListener(mainFragment.TitleBarBackClickListener())
-        mainFragment.mFooterBar.subBar.setOnBtnBackClickListener(mainFragment.FooterBackClickListener())
+        mainFragment.footerBar.subBar.setOnBtnBackClickListener(mainFragment.FooterBackClickListener())
     }
 
     override fun onFontsDirPickRequested() {
@@ -1232,21 +1232,21 @@ class SquareCollageActivityKt
         } else {
             if (mIsMainFragmentAdded && mIsMainFragmentReady) {
                 val mainFragment = mMainFragment
-                if (!mainFragment.mIsViewsReady) {
+                if (!mainFragment.hasLoadedGrids) {
                     showCancelConfirmDialog()
                 } else {
-                    val footerBar: ViewAnimator = mainFragment.mFooterBar
-                    if (footerBar.displayedChild == 0 && mainFragment.mTitleBar.isSubBarShown()) {
-                        mainFragment.onTitleBarBack()
+                    val footerBar: ViewAnimator = mainFragment.footerBar
+                    if (footerBar.displayedChild == 0 && mainFragment.titleBar.isSubBarShown()) {
+                        mainFragment.exitEditMode()
                         return
                     }
-                    if (mainFragment.mActionItemsBarContainer.isSubMenuShown()) {
-                        mainFragment.mActionItemsBarContainer.closeSubMenu()
-                        mainFragment.mFooterBar.subBar.reset()
-                    } else if (mainFragment.mClgController.mMode == 18) {
-                        mainFragment.getRegionSelector().cancel()
-                    } else if (mainFragment.mTitleBar.isSubBarShown()) {
-                        (mainFragment.mTitleBar.mSubBar.binding.btnBack as ImageView).performClick()
+                    if (mainFragment.actionItemsBarContainer.isBarsShowing) {
+                        mainFragment.actionItemsBarContainer.hideMenu()
+                        mainFragment.footerBar.subBar.clearSelection()
+                    } else if (mainFragment.clgController.mCollageMode == 18) {
+                        mainFragment.getGroupController().ungroupItems()
+                    } else if (mainFragment.titleBar.isSubBarShown()) {
+                        (mainFragment.titleBar.mSubBar.binding.btnBack as ImageView).performClick()
                     } else {
                         showCancelConfirmDialog()
                     }
@@ -1261,7 +1261,7 @@ class SquareCollageActivityKt
         closeSubFragment(0)
         when (type) {
             1 -> {
-                TextItem.TextStyleHelper.copyStyleFrom(mMainFragment.mSbItemsContainerView.sbItemsContainer.getSelectedTextItem())
+                TextItem.TextStyleHelper.copyStyleFrom(mMainFragment.sbItemsContainerView.sbItemsContainer.selectedText)
                 showTextEditor("", TextItem.TextBody.defaultColor, TextItem.TextBody.defaultTypeface, 201)
             }
             2 -> {
@@ -1281,8 +1281,8 @@ class SquareCollageActivityKt
             }
             9 -> {
                 val mainFragment = mMainFragment
-                mainFragment.mTitleBar.mSubBar.setTitle(R.string.adjust_region_to_select_items)
-                val barConfig = mainFragment.getRegionSelector().mBarConfig.value as RegionBar.Config
+                mainFragment.titleBar.mSubBar.setTitle(R.string.adjust_region_to_select_items)
+                val barConfig = mainFragment.getGroupController().bottomBarListener.value as RegionBar.GroupClickListener
                 if (SbItemsContainer.RegionActions.sList == null) {
                     SbItemsContainer.RegionActions.sList = ArrayList<Int>().apply {
                         add(0)
@@ -1290,18 +1290,18 @@ class SquareCollageActivityKt
                     }
                 }
                 val regionActions = SbItemsContainer.RegionActions.sList!!
-                barConfig.mItemTypes = regionActions
-                FooterBarUtils.setItems(mainFragment.mFooterBar.subBar, barConfig.getItems(), barConfig)
-                mainFragment.updateTitleBar()
-                val footerBar = mainFragment.mFooterBar
+                barConfig.actions = regionActions
+                FooterBarUtils.bindSelectionFooter(mainFragment.footerBar.subBar, barConfig.actions, barConfig)
+                mainFragment.updateTitle()
+                val footerBar = mainFragment.footerBar
                 if (footerBar.displayedChild == 0) {
                     // The footer animates to its sub bar only if the main bar is showing.
                     androidx.lifecycle.e0_2.o(footerBar, 400, 400)
                     footerBar.showNext()
                 }
-                val controller = mainFragment.mClgController
-                controller.mMode = 18
-                controller.mSbItemsContainerView.startRegionSelection()
+                val controller = mainFragment.clgController
+                controller.mCollageMode = 18
+                controller.imgItemsContainer.enterCropMode()
             }
         }
     }
@@ -1311,18 +1311,18 @@ class SquareCollageActivityKt
     }
 
     override val clip2: RectClip get() {
-        val gridsContainer = mMainFragment.mGridsContainerView.gridsContainer
-        val grid = gridsContainer.getSelectedGrid()
-        val clipImage = grid?.mClipImage
-        val clip: Clip? = if (clipImage != null) clipImage.getCropState().getClip() else null
+        val gridsContainer = mMainFragment.gridsContainerView.gridsContainer
+        val grid = gridsContainer.getSelectedItem()
+        val clipImage = grid?.clip
+        val clip: Clip? = if (clipImage != null) clipImage.getClip() else null
         var rectClip: RectClip? = null
         // Only type 0 clips are rect clips. Callers need a selected grid with a rect clip, or the
         // !! below throws. Fit mode 1 rebinds the clip to the grid's display rect.
         if (clip != null && clip.getKind() == 0) {
             rectClip = clip as RectClip
             if (rectClip.mode == 1) {
-                val selectedGrid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid()
-                rectClip.setRect(selectedGrid?.getDisplayRect())
+                val selectedGrid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem()
+                rectClip.setRect(selectedGrid?.dstRect)
             }
         }
         return rectClip!!
@@ -1346,11 +1346,11 @@ class SquareCollageActivityKt
         if (!mIsMainFragmentReady) return
 
         val mainFragment = mMainFragment
-        mainFragment.mBkgView.visibility = View.VISIBLE
+        mainFragment.bkgView.visibility = View.VISIBLE
         mainFragment.mInnerAreaView.visibility = View.VISIBLE
-        mainFragment.mGridsContainerView.visibility = View.VISIBLE
-        mainFragment.mSbItemsContainerView.visibility = View.VISIBLE
-        mainFragment.mIsViewsReady = true
+        mainFragment.gridsContainerView.visibility = View.VISIBLE
+        mainFragment.sbItemsContainerView.visibility = View.VISIBLE
+        mainFragment.hasLoadedGrids = true
 
         onViewsShown()
 
@@ -1399,7 +1399,7 @@ class SquareCollageActivityKt
         // with prompt code 101, which leads to TrialEndDialog.
         if (mIsInProbation && !mTryOutManager.isInProbation()) {
             mIsInProbation = false
-            mMainFragment.refreshActionItems(mMainFragment.getImagesCount())
+            mMainFragment.setupMainFooterBar(mMainFragment.getGridCount())
             val saveResultText = mResources.getString(R.string.prompt_toast__image_saved)
             val fragment = ActionDonePromptFragment()
             val bundle = Bundle()
@@ -1451,7 +1451,7 @@ class SquareCollageActivityKt
                 if (data != null) {
                     val category = data.getIntExtra("Category", 0)
                     val index = result.data!!.getIntExtra("Index", 0)
-                    mMainFragment.mSbItemsContainerView.addSticker(category, index, PointF(0.5f, 0.5f))
+                    mMainFragment.sbItemsContainerView.addPatternItem(category, index, PointF(0.5f, 0.5f))
                 }
             }
         } else if (result.resultCode == -1) {
@@ -1461,7 +1461,7 @@ class SquareCollageActivityKt
                     if (data != null) {
                         val queried = data.getParcelableExtra<Parcelable>("android.intent.extra.STREAM")!! as ImageInfoQueried
                         showProgressBar()
-                        val clipData = mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!
+                        val clipData = mMainFragment.gridsContainerView.gridsContainer.getSelectedImageData()!!
                         val originalImgUri = clipData.key
                         val imgsManager = mImgsManager
                         // The image list is changed under the manager lock. A new image is loaded
@@ -1472,7 +1472,7 @@ class SquareCollageActivityKt
                             if (imgsManager.imageInfoList.contains(queried)) {
                                 imgsManager.imageInfoList.add(queried)
                                 imgsManager.removeImage(originalImgUri)
-                                imgsManager.listener?.onImageAdded(imgUri)
+                                imgsManager.listener?.onImageRemoved(imgUri)
                             } else {
                                 Thread(ImageAddTask(imgsManager, queried, originalImgUri, imgUri)).start()
                             }
@@ -1571,7 +1571,7 @@ class SquareCollageActivityKt
         mPendingRequest = request
         // The edit layout stays invisible until onSaveResult or the share sub fragment brings it
         // back.
-        mMainFragment.mBinding!!.editLayout.visibility = View.INVISIBLE
+        mMainFragment.viewBinding!!.editLayout.visibility = View.INVISIBLE
         mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 102))
     }
 
@@ -1579,12 +1579,12 @@ class SquareCollageActivityKt
         if (requestCode == 201) {
             val mainFragment = mMainFragment
             if (TextUtils.isEmpty(content)) {
-                mainFragment.toast(R.string.warning_toast__new_text_with_no_content_warning, 0)
+                mainFragment.showToast(R.string.warning_toast__new_text_with_no_content_warning, 0)
             } else {
-                mainFragment.mSbItemsContainerView.addText(content, color, typeface, PointF(0.5f, 0.5f))
+                mainFragment.sbItemsContainerView.addTextItem(content, color, typeface, PointF(0.5f, 0.5f))
             }
         } else if (requestCode == 202) {
-            mMainFragment.mSbItemsContainerView.updateText(content, color, typeface)
+            mMainFragment.sbItemsContainerView.setSelectedText(content, color, typeface)
         }
     }
 
@@ -1623,18 +1623,18 @@ class SquareCollageActivityKt
     override fun onStyleTabSelected(tabIndex: Int) {
         val mainFragment = mMainFragment
         when (mainFragment.mCurrentActionBar) {
-            100 -> mainFragment.mActionItemsBarContainer.getBkgBar().setSelectedIndex(tabIndex)
-            101 -> mainFragment.mActionItemsBarContainer.getFrameBar().setSelectedIndex(tabIndex)
-            102 -> mainFragment.mActionItemsBarContainer.getBorderBar().setSelectedIndex(tabIndex)
+            100 -> mainFragment.showBkgBar(tabIndex)
+            101 -> mainFragment.actionItemsBarContainer.getFrameBar().onStyleSelected(tabIndex)
+            102 -> mainFragment.actionItemsBarContainer.getSizeBar().refreshSeekBar(tabIndex)
             in 103..111 -> {
-                val colorBar = mainFragment.mActionItemsBarContainer.getColorBar()
-                colorBar.setSelected(tabIndex)
-                colorBar.mListener.onItemSelected(tabIndex)
+                val colorBar = mainFragment.actionItemsBarContainer.getColorBar()
+                colorBar.mBarStyleManager.toBarStyle(tabIndex)
+                colorBar.mListener.onChanged2()
             }
             112 -> {
-                val monoColorBar = mainFragment.mActionItemsBarContainer.getMonoColorBar()
-                monoColorBar.setSelected(tabIndex)
-                monoColorBar.mMonoListener.onItemSelected(tabIndex)
+                val monoColorBar = mainFragment.actionItemsBarContainer.getColorBar()
+                monoColorBar.mBarStyleManager.toBarStyle(tabIndex)
+                monoColorBar.mListener.onChanged2()
             }
             else -> {}
         }
@@ -1680,13 +1680,13 @@ class SquareCollageActivityKt
                 103 -> {
                     val mainFragment = mMainFragment
                     val imgUri = msg.obj as String
-                    val gridsContainer = mainFragment.mGridsContainerView.gridsContainer
-                    val grid = gridsContainer.getSelectedGrid()
+                    val gridsContainer = mainFragment.gridsContainerView.gridsContainer
+                    val grid = gridsContainer.getSelectedItem()
                     if (grid != null) {
-                        val bitmap = gridsContainer.mImgsManager!!.getBitmap(imgUri)
+                        val bitmap = gridsContainer.bitmapLoader!!.getBitmap(imgUri)
                         if (bitmap != null && !bitmap.isRecycled) {
                             val bitmapSize = IntSize(bitmap.width, bitmap.height)
-                            val aspectRatio = grid.getAspectRatio()
+                            val aspectRatio = grid.getCropAspectRatio()
                             val width = bitmapSize.width
                             val height = bitmapSize.height
                             // center crop of the bitmap to the grid's aspect ratio
@@ -1702,12 +1702,12 @@ class SquareCollageActivityKt
                                 val top = (height - cropHeight) / 2
                                 rect.set(0, top, width, cropHeight + top)
                             }
-                            grid.setClipData(gridsContainer.createClipData(imgUri, bitmapSize, RectClip(1, rect)))
-                            if (!gridsContainer.isViewSizeEmpty()) {
-                                val viewSize = gridsContainer.mViewSize
-                                grid.setContainerSize(viewSize.width, viewSize.height, true)
+                            grid.clip = gridsContainer.loadImageInfo(imgUri, bitmapSize, RectClip(1, rect))
+                            if (!gridsContainer.isOffsetDisabled()) {
+                                val viewSize = gridsContainer.offset
+                                grid.onLayout(viewSize.width, viewSize.height, true)
                             }
-                            grid.updateLayout()
+                            grid.onInvalidate()
                         }
                     }
                     // Always reports success to the UI thread, even when no grid or bitmap was
@@ -1743,9 +1743,9 @@ class SquareCollageActivityKt
                     val isSuccessful = msg.obj as Boolean
                     val mainFragment = activity.mMainFragment
                     if (isSuccessful) {
-                        mainFragment.mGridsContainerView.invalidate()
+                        mainFragment.gridsContainerView.invalidate()
                     } else {
-                        mainFragment.toast(R.string.warning_toast__operation_fail, 0)
+                        mainFragment.showToast(R.string.warning_toast__operation_fail, 0)
                     }
                     activity.hideProgressBar()
                 }

@@ -19,6 +19,11 @@ object b_2 {
         else -> g0_2.rowsLayout(3, 3)
     }
 
+    /** The item layout of a single image: one item in the middle of the bounds, at full scale, unrotated. */
+    @JvmStatic
+    fun o(size: IntSize, scale: Float, density: Float): ArrayList<app.sticker.StickerItem> =
+        arrayListOf(app.sticker.StickerItem(size, scale, density, android.graphics.PointF(0.5f, 0.5f), 1.0f, 0))
+
     @JvmStatic
     fun h(paint: Paint?, argb: Long) {
         paint!!.color = argb.toInt()
