@@ -50,7 +50,7 @@ class TitleBar(val binding: fk1) {
 	val mMainBar = MainBar(binding.c as app.binding.BottomBarBinding)
 	val mSubBar = SubBar(binding.d as ua0)
 
-	fun isSubBarShown(): Boolean = flipper.displayedChild == 1
+	fun isSubBarShown(): Boolean = isSubPageShown
 
 	/** The main bar: back on the left, save on the right, the title, and the optional action. */
 	class MainBar(bar: app.binding.BottomBarBinding) {
@@ -75,6 +75,12 @@ class TitleBar(val binding: fk1) {
 
 		fun setTitle(resId: Int) = (bar.c as TextView).setText(resId)
 	}
+	// The output screen's names: its sub page is the prompt bar, titled through subTitleBar.
+	val isSubPageShown: Boolean get() = flipper.displayedChild == 1
+	val subTitleBar: TitleBar get() = this
+	fun setTitle(resId: Int) = promptLabel.setText(resId)
+	fun showSubPage() = showPrompt()
+	fun hideSubPage() = showDefault()
 }
 
 /** The fixed heights around the collage canvas: title bar, footer bar and the banner, if any. */
