@@ -5,10 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.ads.InterstitialAdManager
 import app.billing3.UpgradableActivity
 import app.crop2.FragmentSwitchListener
-import app.square.AdUnitConfigSecondary
 import com.fenleza.square.R
 import android.content.Intent
 import android.graphics.Bitmap
@@ -29,10 +27,8 @@ import upgrade.UpgradeFragment
 class WatchAdTest {
     /** A host with the app's two host interfaces, for the upgrade button. */
     class Host : UpgradableActivity(), FragmentSwitchListener {
-        val ads by lazy { InterstitialAdManager(this, AdUnitConfigSecondary(), false) }
-        val closed = ArrayList<Fragment>()
         val requested = ArrayList<Fragment>()
-        override fun onFragmentAttached(position: Int, fragment: Fragment) { closed += fragment }
+        override fun onFragmentAttached(position: Int, fragment: Fragment) {}
         override fun onProVersionRequested(fragment: Fragment) { requested += fragment }
         override fun onUpgradeCompleted() {}
         override fun createDialogFragment(bundle: Bundle?): DialogFragment? = null
