@@ -1,5 +1,6 @@
 package com.fenleza.square.ui
 
+import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,7 +39,8 @@ import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.square.R
 
 import app.ads.AdHost
-import ads.AdManager
+import app.ads.InterstitialAdManager
+import app.square.AdUnitConfigSecondary
 import app.billing3.BaseEditMultiImagesActivity
 import billing.ProVerManager
 import bitmap.CanvasBitmapPool
@@ -46,56 +48,57 @@ import app.blur.ColorBkg
 import app.blur.GradientBkg
 import app.blur.PatternBkg
 import bkgdraw.BkgDrawer
-import clip.Clip
+import app.crop3.ClipRectHolder as Clip
 import app.crop3.ClipController
-import clip.RectClip
-import collage.BkgView
-import collage.ClgController
+import app.crop2.FragmentSwitchListener
+import app.crop3.CropSpec as RectClip
+import controller.BkgView
+import controller.ClgController
 import collage.CollageInitData
-import collageui.CollageActionItemsBars
+import host.ActionItemsBarContainerView as CollageActionItemsBars
 import collageui.CollageBarConfig
 import collageui.CollageListener
 import collageui.CollageManager
 import collageui.SquareAdConfig
 import app.square.SquarePrefs
-import color.SolidColor
-import coloreffect.ColorParamSet
+import ui.gradient.SolidColorShape as SolidColor
+import color.filter.ColorAdjuster as ColorParamSet
 import app.colorpicker.ColorPickerFragment
 import colorstyle.ColorPickerStylePicker
 import common.ArDataSet
-import common.CompressFormatHost
-import common.CompressFormatPicker
-import common.Dimension
-import common.ImageClipData
+import app.crop2.SaveFormatPicker.SaveFormatDialogFragment.SaveFormatHost as CompressFormatHost
+import app.crop2.SaveFormatPicker as CompressFormatPicker
+import app.crop2.SizeF as Dimension
+import app.crop2.ImageState as ImageClipData
 import common.InnerAreaView
 import app.crop2.IntSize
-import common.OutputImageSizePicker
-import common.TitleBar
+import app.crop2.ImageSizeSelector as OutputImageSizePicker
+import ui.TitleBar
 import app.imagecache.FontManager
 import app.imagecache.ImageAddTask
-import data.ImgDataManager
+import app.imagecache.ImageDataManager as ImgDataManager
 import app.dialog.CancelConfirmDialog
 import app.dialog.PromptDialog
 import app.dialog.RemoveItemDialog
-import dialog.SaveDirDialog
+import app.dialog.SaveDirErrorDialog as SaveDirDialog
 import app.dialog.TrialLimitDialog as TrialEndDialog
 import square.filter.FilterFragment
-import footerbar.FooterBarUtils
-import frame.DefaultFrame
-import itempicker.ItemsPickerFragment
-import itempicker.ShapesPickerFragment
-import itempicker.TextEditorFragment
-import items.BitmapItem
-import items.TextItem
+import app.footer.FooterBarButtons as FooterBarUtils
+import app.shape3.RectPathShape as DefaultFrame
+import app.square.sbitem.AddSbItemFragment as ItemsPickerFragment
+import app.square.sbitem.ShapeStylePickerFragment as ShapesPickerFragment
+import app.square.sbitem.TextContentFragment as TextEditorFragment
+import app.sticker.StickerItem as BitmapItem
+import app.sticker.TextSticker as TextItem
 import app.style.CollageFragment
 import manager.AppInfoManager
 import manager.CommonPrefs
 import manager.TryOutManager
-import options.OptionsFragment
-import regionbar.RegionBar
+import app.clip.ui.RectClipFragment as OptionsFragment
+import app.grouping.GroupingTool as RegionBar
 import resutil.ResUtils
-import sbitem.SbItemsContainer
-import sbitem.SbItemsContainerView
+import app.editor.widget.BitmapItemLayer as SbItemsContainer
+import items.SbItemsContainerView
 import share.SharePackages
 import app.ui.listeners.ActionDonePromptFragment
 import app.ui.listeners.AdsOrUpgradeFragment
@@ -107,7 +110,7 @@ import subfragment.ViewClickDispatcher
 import upgrade.UpgradeFragment
 import app.audio.AspectRatios
 import androidx.viewbinding.ViewBindings
-import grid.SquareGridsContainerView
+import collage.GridsContainerView as SquareGridsContainerView
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -118,6 +121,7 @@ import kotlin.math.sqrt
 
 class SquareCollageActivityKt
     : BaseEditMultiImagesActivity()
+    , FragmentSwitchListener
     , CollageManager
     , CollageListener
     , ColorPickerFragment.Listener
@@ -125,20 +129,20 @@ class SquareCollageActivityKt
     , ColorPickerStylePicker.Host
     , FilterFragment.Host
     , FilterFragment.FilterCallback
-    , OptionsFragment.Listener
+    , OptionsFragment.ClipHost
     , ClipController
-    , ItemsPickerFragment.Listener
-    , ShapesPickerFragment.Listener
-    , TextEditorFragment.Host
-    , TextEditorFragment.Listener
+    , ItemsPickerFragment.OnCategorySelectedListener
+    , ShapesPickerFragment.OnStyleSelectedListener
+    , TextEditorFragment.FontManagerProvider
+    , TextEditorFragment.FontPickerListener
     , DoneFragment.DoneListener
-    , OutputImageSizePicker.Host
-    , OutputImageSizePicker.OutputSizeDialog.Listener
-    , CancelConfirmDialog.Listener
-    , RemoveItemDialog.Listener
-    , SaveDirDialog.Listener
-    , PromptDialog.Listener
-    , ActionDonePromptFragment.Listener
+    , OutputImageSizePicker.ImageSizeDialogFragment.ImageSizeDialogHost
+    , OutputImageSizePicker.OnSizeSelectedListener
+    , CancelConfirmDialog.CancelConfirmListener
+    , RemoveItemDialog.RemoveItemListener
+    , SaveDirDialog.SaveDirErrorListener
+    , PromptDialog.PromptListener
+    , ActionDonePromptFragment.PromptListener
     , AdHost
     , CompressFormatHost {
 
@@ -165,6 +169,49 @@ class SquareCollageActivityKt
     private lateinit var mOutputImageSizePicker: OutputImageSizePicker
     private var mOutputSize = 0
 
+    // The interstitial shown after saves (created once the views are shown, for non-pro users) and
+    // how many were shown.
+    var adManager: InterstitialAdManager? = null
+    var counter = 0
+
+    fun showInterstitialThen(action: () -> Unit) {
+        adManager?.interstitialAd?.let {
+            it.show(this)
+            counter++
+        }
+        action()
+    }
+
+    fun onViewsShown() {
+        if (!isProVersion() && adManager == null) {
+            adManager = InterstitialAdManager(this, AdUnitConfigSecondary(), !isAdEnabled())
+        }
+    }
+
+    // The upgrade screen; its upgrade button comes back through onProVersionRequested.
+    fun onUpgradeClick() {
+        showSubFragment(0, UpgradeFragment().apply { arguments = Bundle() })
+    }
+
+    // Called again from initViews once the content view is set; nothing more to set up here.
+    override fun initContentView() {}
+
+    // The collage fragment asks under these names: no ad for pro users, and editing items is a pro
+    // feature (or the trial's).
+    override fun isAdRemoved() = isPro()
+    override fun isSelectable() = canUseProFeatures()
+    // The fragment applies a font picked on its font bar itself; the screen has nothing to add.
+    override fun onFontSelected(name: String?, index: Int, typeface: Typeface) {}
+
+    // Closing the done panel, by its close button or Back.
+    override fun onCloseClick() = closeSubFragment(0)
+    override fun onBackClick() = closeSubFragment(0)
+    // The text editor closed without a change.
+    override fun onClose() = closeSubFragment(0)
+
+    // The base reports the end of loading here: the layers are shown.
+    override fun onLoadFailed() = onFirstEdit()
+
     override fun onFragmentAttached(requestCode: Int, fragment: Fragment) {
         // Both an ads prompt and an upgrade screen opened from it end by showing an interstitial,
         // if one is loaded.
@@ -184,7 +231,7 @@ class SquareCollageActivityKt
             // Message 101 stores the compress format and output size chosen in the done panel.
             mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 101))
         } else if (fragment is ShareFragment) {
-            mMainFragment.mBinding!!.editLayout.visibility = View.VISIBLE
+            mMainFragment.viewBinding!!.editLayout.visibility = View.VISIBLE
             if (isProVersion()) {
                 closeSubFragment(requestCode)
             } else {
@@ -192,7 +239,7 @@ class SquareCollageActivityKt
                 closeSubFragment(0)
                 checkTrialNumberToAction()
             }
-            updateAfterSave()
+            recycleBitmap()
         } else {
             closeSubFragment(requestCode)
         }
@@ -200,7 +247,7 @@ class SquareCollageActivityKt
 
     override fun onProVersionRequested(fragment: Fragment) {
         if (fragment is UpgradeFragment) {
-            dismissFragment(fragment)
+            removeFragment(fragment)
             (mViewBinding.k as FrameLayout).setBackgroundColor(0)
             // The upgrade starts only on a Wi-Fi or cellular connection. Any other transport
             // counts as offline.
@@ -219,13 +266,13 @@ class SquareCollageActivityKt
                 showNoNetworkWarning()
                 return
             }
-            showLoading()
+            showProgressBar()
             startUpgrade()
         } else {
-            dismissFragment(fragment)
+            removeFragment(fragment)
             (mViewBinding.k as FrameLayout).setBackgroundColor(0)
             showInterstitialThen {
-                hideLoading()
+                hideProgressBar()
                 // The flag records whether the upgrade screen came from the ads prompt. When it
                 // did, the screen gets an ads button, and onFragmentAttached treats its close like
                 // an ads prompt.
@@ -243,12 +290,12 @@ class SquareCollageActivityKt
         }
     }
 
-    override fun onOutputSizeSelected(outputSize: Int) {
+    override fun onSizeSelected(outputSize: Int) {
         // Only a real change updates slot 0 of the done panel, which is the output size slot set
         // in onDoneClick.
         if (outputSize != mOutputSize) {
             mOutputSize = outputSize
-            updateDoneFragment(mOutputImageSizePicker.getSizeLabel(outputSize), 0)
+            updateDoneFragment(mOutputImageSizePicker.getSizeName(outputSize), 0)
         }
     }
 
@@ -258,8 +305,8 @@ class SquareCollageActivityKt
 
     override fun onUpgradeReady() {
         if (isProVersion()) {
-            mMainFragment.mBannerAd?.hide()
-            mMainFragment.refreshActionItems(mMainFragment.getImagesCount())
+            mMainFragment.adBannerView?.destroy()
+            mMainFragment.setupMainFooterBar(mMainFragment.getGridCount())
         }
     }
 
@@ -268,24 +315,24 @@ class SquareCollageActivityKt
     }
 
     override fun getSelectedImagesCount(): Int {
-        val imgsManager = fileListHolder()
+        val imgsManager = mImgsManager
         // Reads the image list under the manager's lock because the worker thread changes it.
-        return synchronized(imgsManager.mLock) {
-            imgsManager.mImageInfos.size
+        return synchronized(imgsManager.lock) {
+            imgsManager.imageInfoList.size
         }
     }
 
-    override fun createAdConfig(): AdManager.AdConfig = SquareAdConfig()
+    override fun getAdConfig(): SquareAdConfig = SquareAdConfig()
 
-    override fun applyParamSet(effectId: Int, paramSet: ColorParamSet, alpha: Int) {
-        val gridsView = mMainFragment.mGridsContainerView
-        val clipData = gridsView.mGridsContainer.getSelectedClipData()
+    override fun onFilterApplied(effectId: Int, paramSet: ColorParamSet?, alpha: Int) {
+        val gridsView = mMainFragment.gridsContainerView
+        val clipData = gridsView.mGridsContainer.getSelectedImageData()
         // Only a selected clip is changed and redrawn. With no selection the call has no effect.
         val isUpdated = if (clipData != null) {
-            clipData.mEffectId = effectId
-            clipData.mColorParamSet.set(paramSet.first.value, paramSet.second.value, paramSet.third.value)
-            clipData.mAlpha = alpha
-            clipData.notifyChanged()
+            clipData.saturation = effectId
+            clipData.colorMatrixState.setParams(paramSet!!.contrastParam.value, paramSet.saturationParam.value, paramSet.brightnessParam.value)
+            clipData.alpha = alpha
+            clipData.updateColorFilter()
             true
         } else {
             false
@@ -295,7 +342,7 @@ class SquareCollageActivityKt
 
     override fun reset() {}
 
-    override fun showOptionsFragment(flag: Boolean) {
+    override fun openClipPage(flag: Boolean) {
         showSubFragment(100, OptionsFragment.newInstance(false, flag, isProVersion()))
     }
 
@@ -317,31 +364,31 @@ class SquareCollageActivityKt
         return CommonPrefs.sInstance!!
     }
 
-    override fun onShapeOrDecorationPicked(category: Int, index: Int) {
+    override fun onStyleSelected(category: Int, index: Int) {
         closeSubFragment(0)
         if (category == 3) {
-            mMainFragment.mSbItemsContainerView.addGeometricShape(index)
+            mMainFragment.sbItemsContainerView.addShapeItem(index)
         } else if (category == 4) {
-            mMainFragment.mSbItemsContainerView.addDecoration(index)
+            mMainFragment.sbItemsContainerView.addDecoItem(index)
         }
     }
 
     override fun createAppInfoManager(): AppInfoManager = AppInfoManager.getInstance(requireContext())
 
-    override fun onClipChanged(clip: Clip) {
-        val gridsContainer = mMainFragment.mGridsContainerView.gridsContainer
-        val grid = gridsContainer.getSelectedGrid()
-        if (grid != null && grid.hasImage()) {
+    override fun setClipShape(clip: Clip) {
+        val gridsContainer = mMainFragment.gridsContainerView.gridsContainer
+        val grid = gridsContainer.getSelectedItem()
+        if (grid != null && grid.hasClip()) {
             // The clip is applied, then the grid is resized to the view before relayout. This is
             // skipped while the view has no size yet.
-            grid.mClipImage!!.setClip(clip)
-            if (!gridsContainer.isViewSizeEmpty()) {
-                val viewSize = gridsContainer.mViewSize
-                grid.setContainerSize(viewSize.width, viewSize.height, true)
+            grid.clip!!.setClip(clip)
+            if (!gridsContainer.isOffsetDisabled()) {
+                val viewSize = gridsContainer.offset
+                grid.onLayout(viewSize.width, viewSize.height, true)
             }
-            grid.updateLayout()
+            grid.onInvalidate()
         }
-        mMainFragment.mGridsContainerView.invalidate()
+        mMainFragment.gridsContainerView.invalidate()
     }
 
     override fun onShareClick() {
@@ -364,8 +411,8 @@ class SquareCollageActivityKt
 
     override fun createBarConfig(): CollageBarConfig = CollageBarConfig()
 
-    override fun createOutputSizeItem(activity: FragmentActivity, position: Int): OutputImageSizePicker.SizeItemHolder {
-        return mOutputImageSizePicker.createItem(activity, position)
+    override fun createAdapter2(activity: FragmentActivity, position: Int): OutputImageSizePicker.SizeAdapter {
+        return mOutputImageSizePicker.getSizeAdapter(activity, position)
     }
 
     override fun getFileName(): String {
@@ -380,17 +427,17 @@ class SquareCollageActivityKt
 
     override fun onPanelClosed() {}
 
-    override fun getSelectedParamSetInternal(): ColorParamSet {
-        return mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!.mColorParamSet
+    override val filterState: ColorParamSet? get() {
+        return mMainFragment.gridsContainerView.gridsContainer.getSelectedImageData()!!.colorMatrixState
     }
 
     override fun prepareBitmapForSave() {
         // JPEG has no alpha channel, so it gets a white background
-        val bkgColor = if (mCompressFormat == 0) -1 else 0
+        val bkgColor = if (saveFormat == 0) -1 else 0
         // Pixel budget. Take 16% of available memory, cap it at 16 MB, then multiply by 262144
         // pixels per MB. For example, 200 MB available gives 32, capped to 16, which is 4,194,304
         // pixels. At 4 bytes per ARGB_8888 pixel, that is 16 MB of bitmap.
-        val maxMemoryMb = getMemoryInfo().availableMemoryMb * 0.16f
+        val maxMemoryMb = ActivityManager.MemoryInfo().also { (getSystemService(ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it) }.availMem / 1048576f * 0.16f
         var maxPixels = ((if (maxMemoryMb > 16.0f) 16.0f else maxMemoryMb) * 262144.0f).toInt()
         // Size option 0 keeps the full budget. Option 1 uses 64% of it and option 2 uses 36%, with
         // a minimum side of 700 and 600 respectively. For example, option 1 with 4,194,304 pixels
@@ -411,7 +458,7 @@ class SquareCollageActivityKt
             else -> maxPixels = 800
         }
 
-        val controller = mMainFragment.mClgController
+        val controller = mMainFragment.clgController
         val canvasSize = controller.mCanvasSize
         val canvasPixels = canvasSize.height * canvasSize.width
         var modulator = 1.0f
@@ -458,10 +505,10 @@ class SquareCollageActivityKt
             canvas.drawColor(bkgColor)
             val width = controller.mOutputBitmap!!.width
             val height = controller.mOutputBitmap!!.height
-            val bkgView = controller.mBkgView
+            val bkgView = controller.bkgView
             val bkg = bkgView.mBkgMap[bkgView.mSelectedBkgStyle]
             if (bkg != null) {
-                val path = bkgView.mFrame!!.getPath(width, height)
+                val path = bkgView.mFrame!!.createPath(width, height)
                 val paint = Paint(bkgView.mBkgPaint)
                 if (bkgView.mFrame!!.hasShadow()) {
                     // The shadow radius is 1% of the shorter side, so a 2000x1500 output gets a
@@ -472,7 +519,7 @@ class SquareCollageActivityKt
                     canvas.drawPath(path!!, paint)
                     com.google.android.gms.internal.ads.b_2.l(paint, 0.0f, 0.0f, 0.0f, 0L)
                 }
-                when (bkg.getType()) {
+                when (bkg.type) {
                     0 -> com.google.android.gms.internal.ads.b_2.e(canvas, bkg as ColorBkg, paint, path,
                             IntSize(width, height))
                     1 -> BkgDrawer.drawGradient(canvas, bkg as GradientBkg, paint, path,
@@ -498,23 +545,23 @@ class SquareCollageActivityKt
             if (innerAreaView.mAreaColor != 0) {
                 canvas.drawRect(innerAreaView.mAreaRect, Paint(innerAreaView.mPaint))
             }
-            controller.mGridsContainerView.drawGrids(canvas, true)
-            controller.mSbItemsContainerView.mItemsDrawer.drawItems(canvas, true)
+            controller.gridsView.drawGrids(canvas, true)
+            controller.imgItemsContainer.sbItems.drawItems(canvas, true)
             bitmap = controller.mOutputBitmap
         }
-        mBitmapToSave = bitmap
+        this.bitmap = bitmap
         // The controller drops its reference once the bitmap is handed to mBitmapToSave. From here
         // on the save path owns the bitmap.
-        mMainFragment.mClgController.mOutputBitmap = null
+        mMainFragment.clgController.mOutputBitmap = null
     }
 
-    override fun getBitmap(): Bitmap {
+    override val sourceBitmap: Bitmap get() {
         return mMainFragment.getCollageBitmap()
     }
 
     override fun initHandlers() {}
 
-    override fun onDialogResult(requestCode: Int) {
+    override fun onSaveDirDismissed(requestCode: Int) {
         if (requestCode == 206) {
             initSaveDir()
         }
@@ -530,16 +577,16 @@ class SquareCollageActivityKt
 
     override fun onFormatPickRequested() {
         val bundle = Bundle()
-        bundle.putInt("selectedCompressFormat", mCompressFormat)
-        val dialog = CompressFormatPicker.CompressFormatDialog()
+        bundle.putInt("selectedCompressFormat", saveFormat)
+        val dialog = CompressFormatPicker.SaveFormatDialogFragment()
         dialog.arguments = bundle
         showDialogFragment(dialog)
     }
 
     override fun onSaveResult(isSuccessful: Boolean) {
-        mMainFragment.mBinding!!.editLayout.visibility = View.VISIBLE
+        mMainFragment.viewBinding!!.editLayout.visibility = View.VISIBLE
         if (isSuccessful) {
-            updateAfterSave()
+            recycleBitmap()
             if (isProVersion()) {
                 showToast(R.string.prompt_toast__image_saved, 0)
             } else {
@@ -552,12 +599,12 @@ class SquareCollageActivityKt
         showTextEditor(content, color, typeface, 202)
     }
 
-    override fun onOptionSelected(index: Int) {}
+    override fun setMode(index: Int) {}
 
     override fun onFormatChanged() {
         // Slot 1 of the done panel shows the extension: ".jpeg" for format 0 and ".png" for format
         // 1.
-        val extension = when (mCompressFormat) {
+        val extension = when (saveFormat) {
             0 -> ".jpeg"
             1 -> ".png"
             else -> ""
@@ -565,7 +612,7 @@ class SquareCollageActivityKt
         updateDoneFragment(extension, 1)
     }
 
-    override fun showRemoveItemDialog() {
+    override fun deleteSelectedGridImg() {
         showDialogFragment(RemoveItemDialog())
     }
 
@@ -580,9 +627,9 @@ class SquareCollageActivityKt
         }
     }
 
-    override fun getSelectedGridRect(): Rect {
-        val grid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid()
-        val rect = grid?.getDisplayRect()
+    override val displayRect: Rect get() {
+        val grid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem()
+        val rect = grid?.dstRect
         return rect ?: Rect()
     }
 
@@ -603,9 +650,9 @@ class SquareCollageActivityKt
         // them by the same indexes, with index 1 for the format.
         val types = intArrayOf(0, 2)
         val values = SparseArray<String>()
-        values.put(0, mOutputImageSizePicker.getSizeLabel(mOutputSize))
-        values.put(2, getSaveDirName())
-        showSubFragment(0, DoneFragment.newInstance(types, values))
+        values.put(0, mOutputImageSizePicker.getSizeName(mOutputSize))
+        values.put(2, getDefaultSaveDirPath())
+        showSubFragment(0, DoneFragment.DoneFragmentFactory.create(types, values))
     }
 
     override fun initListeners() {}
@@ -616,22 +663,22 @@ class SquareCollageActivityKt
 
     override fun onCancelConfirmed() {
         if (mIsMainFragmentAdded && mIsMainFragmentReady) {
-            val controller = mMainFragment.mClgController
+            val controller = mMainFragment.clgController
             var imgUris = ArrayList<Uri>()
-            val gridsContainer = controller.mGridsContainerView.gridsContainer
+            val gridsContainer = controller.gridsView.gridsContainer
             val gridUris = ArrayList<Uri>()
-            val gridList = gridsContainer.mGridList
+            val gridList = gridsContainer.gridList
             if (gridList.isNotEmpty()) {
                 for (index in 0 until gridList.size) {
                     val grid = gridList[index]
-                    val uri = if (grid.hasImage()) grid.mClipImage!!.mClipData.mUri else null
+                    val uri = if (grid.hasClip()) grid.clip!!.imageData.key else null
                     if (uri != null) {
                         gridUris.add(Uri.parse(uri))
                     }
                 }
             }
             imgUris.addAll(gridUris)
-            imgUris.addAll(controller.mSbItemsContainerView.imgUris)
+            imgUris.addAll(controller.imgItemsContainer.imgUris)
 
             // at most 9 images are returned, duplicates are removed first
             val overCount = imgUris.size - 9
@@ -659,13 +706,13 @@ class SquareCollageActivityKt
                 }
             }
 
-            val imgsManager = fileListHolder()
+            val imgsManager = mImgsManager
             val imageInfos = ArrayList<Parcelable>()
             for (uri in imgUris) {
                 // Uris with no entry in mInfoMap are skipped, so the result can hold fewer images
                 // than imgUris.
-                val queried = imgsManager.mInfoMap[uri.toString()] ?: continue
-                imageInfos.add(queried.toImageInfo())
+                val queried = imgsManager.imgInfoMap[uri.toString()] ?: continue
+                imageInfos.add(queried.copy())
             }
             val intent = Intent()
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", imageInfos)
@@ -681,24 +728,24 @@ class SquareCollageActivityKt
         finish()
     }
 
-    override fun onRemoveClick() {
+    override fun onRemoveConfirmed() {
         val mainFragment = mMainFragment
-        val mode = mainFragment.mClgController.mMode
+        val mode = mainFragment.clgController.mCollageMode
         // Mode 6 removes the selected grid's image and also drops it from the shared image
         // manager. Mode 7 removes the selected sticker item.
         if (mode == 6) {
-            val gridsView = mainFragment.mGridsContainerView
+            val gridsView = mainFragment.gridsContainerView
             val gridsContainer = gridsView.mGridsContainer
-            val grid = gridsContainer.getSelectedGrid()
-            if (grid != null && grid.hasImage()) {
-                val uriRemoved = grid.mClipImage!!.mClipData.mUri
-                grid.setClipData(null)
-                gridsContainer.mImgsManager!!.remove(uriRemoved)
+            val grid = gridsContainer.getSelectedItem()
+            if (grid != null && grid.hasClip()) {
+                val uriRemoved = grid.clip!!.imageData.key
+                grid.clip = null
+                gridsContainer.bitmapLoader!!.removeImage(uriRemoved)
             }
-            gridsView.updateAfterRemoval()
-            gridsView.mGridsContainer.mListener?.onGridsChanged()
+            gridsView.resetSelectedGridState()
+            gridsView.mGridsContainer.touchedItem?.onItemReleased()
         } else if (mode == 7) {
-            mainFragment.mSbItemsContainerView.removeSelectedItem()
+            mainFragment.sbItemsContainerView.deleteSelectedItem()
         }
     }
 
@@ -735,7 +782,7 @@ class SquareCollageActivityKt
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun showColorPicker(color: Int) {
+    override fun onRequestValue(color: Int) {
         val fragment = ColorPickerFragment()
         val bundle = fragment.requireArguments()
         bundle.putInt("inputColor", color)
@@ -745,7 +792,7 @@ class SquareCollageActivityKt
     }
 
     override fun initSaveDir() {
-        launchForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 205)
+        launchActivityForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 205)
     }
 
     override fun initData() {
@@ -759,31 +806,31 @@ class SquareCollageActivityKt
         mHasNonUiThread = true
     }
 
-    override fun showFilterFragment(effectId: Int, alpha: Int) {
-        showSubFragment(100, FilterFragment.newInstance(effectId, alpha, isProVersion()))
+    override fun openFiltersPage(effectId: Int, alpha: Int) {
+        showSubFragment(100, FilterFragment.Factory.newInstance(effectId, alpha, isProVersion()))
     }
 
-    override fun initMenus() {
+    override fun initActionbarMenus() {
         mMainFragment = CollageFragment()
         addFragment(R.id.main_container, mMainFragment, "MainFragment")
         mIsMainFragmentAdded = true
     }
 
-    override fun showItemsPicker(types: IntArray) {
+    override fun openAddItemsPage(types: IntArray) {
         showSubFragment(0, ItemsPickerFragment.newInstance(types))
     }
 
     override fun setupViews() {}
 
-    override fun getTargetSize(): Dimension? {
-        val grid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid() ?: return null
-        if (!grid.hasImage()) {
-            return Dimension(grid.getBounds().width(), grid.getBounds().height())
+    override val targetSize: Dimension? get() {
+        val grid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem() ?: return null
+        if (!grid.hasClip()) {
+            return Dimension(grid.dstRect.width().toFloat(), grid.dstRect.height().toFloat())
         }
         // odd quarter turns swap width and height
-        return when (grid.mClipImage!!.mClipData.mOrientation.quarterTurns) {
-            1, 3 -> Dimension(grid.getBounds().height(), grid.getBounds().width())
-            else -> Dimension(grid.getBounds().width(), grid.getBounds().height())
+        return when (grid.clip!!.imageData.rotation.h) {
+            1, 3 -> Dimension(grid.dstRect.height().toFloat(), grid.dstRect.width().toFloat())
+            else -> Dimension(grid.dstRect.width().toFloat(), grid.dstRect.height().toFloat())
         }
     }
 
@@ -791,7 +838,7 @@ class SquareCollageActivityKt
         return mFontManager
     }
 
-    override fun isTrialExpiredByDate(): Boolean {
+    override fun isDialogNeeded(): Boolean {
         // Pro users never expire by date.
         if (isProVersion()) return false
         val calendar = Calendar.getInstance()
@@ -807,7 +854,7 @@ class SquareCollageActivityKt
     }
 
     override fun isAdEnabled(): Boolean {
-        return mGDPRManager.canShowAds()
+        return getSharedPreferences("SquarePrefs", MODE_PRIVATE).getInt("GDPRConsentStatus", -1) == 0
     }
 
     override fun ensureUiReady() {
@@ -830,53 +877,53 @@ class SquareCollageActivityKt
 
         mColorPickerStylePicker = ColorPickerStylePicker()
         mOutputImageSizePicker = OutputImageSizePicker(mResources)
-        mFontManager = FontManager.getInstance(requireContext())
-        mImgDataManager = ImgDataManager.getInstance(requireContext())
+        mFontManager = FontManager.FontManagerAccessor.getInstance(requireContext())
+        mImgDataManager = ImgDataManager.ImageDataManagerAccessor.getInstance(requireContext())
 
         val prefsContext = requireContext()
-        if (SquarePrefs.sInstance == null) {
+        if (SquarePrefs.instance == null) {
             synchronized(SquarePrefs::class.java) {
-                if (SquarePrefs.sInstance == null) {
-                    SquarePrefs.sInstance = SquarePrefs(prefsContext)
+                if (SquarePrefs.instance == null) {
+                    SquarePrefs.instance = SquarePrefs(prefsContext)
                 }
             }
         }
-        val squarePrefs = SquarePrefs.sInstance!!
+        val squarePrefs = SquarePrefs.instance!!
         mSquarePrefs = squarePrefs
-        mOutputSize = squarePrefs.mPrefs.getInt("outputSize", 0)
+        mOutputSize = squarePrefs.prefs.getInt("outputSize", 0)
         // The compress format starts as JPEG on each setup, while the output size comes from the
         // stored prefs.
-        mCompressFormat = 0
-        mHasTryOutPromptShown = mSquarePrefs.mPrefs.getBoolean("hasTryOutPromptShown", false)
+        saveFormat = 0
+        mHasTryOutPromptShown = mSquarePrefs.prefs.getBoolean("hasTryOutPromptShown", false)
         // Guards releaseResources from touching lateinit managers that were never set.
         mManagersInitialized = true
     }
 
-    override fun restoreImages() {
+    override fun releaseBuffers() {
         if (!mIsMainFragmentReady) return
 
         val mainFragment = mMainFragment
-        val imgsManager = fileListHolder()
-        val controller = mainFragment.mClgController
-        controller.mImgsManager = imgsManager
-        controller.mGridsContainerView.setSelectedImgsManager(imgsManager)
-        controller.mSbItemsContainerView.sbItemsContainer.mImgsManager = imgsManager
+        val imgsManager = mImgsManager
+        val controller = mainFragment.clgController
+        controller.bitmapCache = imgsManager
+        controller.gridsView.setSelectedImgsManager(imgsManager)
+        controller.imgItemsContainer.sbItemsContainer.bitmapManager = imgsManager
 
-        if (mainFragment.mGridsContainerView.gridsContainer.getGridsCount() > 0) {
-            val gridsContainer = mainFragment.mGridsContainerView.gridsContainer
-            val gridsImgsManager = gridsContainer.mImgsManager
+        if (mainFragment.gridsContainerView.gridsContainer.itemCount > 0) {
+            val gridsContainer = mainFragment.gridsContainerView.gridsContainer
+            val gridsImgsManager = gridsContainer.bitmapLoader
             if (gridsImgsManager != null) {
-                val size = synchronized(gridsImgsManager.mLock) {
-                    gridsImgsManager.mImageInfos.size
+                val size = synchronized(gridsImgsManager.lock) {
+                    gridsImgsManager.imageInfoList.size
                 }
                 // The image at list index i is placed into grid i.
                 for (index in 0 until size) {
-                    val uri = gridsContainer.mImgsManager!!.getUri(index)
-                    val bitmap = gridsContainer.mImgsManager!!.getBitmap(uri)
+                    val uri = gridsContainer.bitmapLoader!!.getUriAt(index)
+                    val bitmap = gridsContainer.bitmapLoader!!.getBitmap(uri)
                     if (bitmap != null && !bitmap.isRecycled) {
-                        val grid = gridsContainer.mGridList[index]
+                        val grid = gridsContainer.gridList[index]
                         val bitmapSize = IntSize(bitmap.width, bitmap.height)
-                        val aspectRatio = grid.getAspectRatio()
+                        val aspectRatio = grid.getCropAspectRatio()
                         val width = bitmapSize.width
                         val height = bitmapSize.height
                         // center crop of the bitmap to the grid's aspect ratio
@@ -896,26 +943,26 @@ class SquareCollageActivityKt
                             val top = (height - cropHeight) / 2
                             rect.set(0, top, width, cropHeight + top)
                         }
-                        grid.setClipData(gridsContainer.createClipData(uri, bitmapSize, RectClip(1, rect)))
-                        if (!gridsContainer.isViewSizeEmpty()) {
-                            val viewSize = gridsContainer.mViewSize
-                            grid.setContainerSize(viewSize.width, viewSize.height, true)
+                        grid.clip = gridsContainer.loadImageInfo(uri, bitmapSize, RectClip(1, rect))
+                        if (!gridsContainer.isOffsetDisabled()) {
+                            val viewSize = gridsContainer.offset
+                            grid.onLayout(viewSize.width, viewSize.height, true)
                         }
-                        grid.updateLayout()
+                        grid.onInvalidate()
                     }
                 }
             }
         } else {
-            val sbItemsContainer = mainFragment.mSbItemsContainerView.sbItemsContainer
-            val sbImgsManager = sbItemsContainer.mImgsManager
-            val imagesCount = synchronized(sbImgsManager.mLock) {
-                sbImgsManager.mImageInfos.size
+            val sbItemsContainer = mainFragment.sbItemsContainerView.sbItemsContainer
+            val sbImgsManager = sbItemsContainer.bitmapManager
+            val imagesCount = synchronized(sbImgsManager.lock) {
+                sbImgsManager.imageInfoList.size
             }
             if (imagesCount > 0) {
-                val boundsViewAdapter = sbItemsContainer.mViewAdapters["BoundsView"]!! as SbItemsContainer.BoundsViewAdapter
-                val boundsSize = boundsViewAdapter.getBoundsSize()
-                val maxItemWidth = boundsViewAdapter.mMaxItemWidth
-                val itemSizeRatio = sbItemsContainer.mItemSizeRatio
+                val boundsViewAdapter = sbItemsContainer.boundsMap["BoundsView"]!!
+                val boundsSize = boundsViewAdapter.size
+                val maxItemWidth = boundsViewAdapter.scale
+                val itemSizeRatio = sbItemsContainer.density
 
                 // item layouts by image count: center, scale, rotation
                 val sbItems: ArrayList<BitmapItem> = when (imagesCount) {
@@ -984,24 +1031,24 @@ class SquareCollageActivityKt
                 }
 
                 for (index in 0 until imagesCount) {
-                    val uri = sbItemsContainer.mImgsManager.getUri(index)
-                    val bitmap = sbItemsContainer.mImgsManager.getBitmap(uri)
+                    val uri = sbItemsContainer.bitmapManager.getUriAt(index)
+                    val bitmap = sbItemsContainer.bitmapManager.getBitmap(uri)
                     // Images past the preset list, or without a loaded bitmap, get no item. The
                     // item index stays tied to the image index.
                     if (bitmap != null && index >= 0 && index < sbItems.size) {
                         val item = sbItems[index]
                         val clipData = ImageClipData(uri, IntSize(bitmap.width, bitmap.height))
-                        item.mContainer = sbItemsContainer
-                        item.mClipData = clipData
+                        item.manager = sbItemsContainer
+                        item.baseInfo = clipData
                         item.setClip(RectClip(0, Rect(0, 0, bitmap.width, bitmap.height)))
-                        item.mViewName = "BoundsView"
-                        sbItemsContainer.mItems.add(item)
+                        item.boundsTag = "BoundsView"
+                        sbItemsContainer.items.add(item)
                     }
                 }
             }
         }
 
-        val gridsView = mainFragment.mGridsContainerView
+        val gridsView = mainFragment.gridsContainerView
         // Both views take their canvas bitmap from the shared pool, and their canvas bounds follow
         // that bitmap's size rather than the view size.
         val gridsCanvasBitmap = CanvasBitmapPool.obtain()
@@ -1010,7 +1057,7 @@ class SquareCollageActivityKt
         val gridsHeight = gridsView.mCanvasBitmap!!.height
         gridsView.mCanvasBounds.set(0, 0, gridsWidth, gridsHeight)
 
-        val bkgView = mainFragment.mBkgView
+        val bkgView = mainFragment.bkgView
         val bkgCanvasBitmap = CanvasBitmapPool.obtain()
         bkgView.mCanvasBitmap = bkgCanvasBitmap
         val bkgWidth = bkgCanvasBitmap.width
@@ -1018,8 +1065,8 @@ class SquareCollageActivityKt
         bkgView.mCanvasBounds.set(0, 0, bkgWidth, bkgHeight)
     }
 
-    override fun getOutputSizeAdapter(): OutputImageSizePicker.SizeAdapter {
-        val adapterLazy = mOutputImageSizePicker.mAdapter
+    override fun getSizeListener(): OutputImageSizePicker.SizeItemClickListener {
+        val adapterLazy = mOutputImageSizePicker.lazyAdapter
         adapterLazy.value.mListener = this
         return adapterLazy.value
     }
@@ -1028,8 +1075,8 @@ class SquareCollageActivityKt
         if (!mIsMainFragmentReady) return
 
         val mainFragment = mMainFragment
-        val initData = mainFragment.mManager.createCollageInitData()
-        val viewSizeCalculator = mainFragment.mViewSizeCalculator
+        val initData = createCollageInitData()
+        val viewSizeCalculator = mainFragment.layoutHelper!!
         val arDataSet = initData.mArDataSet
 
         val ratioIndex = arDataSet.mRatioIndex
@@ -1052,7 +1099,7 @@ class SquareCollageActivityKt
         }
 
         // Pro users get the larger height that has no ad space reserved.
-        var viewHeight = if (mainFragment.mManager.isPro()) {
+        var viewHeight = if (isPro()) {
             viewSizeCalculator.mMaxHeightNoAds
         } else {
             viewSizeCalculator.mMaxHeight
@@ -1068,7 +1115,7 @@ class SquareCollageActivityKt
             viewHeight = (maxWidth / aspectRatio).roundToInt()
         }
 
-        val imagesCount = mainFragment.mManager.getSelectedImagesCount()
+        val imagesCount = getSelectedImagesCount()
 
         val bkg = initData.mBkg
         val frame = initData.mFrame
@@ -1081,87 +1128,87 @@ class SquareCollageActivityKt
             bkgView.setColorBkg(bkg)
         }
         BkgView.setFrame(bkgView, frame)
-        mainFragment.mBkgView = bkgView
+        mainFragment.bkgView = bkgView
         // All layers are created hidden. onFirstEdit shows them once editing begins.
         bkgView.visibility = View.GONE
-        mainFragment.mBinding!!.bkgViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.bkgViewContainer.addView(mainFragment.mBkgView,
+        mainFragment.viewBinding!!.bkgViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.bkgViewContainer.addView(mainFragment.bkgView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         mainFragment.mInnerAreaView = InnerAreaView(mainFragment.mContext, initData.mInnerAreaColor)
         mainFragment.mInnerAreaView.visibility = View.GONE
-        mainFragment.mBinding!!.innerAreaViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.innerAreaViewContainer.addView(mainFragment.mInnerAreaView,
+        mainFragment.viewBinding!!.innerAreaViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.innerAreaViewContainer.addView(mainFragment.mInnerAreaView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         val gridsContext = mainFragment.mContext
-        mainFragment.mManager.onBeforeGridsViewCreated()
-        mainFragment.mGridsContainerView = SquareGridsContainerView(gridsContext, 0)
-        mainFragment.mGridsContainerView.visibility = View.GONE
-        mainFragment.mBinding!!.gridsViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.gridsViewContainer.addView(mainFragment.mGridsContainerView,
+        onBeforeGridsViewCreated()
+        mainFragment.gridsContainerView = SquareGridsContainerView(gridsContext, 0)
+        mainFragment.gridsContainerView.visibility = View.GONE
+        mainFragment.viewBinding!!.gridsViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.gridsViewContainer.addView(mainFragment.gridsContainerView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
-        mainFragment.mGridsContainerView.gridsContainer.mListener = mainFragment
+        mainFragment.gridsContainerView.gridsContainer.touchedItem = mainFragment
 
-        mainFragment.mSbItemsContainerView = SbItemsContainerView(mainFragment.mContext)
-        mainFragment.mSbItemsContainerView.setBackgroundColor(0)
-        val sbItemsContainer: SbItemsContainer = mainFragment.mSbItemsContainerView.sbItemsContainer
-        sbItemsContainer.mListener = mainFragment.SbItemsListener()
-        mainFragment.mSbItemsContainerView.visibility = View.GONE
-        mainFragment.mBinding!!.sbItemsViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.sbItemsViewContainer.addView(mainFragment.mSbItemsContainerView,
+        mainFragment.sbItemsContainerView = SbItemsContainerView(mainFragment.mContext)
+        mainFragment.sbItemsContainerView.setBackgroundColor(0)
+        val sbItemsContainer: SbItemsContainer = mainFragment.sbItemsContainerView.sbItemsContainer
+        sbItemsContainer.listener = mainFragment.SbItemsListener()
+        mainFragment.sbItemsContainerView.visibility = View.GONE
+        mainFragment.viewBinding!!.sbItemsViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.sbItemsViewContainer.addView(mainFragment.sbItemsContainerView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         mainFragment.mTouchView = View(mainFragment.mContext)
-        mainFragment.mBinding!!.touchViewContainer.gravity = Gravity.CENTER
-        mainFragment.mBinding!!.touchViewContainer.addView(mainFragment.mTouchView,
+        mainFragment.viewBinding!!.touchViewContainer.gravity = Gravity.CENTER
+        mainFragment.viewBinding!!.touchViewContainer.addView(mainFragment.mTouchView,
                 LinearLayout.LayoutParams(viewWidth, viewHeight))
 
         // The controller takes the computed view size and the layer views created above. The
         // layers must already exist at this point.
-        mainFragment.mClgController = ClgController(viewWidth, viewHeight, imagesCount,
+        mainFragment.clgController = ClgController(viewWidth, viewHeight, imagesCount,
                 initData.mGridSpacing, initData.mGridMargin, initData.mGridRoundness, initData.mGridStyle,
-                mainFragment.mBkgView, mainFragment.mInnerAreaView, mainFragment.mGridsContainerView,
-                mainFragment.mSbItemsContainerView, mainFragment.mTouchView)
+                mainFragment.bkgView, mainFragment.mInnerAreaView, mainFragment.gridsContainerView,
+                mainFragment.sbItemsContainerView, mainFragment.mTouchView)
 
-        mainFragment.mActionItemsBarContainer = CollageActionItemsBars(mainFragment, mainFragment.resources)
+        mainFragment.actionItemsBarContainer = CollageActionItemsBars(mainFragment, mainFragment.resources)
 
-        mainFragment.mFooterBar = mainFragment.mBinding!!.footerBar
+        mainFragment.footerBar = mainFragment.viewBinding!!.footerBar
         val widthPixels = mainFragment.mResources.displayMetrics.widthPixels
         val footerBarHeight = mainFragment.mResources.getDimensionPixelSize(R.dimen.footer_bar_height)
         val footerBarSize = IntSize(widthPixels, footerBarHeight)
-        mainFragment.mFooterBar.mainBar.initBar(footerBarSize,
+        mainFragment.footerBar.mainBar.applySize(footerBarSize,
                 ResUtils.getColor(R.color.title_bar_bkg_color, mainFragment.mResources))
-        mainFragment.mFooterBar.subBar.initBar(footerBarSize,
+        mainFragment.footerBar.subBar.applySize(footerBarSize,
                 ResUtils.getColor(R.color.sub_bkg_color, mainFragment.mResources))
-        mainFragment.mFooterBar.subBar.btnBack
+        mainFragment.footerBar.subBar.btnBack
                 .setBackgroundResource(R.drawable.common_selector__normal_gray5__press_bkg_click1)
-        mainFragment.refreshActionItems(imagesCount)
+        mainFragment.setupMainFooterBar(imagesCount)
 
-        mainFragment.mTitleBar = TitleBar(mainFragment.mBinding!!.titleBar)
-        mainFragment.mTitleBar.mMainBar.binding.title.setText(R.string.square_collage)
-        mainFragment.mTitleBar.mMainBar.binding.btnLeft.setOnClickListener(ViewClickDispatcher(3, mainFragment))
-        mainFragment.mTitleBar.mMainBar.binding.btnRight.setOnClickListener(ButtonClickDispatcher(4, mainFragment))
-        val titleBarActions = mainFragment.mTitleBar.mMainBar.binding
+        mainFragment.titleBar = TitleBar(mainFragment.viewBinding!!.titleBar)
+        mainFragment.titleBar.mMainBar.binding.title.setText(R.string.square_collage)
+        mainFragment.titleBar.mMainBar.binding.btnLeft.setOnClickListener(ViewClickDispatcher(3, mainFragment))
+        mainFragment.titleBar.mMainBar.binding.btnRight.setOnClickListener(ButtonClickDispatcher(4, mainFragment))
+        val titleBarActions = mainFragment.titleBar.mMainBar.binding
         titleBarActions.btnAction.setOnClickListener(null)
         titleBarActions.actionIcon.setImageDrawable(null)
         titleBarActions.btnAction.isEnabled = false
-        (mainFragment.mTitleBar.mSubBar.binding.btnBack as ImageView)
+        (mainFragment.titleBar.mSubBar.binding.btnBack as ImageView)
                 .setOnClickListener(mainFragment.TitleBarBackClickListener())
-        mainFragment.mFooterBar.subBar.setOnBtnBackClickListener(mainFragment.FooterBackClickListener())
+        mainFragment.footerBar.subBar.setOnBtnBackClickListener(mainFragment.FooterBackClickListener())
     }
 
     override fun onFontsDirPickRequested() {
-        DocPickerActivityKt.startForResult(this, mFontManager.getFontsDirPath(), false, false,
+        DocPickerActivityKt.startForResult(this, mFontManager.fontsDirPath, false, false,
                 intArrayOf(100, 101), 204)
     }
 
-    override fun releaseResources() {
+    override fun onReleaseResources() {
         if (mHasNonUiThread) {
             mNonUiHandler.looper.quit()
         }
         if (mManagersInitialized) {
-            mImgDataManager.release()
+            mImgDataManager.release2()
             mFontManager.release()
             val sizePopup = mOutputImageSizePicker.mSizePopup
             if (sizePopup != null) {
@@ -1176,32 +1223,32 @@ class SquareCollageActivityKt
         val fragment = supportFragmentManager.findFragmentByTag("SubFragment")
         if (fragment != null) {
             if (fragment is BaseBackToCloseFragment) {
-                fragment.close()
+                fragment.onBackPressed()
             } else if (fragment is ActionDonePromptFragment) {
-                fragment.mListener?.onPromptClosedValue(fragment.mPromptFor)
+                fragment.promptListener?.onPromptClosed(fragment.promptFor)
             } else {
                 closeSubFragment(0)
             }
         } else {
             if (mIsMainFragmentAdded && mIsMainFragmentReady) {
                 val mainFragment = mMainFragment
-                if (!mainFragment.mIsViewsReady) {
-                    mainFragment.mListener.showCancelConfirmDialog()
+                if (!mainFragment.hasLoadedGrids) {
+                    showCancelConfirmDialog()
                 } else {
-                    val footerBar: ViewAnimator = mainFragment.mFooterBar
-                    if (footerBar.displayedChild == 0 && mainFragment.mTitleBar.isSubBarShown()) {
-                        mainFragment.onTitleBarBack()
+                    val footerBar: ViewAnimator = mainFragment.footerBar
+                    if (footerBar.displayedChild == 0 && mainFragment.titleBar.isSubBarShown()) {
+                        mainFragment.exitEditMode()
                         return
                     }
-                    if (mainFragment.mActionItemsBarContainer.isSubMenuShown()) {
-                        mainFragment.mActionItemsBarContainer.closeSubMenu()
-                        mainFragment.mFooterBar.subBar.reset()
-                    } else if (mainFragment.mClgController.mMode == 18) {
-                        mainFragment.getRegionSelector().cancel()
-                    } else if (mainFragment.mTitleBar.isSubBarShown()) {
-                        (mainFragment.mTitleBar.mSubBar.binding.btnBack as ImageView).performClick()
+                    if (mainFragment.actionItemsBarContainer.isBarsShowing) {
+                        mainFragment.actionItemsBarContainer.hideMenu()
+                        mainFragment.footerBar.subBar.clearSelection()
+                    } else if (mainFragment.clgController.mCollageMode == 18) {
+                        mainFragment.getGroupController().ungroupItems()
+                    } else if (mainFragment.titleBar.isSubBarShown()) {
+                        (mainFragment.titleBar.mSubBar.binding.btnBack as ImageView).performClick()
                     } else {
-                        mainFragment.mListener.showCancelConfirmDialog()
+                        showCancelConfirmDialog()
                     }
                 }
                 return
@@ -1210,19 +1257,19 @@ class SquareCollageActivityKt
         }
     }
 
-    override fun onAddItemClick(type: Int) {
+    override fun onCategorySelected(type: Int) {
         closeSubFragment(0)
         when (type) {
             1 -> {
-                TextItem.StyleUpdater.update(mMainFragment.mSbItemsContainerView.sbItemsContainer.getSelectedTextItem())
-                showTextEditor("", TextItem.LastStyle.color, TextItem.LastStyle.typeface, 201)
+                TextItem.TextStyleHelper.copyStyleFrom(mMainFragment.sbItemsContainerView.sbItemsContainer.selectedText)
+                showTextEditor("", TextItem.TextBody.defaultColor, TextItem.TextBody.defaultTypeface, 201)
             }
             2 -> {
                 val intent = Intent("com.fenleza.square.ui.sticker_selection")
                 intent.putExtra("hasSquarePhotoInstalled", true)
                 intent.putExtra("hasPinstaPhotoInstalled", true)
                 intent.putExtra("CommonExtraName_isPro", isProVersion())
-                launchForResult(intent, 200)
+                launchActivityForResult(intent, 200)
             }
             3 -> {
                 val title = mResources.getString(R.string.geometric_shape)
@@ -1234,8 +1281,8 @@ class SquareCollageActivityKt
             }
             9 -> {
                 val mainFragment = mMainFragment
-                mainFragment.mTitleBar.mSubBar.setTitle(R.string.adjust_region_to_select_items)
-                val barConfig = mainFragment.getRegionSelector().mBarConfig.value as RegionBar.Config
+                mainFragment.titleBar.mSubBar.setTitle(R.string.adjust_region_to_select_items)
+                val barConfig = mainFragment.getGroupController().bottomBarListener.value as RegionBar.GroupClickListener
                 if (SbItemsContainer.RegionActions.sList == null) {
                     SbItemsContainer.RegionActions.sList = ArrayList<Int>().apply {
                         add(0)
@@ -1243,45 +1290,45 @@ class SquareCollageActivityKt
                     }
                 }
                 val regionActions = SbItemsContainer.RegionActions.sList!!
-                barConfig.mItemTypes = regionActions
-                FooterBarUtils.setItems(mainFragment.mFooterBar.subBar, barConfig.getItems(), barConfig)
-                mainFragment.updateTitleBar()
-                val footerBar = mainFragment.mFooterBar
+                barConfig.actions = regionActions
+                FooterBarUtils.bindSelectionFooter(mainFragment.footerBar.subBar, barConfig.actions, barConfig)
+                mainFragment.updateTitle()
+                val footerBar = mainFragment.footerBar
                 if (footerBar.displayedChild == 0) {
                     // The footer animates to its sub bar only if the main bar is showing.
                     androidx.lifecycle.e0_2.o(footerBar, 400, 400)
                     footerBar.showNext()
                 }
-                val controller = mainFragment.mClgController
-                controller.mMode = 18
-                controller.mSbItemsContainerView.startRegionSelection()
+                val controller = mainFragment.clgController
+                controller.mCollageMode = 18
+                controller.imgItemsContainer.enterCropMode()
             }
         }
     }
 
     override fun removeAllFragments() {
-        removeFragments(arrayOf("MainFragment", "SubFragment", "PromptFragmentTag"))
+        removeDialogsByTags(arrayOf("MainFragment", "SubFragment", "PromptFragmentTag"))
     }
 
-    override fun getSelectedClip(): RectClip {
-        val gridsContainer = mMainFragment.mGridsContainerView.gridsContainer
-        val grid = gridsContainer.getSelectedGrid()
-        val clipImage = grid?.mClipImage
-        val clip: Clip? = if (clipImage != null) clipImage.getCropState().getClip() else null
+    override val clip2: RectClip get() {
+        val gridsContainer = mMainFragment.gridsContainerView.gridsContainer
+        val grid = gridsContainer.getSelectedItem()
+        val clipImage = grid?.clip
+        val clip: Clip? = if (clipImage != null) clipImage.getClip() else null
         var rectClip: RectClip? = null
         // Only type 0 clips are rect clips. Callers need a selected grid with a rect clip, or the
         // !! below throws. Fit mode 1 rebinds the clip to the grid's display rect.
-        if (clip != null && clip.getType() == 0) {
+        if (clip != null && clip.getKind() == 0) {
             rectClip = clip as RectClip
-            if (rectClip.mFitMode == 1) {
-                val selectedGrid = mMainFragment.mGridsContainerView.gridsContainer.getSelectedGrid()
-                rectClip.setBounds(selectedGrid?.getDisplayRect())
+            if (rectClip.mode == 1) {
+                val selectedGrid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem()
+                rectClip.setRect(selectedGrid?.dstRect)
             }
         }
         return rectClip!!
     }
 
-    override fun onPromptClosedValue(promptFor: Int) {
+    override fun onPromptClosed(promptFor: Int) {
         when (promptFor) {
             100 -> {
                 closeSubFragment(0)
@@ -1299,11 +1346,11 @@ class SquareCollageActivityKt
         if (!mIsMainFragmentReady) return
 
         val mainFragment = mMainFragment
-        mainFragment.mBkgView.visibility = View.VISIBLE
+        mainFragment.bkgView.visibility = View.VISIBLE
         mainFragment.mInnerAreaView.visibility = View.VISIBLE
-        mainFragment.mGridsContainerView.visibility = View.VISIBLE
-        mainFragment.mSbItemsContainerView.visibility = View.VISIBLE
-        mainFragment.mIsViewsReady = true
+        mainFragment.gridsContainerView.visibility = View.VISIBLE
+        mainFragment.sbItemsContainerView.visibility = View.VISIBLE
+        mainFragment.hasLoadedGrids = true
 
         onViewsShown()
 
@@ -1338,7 +1385,7 @@ class SquareCollageActivityKt
     override fun showOutputSizeDialog() {
         val bundle = Bundle()
         bundle.putInt("selectedOutputImageSize", mOutputSize)
-        val dialog = OutputImageSizePicker.OutputSizeDialog()
+        val dialog = OutputImageSizePicker.ImageSizeDialogFragment()
         dialog.arguments = bundle
         showDialogFragment(dialog)
     }
@@ -1352,7 +1399,7 @@ class SquareCollageActivityKt
         // with prompt code 101, which leads to TrialEndDialog.
         if (mIsInProbation && !mTryOutManager.isInProbation()) {
             mIsInProbation = false
-            mMainFragment.refreshActionItems(mMainFragment.getImagesCount())
+            mMainFragment.setupMainFooterBar(mMainFragment.getGridCount())
             val saveResultText = mResources.getString(R.string.prompt_toast__image_saved)
             val fragment = ActionDonePromptFragment()
             val bundle = Bundle()
@@ -1404,7 +1451,7 @@ class SquareCollageActivityKt
                 if (data != null) {
                     val category = data.getIntExtra("Category", 0)
                     val index = result.data!!.getIntExtra("Index", 0)
-                    mMainFragment.mSbItemsContainerView.addSticker(category, index, PointF(0.5f, 0.5f))
+                    mMainFragment.sbItemsContainerView.addPatternItem(category, index, PointF(0.5f, 0.5f))
                 }
             }
         } else if (result.resultCode == -1) {
@@ -1413,19 +1460,19 @@ class SquareCollageActivityKt
                     val data = result.data
                     if (data != null) {
                         val queried = data.getParcelableExtra<Parcelable>("android.intent.extra.STREAM")!! as ImageInfoQueried
-                        showLoading()
-                        val clipData = mMainFragment.mGridsContainerView.gridsContainer.getSelectedClipData()!!
-                        val originalImgUri = clipData.mUri
-                        val imgsManager = fileListHolder()
+                        showProgressBar()
+                        val clipData = mMainFragment.gridsContainerView.gridsContainer.getSelectedImageData()!!
+                        val originalImgUri = clipData.key
+                        val imgsManager = mImgsManager
                         // The image list is changed under the manager lock. A new image is loaded
                         // on its own thread by ImageAddTask, which takes over the replacement of
                         // the original uri.
-                        synchronized(imgsManager.mLock) {
+                        synchronized(imgsManager.lock) {
                             val imgUri = queried.uri.toString()
-                            if (imgsManager.mImageInfos.contains(queried)) {
-                                imgsManager.mImageInfos.add(queried)
-                                imgsManager.remove(originalImgUri)
-                                imgsManager.mListener?.onImageAdded(imgUri)
+                            if (imgsManager.imageInfoList.contains(queried)) {
+                                imgsManager.imageInfoList.add(queried)
+                                imgsManager.removeImage(originalImgUri)
+                                imgsManager.listener?.onImageRemoved(imgUri)
                             } else {
                                 Thread(ImageAddTask(imgsManager, queried, originalImgUri, imgUri)).start()
                             }
@@ -1437,12 +1484,12 @@ class SquareCollageActivityKt
                     if (data != null) {
                         val fontsDirPath = data.getStringExtra("DocFilePathPicked")
                         if (fontsDirPath != null) {
-                            showLoading()
+                            showProgressBar()
                             val subFragment = supportFragmentManager.findFragmentByTag("SubFragment")
                             // The font list adapter is detached while fonts reload on the worker
                             // thread. Message 100 later refills it and hides loading.
                             if (subFragment != null && subFragment is TextEditorFragment) {
-                                (subFragment.mBinding!!.fontList as ListView).adapter = null
+                                (subFragment.binding!!.listView as ListView).adapter = null
                             }
                             mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 100, fontsDirPath))
                         }
@@ -1450,14 +1497,14 @@ class SquareCollageActivityKt
                 }
                 205 -> {
                     val data = result.data
-                    val isDirSaved = if (data != null && isSaveDirPickable) {
-                        mSaveDirManager.onSaveDirPicked(this, data)
+                    val isDirSaved = if (data != null && initialized) {
+                        mSaveDirManager.handleDirPickResult(this, data)
                     } else {
                         false
                     }
                     if (isDirSaved) {
                         // Slot 2 of the done panel shows the save directory.
-                        updateDoneFragment(getSaveDirName(), 2)
+                        updateDoneFragment(getDefaultSaveDirPath(), 2)
                     } else {
                         showToast(R.string.warning_toast__operation_fail, 0)
                     }
@@ -1478,7 +1525,7 @@ class SquareCollageActivityKt
         if (typeface != null) {
             myFontIndex = mFontManager.mMyTypefaces.indexOf(typeface)
         }
-        showSubFragment(100, TextEditorFragment.newInstance(color, systemFontIndex, myFontIndex, requestCode,
+        showSubFragment(100, TextEditorFragment.Factory.newInstance(color, systemFontIndex, myFontIndex, requestCode,
                 content, isProVersion()))
     }
 
@@ -1500,7 +1547,7 @@ class SquareCollageActivityKt
     fun startSaving(request: Int) {
         // Saving needs a save directory. The dialog carries request code 206, which onDialogResult
         // answers by starting the directory picker.
-        if (!hasSaveDir()) {
+        if (!hasSaveDirPermission()) {
             val dialog = SaveDirDialog()
             val bundle = Bundle()
             bundle.putInt("requestCode", 206)
@@ -1509,7 +1556,7 @@ class SquareCollageActivityKt
             return
         }
         closeSubFragment(0)
-        showLoading()
+        showProgressBar()
         // Both messages go to the same looper, so the prefs are stored (101) before the image is
         // saved (102).
         mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 101))
@@ -1524,29 +1571,29 @@ class SquareCollageActivityKt
         mPendingRequest = request
         // The edit layout stays invisible until onSaveResult or the share sub fragment brings it
         // back.
-        mMainFragment.mBinding!!.editLayout.visibility = View.INVISIBLE
+        mMainFragment.viewBinding!!.editLayout.visibility = View.INVISIBLE
         mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 102))
     }
 
-    override fun onTextEdited(content: String, color: Int, typeface: Typeface?, requestCode: Int) {
+    override fun onFontSelected(content: String, color: Int, typeface: Typeface, requestCode: Int) {
         if (requestCode == 201) {
             val mainFragment = mMainFragment
             if (TextUtils.isEmpty(content)) {
-                mainFragment.toast(R.string.warning_toast__new_text_with_no_content_warning, 0)
+                mainFragment.showToast(R.string.warning_toast__new_text_with_no_content_warning, 0)
             } else {
-                mainFragment.mSbItemsContainerView.addText(content, color, typeface, PointF(0.5f, 0.5f))
+                mainFragment.sbItemsContainerView.addTextItem(content, color, typeface, PointF(0.5f, 0.5f))
             }
         } else if (requestCode == 202) {
-            mMainFragment.mSbItemsContainerView.updateText(content, color, typeface)
+            mMainFragment.sbItemsContainerView.setSelectedText(content, color, typeface)
         }
     }
 
     fun closeSubFragment(requestCode: Int) {
-        removeFragmentByTag("SubFragment", requestCode)
+        removeDialogByTag("SubFragment", requestCode)
         (mViewBinding.k as FrameLayout).setBackgroundColor(0)
     }
 
-    override fun getBitmap2(): Bitmap {
+    override val bitmap2: Bitmap get() {
         return mMainFragment.getCollageBitmap()
     }
 
@@ -1561,39 +1608,39 @@ class SquareCollageActivityKt
     fun updateDoneFragment(value: String, index: Int) {
         val subFragment = supportFragmentManager.findFragmentByTag("SubFragment")
         if (subFragment != null && subFragment is DoneFragment) {
-            subFragment.mDone.setValue(value, index)
+            subFragment.mDone.setDescription(value, index)
         }
     }
 
-    override fun onPickImage() {
+    override fun replaceGridImg() {
         val isPro = isProVersion()
         val intent = Intent("com.fenleza.square.ui.single_image_picker")
         intent.putExtra("CommonExtraName_isPro", isPro)
         intent.putExtra("PickImageFor", 100)
-        launchForResult(intent, 203)
+        launchActivityForResult(intent, 203)
     }
 
     override fun onStyleTabSelected(tabIndex: Int) {
         val mainFragment = mMainFragment
         when (mainFragment.mCurrentActionBar) {
-            100 -> mainFragment.mActionItemsBarContainer.getBkgBar().setSelectedIndex(tabIndex)
-            101 -> mainFragment.mActionItemsBarContainer.getFrameBar().setSelectedIndex(tabIndex)
-            102 -> mainFragment.mActionItemsBarContainer.getBorderBar().setSelectedIndex(tabIndex)
+            100 -> mainFragment.showBkgBar(tabIndex)
+            101 -> mainFragment.actionItemsBarContainer.getFrameBar().onStyleSelected(tabIndex)
+            102 -> mainFragment.actionItemsBarContainer.getSizeBar().refreshSeekBar(tabIndex)
             in 103..111 -> {
-                val colorBar = mainFragment.mActionItemsBarContainer.getColorBar()
-                colorBar.setSelected(tabIndex)
-                colorBar.mListener.onItemSelected(tabIndex)
+                val colorBar = mainFragment.actionItemsBarContainer.getColorBar()
+                colorBar.mBarStyleManager.toBarStyle(tabIndex)
+                colorBar.mListener.onChanged2()
             }
             112 -> {
-                val monoColorBar = mainFragment.mActionItemsBarContainer.getMonoColorBar()
-                monoColorBar.setSelected(tabIndex)
-                monoColorBar.mMonoListener.onItemSelected(tabIndex)
+                val monoColorBar = mainFragment.actionItemsBarContainer.getColorBar()
+                monoColorBar.mBarStyleManager.toBarStyle(tabIndex)
+                monoColorBar.mListener.onChanged2()
             }
             else -> {}
         }
     }
 
-    override fun onImageChanged(imgUri: String?) {
+    override fun onImageRemoved(imgUri: String?) {
         if (imgUri != null) {
             // A new image is fitted on the worker thread. UI message 101 then redraws, or warns
             // when obj is false.
@@ -1624,8 +1671,8 @@ class SquareCollageActivityKt
                     mUiHandler.sendMessage(Message.obtain(mUiHandler, 100))
                 }
                 101 -> {
-                    val editor = mSquarePrefs.mPrefs.edit()
-                    editor.putInt("compressFormat", mCompressFormat)
+                    val editor = mSquarePrefs.prefs.edit()
+                    editor.putInt("compressFormat", saveFormat)
                     editor.putInt("outputSize", mOutputSize)
                     editor.commit()
                 }
@@ -1633,13 +1680,13 @@ class SquareCollageActivityKt
                 103 -> {
                     val mainFragment = mMainFragment
                     val imgUri = msg.obj as String
-                    val gridsContainer = mainFragment.mGridsContainerView.gridsContainer
-                    val grid = gridsContainer.getSelectedGrid()
+                    val gridsContainer = mainFragment.gridsContainerView.gridsContainer
+                    val grid = gridsContainer.getSelectedItem()
                     if (grid != null) {
-                        val bitmap = gridsContainer.mImgsManager!!.getBitmap(imgUri)
+                        val bitmap = gridsContainer.bitmapLoader!!.getBitmap(imgUri)
                         if (bitmap != null && !bitmap.isRecycled) {
                             val bitmapSize = IntSize(bitmap.width, bitmap.height)
-                            val aspectRatio = grid.getAspectRatio()
+                            val aspectRatio = grid.getCropAspectRatio()
                             val width = bitmapSize.width
                             val height = bitmapSize.height
                             // center crop of the bitmap to the grid's aspect ratio
@@ -1655,12 +1702,12 @@ class SquareCollageActivityKt
                                 val top = (height - cropHeight) / 2
                                 rect.set(0, top, width, cropHeight + top)
                             }
-                            grid.setClipData(gridsContainer.createClipData(imgUri, bitmapSize, RectClip(1, rect)))
-                            if (!gridsContainer.isViewSizeEmpty()) {
-                                val viewSize = gridsContainer.mViewSize
-                                grid.setContainerSize(viewSize.width, viewSize.height, true)
+                            grid.clip = gridsContainer.loadImageInfo(imgUri, bitmapSize, RectClip(1, rect))
+                            if (!gridsContainer.isOffsetDisabled()) {
+                                val viewSize = gridsContainer.offset
+                                grid.onLayout(viewSize.width, viewSize.height, true)
                             }
-                            grid.updateLayout()
+                            grid.onInvalidate()
                         }
                     }
                     // Always reports success to the UI thread, even when no grid or bitmap was
@@ -1668,7 +1715,7 @@ class SquareCollageActivityKt
                     mUiHandler.sendMessage(Message.obtain(mUiHandler, 101, true))
                 }
                 104 -> {
-                    val editor = mSquarePrefs.mPrefs.edit()
+                    val editor = mSquarePrefs.prefs.edit()
                     editor.putBoolean("hasTryOutPromptShown", true)
                     editor.commit()
                 }
@@ -1688,19 +1735,19 @@ class SquareCollageActivityKt
                 100 -> {
                     val subFragment = activity.supportFragmentManager.findFragmentByTag("SubFragment")
                     if (subFragment != null && subFragment is TextEditorFragment) {
-                        subFragment.updateFontList()
+                        subFragment.refreshFontList()
                     }
-                    activity.hideLoading()
+                    activity.hideProgressBar()
                 }
                 101 -> {
                     val isSuccessful = msg.obj as Boolean
                     val mainFragment = activity.mMainFragment
                     if (isSuccessful) {
-                        mainFragment.mGridsContainerView.invalidate()
+                        mainFragment.gridsContainerView.invalidate()
                     } else {
-                        mainFragment.toast(R.string.warning_toast__operation_fail, 0)
+                        mainFragment.showToast(R.string.warning_toast__operation_fail, 0)
                     }
-                    activity.hideLoading()
+                    activity.hideProgressBar()
                 }
                 else -> {}
             }
