@@ -37,16 +37,21 @@ class ClgController(
 	constructor(width: Int, height: Int, imagesCount: Int, spacing: Int, margin: Int, roundness: Int, style: Int,
 			bkgView: BkgView, innerAreaView: common.InnerAreaView, gridsView: GridsView,
 			sbItems: SbItemsContainerView, touchView: android.view.View) : this(bkgView, gridsView, sbItems, null) {
+		this.imagesCount = imagesCount
 		mCanvasSize.width = width
 		mCanvasSize.height = height
 		mInnerAreaView = innerAreaView
 		mTouchView = touchView
 		gridsView.setHalfInnerBorderWidth(spacing + margin)
 		gridsView.setCornerRadius(roundness.toFloat())
+		// The grids open in the first layout preset for the image count, over the whole canvas.
+		gridsView.gridsArea.region.set(0, 0, width, height)
+		onStyleSelected(0)
 	}
 
 	/** The layout preset picked on the layout bar, -1 before any. */
 	var layoutItemIndex = -1
+	private var imagesCount = 0
 
 	var bkgColorListener: BkgColorListener? = null
 	var bkgImgListener: BkgImgListener? = null
@@ -77,8 +82,12 @@ class ClgController(
 		}
 	}
 
+	/** A layout preset picked on the layout bar: the same cells refilled in its layout, clips kept in order. */
 	override fun onStyleSelected(layout: Int) {
 		layoutItemIndex = layout
+		val grids = gridsView.gridsContainer
+		grids.reloadGridImages(if (grids.itemCount > 0) grids.itemCount else imagesCount, layout)
+		gridsView.updateGridsArea()
 		gridsView.invalidate()
 	}
 
