@@ -6,7 +6,6 @@ import android.graphics.Typeface
 interface CollageListener : host.CollageListener {
     fun showColorPickerStyleDialog(style: Int)
     fun showOutputSizeDialog()
-    fun showCancelConfirmDialog()
     fun onColorPicked(color: Int)
     fun onEditTextRequested(content: String, color: Int, typeface: Typeface)
     fun onFontsDirPickRequested()

@@ -22,6 +22,9 @@ interface CollageListener {
 	/** effectId is the image's filter index (-1 for none), vignetteAlpha 0..255. */
 	fun openFiltersPage(effectId: Int, vignetteAlpha: Int)
 	fun replaceGridImg()
+	/** The title bar's close (left) and done (right) buttons. */
+	fun showCancelConfirmDialog()
+	fun onDoneClick()
 }
 
 /** The views the tool bars manager builds its bars on, under the names the collage fragment gives them. */

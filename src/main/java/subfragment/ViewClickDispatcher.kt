@@ -1,21 +1,12 @@
 package subfragment
 
-import android.view.View
-import androidx.fragment.app.Fragment
-import app.ui.listeners.DoneFragment
+import app.ui.listeners.FileListClickListener
+import app.ui.listeners.ListVisibilityClickListener
 
 /**
- * The collage title bar's buttons, by id: 3 (left) goes back as the back key does, 4 (right)
- * opens the host's save page.
+ * The collage title bar's buttons run their cases of the listener groups: 3 (left) closes through
+ * FileListClickListener, 4 (right) opens the done page through ListVisibilityClickListener.
  */
-class ViewClickDispatcher(private val id: Int, private val fragment: Fragment) : View.OnClickListener {
-	override fun onClick(v: View) {
-		val activity = fragment.requireActivity()
-		when (id) {
-			3 -> activity.onBackPressed()
-			4 -> (activity as DoneFragment.DoneListener).onDoneClick()
-		}
-	}
-}
+typealias ViewClickDispatcher = FileListClickListener
 
-typealias ButtonClickDispatcher = ViewClickDispatcher
+typealias ButtonClickDispatcher = ListVisibilityClickListener

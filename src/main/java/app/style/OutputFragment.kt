@@ -988,7 +988,7 @@ class OutputFragment:
 
 	private lateinit var mManager: ModeProvider
 
-	private lateinit var mListener: OutputListener
+	lateinit var mListener: OutputListener
 
 	private lateinit var mBkgView: BkgView
 

@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenleza.square.R;
-/* waits for SquareAppInfoActivityKt in the build (default case below)
-import com.fenleza.square.ui.SquareAppInfoActivityKt;
-*/
+import com.fenleza.square.ui.ApInfoActivity;
 
 import app.picker.HexInputPanel;
 
@@ -16,9 +14,7 @@ import app.ui.listeners.AdsOrUpgradeFragment;
 import app.ui.listeners.BaseBackToCloseFragment;
 import app.ui.listeners.FolderListFragment;
 
-/* waits for app.shapes.TrianglePathFactory (case 1; no class of that name has handleClick)
 import app.shapes.TrianglePathFactory;
-*/
 
 import java.util.Objects;
 import app.upgrade.DialogHost;
@@ -45,12 +41,10 @@ public final class ClickHandler implements View.OnClickListener {
         int i = id;
         Object obj = target;
         // Any id outside 1 to 7 reaches the default branch, which expects a
-        // SquareAppInfoActivityKt.
+        // ApInfoActivity.
         switch (i) {
             case 1:
-/* waits for app.shapes.TrianglePathFactory in the build
                 ((TrianglePathFactory) obj).handleClick();
-*/
                 return;
             case 2:
                 HexInputPanel hexInputPanel = (HexInputPanel) obj;
@@ -101,12 +95,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-/* waits for SquareAppInfoActivityKt (ApInfoActivity as a BaseDialogActivity with requireResources, showDialog) in the build
-                BaseDialogActivity squareAppInfoActivityKt = (SquareAppInfoActivityKt) obj;
+                BaseDialogActivity squareAppInfoActivityKt = (ApInfoActivity) obj;
                 Objects.requireNonNull(squareAppInfoActivityKt, "this$0");
-                String string = squareAppInfoActivityKt.requireResources().getString(R.string.about_ads_label);
+                String string = squareAppInfoActivityKt.appResources().getString(R.string.about_ads_label);
                 Objects.requireNonNull(string, "mResources.getString(R.string.about_ads_label)");
-                String string2 = squareAppInfoActivityKt.requireResources().getString(R.string.dialog_message__about_ad_content);
+                String string2 = squareAppInfoActivityKt.appResources().getString(R.string.dialog_message__about_ad_content);
                 Objects.requireNonNull(string2, "mResources.getString(R.s…essage__about_ad_content)");
                 // Title and message come from the activity's resources; the close label is passed
                 // as a literal key.
@@ -117,8 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putInt("RequestCode", -1);
                 PromptDialog promptDialog = new PromptDialog();
                 promptDialog.setArguments(bundle);
-                squareAppInfoActivityKt.showDialog(promptDialog);
-*/
+                squareAppInfoActivityKt.showDialogFragment(promptDialog);
                 return;
         }
     }

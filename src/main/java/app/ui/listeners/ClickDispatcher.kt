@@ -16,9 +16,7 @@ import app.dialog.PackageLabelComparator
 import app.icons2.VignetteIcon
 import app.square.sbitem.TextContentFragment as TabListFragment
 import com.fenleza.square.R
-/* waits for SquareAppInfoActivityKt (else case) in the build
-import com.fenleza.square.ui.SquareAppInfoActivityKt
-*/
+import com.fenleza.square.ui.ApInfoActivity
 import square.filter.FilterFragment
 import java.util.Collections
 
@@ -72,10 +70,9 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
                 (fragment.binding!!.scrollView as ScrollView).visibility = View.GONE
             }
             else -> {
-/* waits for SquareAppInfoActivityKt (ApInfoActivity with mShareAppAssistant, showFragment, showNoConnection) in the build
-                // Every case other than 0–3 ends up here and expects a SquareAppInfoActivityKt.
-                val activity = view as SquareAppInfoActivityKt
-                val manager = activity.obtainContext()
+                // Every case other than 0–3 ends up here and expects an ApInfoActivity.
+                val activity = view as ApInfoActivity
+                val manager = activity.requireContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // connected only when the active network is Wi-Fi or cellular
                 var connected = false
@@ -115,13 +112,12 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
                     // The dialog reads "infoFor" = 1 to decide what it shares.
                     bundle.putInt("infoFor", 1)
                     dialog.arguments = bundle
-                    activity.showFragment(dialog)
+                    activity.showDialogFragment(dialog)
                 } else {
                     // A Wi-Fi or cellular transport is required; other transports, such as
                     // ethernet or VPN-only, also count as no connection here.
-                    activity.showNoConnection()
+                    activity.showSecondDialog()
                 }
-*/
             }
         }
     }

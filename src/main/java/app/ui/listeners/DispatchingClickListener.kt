@@ -7,15 +7,13 @@ import android.view.View
 import app.clip.ui.FreeClipFragment
 import app.dialog.StoreLauncher
 import app.square.sbitem.TextContentFragment
-/* waits for SquareAppInfoActivityKt (else case) in the build
-import com.fenleza.square.ui.SquareAppInfoActivityKt
-*/
+import com.fenleza.square.ui.ApInfoActivity
 import com.fenleza.filter.widget.FilterViewKt
 import square.filter.FilterFragment
 
 /**
  * Same scheme as SwitchingClickListener: action picks the branch and owner must match its cast.
- * Codes above 4 expect SquareAppInfoActivityKt.
+ * Codes above 4 expect ApInfoActivity.
  */
 class DispatchingClickListener(
     private val action: Int,
@@ -52,8 +50,7 @@ class DispatchingClickListener(
                 owner.listener?.onClose()
             }
             else -> {
-/* waits for SquareAppInfoActivityKt (ApInfoActivity with requireContext, showSecondDialog) in the build
-                owner as SquareAppInfoActivityKt
+                owner as ApInfoActivity
                 val connectivityManager = owner.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // Stays false unless the active network has Wi-Fi or cellular transport.
                 var isConnected2 = false
@@ -71,7 +68,6 @@ class DispatchingClickListener(
                 } else {
                     owner.showSecondDialog()
                 }
-*/
             }
         }
     }

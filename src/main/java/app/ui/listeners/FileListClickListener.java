@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-/* waits for app.style.CollageFragment in the build with the listener these cases call (this tree's CollageFragment creates no such case)
 import app.style.CollageFragment;
-*/
 import app.crop3.ClipController;
 import app.clip.ui.FreeClipFragment;
 import com.fenleza.square.ui.StickerSelectionActivity;
@@ -52,13 +50,11 @@ public final class FileListClickListener implements View.OnClickListener {
 			}
 			break;
 			case 3: {
-/* waits for app.style.CollageFragment in the build with the listener these cases call (this tree's CollageFragment creates no such case)
 				CollageFragment f = ((CollageFragment) target);
 				int value = CollageFragment.DEFAULT_VALUE;
-				// mListener is called without a null check, so it must be set before this view can
-				// be clicked.
-				f.mListener.onClose2();
-*/
+				// The collage title bar's close button: listener is used without a null check, so it
+				// must be set before this view can be clicked.
+				f.listener.showCancelConfirmDialog();
 			}
 			break;
 			default: {

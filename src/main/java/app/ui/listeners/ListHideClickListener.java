@@ -3,9 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.clip.ui.FreeClipFragment;
-/* waits for app.style.OutputFragment in the build with the listener this case calls (this tree's OutputFragment creates no such case)
 import app.style.OutputFragment;
-*/
 import square.filter.FilterFragment;
 
 /**
@@ -45,12 +43,10 @@ public final class ListHideClickListener implements View.OnClickListener {
 			}
 			break;
 			default: {
-/* waits for app.style.OutputFragment in the build with the listener this case calls (this tree's OutputFragment creates no such case)
 				OutputFragment f = ((OutputFragment) target);
-				int value = OutputFragment.DEFAULT_INDEX;
+				int value = 0;
 				// mListener is used without a null check and must already be set.
-				f.mListener.onApply();
-*/
+				f.mListener.onDone();
 			}
 			break;
 		}

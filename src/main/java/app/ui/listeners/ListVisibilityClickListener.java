@@ -3,9 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.clip.ui.FreeClipFragment;
-/* waits for app.style.CollageFragment in the build with the listener these cases call (this tree's CollageFragment creates no such case)
 import app.style.CollageFragment;
-*/
 import com.fenleza.square.ui.StickerSelectionActivity;
 import square.filter.FilterFragment;
 
@@ -61,12 +59,11 @@ public final class ListVisibilityClickListener implements View.OnClickListener {
 			}
 			break;
 			case 4: {
-/* waits for app.style.CollageFragment in the build with the listener these cases call (this tree's CollageFragment creates no such case)
 				CollageFragment f = ((CollageFragment) target);
 				int value = CollageFragment.DEFAULT_VALUE;
-				// No null check: mListener must be set before this click can happen.
-				f.mListener.onStyleReset();
-*/
+				// The collage title bar's done button. No null check: listener must be set before
+				// this click can happen.
+				f.listener.onDoneClick();
 			}
 			break;
 			default: {

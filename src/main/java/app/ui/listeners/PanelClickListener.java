@@ -5,9 +5,7 @@ import android.widget.EditText;
 
 import app.clip.ui.ClipStylePromptFragment;
 import app.square.sbitem.TextContentFragment;
-/* waits for SquareAppInfoActivityKt in the build (default case below)
-import com.fenleza.square.ui.SquareAppInfoActivityKt;
-*/
+import com.fenleza.square.ui.ApInfoActivity;
 import square.filter.FilterFragment;
 import upgrade.UpgradeFragment;
 
@@ -72,14 +70,12 @@ public final class PanelClickListener implements View.OnClickListener {
 			}
 			break;
 			default: {
-/* waits for SquareAppInfoActivityKt (ApInfoActivity with consentManager, ConsentFormListener) in the build
-				SquareAppInfoActivityKt f = ((SquareAppInfoActivityKt) target);
-				int value = SquareAppInfoActivityKt.DEFAULT_VALUE;
+				ApInfoActivity f = ((ApInfoActivity) target);
+				int value = ApInfoActivity.DEFAULT_VALUE;
 				f.showFirstDialog();
 				// Runs right after the first dialog on the same click, with a listener bound to
 				// this fragment.
-				f.consentManager.showConsentForm(f.requireContext(), new SquareAppInfoActivityKt.ConsentFormListener(f));
-*/
+				f.consentManager.showConsentForm(f.requireContext(), new ApInfoActivity.ConsentFormListener(f));
 			}
 			break;
 		}

@@ -16,9 +16,7 @@ import app.dialog.ContactChooserDialog
 import app.dialog.PackageLabelComparator
 import app.square.sbitem.TextContentFragment
 import com.fenleza.square.R
-/* waits for SquareAppInfoActivityKt (else case) in the build
-import com.fenleza.square.ui.SquareAppInfoActivityKt
-*/
+import com.fenleza.square.ui.ApInfoActivity
 import java.util.Collections
 import square.filter.FilterFragment
 
@@ -91,8 +89,7 @@ class SwitchingClickListener(
                 }
             }
             else -> {
-/* waits for SquareAppInfoActivityKt (ApInfoActivity with mContactUsAssistant, showDialogFragment, showSecondDialog) in the build
-                owner as SquareAppInfoActivityKt
+                owner as ApInfoActivity
                 val connectivityManager = owner.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val network = connectivityManager.activeNetwork
                 val connectivityManagerCompat: NetworkCapabilities? = if (network != null) {
@@ -118,7 +115,7 @@ class SwitchingClickListener(
                     )
                     // With no match the list is empty rather than null. A single match needs no
                     // sort. Either way the result is a fresh ArrayList.
-                    assistant.emailApps = when (resolveInfos.size) {
+                    assistant.resolveInfos = when (resolveInfos.size) {
                         0 -> ArrayList()
                         1 -> ArrayList(resolveInfos)
                         else -> {
@@ -135,7 +132,6 @@ class SwitchingClickListener(
                     // When offline, the second dialog is shown instead of the contact chooser.
                     owner.showSecondDialog()
                 }
-*/
             }
         }
     }

@@ -6,13 +6,25 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.ImageView;
+
+import app.billing3.BaseDialogActivity;
+import app.crop2.FeedbackMailChooser;
+import app.crop2.ShareAppHelper;
+import app.dialog.ContactChooserDialog;
+import app.dialog.ContainerPagerAdapter;
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.DispatchingClickListener;
+import app.ui.listeners.PanelClickListener;
+import app.ui.listeners.SwitchingClickListener;
+import consent.ConsentManager;
 
 import com.fenleza.common.graphics.icons.InfoIconDrawable;
 import com.fenleza.common.graphics.icons.NavigationIconDrawable;
@@ -24,10 +36,10 @@ import com.fenleza.square.manager.ImageFolderManager;
 import java.io.File;
 
 /**
- * Info screen with the version, last update, image saving path and link rows. Each row's click
- * goes to its own listener class, which is given this activity.
+ * Info screen with the version, last update, image saving path and link rows. Each link row's
+ * click runs its case of the app's listener groups, which is given this activity.
  */
-public class ApInfoActivity extends FragmentActivity {
+public class ApInfoActivity extends BaseDialogActivity implements ContactChooserDialog.ContactChooserListener {
 
 	static ResolveInfo resolveInfo = null;
 
@@ -46,6 +58,12 @@ public class ApInfoActivity extends FragmentActivity {
 
 	private boolean resumed = false;
 
+	/** The apps that share the app's link (ContactChooserDialog "infoFor" 1). */
+	public ShareAppHelper mShareAppAssistant = null;
+	/** The mail apps that contact the developer ("infoFor" 0). */
+	public FeedbackMailChooser mContactUsAssistant = null;
+	public ConsentManager consentManager = null;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// requestWindowFeature must run before setContentView, or Android throws once content has
@@ -60,6 +78,9 @@ public class ApInfoActivity extends FragmentActivity {
 		resources = getResources();
 		// Needed here only for the output parent path; it is released in onDestroy.
 		folderManager = new ImageFolderManager(context);
+		mShareAppAssistant = new ShareAppHelper(this);
+		mContactUsAssistant = new FeedbackMailChooser(this, false);
+		consentManager = new ConsentManager(context) {};
 
 		final ImageView navIconIv = (ImageView) findViewById(R.id.title_navigation_button__navigation_icon);
 		navIconIv.setImageDrawable(new NavigationIconDrawable());
@@ -93,25 +114,25 @@ public class ApInfoActivity extends FragmentActivity {
 		aboutAdsPopup.setLabel(resources.getString(R.string.about_ads_label));
 		aboutAdsPopup.setDescription(resources.getString(R.string.about_ads_description));
 		aboutAdsPopup.hideIcon();
-		aboutAdsPopup.setOnClickListener(new ApInfoAboutAdsClickListener(this));
+		aboutAdsPopup.setOnClickListener(new PanelClickListener(6, this));
 
 		sharePopup = (TwoLinePopup)findViewById(R.id.ap_info_view__share_ap);
 		sharePopup.setLabel(resources.getString(R.string.share_ap_label));
 		sharePopup.setDescription(resources.getString(R.string.share_ap_description));
 		sharePopup.hideIcon();
-		sharePopup.setOnClickListener(new ApInfoShareClickListener(this));
+		sharePopup.setOnClickListener(new ClickDispatcher(4, this));
 
 		contactUsPopup = (TwoLinePopup)findViewById(R.id.ap_info_view__contact_us);
 		contactUsPopup.setLabel(resources.getString(R.string.contact_us_label));
 		contactUsPopup.setDescription(resources.getString(R.string.contact_us_description));
 		contactUsPopup.hideIcon();
-		contactUsPopup.setOnClickListener(new ApInfoContactUsClickListener(this));
+		contactUsPopup.setOnClickListener(new SwitchingClickListener(5, this));
 
 		getAppPopup = (TwoLinePopup)findViewById(R.id.ap_info_view__get_ap);
 		getAppPopup.setLabel(resources.getString(R.string.more_apps_label));
 		getAppPopup.setDescription(resources.getString(R.string.more_apps_description));
 		getAppPopup.hideIcon();
-		getAppPopup.setOnClickListener(new ApInfoMoreAppsClickListener(this));
+		getAppPopup.setOnClickListener(new DispatchingClickListener(5, this));
 	}
 
 	@Override
@@ -136,6 +157,36 @@ public class ApInfoActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		if (resumed) {}
+	}
+
+	// Dialogs here are shown by the showDialogFragment(DialogFragment) form, and by showDialogById.
+	@Override
+	public DialogFragment createDialogFragment(Bundle bundle) {
+		return null;
+	}
+
+	@Override
+	public ContainerPagerAdapter getContactAdapter(int infoFor) {
+		return new ContainerPagerAdapter(this, infoFor == 1 ? mShareAppAssistant : mContactUsAssistant);
+	}
+
+	@Override
+	public AdapterView.OnItemClickListener getItemClickListener(int infoFor) {
+		return infoFor == 1 ? mShareAppAssistant.getListener().getValue() : mContactUsAssistant.getListenerProvider().getValue();
+	}
+
+	/** Hears the consent form's answer: the processing dialog shown before the form goes. */
+	public static final class ConsentFormListener implements ConsentManager.ConsentDecisionListener {
+		private final ApInfoActivity activity;
+
+		public ConsentFormListener(ApInfoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDecision(boolean adFree) {
+			activity.dismissDialog();
+		}
 	}
 
 	/**
@@ -165,7 +216,7 @@ public class ApInfoActivity extends FragmentActivity {
 	/**
 	 * Shows the dialog for dialogId with no extra arguments.
 	 */
-	void showDialogById(int dialogId) {
+	private void showDialogById(int dialogId) {
 		showDialogWithArgs(dialogId, null);
 	}
 

@@ -1,0 +1,149 @@
+package com.fenleza.square.ui
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import androidx.fragment.app.DialogFragment
+import app.dialog.ContactChooserDialog
+import app.dialog.NetworkErrorDialog
+import app.dialog.ProcessingDialog
+import com.fenleza.square.R
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The about screen's rows, as a user taps them, with the device's network and apps set up first. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AboutScreenTest {
+    private val app = org.robolectric.RuntimeEnvironment.getApplication()
+    private val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private fun start(): ApInfoActivity = Robolectric.buildActivity(ApInfoActivity::class.java).setup().get()
+
+    private fun tap(activity: ApInfoActivity, rowId: Int): DialogFragment? {
+        activity.findViewById<View>(rowId).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment?
+    }
+
+    private fun wifi() = shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+
+    /** An installed app whose activity answers intent, under the given label. */
+    private fun install(intent: Intent, label: String) {
+        val info = ResolveInfo()
+        info.nonLocalizedLabel = label
+        info.activityInfo = ActivityInfo().apply {
+            packageName = "example." + label.lowercase()
+            name = "$packageName.Main"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = this@apply.packageName }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(intent, info)
+    }
+
+    /** The chooser's rows as shown, then the started intent after the first row is tapped. */
+    private fun pickFirst(activity: ApInfoActivity, chooser: DialogFragment): Pair<List<String>, Intent> {
+        val list = findList(chooser.requireDialog().window!!.decorView)!!
+        val labels = (0 until list.adapter.count).map {
+            list.adapter.getView(it, null, list).findViewById<android.widget.TextView>(R.id.label).text.toString()
+        }
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        return labels to shadowOf(activity).nextStartedActivity
+    }
+
+    private fun findList(v: View): ListView? = when (v) {
+        is ListView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findList(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun withNoNetworkShareContactAndMoreAppsShowTheNetworkErrorDialog() {
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val activity = start()
+        for (row in intArrayOf(R.id.ap_info_view__share_ap, R.id.ap_info_view__contact_us, R.id.ap_info_view__get_ap)) {
+            assertTrue(tap(activity, row) is NetworkErrorDialog)
+            activity.dismissDialog()
+            activity.supportFragmentManager.executePendingTransactions()
+        }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun withWifiShareAppListsTheSendersByLabelAndSendsTheStoreLinkToThePickedOne() {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+        install(send, "Zeta")
+        install(send, "Alpha")
+        wifi()
+        val activity = start()
+        val chooser = tap(activity, R.id.ap_info_view__share_ap) as ContactChooserDialog
+
+        val (labels, started) = pickFirst(activity, chooser)
+        assertEquals(listOf("Alpha", "Zeta"), labels)
+        assertEquals(Intent.ACTION_SEND, started.action)
+        assertEquals("example.alpha", started.component!!.packageName)
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.packageName,
+            started.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun withWifiContactUsListsTheMailAppsByLabelAndWritesToTheDeveloperInThePickedOne() {
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        install(mail, "Post")
+        install(mail, "Mailer")
+        wifi()
+        val activity = start()
+        val chooser = tap(activity, R.id.ap_info_view__contact_us) as ContactChooserDialog
+
+        val (labels, started) = pickFirst(activity, chooser)
+        assertEquals(listOf("Mailer", "Post"), labels)
+        assertEquals("example.mailer", started.component!!.packageName)
+        assertArrayEquals(arrayOf("contact@mail.example"), started.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertEquals("[" + activity.getString(R.string.app_name) + "] (Android)", started.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun withWifiMoreAppsViewsTheDeveloperPage() {
+        wifi()
+        val activity = start()
+        assertNull(tap(activity, R.id.ap_info_view__get_ap))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(Uri.parse(activity.getString(R.string.fancielife)), started.data)
+        assertTrue(started.data!!.scheme!!.startsWith("http"))
+    }
+
+    @Test
+    fun aboutAdsWaitsForTheConsentFormWhichCannotLoadHereAndThenClosesTheWait() {
+        val activity = start()
+        writeScreenshot(activity.window.decorView, "about.png")
+        assertTrue(tap(activity, R.id.ap_info_view__about_ads) is ProcessingDialog)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("DialogTag"))
+    }
+
+    private fun writeScreenshot(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target", name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
