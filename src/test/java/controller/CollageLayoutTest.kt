@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import app.dialog.CancelConfirmDialog
 import app.style.CollageFragment
+import app.ui.listeners.DoneFragment
 import com.fenleza.square.ui.SquareCollageActivityKt
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -20,11 +22,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CollageLayoutTest {
-    /** Two photos open in the two-cell layout; picking another preset re-lays the same two cells. */
-    @Test
-    fun collageOfTwoPhotosTakesAnotherLayoutPreset() {
+    /** The collage editor started with count photos, as the picker starts it, once its grids have loaded. */
+    private fun startEditor(count: Int): Pair<SquareCollageActivityKt, CollageFragment> {
         val app = RuntimeEnvironment.getApplication()
-        val uris = (1..2).mapTo(ArrayList()) { i ->
+        val uris = (1..count).mapTo(ArrayList()) { i ->
             val image = File(app.filesDir, "p$i.png")
             image.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             Uri.fromFile(image)
@@ -39,6 +40,13 @@ class CollageLayoutTest {
             if (fragment.hasLoadedGrids) break
             Thread.sleep(50)
         }
+        return editor to fragment
+    }
+
+    /** Two photos open in the two-cell layout; picking another preset re-lays the same two cells. */
+    @Test
+    fun collageOfTwoPhotosTakesAnotherLayoutPreset() {
+        val fragment = startEditor(2).second
         val controller = fragment.clgController
         val grids = controller.gridsView.gridsContainer
         assertEquals(2, grids.itemCount)
@@ -50,5 +58,20 @@ class CollageLayoutTest {
         assertEquals(2, grids.itemCount)
         assertNotEquals(before, grids.gridList.map { Rect(it.cropRect) })
         assertTrue(grids.gridList.all { it.clip != null })
+    }
+
+    /** The title bar's close asks to confirm (FileListClickListener case 3); done opens the done page (ListVisibilityClickListener case 4). */
+    @Test
+    fun titleBarCloseAsksToConfirmAndDoneOpensTheDonePage() {
+        val (editor, fragment) = startEditor(1)
+        val bar = fragment.titleBar.mMainBar.binding
+
+        bar.btnLeft.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(editor.supportFragmentManager.findFragmentByTag("DialogTag") is CancelConfirmDialog)
+
+        bar.btnRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(editor.supportFragmentManager.findFragmentByTag("SubFragment") is DoneFragment)
     }
 }

@@ -60,14 +60,25 @@ class AboutScreenTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(intent, info)
     }
 
-    /** The chooser's rows as shown, then the started intent after the first row is tapped. */
-    private fun pickFirst(activity: ApInfoActivity, chooser: DialogFragment): Pair<List<String>, Intent> {
+    /**
+     * With Wi-Fi and two apps installed for intent (the later label first), taps the row: its
+     * chooser must list them by label; returns the intent started when the first one is picked.
+     */
+    private fun pickFirst(rowId: Int, intent: Intent, first: String, second: String): Pair<ApInfoActivity, Intent> {
+        install(intent, second)
+        install(intent, first)
+        wifi()
+        val activity = start()
+        val chooser = tap(activity, rowId) as ContactChooserDialog
         val list = findList(chooser.requireDialog().window!!.decorView)!!
         val labels = (0 until list.adapter.count).map {
             list.adapter.getView(it, null, list).findViewById<android.widget.TextView>(R.id.label).text.toString()
         }
+        assertEquals(listOf(first, second), labels)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
-        return labels to shadowOf(activity).nextStartedActivity
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("example." + first.lowercase(), started.component!!.packageName)
+        return activity to started
     }
 
     private fun findList(v: View): ListView? = when (v) {
@@ -90,33 +101,15 @@ class AboutScreenTest {
 
     @Test
     fun withWifiShareAppListsTheSendersByLabelAndSendsTheStoreLinkToThePickedOne() {
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-        install(send, "Zeta")
-        install(send, "Alpha")
-        wifi()
-        val activity = start()
-        val chooser = tap(activity, R.id.ap_info_view__share_ap) as ContactChooserDialog
-
-        val (labels, started) = pickFirst(activity, chooser)
-        assertEquals(listOf("Alpha", "Zeta"), labels)
+        val (activity, started) = pickFirst(R.id.ap_info_view__share_ap, Intent(Intent.ACTION_SEND).setType("text/plain"), "Alpha", "Zeta")
         assertEquals(Intent.ACTION_SEND, started.action)
-        assertEquals("example.alpha", started.component!!.packageName)
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.packageName,
             started.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
     fun withWifiContactUsListsTheMailAppsByLabelAndWritesToTheDeveloperInThePickedOne() {
-        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-        install(mail, "Post")
-        install(mail, "Mailer")
-        wifi()
-        val activity = start()
-        val chooser = tap(activity, R.id.ap_info_view__contact_us) as ContactChooserDialog
-
-        val (labels, started) = pickFirst(activity, chooser)
-        assertEquals(listOf("Mailer", "Post"), labels)
-        assertEquals("example.mailer", started.component!!.packageName)
+        val (activity, started) = pickFirst(R.id.ap_info_view__contact_us, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), "Mailer", "Post")
         assertArrayEquals(arrayOf("contact@mail.example"), started.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals("[" + activity.getString(R.string.app_name) + "] (Android)", started.getStringExtra(Intent.EXTRA_SUBJECT))
     }
