@@ -8,6 +8,7 @@ import app.picker.IndexMapper
 import app.picker.PaletteController
 import app.picker.ResourceDrawableSource
 import app.picker.StepListener
+import app.picker.ValueChangeListener
 import app.picker.ValueMapper
 
 /** The solid colour swatches of the background bar. */
@@ -26,21 +27,23 @@ const val BKG_TABS = 6
 /**
  * Shows the background bar on the tab bars: the tabs (0 solid colour, 2 gradation) and the
  * selected tab's list, marking the background's current colour or gradient. A swatch goes to
- * colorListener, a gradient style id to gradientListener.
+ * colorListener, a gradient style id to gradientListener; the palette's custom colour button asks
+ * customColorListener for a colour under request 100.
  */
 fun ColorPickerController.show(gradientMapper: IndexMapper, colorMapper: ValueMapper, colors: BkgBarHost,
 		colorListener: IndexListener, gradientListener: StepListener, gradients: BkgPickerHost,
-		tabIds: ArrayList<Int>, labels: ArrayList<String>, tabIndex: Int) {
+		tabIds: ArrayList<Int>, labels: ArrayList<String>, tabIndex: Int, customColorListener: ValueChangeListener? = null) {
 	val tabId = tabIds[tabIndex.coerceIn(0, tabIds.size - 1)]
 	val tabListener = View.OnClickListener { v ->
 		val position = v.tag as? Int ?: return@OnClickListener
-		show(gradientMapper, colorMapper, colors, colorListener, gradientListener, gradients, tabIds, labels, position)
+		show(gradientMapper, colorMapper, colors, colorListener, gradientListener, gradients, tabIds, labels, position,
+				customColorListener)
 	}
 	if (tabId == 2) {
 		val styleListener = View.OnClickListener { v -> (v.tag as? Int)?.let { gradientListener.onStep(it) } }
 		views.showStyles(gradientAdapter(this), gradients.getItemIndices(), gradientMapper.mapIndex(-1), styleListener, true)
 	} else {
-		palette(this).bind(colorListener, null, 0, colors.getColors(), colorMapper.mapValue(0))
+		palette(this).bind(colorListener, customColorListener, 100, colors.getColors(), colorMapper.mapValue(0))
 	}
 	views.showSets(BKG_TABS, tabIds, labels, tabId, tabListener)
 	views.tabsBar.visibility = View.VISIBLE

@@ -16,11 +16,15 @@ typealias GridImgInfo = app.crop2.ImageState
 /** A footer bar's click listener: the clicked button's tag indexes its list of button ids. */
 typealias FooterBtnsAdapter = app.crop2.ActionClickListener
 
-/** An edit through a footer controller is done; the controllers hear it as their update. */
+/**
+ * An edit through a footer controller is done; the item bars' Delete (their update) asks to
+ * delete the selected item.
+ */
 interface EditDoneListener : app.editor.widget.FooterBarController.OnUpdateListener {
 	fun onEditDone()
+	fun onDeleteRequested()
 
-	override fun onUpdate() = onEditDone()
+	override fun onUpdate() = onDeleteRequested()
 }
 
 /** Shows short messages; the footer controllers reach it as their toaster. */

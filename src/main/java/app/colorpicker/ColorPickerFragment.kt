@@ -72,9 +72,6 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 		fun onColorConfirmed(color: Int)
 	}
 	@JvmField var colorChangeListener: OnColorChangeListener? = null
-	/** A host that hands a colour picked elsewhere to the open picker. */
-	interface Listener { fun onColorPicked(color: Int) }
-
 	/** A colour picked on the host's style dialog becomes the HSV picker's colour. */
 	fun updateColor(color: Int) {
 		val picker = hsvColorPicker ?: return

@@ -35,9 +35,6 @@ class ImageState {
     // Rotation
     var rotation = ai2(0)
 
-    // Vignette opacity, 0 draws none
-    var alpha = 0
-
     /**
      * colorFilter stays null until updateColorFilter is called. The copy constructor calls it
      * itself.
@@ -96,7 +93,6 @@ class ImageState {
 
         // Rotation
         rotation = ai2(src.rotation.h)
-        alpha = src.alpha
     }
 
     /**

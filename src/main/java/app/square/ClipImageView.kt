@@ -95,8 +95,8 @@ class ClipImageView(context: Context, width: Int, height: Int) : View(context) {
         }
 
         override fun onProgressChanged(seekBar: SeekBar1DirIntKt, index: Int) {
-            if (image.baseInfo.alpha != index) {
-                image.baseInfo.alpha = index
+            if (image.baseInfo.tint != index) {
+                image.baseInfo.tint = index
                 invalidate()
             }
         }

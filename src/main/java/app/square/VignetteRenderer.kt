@@ -124,7 +124,7 @@ class VignetteRenderer {
     activePaint.colorFilter = null
 
     // Draw vignette overlay:
-    val vignetteOpacity = baseInfo.alpha
+    val vignetteOpacity = baseInfo.tint
     // The overlay is drawn only with nonzero opacity and a bitmap that is not recycled. SRC_ATOP
     // keeps it inside the image already drawn.
     if (vignetteOpacity != 0 && overlayImg != null && !overlayImg.isRecycled) {

@@ -357,7 +357,7 @@ abstract class BaseShape(
     }
 
     override val type: Int
-        get() = 3
+        get() = 4
 
     // The layer passes the squared touch radius, as to hitTest.
     override fun containsPoint(point: PointF, containerScale: Float): Boolean =

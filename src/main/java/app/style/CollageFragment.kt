@@ -300,18 +300,6 @@ class CollageFragment : Fragment(),
 
 	override fun onLayerShown() {}
 
-	/** The collage as shown: its layers drawn into one bitmap of the canvas size. */
-	fun getCollageBitmap(): Bitmap {
-		val size = clgController.mCanvasSize
-		val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
-		val canvas = android.graphics.Canvas(bitmap)
-		bkgView.draw(canvas)
-		clgController.mInnerAreaView.draw(canvas)
-		gridsContainerView.drawGrids(canvas, true)
-		sbItemsContainerView.sbItems.drawItems(canvas, true)
-		return bitmap
-	}
-
 	fun getGridCount(): Int {
 		return gridsContainerView.gridsContainer.itemCount
 	}
@@ -348,7 +336,7 @@ class CollageFragment : Fragment(),
 		controller.bkgImgListener = imgListener
 		val tabIds = BkgTabs.getIds()
 		bkgBar.show(bkgView, bkgView, this, colorListener, imgListener, this, tabIds,
-				BkgTabs.getLabels(mResources), tabIndex)
+				BkgTabs.getLabels(mResources), tabIndex, this)
 	}
 
 	override fun getStyleSets(): ArrayList<Int> {

@@ -432,13 +432,13 @@ class OutputFragment:
 					mActionItemsBarContainer.optionsActionsBar.showSeekBar1(
 						102,
 						255,
-						mImageView.image.baseInfo.alpha
+						mImageView.image.baseInfo.tint
 					)
 				}
 				8 -> {
 					if (mTitleBar.isSubPageShown) refreshBars()
 					val params = mImageView.image.baseInfo
-					mListener.onSizeChanged(params.saturation, params.alpha)
+					mListener.onSizeChanged(params.saturation, params.tint)
 				}
 				9 -> {
 					mTitleBar.subTitleBar.setTitle(R.string.background)

@@ -38,15 +38,18 @@ class BorderPanelController(seekBar: EditPanelController, resources: Resources) 
 			if (b == null || b !is Int) {
 				return
 			}
-			// Clicking the border that is already selected does nothing: no rebind and no seek bar
-			// reset.
-			if (manager.selectedBorder != b) {
-				manager.selectedBorder = b
-				manager.notifyDataSetChanged()
-				refreshSeekBar(b)
-			}
+			setSelectedIndex(b)
 		}
 
+	}
+
+	// Selecting the border that is already selected does nothing: no rebind and no seek bar reset.
+	fun setSelectedIndex(border: Int) {
+		if (manager.selectedBorder != border) {
+			manager.selectedBorder = border
+			manager.notifyDataSetChanged()
+			refreshSeekBar(border)
+		}
 	}
 
 	// points the seek bar at the given border's listener and range

@@ -124,7 +124,7 @@ class SquareCollageActivityKt
     , FragmentSwitchListener
     , CollageManager
     , CollageListener
-    , ColorPickerFragment.Listener
+    , ColorPickerFragment.OnColorChangeListener
     , ColorPickerStylePicker.StyleDialog.Listener
     , ColorPickerStylePicker.Host
     , FilterFragment.Host
@@ -200,14 +200,15 @@ class SquareCollageActivityKt
     // feature (or the trial's).
     override fun isAdRemoved() = isPro()
     override fun isSelectable() = canUseProFeatures()
-    // The fragment applies a font picked on its font bar itself; the screen has nothing to add.
-    override fun onFontSelected(name: String?, index: Int, typeface: Typeface) {}
+    // The text bar's Edit hands the selected text's content, alignment and typeface: the text
+    // editor opens on them (request 202).
+    override fun onFontSelected(name: String?, index: Int, typeface: Typeface) = onEditTextRequested(name ?: "", index, typeface)
 
     // Closing the done panel, by its close button or Back.
     override fun onCloseClick() = closeSubFragment(0)
     override fun onBackClick() = closeSubFragment(0)
-    // The text editor closed without a change.
-    override fun onClose() = closeSubFragment(0)
+    // The text editor's "pick fonts folder" opens the folder picker (request 204).
+    override fun onClose() = onFontsDirPickRequested()
 
     // The base reports the end of loading here: the layers are shown.
     override fun onLoadFailed() = onFirstEdit()
@@ -331,7 +332,7 @@ class SquareCollageActivityKt
         val isUpdated = if (clipData != null) {
             clipData.saturation = effectId
             clipData.colorMatrixState.setParams(paramSet!!.contrastParam.value, paramSet.saturationParam.value, paramSet.brightnessParam.value)
-            clipData.alpha = alpha
+            clipData.tint = alpha
             clipData.updateColorFilter()
             true
         } else {
@@ -367,9 +368,9 @@ class SquareCollageActivityKt
     override fun onStyleSelected(category: Int, index: Int) {
         closeSubFragment(0)
         if (category == 3) {
-            mMainFragment.sbItemsContainerView.addShapeItem(index)
-        } else if (category == 4) {
             mMainFragment.sbItemsContainerView.addDecoItem(index)
+        } else if (category == 4) {
+            mMainFragment.sbItemsContainerView.addShapeItem(index)
         }
     }
 
@@ -556,7 +557,7 @@ class SquareCollageActivityKt
     }
 
     override val sourceBitmap: Bitmap get() {
-        return mMainFragment.getCollageBitmap()
+        return mMainFragment.getSelectedGridBitmap()!!
     }
 
     override fun initHandlers() {}
@@ -629,7 +630,7 @@ class SquareCollageActivityKt
 
     override val displayRect: Rect get() {
         val grid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem()
-        val rect = grid?.dstRect
+        val rect = grid?.frameRect
         return rect ?: Rect()
     }
 
@@ -1262,7 +1263,7 @@ class SquareCollageActivityKt
         when (type) {
             1 -> {
                 TextItem.TextStyleHelper.copyStyleFrom(mMainFragment.sbItemsContainerView.sbItemsContainer.selectedText)
-                showTextEditor("", TextItem.TextBody.defaultColor, TextItem.TextBody.defaultTypeface, 201)
+                showTextEditor("", TextItem.TextBody.defaultStyle, TextItem.TextBody.defaultTypeface, 201)
             }
             2 -> {
                 val intent = Intent("com.fenleza.square.ui.sticker_selection")
@@ -1322,7 +1323,7 @@ class SquareCollageActivityKt
             rectClip = clip as RectClip
             if (rectClip.mode == 1) {
                 val selectedGrid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem()
-                rectClip.setRect(selectedGrid?.dstRect)
+                rectClip.setRect(selectedGrid?.frameRect)
             }
         }
         return rectClip!!
@@ -1544,6 +1545,17 @@ class SquareCollageActivityKt
         }
     }
 
+    // A colour from the colour picker goes to the bar that asked for it: request 100 is the
+    // background bar's custom colour. Confirming also closes the picker.
+    override fun onColorChanged(color: Int) {
+        if (mMainFragment.pendingRequestCode == 100) mMainFragment.clgController.bkgColorListener?.onIndexChanged(color)
+    }
+
+    override fun onColorConfirmed(color: Int) {
+        closeSubFragment(0)
+        onColorChanged(color)
+    }
+
     fun startSaving(request: Int) {
         // Saving needs a save directory. The dialog carries request code 206, which onDialogResult
         // answers by starting the directory picker.
@@ -1594,7 +1606,7 @@ class SquareCollageActivityKt
     }
 
     override val bitmap2: Bitmap get() {
-        return mMainFragment.getCollageBitmap()
+        return mMainFragment.getSelectedGridBitmap()!!
     }
 
     override fun onItemsUpdated() {}
@@ -1625,7 +1637,7 @@ class SquareCollageActivityKt
         when (mainFragment.mCurrentActionBar) {
             100 -> mainFragment.showBkgBar(tabIndex)
             101 -> mainFragment.actionItemsBarContainer.getFrameBar().onStyleSelected(tabIndex)
-            102 -> mainFragment.actionItemsBarContainer.getSizeBar().refreshSeekBar(tabIndex)
+            102 -> mainFragment.actionItemsBarContainer.getSizeBar().setSelectedIndex(tabIndex)
             in 103..111 -> {
                 val colorBar = mainFragment.actionItemsBarContainer.getColorBar()
                 colorBar.mBarStyleManager.toBarStyle(tabIndex)
