@@ -42,6 +42,8 @@ class ClgController(
 		mCanvasSize.height = height
 		mInnerAreaView = innerAreaView
 		mTouchView = touchView
+		// New items (texts, stickers, shapes, decorations) are placed in the whole canvas.
+		sbItems.sbItemsContainer.setItemBounds("BoundsView", android.graphics.Rect(0, 0, width, height))
 		gridsView.setHalfInnerBorderWidth(spacing + margin)
 		gridsView.setCornerRadius(roundness.toFloat())
 		// The grids open in the first layout preset for the image count, over the whole canvas.

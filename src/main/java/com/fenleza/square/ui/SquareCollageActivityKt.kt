@@ -1144,6 +1144,10 @@ class SquareCollageActivityKt
         val gridsContext = mainFragment.mContext
         onBeforeGridsViewCreated()
         mainFragment.gridsContainerView = SquareGridsContainerView(gridsContext, 0)
+        // The cells' vignette, drawn whole over each cell (onDestroyView recycles it).
+        mainFragment.gridsContainerView.mVignetteBitmap = app.filter.createVignetteBitmap().also {
+            mainFragment.gridsContainerView.mVignetteSrc.set(0, 0, it.width, it.height)
+        }
         mainFragment.gridsContainerView.visibility = View.GONE
         mainFragment.viewBinding!!.gridsViewContainer.gravity = Gravity.CENTER
         mainFragment.viewBinding!!.gridsViewContainer.addView(mainFragment.gridsContainerView,

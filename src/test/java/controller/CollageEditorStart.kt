@@ -1,0 +1,52 @@
+package controller
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import app.style.CollageFragment
+import com.fenleza.square.ui.SquareCollageActivityKt
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Colours of the test photos, one a photo, so a drawn cell tells which photo it shows. */
+val photoColours = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA)
+
+/**
+ * Starts the collage editor as the picker does, with [count] solid-colour photos in EXTRA_STREAM,
+ * and waits until the photos are loaded into the cells.
+ */
+fun startCollageEditor(count: Int): CollageFragment {
+    val app = RuntimeEnvironment.getApplication()
+    val uris = (0 until count).mapTo(ArrayList()) { i ->
+        val image = File(app.filesDir, "p$i.png")
+        val photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(photoColours[i]) }
+        image.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Uri.fromFile(image)
+    }
+    val intent = Intent(app, SquareCollageActivityKt::class.java).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+    shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+    val editor = Robolectric.buildActivity(SquareCollageActivityKt::class.java, intent).setup().windowFocusChanged(true).get()
+    val fragment = editor.supportFragmentManager.fragments.filterIsInstance<CollageFragment>().single()
+    // The photos load on a worker thread, which hands the layout back to the UI thread.
+    for (i in 0 until 100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (fragment.hasLoadedGrids) break
+        Thread.sleep(50)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    return fragment
+}
+
+/** Draws [view] as it shows on screen; with [png] set, also writes it under target/. */
+fun drawView(view: View, png: String? = null): Bitmap {
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    png?.let { name -> File("target/$name").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    return bitmap
+}
