@@ -1,0 +1,225 @@
+package controller
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Point
+import android.os.Looper
+import android.view.View
+import android.widget.AbsListView
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.clip.ui.RectClipFragment
+import app.crop2.ActionClickListener
+import app.factory.EffectFactory
+import app.sticker.BaseShape
+import app.sticker.DashSpec
+import app.sticker.TextSticker
+import app.style.CollageFragment
+import com.fenleza.common.widget.SeekBar1DirIntKt
+import com.fenleza.square.R
+import com.fenleza.square.ui.SquareCollageActivityKt
+import com.fenleza.square.ui.StickerSelectionActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import square.filter.FilterFragment
+
+/** The collage editor's pages and item bars, tried in the editor with three photos. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CollagePagesTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    private val CollageFragment.editor get() = requireActivity() as SquareCollageActivityKt
+    private fun CollageFragment.subPage(): Fragment? = editor.supportFragmentManager.findFragmentByTag("SubFragment")
+
+    /** Taps the shown footer bar's button that stands for [id] (its tag indexes its listener's ids). */
+    private fun CollageFragment.tapFooter(id: Int) {
+        footerBar.currentView.allViews.first { v ->
+            val listener = shadowOf(v).onClickListener as? ActionClickListener
+            v.tag is Int && listener != null && listener.actions[v.tag as Int] == id
+        }.performClick()
+        idle()
+    }
+
+    /** Selects cell [index] as a tap on it does, which opens the photo's footer bar. */
+    private fun CollageFragment.selectCell(index: Int) {
+        val cell = gridsContainerView.gridsContainer.gridList[index]
+        gridsContainerView.gridsContainer.selectItemAt(Point(cell.cropRect.centerX(), cell.cropRect.centerY()))
+        onGridImgSelected()
+        idle()
+    }
+
+    private fun clickItem(grid: AdapterView<*>, position: Int) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST))
+        grid.layout(0, 0, 1080, grid.measuredHeight)
+        grid.performItemClick(grid.getChildAt(position), position, position.toLong())
+        idle()
+    }
+
+    /** Opens the add page (main footer button 8; the item bar's back leads there) and picks [category]. */
+    private fun CollageFragment.addPage(category: Int) {
+        if (footerBar.displayedChild != 0) {
+            footerBar.currentView.allViews.first { shadowOf(it).onClickListener is CollageFragment.FooterBackClickListener }.performClick()
+            idle()
+        }
+        tapFooter(8)
+        val page = subPage()!!.requireView()
+        val grid = page.findViewById<AdapterView<*>>(R.id.grid)
+        clickItem(grid, subPage()!!.requireArguments().getIntArray("newSbItemCategories")!!.indexOf(category))
+    }
+
+    @Test
+    fun rectClipCropsTheSelectedCellsPhoto() {
+        val fragment = startCollageEditor(3)
+        fragment.selectCell(1)
+        val cell = fragment.gridsContainerView.gridsContainer.gridList[1]
+        val shown = android.graphics.Rect(cell.frameRect)
+        fragment.tapFooter(3)
+        val page = fragment.subPage() as RectClipFragment
+        // The page crops the cell's own 60x40 photo, starting from the part the cell shows.
+        assertEquals(60, fragment.editor.bitmap2.width)
+        assertEquals(shown, fragment.editor.clip2.rect)
+        page.requireView().findViewById<View>(R.id.btn_11).performClick()
+        page.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        idle()
+        val rect = cell.clip!!.getClip().rect!!
+        assertEquals(rect.width(), rect.height())
+        assertTrue(android.graphics.Rect(0, 0, 60, 40).contains(rect))
+    }
+
+    @Test
+    fun filterVignetteChangesThatCellOnlyAndReopens() {
+        val fragment = startCollageEditor(3)
+        fragment.selectCell(0)
+        fragment.tapFooter(7)
+        var page = fragment.subPage() as FilterFragment
+        val view = page.requireView()
+        view.findViewById<View>(R.id.btn_vignette).performClick()
+        idle()
+        view.findViewById<SeekBar1DirIntKt>(R.id.vignette_seek_bar).setValue(120)
+        view.findViewById<View>(R.id.main_title_bar_btn_apply).performClick()
+        idle()
+        val cells = fragment.gridsContainerView.gridsContainer.gridList
+        assertEquals(listOf(120, 0, 0), cells.map { it.clip!!.imageData.tint })
+
+        fragment.selectCell(0)
+        fragment.tapFooter(7)
+        page = fragment.subPage() as FilterFragment
+        assertEquals(120, page.requireView().findViewById<SeekBar1DirIntKt>(R.id.vignette_seek_bar).getValue())
+    }
+
+    @Test
+    fun shapeAndDecorationAddTheItemTheirIconShowsAndTheirBarRecolours() {
+        val fragment = startCollageEditor(3)
+        val items = fragment.sbItemsContainerView.sbItemsContainer.items
+        fragment.addPage(3)
+        clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 1)
+        val shape = items.last()
+        assertTrue(shape is DashSpec)
+        assertEquals(EffectFactory.create(1).javaClass.enclosingClass, shape.javaClass)
+
+        fragment.addPage(5)
+        clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 1)
+        val deco = items.last()
+        assertTrue(deco is BaseShape)
+        assertEquals(2, items.size)
+        // The decoration is selected and its bar is shown (type 4): its colour button recolours it.
+        fragment.tapFooter(3)
+        val before = (deco as BaseShape).paintConfig.color
+        val swatches = fragment.requireView().allViews.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is app.picker.ColorSwatchAdapter }
+        swatches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY))
+        swatches.layout(0, 0, 1080, 150)
+        swatches.allViews.filter { it.tag is Int && shadowOf(it).onClickListener != null }.drop(3).first().performClick()
+        assertNotEquals(before, deco.paintConfig.color)
+    }
+
+    @Test
+    fun deleteAsksAndRemovesTheItem() {
+        val fragment = startCollageEditor(3)
+        fragment.addPage(3)
+        clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 0)
+        assertEquals(1, fragment.sbItemsContainerView.sbItemsContainer.items.size)
+        fragment.tapFooter(0)
+        val dialog = fragment.editor.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(0, fragment.sbItemsContainerView.sbItemsContainer.items.size)
+    }
+
+    @Test
+    fun textIsAddedCentredEditedAndTakesAFontFromAPickedFolder() {
+        val fragment = startCollageEditor(3)
+        fragment.addPage(1)
+        var page = fragment.subPage()!!.requireView()
+        page.findViewById<EditText>(R.id.edit_text_area).setText("Hello")
+        page.findViewById<View>(R.id.btn_apply).performClick()
+        idle()
+        val text = fragment.sbItemsContainerView.sbItemsContainer.items.single() as TextSticker
+        assertEquals(1, text.body.align)
+
+        // Edit opens the text page on the text; a font from a picked folder is applied.
+        fragment.tapFooter(2)
+        page = fragment.subPage()!!.requireView()
+        assertEquals("Hello", page.findViewById<EditText>(R.id.edit_text_area).text.toString())
+        page.findViewById<EditText>(R.id.edit_text_area).setText("Hi")
+        page.findViewById<View>(R.id.btn_fonts_folder).performClick()
+        page.findViewById<View>(R.id.btn_pick_fonts_folder).performClick()
+        val started = shadowOf(fragment.editor).nextStartedActivityForResult
+        assertEquals(com.fenleza.common.ui.DocPickerActivityKt::class.java.name, started.intent.component!!.className)
+        val dir = File(fragment.editor.filesDir, "myfonts").apply { mkdirs() }
+        File("src/main/assets/fonts").listFiles()!!.first().copyTo(File(dir, "Mine.ttf"), true)
+        shadowOf(fragment.editor).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("DocFilePathPicked", dir.path))
+        for (i in 0 until 50) { idle(); if (fragment.editor.getFontManager().externalFontNames.isNotEmpty()) break; Thread.sleep(50) }
+        idle()
+        val list = page.findViewById<ListView>(R.id.font_list)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        page.findViewById<View>(R.id.btn_apply).performClick()
+        idle()
+        assertEquals("Hi", text.body.content)
+        assertEquals(fragment.editor.getFontManager().getExternalTypeface(0), text.body.typeface)
+    }
+
+    @Test
+    fun colourFromThePickerReachesTheBackground() {
+        val fragment = startCollageEditor(3)
+        fragment.tapFooter(3)
+        fragment.requireView().findViewById<View>(R.id.btn_color_picker).performClick()
+        idle()
+        val picker = fragment.subPage() as app.colorpicker.ColorPickerFragment
+        picker.updateColor(0xFF3366CC.toInt())
+        picker.requireView().allViews.first { shadowOf(it).onClickListener is app.colorpicker.HsvPickerClickListener }.performClick()
+        idle()
+        assertEquals(0xFF3366CC.toInt(), (fragment.bkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color)
+    }
+
+    @Test
+    fun twoStickersPickedOnTheStickerScreenAppear() {
+        val fragment = startCollageEditor(3)
+        repeat(2) { n ->
+            fragment.addPage(2)
+            val started = shadowOf(fragment.editor).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(StickerSelectionActivity::class.java, Intent(started.intent)).setup().get()
+            val menus = screen.findViewById<AbsListView>(R.id.sticker_menus_grid)
+            assertTrue(menus.width > 0)
+            menus.performItemClick(menus.getChildAt(1), 1, 1L)
+            val stickers = screen.findViewById<AbsListView>(R.id.sticker_grid)
+            stickers.performItemClick(stickers.getChildAt(n), n, n.toLong())
+            shadowOf(fragment.editor).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            idle()
+        }
+        assertEquals(2, fragment.sbItemsContainerView.sbItemsContainer.items.size)
+        drawView(fragment.requireView(), "collage-pages.png")
+    }
+}
