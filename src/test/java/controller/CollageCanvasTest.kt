@@ -15,16 +15,29 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollageCanvasTest {
-    /** The editor with three photos draws each photo in its cell (the grids view's vignette exists). */
+    /**
+     * The editor with three and with five photos draws on screen: the title bar on top, each photo
+     * in its cell of the canvas, and the footer bar at the bottom of the window.
+     */
     @Test
-    fun threePhotosDrawInTheirCells() {
-        val fragment = startCollageEditor(3)
-        val grids = fragment.gridsContainerView
-        val shot = drawView(grids)
-        val cells = grids.gridsContainer.gridList
-        assertEquals(3, cells.size)
-        val drawn = cells.map { shot.getPixel(it.cropRect.centerX(), it.cropRect.centerY()) }
-        assertEquals(photoColours.take(3).toSet(), drawn.toSet())
+    fun photosDrawInTheirCellsBetweenTheBars() {
+        for (count in listOf(3, 5)) {
+            val fragment = startCollageEditor(count)
+            val window = fragment.requireActivity().window.decorView
+            val shot = drawView(window, "collage$count.png")
+            val grids = fragment.gridsContainerView
+            val at = IntArray(2).also { grids.getLocationInWindow(it) }
+            val cells = grids.gridsContainer.gridList
+            assertEquals(count, cells.size)
+            val drawn = cells.map { shot.getPixel(at[0] + it.cropRect.centerX(), at[1] + it.cropRect.centerY()) }
+            assertEquals(photoColours.take(count).toSet(), drawn.toSet())
+            val binding = fragment.viewBinding!!
+            val title = binding.titleBar.a as android.view.View
+            val footer = IntArray(2).also { binding.footerBar.getLocationInWindow(it) }
+            assertTrue(title.height > 0 && at[1] >= title.height)
+            assertTrue(binding.footerBar.height > 0 && at[1] + grids.height <= footer[1])
+            assertTrue(footer[1] + binding.footerBar.height <= window.height)
+        }
     }
 
     /** A text typed in the text panel and a sticker picked on the sticker screen are added to the canvas. */
