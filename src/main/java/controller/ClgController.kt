@@ -1,6 +1,10 @@
 package controller
 
+import android.graphics.PointF
+import android.view.MotionEvent
 import app.border.panel.BorderPanelController
+import app.square.showSelection
+import collage.GridsContainer
 import app.gridview.GridContainerProvider
 import app.gridview.GridsView
 import app.imagecache.SelectedImageCache
@@ -8,6 +12,7 @@ import app.picker.IndexListener
 import app.picker.StepListener
 import com.fenleza.common.widget.SeekBar1DirIntKt
 import items.SbItemsContainerView
+import util.MathUtils
 
 /**
  * Ties the collage's layers together: the background view, the grids view and the item canvas,
@@ -44,12 +49,123 @@ class ClgController(
 		mTouchView = touchView
 		// New items (texts, stickers, shapes, decorations) are placed in the whole canvas.
 		sbItems.sbItemsContainer.setItemBounds("BoundsView", android.graphics.Rect(0, 0, width, height))
+		touchView.setOnTouchListener(TouchListener())
 		gridsView.setHalfInnerBorderWidth(spacing + margin)
 		gridsView.setCornerRadius(roundness.toFloat())
 		// The grids open in the first layout preset for the image count, over the whole canvas.
 		gridsView.gridsArea.region.set(0, 0, width, height)
 		onStyleSelected(0)
 	}
+
+	/** The touch radius (5% of the screen's shorter side), squared as the hit tests take it. */
+	private val touchRadiusSq = gridsView.resources.displayMetrics.let {
+		val radius = MathUtils.round(0.05f * Math.min(it.widthPixels, it.heightPixels))
+		(radius * radius).toFloat()
+	}
+
+	/**
+	 * Touches on the canvas, in canvas pixels. Region selection (18) resizes the selection rect;
+	 * bounds mode (1) drags a divider; swap mode (5) swaps the cell tapped second with the first;
+	 * otherwise an item under the touch takes it (selected, then moved, scaled or rotated by its
+	 * handles), and a tap elsewhere selects the cell under it for editing, or swaps it with the
+	 * selected cell that waits for a swap (its index 1).
+	 */
+	inner class TouchListener : android.view.View.OnTouchListener {
+		private var itemTouched = false
+
+		override fun onTouch(v: android.view.View, event: MotionEvent): Boolean {
+			when (mCollageMode) {
+				18 -> imgItemsContainer.handleCropTouch(event, touchRadiusSq)
+				1 -> dragBound(event)
+				else -> if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+					itemTouched = mCollageMode != 5 && touchItem(PointF(event.x, event.y))
+					if (!itemTouched) tapGrid(gridsView.toGridsAreaPoint(event.x, event.y))
+				} else if (itemTouched) {
+					itemTouched = imgItemsContainer.sbItems.selectedItem?.onTouch(event, imgItemsContainer) == true
+					imgItemsContainer.invalidate()
+				}
+			}
+			return true
+		}
+	}
+
+	/** The item under [point] is selected (the one already selected first) and follows the touch. */
+	private fun touchItem(point: PointF): Boolean {
+		val items = imgItemsContainer
+		if (!items.selectItemAt(point, touchRadiusSq)) {
+			if (!items.sbItems.findItemAt(point, touchRadiusSq)) return false
+			items.showSelection()
+			items.selectItemAt(point, touchRadiusSq)
+		}
+		items.sbItems.selectedItem!!.updatePoint(point)
+		items.invalidate()
+		return true
+	}
+
+	private fun tapGrid(point: android.graphics.Point) {
+		imgItemsContainer.clearSelection()
+		val grids = gridsView.mGridsContainer
+		val selected = grids.getSelectedItem()
+		val swapFrom = if (mCollageMode == 5 || selected?.index == 1) grids.selectedGridIndex else -1
+		if (!grids.selectItemAt(point)) {
+			clearEditing()
+			if (mCollageMode != 5) (grids.touchedItem as? GridsContainer.Listener)?.onItemUnselected()
+		} else if (swapFrom >= 0 && swapFrom != grids.selectedGridIndex) {
+			val target = grids.selectedGridIndex
+			grids.selectedGridIndex = swapFrom
+			grids.swapGridItems(target, mCollageMode != 5)
+			if (mCollageMode != 5) gridsView.onGridReleased() else gridsView.invalidate()
+		} else if (mCollageMode == 5) {
+			gridsView.invalidate()
+		} else {
+			gridsView.onGridReleased()
+		}
+	}
+
+	/**
+	 * Bounds mode: a touch on a divider (within the touch radius of its line, along the cells beside
+	 * it) selects it, a drag moves it, keeping each cell beside it at least a drag hint wide, and
+	 * the cells beside it are laid out again.
+	 */
+	private fun dragBound(event: MotionEvent) {
+		if (gridsView.gridStyle != 0) return
+		val grids = gridsView.fbGridsContainer
+		val p = gridsView.toGridsAreaPoint(event.x, event.y)
+		val size = grids.offset
+		when (event.actionMasked) {
+			MotionEvent.ACTION_DOWN -> grids.selectedEdge = grids.extraBounds?.filter { it.mode != 0 }?.map { edge ->
+				val cells = besideEdge(edge)
+				val along = if (edge.mode == 1) p.x else p.y
+				val inside = cells.any { if (edge.mode == 1) along in it.viewRect.left..it.viewRect.right else along in it.viewRect.top..it.viewRect.bottom }
+				val distance = if (edge.mode == 1) p.y - edge.toPixels(size.height) else p.x - edge.toPixels(size.width)
+				edge to if (inside) (distance * distance).toFloat() else Float.MAX_VALUE
+			}?.filter { it.second <= touchRadiusSq }?.minByOrNull { it.second }?.first
+			MotionEvent.ACTION_MOVE -> {
+				val edge = grids.selectedEdge ?: return
+				val min = 2 * gridsView.mGridsDragHintDrawer.hintHalfSize.toInt()
+				var low = 0
+				var high = if (edge.mode == 1) size.height else size.width
+				for (cell in besideEdge(edge)) {
+					if (edge.mode == 1) {
+						if (cell.bottomEdge === edge) low = maxOf(low, cell.viewRect.top + min)
+						if (cell.topEdge === edge) high = minOf(high, cell.viewRect.bottom - min)
+					} else {
+						if (cell.rightEdge === edge) low = maxOf(low, cell.viewRect.left + min)
+						if (cell.leftEdge === edge) high = minOf(high, cell.viewRect.right - min)
+					}
+				}
+				if (low > high) return
+				if (edge.mode == 1) edge.scale.y = (p.y.coerceIn(low, high)).toFloat() / size.height
+				else edge.scale.x = (p.x.coerceIn(low, high)).toFloat() / size.width
+				grids.findSelectedIndices()
+			}
+			MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> grids.selectedEdge = null
+		}
+		gridsView.invalidate()
+	}
+
+	private fun besideEdge(edge: app.collage.EdgeRatio) =
+			gridsView.fbGridsContainer.gridList.map { it as app.collage.FreeBoundGridItem }.filter { it.touchesEdge(edge) }
 
 	/** The layout preset picked on the layout bar, -1 before any. */
 	var layoutItemIndex = -1

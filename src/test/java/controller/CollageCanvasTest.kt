@@ -1,6 +1,7 @@
 package controller
 
 import android.graphics.PointF
+import app.sticker.EditableItem
 import android.graphics.Typeface
 import android.os.Looper
 import com.fenleza.square.ui.SquareCollageActivityKt
@@ -40,9 +41,12 @@ class CollageCanvasTest {
         }
     }
 
-    /** A text typed in the text panel and a sticker picked on the sticker screen are added to the canvas. */
+    /**
+     * A text typed in the text panel and a sticker picked on the sticker screen are added at the
+     * canvas centre; a drag on the canvas moves the item on top (the sticker), and then the text.
+     */
     @Test
-    fun textAndStickerAreAdded() {
+    fun textAndStickerAreAddedAndDragged() {
         val fragment = startCollageEditor(3)
         val editor = fragment.requireActivity() as SquareCollageActivityKt
         editor.onFontSelected("Hello", 0xFF000000.toInt(), Typeface.DEFAULT, 201)
@@ -52,5 +56,17 @@ class CollageCanvasTest {
         val items = fragment.sbItemsContainerView.sbItemsContainer.items
         assertEquals(2, items.size)
         assertTrue(items.all { it.boundsTag == "BoundsView" })
+        val (text, sticker) = items.map { it as EditableItem }
+        val centre = PointF(text.position.x, text.position.y)
+        val at = IntArray(2).also { fragment.sbItemsContainerView.getLocationInWindow(it) }
+        val window = fragment.requireActivity().window.decorView
+        fun dragFromCentre(dx: Float, dy: Float) =
+                drag(window, at[0] + centre.x, at[1] + centre.y, at[0] + centre.x + dx, at[1] + centre.y + dy)
+        dragFromCentre(100f, 100f)
+        assertEquals(PointF(centre.x + 100, centre.y + 100), sticker.position)
+        assertEquals(centre, text.position)
+        assertEquals(7, fragment.clgController.mCollageMode)
+        dragFromCentre(-50f, -40f)
+        assertEquals(PointF(centre.x - 50, centre.y - 40), text.position)
     }
 }

@@ -50,3 +50,34 @@ fun drawView(view: View, png: String? = null): Bitmap {
     png?.let { name -> File("target/$name").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     return bitmap
 }
+
+/** A finger put down at (x0, y0) of [window], moved in steps to (x1, y1) and lifted there. */
+fun drag(window: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+    val start = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, t: Int, x: Float, y: Float) {
+        val event = android.view.MotionEvent.obtain(start, start + 20L * t, action, x, y, 0)
+        window.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    send(android.view.MotionEvent.ACTION_DOWN, 0, x0, y0)
+    for (i in 1..5) send(android.view.MotionEvent.ACTION_MOVE, i, x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5)
+    send(android.view.MotionEvent.ACTION_UP, 6, x1, y1)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun tap(window: View, x: Float, y: Float) = drag(window, x, y, x, y)
+
+/** Taps the canvas of [fragment] at (x, y) in canvas pixels, through its window. */
+fun tapCanvas(fragment: CollageFragment, x: Int, y: Int) {
+    val at = IntArray(2).also { fragment.gridsContainerView.getLocationInWindow(it) }
+    tap(fragment.requireActivity().window.decorView, (at[0] + x).toFloat(), (at[1] + y).toFloat())
+}
+
+/** Taps the footer bar's button labelled [label], through the window. */
+fun tapFooterButton(fragment: CollageFragment, label: String) {
+    fun find(v: View): View? = if (v is android.widget.TextView && v.text == label) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    val button = find(fragment.footerBar.getChildAt(fragment.footerBar.displayedChild))!!.parent as View
+    val at = IntArray(2).also { button.getLocationInWindow(it) }
+    tap(fragment.requireActivity().window.decorView, at[0] + button.width / 2f, at[1] + button.height / 2f)
+}

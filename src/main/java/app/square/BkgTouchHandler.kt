@@ -104,7 +104,7 @@ class BkgTouchHandler(
 /**
  * Marks the item that findItemAt picked as touched and tells the layer's listener.
  */
-private fun SbEditView.showSelection() {
+fun SbEditView.showSelection() {
   sbItems.selectedItem!!.touchState = 1
   sbItems.notifySelected()
   invalidate()
