@@ -2,7 +2,6 @@ package controller
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Point
 import android.os.Looper
 import android.view.View
 import android.widget.AbsListView
@@ -53,11 +52,10 @@ class CollagePagesTest {
         idle()
     }
 
-    /** Selects cell [index] as a tap on it does, which opens the photo's footer bar. */
+    /** Taps cell [index], which selects it and opens the photo's footer bar. */
     private fun CollageFragment.selectCell(index: Int) {
-        val cell = gridsContainerView.gridsContainer.gridList[index]
-        gridsContainerView.gridsContainer.selectItemAt(Point(cell.cropRect.centerX(), cell.cropRect.centerY()))
-        onGridImgSelected()
+        val cell = gridsContainerView.gridsContainer.gridList[index].cropRect
+        tapCanvas(this, cell.centerX(), cell.centerY())
         idle()
     }
 
@@ -220,6 +218,6 @@ class CollagePagesTest {
             idle()
         }
         assertEquals(2, fragment.sbItemsContainerView.sbItemsContainer.items.size)
-        drawView(fragment.requireView(), "collage-pages.png")
+        drawView(fragment.requireActivity().window.decorView, "collage-pages.png")
     }
 }
