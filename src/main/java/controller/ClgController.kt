@@ -50,10 +50,10 @@ class ClgController(
 		// New items (texts, stickers, shapes, decorations) are placed in the whole canvas.
 		sbItems.sbItemsContainer.setItemBounds("BoundsView", android.graphics.Rect(0, 0, width, height))
 		touchView.setOnTouchListener(TouchListener())
-		gridsView.setHalfInnerBorderWidth(spacing + margin)
+		gridsView.setHalfInnerBorderWidth(spacing)
 		gridsView.setCornerRadius(roundness.toFloat())
 		// The grids open in the first layout preset for the image count, over the whole canvas.
-		gridsView.gridsArea.region.set(0, 0, width, height)
+		gridsView.gridsArea.region.set(margin, margin, width - margin, height - margin)
 		onStyleSelected(0)
 	}
 
@@ -210,15 +210,19 @@ class ClgController(
 	}
 
 	/*
-	 * Border bar: border 1 is the spacing between grids, 2 the corner radius, 3 both at once.
-	 * Each slider opens at its current value; the bar style is the seek bar index (100 + border).
+	 * Border bar, as its icons draw and CollageInitData gives them: border 1 is the margin around
+	 * the grids, 2 the spacing between them, 3 their corner radius. Each slider opens at its current
+	 * value; the bar style is the seek bar index (100 + border).
 	 */
 	override fun getBarValue(border: Int): Int = 100 + border
 
-	override fun getStartValue(border: Int): Int = if (border == 2) 50 else 30
+	override fun getStartValue(border: Int): Int = if (border == 3) 50 else 30
 
-	override fun getEndValue(border: Int): Int =
-			if (border == 2) gridsView.mGridCornerRadiusValue.toInt() else gridsView.mHalfInnerBorderWidthValue
+	override fun getEndValue(border: Int): Int = when (border) {
+		1 -> gridsView.gridsArea.region.left
+		2 -> gridsView.mHalfInnerBorderWidthValue
+		else -> gridsView.mGridCornerRadiusValue.toInt()
+	}
 
 	override fun getSeekBarConfig(border: Int): SeekBar1DirIntKt.SeekBar1DirIntListener =
 			BorderSeekBarListener(border)
@@ -227,11 +231,17 @@ class ClgController(
 		override fun onStartTracking(seekBar: SeekBar1DirIntKt) {}
 		override fun onStopTracking(seekBar: SeekBar1DirIntKt) {}
 		override fun onProgressChanged(seekBar: SeekBar1DirIntKt, progress: Int) {
-			if (border != 2) {
-				gridsView.setHalfInnerBorderWidth(progress)
-				gridsView.updateGridSpacing()
+			when (border) {
+				1 -> {
+					gridsView.gridsArea.region.set(progress, progress, mCanvasSize.width - progress, mCanvasSize.height - progress)
+					gridsView.updateGridsArea()
+				}
+				2 -> {
+					gridsView.setHalfInnerBorderWidth(progress)
+					gridsView.updateGridSpacing()
+				}
+				else -> gridsView.setCornerRadius(progress.toFloat())
 			}
-			if (border != 1) gridsView.setCornerRadius(progress.toFloat())
 			gridsView.applyGridStyleToGrids()
 			gridsView.invalidate()
 		}

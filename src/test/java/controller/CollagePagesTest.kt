@@ -220,4 +220,24 @@ class CollagePagesTest {
         assertEquals(2, fragment.sbItemsContainerView.sbItemsContainer.items.size)
         drawView(fragment.requireActivity().window.decorView, "collage-pages.png")
     }
+
+    @Test
+    fun borderBarSetsMarginSpacingAndRoundness() {
+        val fragment = startCollageEditor(3)
+        val grids = fragment.gridsContainerView
+        fragment.tapFooter(11)
+        val seekBar = fragment.requireView().allViews.filterIsInstance<SeekBar1DirIntKt>().first { it.isShown }
+        fun slide(border: Int, value: Int) {
+            fragment.requireView().allViews.first { it.tag == border && shadowOf(it).onClickListener is app.border.panel.BorderPanelController.BorderClickListener }.performClick()
+            idle()
+            seekBar.setValue(value)
+        }
+        slide(1, 20)
+        assertEquals(20, grids.gridsArea.region.left)
+        slide(2, 6)
+        assertEquals(6, grids.mHalfInnerBorderWidthValue)
+        slide(3, 12)
+        assertEquals(12f, grids.mGridCornerRadiusValue)
+        assertEquals(20, grids.gridsArea.region.left)
+    }
 }
