@@ -42,12 +42,19 @@ abstract class BaseSaveActivity : UpgradableActivity()
 {
     var bitmap: Bitmap? = null
 
+    // The format dialog's list: format 0 (JPEG) and 1 (PNG), named by getFormatName; a pick goes to onFormatSelected.
+    private val formatPicker = SaveFormatDialogFragment()
+
+    fun getFormatName(format: Int) = when (format) { 0 -> ".jpeg"; 1 -> ".png"; else -> "" }
+
     override fun getItemClickHandler(): SaveFormatDialogFragment.ListItemClickHandler {
-        throw NullPointerException()
+        return formatPicker.ListItemClickHandler().also { it.mListener = this }
     }
 
     override fun createAdapter(parentFragment: FragmentActivity, resId: Int): SaveFormatDialogFragment.CompressFormatAdapter {
-        throw NullPointerException()
+        val formats = intArrayOf(0, 1)
+        return SaveFormatDialogFragment.CompressFormatAdapter(formats, Array(formats.size) { getFormatName(formats[it]) }, parentFragment)
+            .also { it.selectedFormat = resId; formatPicker.formatAdapter = it }
     }
 
     //- SaveFormatHost -//
@@ -95,7 +102,6 @@ abstract class BaseSaveActivity : UpgradableActivity()
         setupViews()
         mSaveDirManager = SaveDirManager.SaveDirManagerAccessor
             .getInstance(context, "SquareOutput")
-        initSaveDir()
 
         initialized = true
     }

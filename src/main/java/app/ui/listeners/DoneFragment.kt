@@ -86,6 +86,10 @@ class DoneFragment : BaseBackToCloseFragment() {
 		fun onDoneClick()
 		fun onBackClick()
 		fun onSaveClick()
+		// The rows' own choices: image size, save format and save folder
+		fun showOutputSizeDialog()
+		fun onFormatPickRequested()
+		fun initSaveDir()
 	}
 
 	override fun onAttach(context: Context) {
@@ -164,19 +168,19 @@ class DoneFragment : BaseBackToCloseFragment() {
 					description = requireArguments().getString("compressFormat") ?: ""
 					doneController!!.setName(imgSetting, R.string.save_format)
 					doneController!!.setDescription(description, imgSetting)
-					doneController!!.setClickListener(imgSetting, SecondButtonClickListener())
+					doneController!!.setClickListener(imgSetting) { callbacks?.onFormatPickRequested() }
 				}
 				0 -> {
 					description = requireArguments().getString("imgSize") ?: ""
 					doneController!!.setName(imgSetting, R.string.image_size)
 					doneController!!.setDescription(description, imgSetting)
-					doneController!!.setClickListener(imgSetting, PreviewClickListener())
+					doneController!!.setClickListener(imgSetting) { callbacks?.showOutputSizeDialog() }
 				}
 				2 -> {
 					description = requireArguments().getString("saveDirPath") ?: ""
 					doneController!!.setName(imgSetting, R.string.storage_space)
 					doneController!!.setDescription(description, imgSetting)
-					doneController!!.setClickListener(imgSetting, FirstButtonClickListener())
+					doneController!!.setClickListener(imgSetting) { callbacks?.initSaveDir() }
 				}
 			}
 		}

@@ -20,15 +20,20 @@ class DoneFragmentTest {
         override fun onDoneClick() { heard += "done" }
         override fun onBackClick() { heard += "back" }
         override fun onSaveClick() { heard += "save" }
+        override fun showOutputSizeDialog() { heard += "size" }
+        override fun onFormatPickRequested() { heard += "format" }
+        override fun initSaveDir() { heard += "folder" }
     }
 
     @Test
-    fun saveButtonReachesTheHost() {
+    fun saveButtonAndEachRowReachTheirOwnHostMember() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val done = DoneFragment.DoneFragmentFactory.create(intArrayOf(0, 1, 2), SparseArray<String>().apply { put(2, "/Pictures") })
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, done).commitNow()
 
-        done.requireView().findViewById<View>(R.id.btn_save).performClick()
-        assertEquals(listOf("save"), host.heard)
+        for (id in intArrayOf(R.id.btn_save, R.id.btn_img_size, R.id.btn_compress_format, R.id.btn_save_dir)) {
+            done.requireView().findViewById<View>(id).performClick()
+        }
+        assertEquals(listOf("save", "size", "format", "folder"), host.heard)
     }
 }

@@ -604,12 +604,7 @@ class SquareCollageActivityKt
     override fun onFormatChanged() {
         // Slot 1 of the done panel shows the extension: ".jpeg" for format 0 and ".png" for format
         // 1.
-        val extension = when (saveFormat) {
-            0 -> ".jpeg"
-            1 -> ".png"
-            else -> ""
-        }
-        updateDoneFragment(extension, 1)
+        updateDoneFragment(getFormatName(saveFormat), 1)
     }
 
     override fun deleteSelectedGridImg() {
@@ -646,11 +641,12 @@ class SquareCollageActivityKt
     }
 
     override fun onDoneClick() {
-        // Types 0 and 2 are the output size and save directory slots. updateDoneFragment refers to
-        // them by the same indexes, with index 1 for the format.
-        val types = intArrayOf(0, 2)
+        // Types 0, 1 and 2 are the output size, format and save directory slots. updateDoneFragment
+        // refers to them by the same indexes.
+        val types = intArrayOf(0, 1, 2)
         val values = SparseArray<String>()
         values.put(0, mOutputImageSizePicker.getSizeName(mOutputSize))
+        values.put(1, getFormatName(saveFormat))
         values.put(2, getDefaultSaveDirPath())
         showSubFragment(0, DoneFragment.DoneFragmentFactory.create(types, values))
     }
