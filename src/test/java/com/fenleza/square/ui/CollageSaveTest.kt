@@ -1,0 +1,132 @@
+package com.fenleza.square.ui
+
+import android.app.ActivityManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.dialog.TrialLimitDialog
+import controller.drawView
+import controller.startCollageEditor
+import app.ui.listeners.ActionDonePromptFragment
+import com.fenleza.square.R
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The collage editor's done page: its rows' choices, save into Pictures/SquareOutput, and the trial's end. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CollageSaveTest {
+    /** The device's media store: each inserted picture is a file under its RELATIVE_PATH in external storage. */
+    class MediaStoreProvider : ContentProvider() {
+        val files = ArrayList<File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val ext = values!!.getAsString(MediaStore.Images.Media.MIME_TYPE).substringAfter('/')
+            files += File(Environment.getExternalStorageDirectory(),
+                values.getAsString(MediaStore.Images.Media.RELATIVE_PATH) + "/" + values.getAsString(MediaStore.Images.Media.DISPLAY_NAME) + "." + ext)
+            return ContentUris.withAppendedId(uri, files.size.toLong())
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = files[ContentUris.parseId(uri).toInt() - 1].apply { parentFile!!.mkdirs() }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun savesTheChosenSizeAndFormatIntoPicturesUntilTheTrialEnds() {
+        val app = RuntimeEnvironment.getApplication()
+        val mediaStore = Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 512L shl 20 })
+        val fragment = startCollageEditor(3)
+        val editor = fragment.requireActivity()
+        // The editor starts without asking for a folder.
+        assertNull(shadowOf(editor).nextStartedActivity)
+
+        fun donePage(): View {
+            fragment.titleBar.mMainBar.binding.btnRight.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return editor.findViewById(R.id.done_options_view)
+        }
+        fun View.row(id: Int) = findViewById<View>(id).findViewById<TextView>(R.id.label)
+        fun pick(row: Int, position: Int): String {
+            val page = donePage()
+            page.findViewById<View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = (editor.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment).dialog!!
+                .window!!.decorView.touchables.firstNotNullOf { it.parent as? ListView }
+            list.performItemClick(list.getChildAt(position), position, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            return page.row(row).text.toString()
+        }
+        fun save(): File {
+            val before = mediaStore.files.size
+            donePage().findViewById<View>(R.id.btn_save).performClick()
+            idleUntil { editor.supportFragmentManager.findFragmentByTag("SubFragment") is ActionDonePromptFragment }
+            assertEquals(before + 1, mediaStore.files.size)
+            val prompt = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
+            assertEquals(app.getString(R.string.prompt_toast__image_saved), prompt.findViewById<TextView>(R.id.main_info_label).text)
+            prompt.findViewById<View>(R.id.btn_close).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return mediaStore.files.last()
+        }
+        val tries = app.getSharedPreferences("SquarePhotoTryOutPrefs", Context.MODE_PRIVATE)
+
+        assertEquals("Small", pick(R.id.btn_img_size, 2))
+        val small = save()
+        assertEquals(File(Environment.getExternalStorageDirectory(), "Pictures/SquareOutput"), small.parentFile)
+        assertTrue(small.name.endsWith(".jpeg"))
+        assertEquals(1, tries.getInt("TryTimes", 0))
+        assertEquals("Medium", pick(R.id.btn_img_size, 1))
+        assertEquals(".png", pick(R.id.btn_compress_format, 1))
+        val medium = save()
+        assertTrue(medium.name.endsWith(".png"))
+        val smallSize = small.inputStream().use { BitmapFactory.decodeStream(it) }
+        val mediumSize = medium.inputStream().use { BitmapFactory.decodeStream(it) }
+        println("small ${smallSize.width}x${smallSize.height} medium ${mediumSize.width}x${mediumSize.height}")
+        assertTrue(mediumSize.width > smallSize.width)
+
+        donePage()
+        drawView(editor.window.decorView, "collage-done.png")
+        mediumSize.compress(Bitmap.CompressFormat.PNG, 100, File("target/collage-saved.png").outputStream())
+
+        for (i in 3..10) save()
+        assertEquals(10, tries.getInt("TryTimes", 0))
+        assertTrue(editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialLimitDialog)
+    }
+}
