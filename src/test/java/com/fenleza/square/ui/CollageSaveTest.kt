@@ -1,7 +1,13 @@
 package com.fenleza.square.ui
 
 import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
@@ -14,6 +20,7 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
+import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -21,6 +28,7 @@ import app.dialog.TrialLimitDialog
 import controller.drawView
 import controller.startCollageEditor
 import app.ui.listeners.ActionDonePromptFragment
+import app.ui.listeners.ShareFragment
 import com.fenleza.square.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -67,12 +75,18 @@ class CollageSaveTest {
         throw AssertionError("timed out")
     }
 
-    @Test
-    fun savesTheChosenSizeAndFormatIntoPicturesUntilTheTrialEnds() {
-        val app = RuntimeEnvironment.getApplication()
-        val mediaStore = Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The device's part: its media store and its free memory, which sets the output's pixel budget. */
+    private fun mediaStore(): MediaStoreProvider {
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 512L shl 20 })
+        return Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+    }
+
+    @Test
+    fun savesTheChosenSizeAndFormatIntoPicturesUntilTheTrialEnds() {
+        val mediaStore = mediaStore()
         val fragment = startCollageEditor(3)
         val editor = fragment.requireActivity()
         // The editor starts without asking for a folder.
@@ -128,5 +142,41 @@ class CollageSaveTest {
         for (i in 3..10) save()
         assertEquals(10, tries.getInt("TryTimes", 0))
         assertTrue(editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialLimitDialog)
+    }
+
+    /** Two installed share targets are listed, the preferred package first; the one picked gets the saved picture's uri. */
+    @Test
+    fun sharesTheSavedPictureWithThePickedTarget() {
+        val mediaStore = mediaStore()
+        val pm = shadowOf(app.packageManager)
+        // "Album" sorts before "Twitter" by label, but com.twitter.android is a preferred package.
+        for ((pkg, label) in listOf("com.example.album" to "Album", "com.twitter.android" to "Twitter")) {
+            val info = ActivityInfo().apply {
+                packageName = pkg; name = "$pkg.Share"; nonLocalizedLabel = label; exported = true
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+            }
+            pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info.applicationInfo })
+            pm.addOrUpdateActivity(info)
+            pm.addIntentFilterForActivity(ComponentName(pkg, info.name),
+                IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        }
+        val fragment = startCollageEditor(3)
+        val editor = fragment.requireActivity()
+        fragment.titleBar.mMainBar.binding.btnRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.findViewById<View>(R.id.btn_share).performClick()
+        idleUntil { editor.supportFragmentManager.findFragmentByTag("SubFragment") is ShareFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val grid = editor.findViewById<GridView>(R.id.share_item_grid)
+        val labels = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.label).text.toString() }
+        assertEquals(listOf("Twitter", "Album"), labels)
+        drawView(editor.window.decorView, "collage-share.png")
+        grid.performItemClick(grid.getChildAt(1), 1, 0)
+        val sent = shadowOf(editor).nextStartedActivity
+        assertEquals(ComponentName("com.example.album", "com.example.album.Share"), sent.component)
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1),
+            sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(mediaStore.files.single().length() > 0)
     }
 }
