@@ -1,23 +1,28 @@
 package com.fenleza.square.ui
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.ContentUris
-import android.content.ContentValues
-import android.content.Context
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
 import android.provider.MediaStore
 import android.view.View
 import android.widget.GridView
@@ -25,11 +30,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.dialog.TrialLimitDialog
-import controller.drawView
-import controller.startCollageEditor
 import app.ui.listeners.ActionDonePromptFragment
 import app.ui.listeners.ShareFragment
 import com.fenleza.square.R
+import controller.drawView
+import controller.startCollageEditor
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,7 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The collage editor's done page: its rows' choices, save into Pictures/SquareOutput, and the trial's end. */
+/** The collage editor's done page: its rows' choices, save into Pictures/SquareOutput or a picked folder, the trial's end, and share. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollageSaveTest {
@@ -62,6 +67,34 @@ class CollageSaveTest {
         }
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
         override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** The device's storage as the folder picker serves it: documents "primary:<path>" are files under external storage. */
+    class StorageProvider : ContentProvider() {
+        val files = ArrayList<File>()
+        private fun file(id: String) = File(Environment.getExternalStorageDirectory(), id.substringAfter(':'))
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor {
+            val file = file(DocumentsContract.getDocumentId(uri))
+            val row = mapOf(Document.COLUMN_DISPLAY_NAME to file.name,
+                Document.COLUMN_MIME_TYPE to if (file.isDirectory) Document.MIME_TYPE_DIR else "image/*",
+                Document.COLUMN_FLAGS to (Document.FLAG_DIR_SUPPORTS_CREATE or Document.FLAG_SUPPORTS_WRITE))
+            return MatrixCursor(p!!).apply { addRow(p.map { row[it] }) }
+        }
+        /** DocumentsContract.createDocument: a new file in the folder, named with its type's extension. */
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+            val folder = extras!!.getParcelable<Uri>("uri")!!
+            val id = DocumentsContract.getDocumentId(folder) + "/" + extras.getString(Document.COLUMN_DISPLAY_NAME) +
+                "." + extras.getString(Document.COLUMN_MIME_TYPE)!!.substringAfter('/')
+            files += file(id)
+            return Bundle().apply { putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(folder, id)) }
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode))
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
@@ -108,16 +141,16 @@ class CollageSaveTest {
             shadowOf(Looper.getMainLooper()).idle()
             return page.row(row).text.toString()
         }
-        fun save(): File {
-            val before = mediaStore.files.size
+        fun save(written: ArrayList<File> = mediaStore.files): File {
+            val before = written.size
             donePage().findViewById<View>(R.id.btn_save).performClick()
             idleUntil { editor.supportFragmentManager.findFragmentByTag("SubFragment") is ActionDonePromptFragment }
-            assertEquals(before + 1, mediaStore.files.size)
+            assertEquals(before + 1, written.size)
             val prompt = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
             assertEquals(app.getString(R.string.prompt_toast__image_saved), prompt.findViewById<TextView>(R.id.main_info_label).text)
             prompt.findViewById<View>(R.id.btn_close).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            return mediaStore.files.last()
+            return written.last()
         }
         val tries = app.getSharedPreferences("SquarePhotoTryOutPrefs", Context.MODE_PRIVATE)
 
@@ -132,14 +165,25 @@ class CollageSaveTest {
         assertTrue(medium.name.endsWith(".png"))
         val smallSize = small.inputStream().use { BitmapFactory.decodeStream(it) }
         val mediumSize = medium.inputStream().use { BitmapFactory.decodeStream(it) }
-        println("small ${smallSize.width}x${smallSize.height} medium ${mediumSize.width}x${mediumSize.height}")
         assertTrue(mediumSize.width > smallSize.width)
 
         donePage()
         drawView(editor.window.decorView, "collage-done.png")
-        mediumSize.compress(Bitmap.CompressFormat.PNG, 100, File("target/collage-saved.png").outputStream())
+        File("target/collage-saved.png").outputStream().use { mediumSize.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        for (i in 3..10) save()
+        // The folder row opens the device's folder picker; the folder picked shows on the row and takes the next saves.
+        val storage = Robolectric.setupContentProvider(StorageProvider::class.java, "com.android.externalstorage.documents")
+        File(Environment.getExternalStorageDirectory(), "DCIM/Out").mkdirs()
+        donePage().findViewById<View>(R.id.btn_save_dir).performClick()
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Out")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Primary: DCIM/Out", editor.findViewById<View>(R.id.done_options_view).row(R.id.btn_save_dir).text)
+        assertEquals(File(Environment.getExternalStorageDirectory(), "DCIM/Out"), save(storage.files).parentFile)
+
+        for (i in 4..10) save(storage.files)
         assertEquals(10, tries.getInt("TryTimes", 0))
         assertTrue(editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialLimitDialog)
     }
