@@ -30,15 +30,19 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.dialog.TrialLimitDialog
+import app.imagecache.SaveDirManager
 import app.ui.listeners.ActionDonePromptFragment
 import app.ui.listeners.ShareFragment
 import com.fenleza.square.R
 import controller.drawView
 import controller.startCollageEditor
 import java.io.File
+import manager.TryOutManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -117,6 +121,17 @@ class CollageSaveTest {
         return Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
     }
 
+    /**
+     * Robolectric keeps static fields from test to test where a device would start a fresh process:
+     * the app-wide save folder and trial counter are let go before and after each test here.
+     */
+    @Before
+    @After
+    fun freshProcess() {
+        SaveDirManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        TryOutManager.sInstance = null
+    }
+
     @Test
     fun savesTheChosenSizeAndFormatIntoPicturesUntilTheTrialEnds() {
         val mediaStore = mediaStore()
@@ -141,24 +156,26 @@ class CollageSaveTest {
             shadowOf(Looper.getMainLooper()).idle()
             return page.row(row).text.toString()
         }
+        val tries = app.getSharedPreferences("SquarePhotoTryOutPrefs", Context.MODE_PRIVATE)
+        // Each save writes one picture, shows the "image saved" prompt and counts one trial save.
         fun save(written: ArrayList<File> = mediaStore.files): File {
             val before = written.size
+            val tried = tries.getInt("TryTimes", 0)
             donePage().findViewById<View>(R.id.btn_save).performClick()
             idleUntil { editor.supportFragmentManager.findFragmentByTag("SubFragment") is ActionDonePromptFragment }
             assertEquals(before + 1, written.size)
+            assertEquals(tried + 1, tries.getInt("TryTimes", 0))
             val prompt = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
             assertEquals(app.getString(R.string.prompt_toast__image_saved), prompt.findViewById<TextView>(R.id.main_info_label).text)
             prompt.findViewById<View>(R.id.btn_close).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             return written.last()
         }
-        val tries = app.getSharedPreferences("SquarePhotoTryOutPrefs", Context.MODE_PRIVATE)
 
         assertEquals("Small", pick(R.id.btn_img_size, 2))
         val small = save()
         assertEquals(File(Environment.getExternalStorageDirectory(), "Pictures/SquareOutput"), small.parentFile)
         assertTrue(small.name.endsWith(".jpeg"))
-        assertEquals(1, tries.getInt("TryTimes", 0))
         assertEquals("Medium", pick(R.id.btn_img_size, 1))
         assertEquals(".png", pick(R.id.btn_compress_format, 1))
         val medium = save()
