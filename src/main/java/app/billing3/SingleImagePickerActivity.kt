@@ -193,7 +193,7 @@ abstract class SingleImagePickerActivity(
 	var targetAction = ""
 
 	// ad related
-	var isPro = false
+	@JvmField var isPro = false
 
 	override fun onBackPressed() {
 		val fragment = supportFragmentManager

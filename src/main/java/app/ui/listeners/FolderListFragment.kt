@@ -30,7 +30,7 @@ import com.fenleza.square.R
 class FolderListFragment : BaseBackToCloseFragment() {
 
 	companion object {
-		const val defaultCode = 0
+		const val defaultViewType = 0
 	}
 
 	override val type: Int

@@ -28,11 +28,16 @@ import com.fenleza.common.utils.LicenseChecker;
 import com.fenleza.square.R;
 import com.fenleza.square.manager.ImageFolderManager;
 
+import app.billing3.ImagePickerActivity;
+import app.style.CollageCategory;
+import app.style.ImageCategory;
+import app.ui.listeners.DiagramFragment;
+
 /**
  * Home screen. When the license check fails, only dialog 7 is shown and no manager, listeners or
  * ad loader are set up.
  */
-public class HomeActivity extends FragmentActivity {
+public class HomeActivity extends FragmentActivity implements DiagramFragment.GoListener {
 	public static final int DEFAULT_VALUE = 0;
 
 	/** The views of activity_home that a sub fragment (shown over the home screen) uses. */
@@ -89,8 +94,20 @@ public class HomeActivity extends FragmentActivity {
 			findViewById(R.id.btn_photofancie).setOnClickListener(new HomePhotoAppClickListener(this));
 			findViewById(R.id.btn_pinsta_photo).setOnClickListener(new HomeOtherAppClickListener(this));
 			findViewById(R.id.btn_more_apps).setOnClickListener(new HomeMoreAppsClickListener(this));
+			addFragment(R.id.image_category_container, new ImageCategory(), "ImageCategory");
+			addFragment(R.id.collage_category_container, new CollageCategory(), "CollageCategory");
 			((ImageView) findViewById(R.id.ic_more0)).setImageDrawable(new MoreIconDrawable(resources.getColor(R.color.gray_5), Color.WHITE));
 			((ImageView) findViewById(R.id.ic_more1)).setImageDrawable(new MoreIconDrawable(resources.getColor(R.color.gray_5), Color.WHITE));
+		}
+	}
+
+	/** A home tile's Go: the image tile opens the single picker as the Go button does, the collage tile the multi-picker. */
+	@Override
+	public void onGo(DiagramFragment fragment) {
+		if (fragment instanceof CollageCategory) {
+			startActivity(new Intent(this, ImagePickerActivity.class));
+		} else {
+			new HomeGoClickListener(this).onClick(fragment.getView());
 		}
 	}
 

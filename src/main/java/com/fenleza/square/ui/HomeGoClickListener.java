@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.fenleza.square.R;
+
 /** Go: opens the picker of the photo to square. */
 final class HomeGoClickListener implements View.OnClickListener {
 	private final Activity activity;
@@ -14,6 +16,9 @@ final class HomeGoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent("com.fenleza.square.ui.single_image_picker").setPackage(activity.getPackageName()));
+		// The picked photo is forwarded to the square editor's action (PickImageFor 102).
+		activity.startActivity(new Intent("com.fenleza.square.ui.single_image_picker").setPackage(activity.getPackageName())
+				.putExtra("PickImageFor", 102)
+				.putExtra("targetActivityAction", activity.getString(R.string.action_square_output)));
 	}
 }
