@@ -153,7 +153,8 @@ class ImageGridFragment: BaseBackToCloseFragment() {
 		val arrowW1 = ArrowIcon2(Color.WHITE)
 		val arrowW2 = ArrowIcon2(Color.WHITE)
 		actionIcon.setImageDrawable(StateIconDrawable(arrowW0, arrowW1, arrowW2, 0.8f, 0.68f, 0.8f))
-		actionIcon.setOnClickListener { requireActivity().finish() }
+		// Back to the folder list, as the back key (ClickDispatcher case 1).
+		actionIcon.setOnClickListener(ClickDispatcher(1, this))
 		//[end] set title text and icon of title bar
 
 		//[start] set ColumnWidth for grid view

@@ -30,6 +30,7 @@ import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.square.R
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,7 +143,10 @@ class PickersTest {
         val controller = Robolectric.buildActivity(ImagePickerActivity::class.java, intent).setup().windowFocusChanged(true)
         val picker = controller.get()
         pickFromFolder(picker, 0, 0, 1) // Camera: 1 and 2 (newest first as the store lists them)
-        picker.onBackPressed() // back from the grid to the folder list
+        // The grid's back arrow returns to the folder list.
+        picker.supportFragmentManager.findFragmentByTag("TagImageGrid")!!.requireView().findViewById<View>(R.id.btn_back).performClick()
+        waitFor { picker.supportFragmentManager.findFragmentByTag("TagImageGrid") == null }
+        assertFalse(picker.isFinishing)
         pickFromFolder(picker, 1, 0) // Trips: 3
         val bar = picker.findViewById<LinearLayout>(R.id.selected_images_container)
         val prompt = picker.findViewById<TextView>(R.id.imgs_number_prompt)
