@@ -182,6 +182,9 @@ class PickersTest {
         assertTrue(editor.isFinishing)
         editorController.destroy() // lets go of the shared folder data
         shadowOf(picker).receiveResult(edit, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        // The returned photos' thumbnails load on the picker's background thread, which then dismisses its dialog.
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(picker.nonUiHandler!!.looper).idle()
         waitFor { bar.childCount == 2 && prompt.text.endsWith("(2)") }
         assertEquals(listOf(photo(1), photo(3)), picker.selectedImages.map { it.uri })
 
