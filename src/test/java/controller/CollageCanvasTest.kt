@@ -69,4 +69,28 @@ class CollageCanvasTest {
         dragFromCentre(-50f, -40f)
         assertEquals(PointF(centre.x - 50, centre.y - 40), text.position)
     }
+
+    /** The corner radius picked on the border bar's slider rounds each cell's drawn corners. */
+    @Test
+    fun cornerRadiusRoundsTheCells() {
+        val fragment = startCollageEditor(3)
+        val window = fragment.requireActivity().window.decorView
+        tapFooterButton(fragment, "Border")
+        val bar = fragment.viewBinding!!.root
+        fun withTag(v: android.view.View, tag: Int): android.view.View? = if (v.tag == tag) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withTag(g.getChildAt(it), tag) } }
+        val corner = withTag(bar.findViewById(com.fenleza.square.R.id.filter_list), 2)!!
+        val at = IntArray(2).also { corner.getLocationInWindow(it) }
+        tap(window, at[0] + corner.width / 2f, at[1] + corner.height / 2f)
+        val slider = bar.findViewById<android.view.View>(com.fenleza.square.R.id.seek_bar_1d_layer)
+            .findViewById<android.view.View>(com.fenleza.square.R.id.seek_bar)
+        slider.getLocationInWindow(at)
+        drag(window, at[0] + 1f, at[1] + slider.height / 2f, at[0] + slider.width - 1f, at[1] + slider.height / 2f)
+        val grids = fragment.gridsContainerView
+        val shot = drawView(window, "corners.png")
+        grids.getLocationInWindow(at)
+        val cell = grids.gridsContainer.gridList[0].cropRect
+        assertEquals(photoColours[0], shot.getPixel(at[0] + cell.centerX(), at[1] + cell.centerY()))
+        assertTrue(shot.getPixel(at[0] + cell.left + 1, at[1] + cell.top + 1) != photoColours[0])
+    }
 }

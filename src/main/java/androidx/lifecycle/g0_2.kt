@@ -158,12 +158,15 @@ object g0_2 {
     @JvmStatic
     fun d(canvas: Canvas, argb: Long) = canvas.drawColor(argb.toInt())
 
-    /** Saves the canvas and clips it to rect; returns the count to restore to. */
+    /**
+     * Saves the canvas into a clear offscreen layer bounded by rect, where a cell's path mask is
+     * drawn and its photo kept inside it (SRC_IN); returns the count to restore to.
+     */
     @JvmStatic
-    fun h(canvas: Canvas, rect: RectF): Int = canvas.save().also { canvas.clipRect(rect) }
+    fun h(canvas: Canvas, rect: RectF): Int = canvas.saveLayer(rect, null)
 
     @JvmStatic
-    fun h(canvas: Canvas, rect: Rect): Int = canvas.save().also { canvas.clipRect(rect) }
+    fun h(canvas: Canvas, rect: Rect): Int = h(canvas, RectF(rect))
 
     /** Adds the polygon (or open polyline) through pts with every corner rounded by radius. */
     @JvmStatic
