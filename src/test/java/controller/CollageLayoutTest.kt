@@ -26,4 +26,30 @@ class CollageLayoutTest {
         assertNotEquals(before, grids.gridList.map { Rect(it.cropRect) })
         assertTrue(grids.gridList.all { it.clip != null })
     }
+
+    /**
+     * The layout bar opened from the footer shows each preset's cells on its icon; a tap on
+     * another preset re-lays the five photos in it.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun layoutBarIconsShowTheirCellsAndATapReLaysThePhotos() {
+        val fragment = startCollageEditor(5)
+        val grids = fragment.gridsContainerView.gridsContainer
+        val before = grids.gridList.map { Rect(it.viewRect) }
+        tapFooterButton(fragment, "Layout")
+        val window = fragment.requireActivity().window.decorView
+        val bar = fragment.viewBinding!!.root.findViewById<android.view.ViewGroup>(com.fenleza.square.R.id.styles_bar)
+        val preset = (0 until bar.childCount).map { bar.getChildAt(it) }.first { it.tag == 1 }
+        val icon = drawView(preset)
+        // Preset 1 of five cells is a row of three over a row of two: the divider between the rows
+        // crosses the icon's centre, in the outline colour, above it is a white cell.
+        assertEquals(0xFFAAAAAA.toInt(), icon.getPixel(icon.width / 2, icon.height / 2))
+        assertEquals(android.graphics.Color.WHITE, icon.getPixel(icon.width / 2, icon.height * 3 / 10))
+        val at = IntArray(2).also { preset.getLocationInWindow(it) }
+        tap(window, at[0] + preset.width / 2f, at[1] + preset.height / 2f)
+        assertEquals(1, fragment.clgController.layoutItemIndex)
+        assertEquals(5, grids.itemCount)
+        assertNotEquals(before, grids.gridList.map { Rect(it.viewRect) })
+    }
 }

@@ -21,7 +21,7 @@ class GridPathShape(shapeType: Int , shapeSize: Int) : ShapeDrawable(shapeType, 
                     // the two steps must stay in this order.
                     scrollBy(this@GridPathShape.rect.width(), this@GridPathShape.rect.height())
                     val itemPath= Path()
-                    itemPath.addRect(RectF(bounds) , Path.Direction.CW)
+                    itemPath.addRect(RectF(viewRect) , Path.Direction.CW)
                     mainPath.addPath(itemPath)
                 }
             }
