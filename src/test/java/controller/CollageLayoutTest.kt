@@ -20,8 +20,8 @@ class CollageLayoutTest {
         assertTrue(grids.gridList.all { it.clip != null })
         val before = grids.gridList.map { Rect(it.cropRect) }
 
-        controller.onStyleSelected(2)
-        assertEquals(2, controller.layoutItemIndex)
+        controller.onStyleSelected(1)
+        assertEquals(1, controller.layoutItemIndex)
         assertEquals(2, grids.itemCount)
         assertNotEquals(before, grids.gridList.map { Rect(it.cropRect) })
         assertTrue(grids.gridList.all { it.clip != null })
@@ -39,17 +39,25 @@ class CollageLayoutTest {
         val before = grids.gridList.map { Rect(it.viewRect) }
         tapFooterButton(fragment, "Layout")
         val window = fragment.requireActivity().window.decorView
-        val bar = fragment.viewBinding!!.root.findViewById<android.view.ViewGroup>(com.fenleza.square.R.id.styles_bar)
-        val preset = (0 until bar.childCount).map { bar.getChildAt(it) }.first { it.tag == 1 }
+        val bar = fragment.viewBinding!!.root.findViewById<androidx.recyclerview.widget.RecyclerView>(com.fenleza.square.R.id.styles_bar)
+        val preset = (0 until bar.childCount).map { bar.getChildAt(it) }.first { it.tag == 2 }
         val icon = drawView(preset)
-        // Preset 1 of five cells is a row of three over a row of two: the divider between the rows
-        // crosses the icon's centre, in the outline colour, above it is a white cell.
+        // Preset 2 of five cells is one cell over a row of four: the divider between the rows
+        // crosses the icon's centre, in the outline colour; above it is the white cell.
         assertEquals(0xFFAAAAAA.toInt(), icon.getPixel(icon.width / 2, icon.height / 2))
         assertEquals(android.graphics.Color.WHITE, icon.getPixel(icon.width / 2, icon.height * 3 / 10))
         val at = IntArray(2).also { preset.getLocationInWindow(it) }
         tap(window, at[0] + preset.width / 2f, at[1] + preset.height / 2f)
-        assertEquals(1, fragment.clgController.layoutItemIndex)
+        assertEquals(2, fragment.clgController.layoutItemIndex)
         assertEquals(5, grids.itemCount)
         assertNotEquals(before, grids.gridList.map { Rect(it.viewRect) })
+        // The bar offers 32 presets for five photos: 31 differ, one repeats (the lost tables').
+        val presets = (bar.adapter as app.crop2.IconGridAdapter).itemCount
+        val layouts = (0 until presets).map { i ->
+            fragment.clgController.onStyleSelected(i)
+            grids.gridList.map { Rect(it.viewRect) }.sortedBy { it.toShortString() }
+        }
+        assertEquals(32, presets)
+        assertEquals(31, layouts.toSet().size)
     }
 }

@@ -85,7 +85,8 @@ object g0_2 {
      * Free-bound layout [index] of the [cells]-cell group (as ShapeKeyHelper.createShape groups its
      * free-line ones): six cells come from ShapeFactory.createShape, nine from e0_2.createShapeTemplate,
      * layout 0 of two, three and five cells from the tables' own first layouts (AdSignalHelper,
-     * AdsCompat, PathUtils); the other layouts, lost, are rows of equal height, split as [rowSplit] says. Groups outside 1 to 9 give a layout with no lists.
+     * AdsCompat, PathUtils); the other layouts, lost, are the distinct splits into rows or columns
+     * that [boundSplit] lists. Groups outside 1 to 9 give a layout with no lists.
      */
     @JvmStatic
     fun l(cells: Int, index: Int): i1_2 = when {
@@ -94,8 +95,37 @@ object g0_2 {
         cells == 2 && index == 0 -> AdSignalHelper.createBasicShape()
         cells == 3 && index == 0 -> AdsCompat.getGradientShapePattern()
         cells == 5 && index == 0 -> PathUtils.createQuadPath()
-        cells in 1..9 -> boundRows(*rowSplit(cells, index))
+        cells in 1..9 -> boundSplit(cells, if (cells == 2 || cells == 3 || cells == 5) index - 1 else index)
         else -> i1_2(null, 8, null)
+    }
+
+    /**
+     * Free-bound split [index] of [cells] cells: each way of cutting the cells into rows of equal
+     * height (row r holding cols[r] equal cells), then the same cuts turned into columns where that
+     * gives a new layout, each once; indexes past them wrap. Three cells: one row, 1+2, 2+1, three
+     * rows, then columns of 1+2 and 2+1.
+     */
+    @JvmStatic
+    fun boundSplit(cells: Int, index: Int): i1_2 {
+        val cuts = (0 until (1 shl (cells - 1))).map { bits ->
+            (0 until cells).fold(ArrayList<Int>()) { rows, k ->
+                rows.also { if (k == 0 || bits and (1 shl (k - 1)) != 0) it.add(1) else it[it.size - 1]++ }
+            }.toIntArray()
+        }
+        val splits = cuts.map { it to false } + cuts.filter { it.size in 2 until cells }.map { it to true }
+        val (cols, turned) = splits[Math.floorMod(index, splits.size)]
+        val rows = boundRows(*cols)
+        if (!turned) return rows
+        // Turned into columns: x and y of every edge swap, and with them row and column dividers.
+        val edges = (rows.j as ArrayList<*>).associateWith {
+            val e = it as EdgeRatio
+            EdgeRatio(e.scale.y, e.scale.x, when (e.mode) { 1 -> 2; 2 -> 1; else -> 0 })
+        }
+        val items = (rows.i as ArrayList<*>).mapTo(ArrayList()) {
+            val c = it as FreeBoundGridItem
+            FreeBoundGridItem(edges[c.topEdge]!!, edges[c.leftEdge]!!, edges[c.bottomEdge]!!, edges[c.rightEdge]!!)
+        }
+        return i1_2(items, 8, ArrayList(edges.values))
     }
 
     /** Cells per row: index % cells + 1 rows, the first rows taking the spare cells (5 over 2 rows is 3, 2). */
