@@ -24,8 +24,8 @@ class CollageLayoutTest {
         assertTrue(grids.gridList.all { it.clip != null })
         val before = grids.gridList.map { Rect(it.cropRect) }
 
-        controller.onStyleSelected(2)
-        assertEquals(2, controller.layoutItemIndex)
+        controller.onStyleSelected(1)
+        assertEquals(1, controller.layoutItemIndex)
         assertEquals(2, grids.itemCount)
         assertNotEquals(before, grids.gridList.map { Rect(it.cropRect) })
         assertTrue(grids.gridList.all { it.clip != null })
