@@ -20,7 +20,12 @@ class ClipImageView(context: Context, width: Int, height: Int) : View(context) {
     }
 
     private var imgManager: ImageThumbnailLoader? = null
+    /** The vignette overlay; the whole bitmap is drawn over the photo. */
     var bitmap: Bitmap? = null
+        set(value) {
+            field = value
+            if (value != null) srcRect.set(0, 0, value.width, value.height)
+        }
     private var zoomIndexListener: ZoomIndexListener? = null
     private var vignetteAlphaListener: VignetteAlphaListener? = null
     private var cornerRadiusListener: CornerRadiusListener? = null

@@ -5,13 +5,23 @@ import app.ads.BannerAdManager
 import app.ads.BannerAdManager.BannerSizeHelper
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
 import android.widget.Toast
+import app.crop2.ImageState
+import app.crop2.IntSize
+import app.crop3.CropSpec
+import app.filter.createVignetteBitmap
+import app.imagecache.ImageThumbnailLoader
+import resutil.ResUtils
+import ui.LayoutHelper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.e0_2
 import bkg.BkgPanBar
@@ -69,7 +79,7 @@ import app.square.ExtendedToolBarsManager as ActionItemsBarContainer
 import app.square.BarsHost
 import app.square.BkgView
 import app.square.ClipImageView
-import square.TouchController
+import app.square.BkgTouchHandler
 import app.labelbar.LabelBtnBarPresenter as StickerHelper
 import text.TextColorBar
 import app.shadow.panel.TextOptionsBar as TextEditHelper
@@ -174,7 +184,7 @@ class OutputFragment:
 		// A banner is built only when the app is not ad-free and the host returns a config.
 		// Otherwise mAdBanner stays null, and the pause, resume and destroy calls below do
 		// nothing.
-		val adConfig = if (!mManager.isAdFree) mAdBannerManager.getAdConfig() else null
+		val adConfig = if (!mManager.isAdFree()) mAdBannerManager.getAdConfig() else null
 		if (adConfig != null) {
 			mAdBanner = BannerAdManager(mViewBinding!!.adViewContainer, adConfig, mAdBannerManager.isAdEnabled())
 		}
@@ -514,7 +524,7 @@ class OutputFragment:
 					val list = ArrayList<Int>()
 					// The pro version offers categories 1, 2, 3 and 5, plus 9 only while the
 					// container can accept another image. Otherwise only 1 is offered.
-					if (mManager.isProVersion) {
+					if (mManager.isProVersion()) {
 						list.add(1)
 						list.add(2)
 						list.add(3)
@@ -596,9 +606,10 @@ class OutputFragment:
 	}
 
 	interface ModeProvider {
-		val isProVersion: Boolean
+		// Functions, as the editor activities already have isProVersion().
+		fun isProVersion(): Boolean
 
-		val isAdFree: Boolean
+		fun isAdFree(): Boolean
 	}
 
 	inner class ConfirmClickListener : View.OnClickListener {
@@ -656,7 +667,7 @@ class OutputFragment:
 					)
 					mEditTextHelper = helper
 					val listener = helper.footerAdapterLazy.value as TextEditHelper.ToolbarClickHandler
-					val ids: ArrayList<Int> = if (mManager.isProVersion) {
+					val ids: ArrayList<Int> = if (mManager.isProVersion()) {
 						TextItem.FooterItems.getIds()
 					} else {
 						// Without the pro version, text editing offers this fixed set of tabs,
@@ -750,6 +761,60 @@ class OutputFragment:
 	// fun
 	///////////////////////////////////////////////////////////////////////////////////////////////
 
+	/**
+	 * Makes the canvas once the host has loaded the photo: the largest square between the bars
+	 * holds the background, the clipped photo, the items and the touch layer, and the bars get
+	 * their buttons.
+	 */
+	fun setupViews(imgManager: ImageThumbnailLoader) {
+		val binding = mViewBinding!!
+		val layout = LayoutHelper(mResources, mResources.getDimensionPixelSize(R.dimen.title_bar_height),
+			mResources.getDimensionPixelSize(R.dimen.footer_bar_height), null)
+		val side = Math.min(layout.mMaxWidth, if (mManager.isAdFree()) layout.mMaxHeightNoAds else layout.mMaxHeight)
+		val photo = imgManager.bitmap!!
+
+		mBkgView = BkgView(mContext)
+		mBkgView.mViewSize.width = side
+		mBkgView.mViewSize.height = side
+		mBkgView.mViewBounds.set(0, 0, side, side)
+		// The blur background starts from a copy of the photo at most 200 px on its longer side.
+		val blurScale = Math.min(1f, 200f / Math.max(photo.width, photo.height))
+		mBkgView.setMinBlurBitmap(Bitmap.createScaledBitmap(photo, Math.max(1, (photo.width * blurScale).toInt()),
+			Math.max(1, (photo.height * blurScale).toInt()), true))
+		mHasBkgViews = true
+
+		mImageView = ClipImageView(mContext, side, side)
+		mImageView.setImgManager(imgManager)
+		mImageView.bitmap = createVignetteBitmap()
+		mImageView.image.baseInfo = ImageState(imgManager.imageInfo!!.uri.toString(), IntSize(photo.width, photo.height))
+		mImageView.image.setClip(CropSpec(0, Rect(0, 0, photo.width, photo.height)))
+
+		mSbItemsContainerView = SbItemsContainerView(mContext)
+		mSbItemsContainerView.setBackgroundColor(0)
+		mSbItemsContainerView.sbItemsContainer.listener = SbItemsCallback()
+		mView = View(mContext)
+		for (layer in arrayOf(mBkgView, mImageView, mSbItemsContainerView, mView)) {
+			binding.viewComponentsContainer.addView(layer, RelativeLayout.LayoutParams(side, side).apply {
+				addRule(RelativeLayout.CENTER_IN_PARENT)
+			})
+		}
+		mController = BkgTouchHandler(side, side, mBkgView, mImageView, mSbItemsContainerView, mView)
+		mActionItemsBarContainer = ActionItemsBarContainer(this, mResources)
+
+		mFooterBar = binding.footerBar
+		val footerBarSize = IntSize(mResources.displayMetrics.widthPixels, mResources.getDimensionPixelSize(R.dimen.footer_bar_height))
+		mFooterBar.mainBar.applySize(footerBarSize, ResUtils.getColor(R.color.title_bar_bkg_color, mResources))
+		mFooterBar.subBar.applySize(footerBarSize, ResUtils.getColor(R.color.sub_bkg_color, mResources))
+		mFooterBar.subBar.setOnBtnBackClickListener(ConfirmClickListener())
+		populateFooterItems(0)
+
+		mTitleBar = TitleBar(binding.titleBar)
+		mTitleBar.mMainBar.binding.title.setText(R.string.app_name)
+		mTitleBar.mMainBar.binding.btnLeft.setOnClickListener { mListener.onClose() }
+		mTitleBar.mMainBar.binding.btnRight.setOnClickListener { mListener.onDone() }
+		mTitleBar.mSubBar.binding.btnBack.setOnClickListener(CancelClickListener())
+	}
+
 	fun resetControllerMode() {
 		val controller = mController
 		// Mode 1 clears the selection only when selectedIndex is a valid item index. Modes 0 and 2
@@ -759,7 +824,7 @@ class OutputFragment:
 			0, 2 -> {
 			}
 			1 -> {
-				val view = controller.sbItemsView
+				val view = controller.itemsContainer
 				val container = view.sbItemsContainer
 				val index = container.selectedIndex
 				if (index >= 0 && index < container.items.size) {
@@ -767,7 +832,7 @@ class OutputFragment:
 				}
 			}
 			else -> {
-				val view = controller.sbItemsView
+				val view = controller.itemsContainer
 				view.setSbMode(-1)
 				view.invalidate()
 			}
@@ -823,7 +888,7 @@ class OutputFragment:
 		val l = mActionItemsClickListener ?: ActionBarClickListener()
 		mActionItemsClickListener = l
 		val list: ArrayList<Int>
-		if (mManager.isProVersion) {
+		if (mManager.isProVersion()) {
 			list = ArrayList()
 			with(list) {
 				add(0)
@@ -990,15 +1055,15 @@ class OutputFragment:
 
 	private lateinit var mListener: OutputListener
 
-	private lateinit var mBkgView: BkgView
+	lateinit var mBkgView: BkgView
 
-	private lateinit var mImageView: ClipImageView
+	lateinit var mImageView: ClipImageView
 
-	private lateinit var mSbItemsContainerView: SbItemsContainerView
+	lateinit var mSbItemsContainerView: SbItemsContainerView
 
 	private lateinit var mView: View
 
-	private lateinit var mController: TouchController
+	private lateinit var mController: BkgTouchHandler
 
 	private lateinit var mTitleBar: TitleBar
 

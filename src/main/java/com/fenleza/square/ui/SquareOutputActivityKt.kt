@@ -1,0 +1,358 @@
+package com.fenleza.square.ui
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PointF
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import android.util.SparseArray
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.ads.AdHost
+import app.billing3.BaseEditSingleImageActivity
+import app.crop2.FragmentSwitchListener
+import app.crop2.ImageSizeSelector as OutputImageSizePicker
+import app.dialog.CancelConfirmDialog
+import app.dialog.SaveDirErrorDialog as SaveDirDialog
+import app.dialog.TrialLimitDialog as TrialEndDialog
+import app.imagecache.FontManager
+import app.square.AdUnitConfigPrimary
+import app.square.sbitem.AddSbItemFragment as ItemsPickerFragment
+import app.square.sbitem.TextContentFragment as TextEditorFragment
+import app.sticker.TextSticker as TextItem
+import app.style.OutputFragment
+import app.ui.listeners.BaseBackToCloseFragment
+import app.ui.listeners.DoneFragment
+import app.ui.listeners.ShareFragment
+import com.fenleza.common.widget.ImageInfoQueried
+import com.fenleza.square.R
+import manager.TryOutManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlin.math.sqrt
+
+/**
+ * The single-photo square editor: the host of OutputFragment. The single picker (PickImageFor 102)
+ * starts it with the photo's ImageInfoQueried in EXTRA_STREAM; the base loads the photo, the
+ * fragment makes the square canvas, and this activity opens the editor's pages and saves.
+ */
+class SquareOutputActivityKt : BaseEditSingleImageActivity(),
+	OutputFragment.ModeProvider,
+	OutputFragment.OutputListener,
+	AdHost,
+	ItemsPickerFragment.OnCategorySelectedListener,
+	TextEditorFragment.FontManagerProvider,
+	TextEditorFragment.FontPickerListener,
+	DoneFragment.DoneListener,
+	OutputImageSizePicker.OnSizeSelectedListener,
+	CancelConfirmDialog.CancelConfirmListener,
+	SaveDirDialog.SaveDirErrorListener,
+	FragmentSwitchListener {
+
+	lateinit var mMainFragment: OutputFragment
+	private lateinit var mSubContainer: FrameLayout
+	private lateinit var mNonUiHandler: Handler
+	private lateinit var mTryOutManager: TryOutManager
+	private lateinit var mFontManager: FontManager
+	private lateinit var mOutputImageSizePicker: OutputImageSizePicker
+	private var mOutputSize = 0
+	private var mPendingRequest = 0
+	private var mIsImageDecoded = false
+	var hasShownViews = false
+
+	// Start
+	//==============================================================
+	override fun initContentView() {}
+
+	override fun initViews() {
+		setContentView(R.layout.activity_collage)
+		mSubContainer = findViewById(R.id.sub_fragment_container)
+	}
+
+	override fun initData() {
+		// Saving runs on this looper; onReleaseResources quits it.
+		val thread = HandlerThread("SquareOutputActivity")
+		thread.start()
+		mNonUiHandler = Handler(thread.looper) { msg ->
+			if (msg.what == 102) saveImage(mPendingRequest)
+			true
+		}
+	}
+
+	override fun initHandlers() {}
+
+	override fun initListeners() {}
+
+	override fun initActionbarMenus() {
+		mMainFragment = OutputFragment()
+		addFragment(R.id.main_container, mMainFragment, "MainFragment")
+	}
+
+	override fun setupViews() {}
+
+	override fun onStart() {
+		super.onStart()
+		// The loader set up after the init methods gets the picked photo before the first window
+		// focus starts the load: at most the screen's pixels.
+		if (mImgManager.imageInfo == null) ensureUiReady()
+	}
+
+	override fun ensureUiReady() {
+		mImgManager.imageInfo = intent.getParcelableExtra<ImageInfoQueried>(Intent.EXTRA_STREAM)
+		mImgManager.targetWidth = mResources.displayMetrics.widthPixels
+		mImgManager.targetHeight = mResources.displayMetrics.heightPixels
+		val context = requireContext()
+		if (TryOutManager.sInstance == null) {
+			synchronized(TryOutManager::class.java) {
+				TryOutManager.sInstance = TryOutManager.sInstance ?: TryOutManager(context)
+			}
+		}
+		mTryOutManager = TryOutManager.sInstance!!
+		mFontManager = FontManager.FontManagerAccessor.getInstance(context)
+		mOutputImageSizePicker = OutputImageSizePicker(mResources)
+	}
+
+	// The base calls this twice: from a worker once the photo is decoded (the canvas is then made
+	// on the UI thread), and on the UI thread once that is done (the canvas is shown).
+	override fun onLoadFailed() {
+		if (!mIsImageDecoded) {
+			mIsImageDecoded = true
+			mBaseUiHandler.sendMessage(Message.obtain(mBaseUiHandler, LOAD_IMAGE_STARTED))
+		} else {
+			onFirstEdit()
+		}
+	}
+
+	override fun onLoadStart() {
+		mMainFragment.setupViews(mImgManager)
+	}
+
+	override fun releaseBuffers() {}
+
+	fun onFirstEdit() {
+		hasShownViews = true
+		// Past the trial, a user without pro is told so as the editor opens.
+		if (!isProVersion() && !mTryOutManager.isInProbation()) showDialogFragment(TrialEndDialog())
+	}
+
+	override fun onReleaseResources() {
+		mNonUiHandler.looper.quit()
+	}
+
+	override fun isDialogNeeded(): Boolean {
+		// Pro users never expire by date; others after 2027-12-31.
+		if (isProVersion()) return false
+		return SimpleDateFormat("yyyyMMdd").format(Date()) > "20271231"
+	}
+
+	override fun createDialogFragment(bundle: Bundle?): DialogFragment? = null
+
+	// Fragment roles
+	//==============================================================
+	override fun isAdFree() = isProVersion()
+
+	override fun getAdConfig() = AdUnitConfigPrimary()
+
+	override fun isAdEnabled(): Boolean =
+		getSharedPreferences("SquarePrefs", MODE_PRIVATE).getInt("GDPRConsentStatus", -1) == 0
+
+	override fun applyTypeface(name: String?, size: Int, typeface: Typeface) {}
+
+	override fun onDismiss() {}
+
+	override fun onIndexChanged(index: Int) {}
+
+	override fun onCategoryChosen(index: Int) {}
+
+	override fun onSizeChanged(filterIndex: Int, vignetteAlpha: Int) {}
+
+	override fun onCategoriesChosen(categories: IntArray) {
+		showSubFragment(ItemsPickerFragment.newInstance(categories))
+	}
+
+	// The title bar's close, and the text editor's close: a page open is closed, else the user is
+	// asked whether to leave.
+	override fun onClose() {
+		if (supportFragmentManager.findFragmentByTag("SubFragment") != null) closeSubFragment()
+		else showDialogFragment(CancelConfirmDialog())
+	}
+
+	override fun onCancelConfirmed() = finish()
+
+	// A page closes itself (its back or close button).
+	override fun onFragmentAttached(position: Int, fragment: Fragment) = closeSubFragment()
+
+	override fun onBackPressed() {
+		val fragment = supportFragmentManager.findFragmentByTag("SubFragment")
+		if (fragment is BaseBackToCloseFragment) fragment.onBackPressed() else onClose()
+	}
+
+	// Items
+	//==============================================================
+	override fun onCategorySelected(category: Int) {
+		closeSubFragment()
+		when (category) {
+			1 -> {
+				TextItem.TextStyleHelper.copyStyleFrom(mMainFragment.mSbItemsContainerView.sbItemsContainer.selectedText)
+				showSubFragment(TextEditorFragment.Factory.newInstance(TextItem.TextBody.defaultColor, -1, -1, 201, "",
+					isProVersion()))
+			}
+			2 -> {
+				val intent = Intent("com.fenleza.square.ui.sticker_selection")
+				intent.putExtra("CommonExtraName_isPro", isProVersion())
+				launchActivityForResult(intent, 200)
+			}
+		}
+	}
+
+	override fun getFontManager() = mFontManager
+
+	override fun onFontSelected(fontName: String, index: Int, typeface: Typeface, requestCode: Int) {
+		closeSubFragment()
+		if (TextUtils.isEmpty(fontName)) {
+			mMainFragment.showToast(R.string.warning_toast__new_text_with_no_content_warning, 0)
+		} else {
+			mMainFragment.mSbItemsContainerView.addTextItem(fontName, index, typeface, PointF(0.5f, 0.5f))
+		}
+	}
+
+	override fun onActivityResultReceived(requestCode: Int, result: ActivityResult) {
+		val data = result.data
+		// A picked sticker is placed at the centre of the canvas.
+		if (requestCode == 200 && result.resultCode == RESULT_OK && data != null) {
+			mMainFragment.mSbItemsContainerView.addPatternItem(data.getIntExtra("Category", 0),
+				data.getIntExtra("Index", 0), PointF(0.5f, 0.5f))
+		} else if (requestCode == 205 && result.resultCode == RESULT_OK && data != null) {
+			if (mSaveDirManager.handleDirPickResult(this, data)) updateDoneFragment(getDefaultSaveDirPath(), 2)
+			else showToast(R.string.warning_toast__operation_fail, 0)
+		}
+	}
+
+	// Done page and saving
+	//==============================================================
+	override fun onDone() {
+		// Rows 0 and 2 of the done page: the output size and the save folder.
+		val values = SparseArray<String>()
+		values.put(0, mOutputImageSizePicker.getSizeName(mOutputSize))
+		values.put(2, getDefaultSaveDirPath())
+		showSubFragment(DoneFragment.DoneFragmentFactory.create(intArrayOf(0, 2), values))
+	}
+
+	override fun onDoneClick() = onDone()
+
+	override fun onCloseClick() = closeSubFragment()
+
+	override fun onBackClick() = closeSubFragment()
+
+	override fun onSaveClick() = startSaving(0)
+
+	override fun onShareClick() = startSaving(1)
+
+	override fun onSizeSelected(size: Int) {
+		if (size != mOutputSize) {
+			mOutputSize = size
+			updateDoneFragment(mOutputImageSizePicker.getSizeName(size), 0)
+		}
+	}
+
+	override fun onFormatChanged() {
+		updateDoneFragment(if (saveFormat == 1) ".png" else ".jpeg", 1)
+	}
+
+	// The chosen folder; the default one needs no permission, another is asked for again.
+	override fun initSaveDir() {
+		if (!hasSaveDirPermission()) launchActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 205)
+	}
+
+	override fun onSaveDirDismissed(requestCode: Int) {
+		if (requestCode == 206) initSaveDir()
+	}
+
+	fun startSaving(request: Int) {
+		if (!hasSaveDirPermission()) {
+			showDialogFragment(SaveDirDialog().apply { arguments = Bundle().apply { putInt("requestCode", 206) } })
+			return
+		}
+		closeSubFragment()
+		showProgressBar()
+		// Each save of a user without pro counts against the trial.
+		if (!isProVersion() && mTryOutManager.isInProbation()) mTryOutManager.addTryTime()
+		mPendingRequest = request
+		mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 102))
+	}
+
+	override fun prepareBitmapForSave() {
+		// The collage's pixel budget: 16% of the available memory, at most 16 MB of ARGB pixels;
+		// medium takes 64% of it (a side of at least 700), small 36% (at least 600).
+		val memory = ActivityManager.MemoryInfo().also { (getSystemService(ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it) }
+		var maxPixels = (Math.min(16.0f, memory.availMem / 1048576f * 0.16f) * 262144.0f).toInt()
+		when (mOutputSize) {
+			1 -> maxPixels = Math.max(700.0f, sqrt(maxPixels * 0.64f)).let { (it * it).toInt() }
+			2 -> maxPixels = Math.max(600.0f, sqrt(maxPixels * 0.36f)).let { (it * it).toInt() }
+		}
+		val side = mMainFragment.mBkgView.mViewSize.width
+		// The scale per side, rounded up to the next tenth.
+		val scale = ((sqrt(maxPixels.toDouble() / (side * side)) * 10).toInt() + 1) / 10.0f
+		val output = Bitmap.createBitmap((side * scale).toInt(), (side * scale).toInt(), Bitmap.Config.ARGB_8888)
+		val canvas = Canvas(output)
+		canvas.scale(scale, scale)
+		mMainFragment.mBkgView.draw(canvas)
+		mMainFragment.mImageView.draw(canvas)
+		mMainFragment.mSbItemsContainerView.sbItems.drawItems(canvas, true)
+		bitmap = output
+	}
+
+	override fun onSaveResult(success: Boolean) {
+		if (success) {
+			recycleBitmap()
+			showToast(R.string.prompt_toast__image_saved, 0)
+			if (!isProVersion() && !mTryOutManager.isInProbation()) showDialogFragment(TrialEndDialog())
+		}
+	}
+
+	override fun onImageSaved(imgUri: Uri) {
+		showSubFragment(ShareFragment().apply { arguments = Bundle().apply { putParcelable("imgUri", imgUri) } })
+	}
+
+	override fun getFileName(): String = "IMG_" + SimpleDateFormat("yyyyMMdd_HHmm_ss").format(Date())
+
+	override fun getPreferredPackageNames(): Array<String>? = null
+
+	// Upgrade
+	//==============================================================
+	override fun onUpgradeCompleted() {
+		if (isProVersion()) mMainFragment.populateFooterItems(0)
+	}
+
+	override fun onProVersionRequested(fragment: Fragment) {
+		removeFragment(fragment)
+	}
+
+	// Pages
+	//==============================================================
+	fun showSubFragment(fragment: Fragment) {
+		// The page dims the editor behind it.
+		mSubContainer.setBackgroundColor(0x77000000)
+		replaceFragment(R.id.sub_fragment_container, fragment, "SubFragment")
+	}
+
+	fun closeSubFragment() {
+		removeDialogByTag("SubFragment", 0)
+		mSubContainer.setBackgroundColor(0)
+	}
+
+	fun updateDoneFragment(value: String, index: Int) {
+		val subFragment = supportFragmentManager.findFragmentByTag("SubFragment")
+		if (subFragment is DoneFragment) subFragment.mDone.setDescription(value, index)
+	}
+}
