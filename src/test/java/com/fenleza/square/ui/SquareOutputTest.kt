@@ -8,8 +8,12 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.fenleza.common.widget.ImageInfoQueried
+import com.fenleza.common.widget.ImgLabelBtnKt
+import com.fenleza.common.widget.SeekBar1DirIntKt
+import com.fenleza.square.R
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +26,40 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SquareOutputTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Pro is bought earlier and stored, as billing keeps it (a test's own call: the store is not reached here). */
+    private fun setPro() = app.getSharedPreferences("ProIabPrefs", 0).edit().putString("PurchasedSku", "pro_version").commit()
+
+    private fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
+        if (type.isInstance(root) && root.isShown && test(type.cast(root)!!)) return type.cast(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type, test)?.let { return it }
+        return null
+    }
+
+    /** Taps the footer button with this label, as a user does. */
+    private fun tap(editor: SquareOutputActivityKt, label: Int) {
+        val text = app.getString(label)
+        find(editor.window.decorView, ImgLabelBtnKt::class.java) { it.label.text == text }!!.performClick()
+        idle()
+    }
+
+    /** Drags the option bar's seek bar to this value. */
+    private fun seekTo(editor: SquareOutputActivityKt, value: Int) {
+        find(editor.window.decorView, SeekBar1DirIntKt::class.java)!!.applyValue(value, true, false)
+        idle()
+    }
+
+    /** The square canvas as drawn on screen. */
+    private fun picture(editor: SquareOutputActivityKt): Bitmap {
+        val canvas = editor.mMainFragment.mBkgView.parent as View
+        return Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888).also { canvas.draw(Canvas(it)) }
+    }
+
     /** Opens the editor as the single picker does (PickImageFor 102) with a 300x200 photo: red left half, blue right. */
     private fun openEditor(): SquareOutputActivityKt {
-        val app = RuntimeEnvironment.getApplication()
         val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
         Canvas(photo).apply { drawColor(Color.RED); clipRect(150, 0, 300, 200); drawColor(Color.BLUE) }
         val file = File(app.filesDir, "photo.png")
@@ -64,5 +99,52 @@ class SquareOutputTest {
         assertEquals(Color.RED, shot.getPixel(at[0] + side / 4, at[1] + side / 2))
         assertEquals(Color.BLUE, shot.getPixel(at[0] + side * 3 / 4, at[1] + side / 2))
         assertEquals(Color.WHITE, shot.getPixel(at[0] + side / 2, at[1] + 5))
+    }
+
+    @Test
+    fun rotateTurnsThePicture() {
+        val editor = openEditor()
+        val before = picture(editor)
+        tap(editor, R.string.rotate_p90)
+        assertFalse(before.sameAs(picture(editor)))
+    }
+
+    @Test
+    fun vignetteDarkensThePictureEdges() {
+        val editor = openEditor()
+        val before = picture(editor)
+        tap(editor, R.string.vignette)
+        seekTo(editor, 255)
+        assertFalse(before.sameAs(picture(editor)))
+    }
+
+    @Test
+    fun zoomShrinksThePicture() {
+        setPro()
+        val editor = openEditor()
+        val before = picture(editor)
+        tap(editor, R.string.zoom)
+        seekTo(editor, 50)
+        assertFalse(before.sameAs(picture(editor)))
+    }
+
+    @Test
+    fun flipMirrorsThePicture() {
+        setPro()
+        val editor = openEditor()
+        val side = editor.mMainFragment.mBkgView.width
+        tap(editor, R.string.flip)
+        // Red is now on the right.
+        assertEquals(Color.RED, picture(editor).getPixel(side * 3 / 4, side / 2))
+    }
+
+    @Test
+    fun cornerRoundsThePicture() {
+        setPro()
+        val editor = openEditor()
+        val before = picture(editor)
+        tap(editor, R.string.corner)
+        seekTo(editor, 30)
+        assertFalse(before.sameAs(picture(editor)))
     }
 }
