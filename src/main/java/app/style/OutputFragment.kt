@@ -777,6 +777,8 @@ class OutputFragment:
 		mBkgView.mViewSize.width = side
 		mBkgView.mViewSize.height = side
 		mBkgView.mViewBounds.set(0, 0, side, side)
+		// The background starts as the colour style, plain white.
+		mBkgView.setColorBkg(mBkgView.getColorBkg())
 		// The blur background starts from a copy of the photo at most 200 px on its longer side.
 		val blurScale = Math.min(1f, 200f / Math.max(photo.width, photo.height))
 		mBkgView.setMinBlurBitmap(Bitmap.createScaledBitmap(photo, Math.max(1, (photo.width * blurScale).toInt()),

@@ -54,8 +54,10 @@ class SquareOutputTest {
 
     /** The square canvas as drawn on screen. */
     private fun picture(editor: SquareOutputActivityKt): Bitmap {
-        val canvas = editor.mMainFragment.mBkgView.parent as View
-        return Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888).also { canvas.draw(Canvas(it)) }
+        val bkg = editor.mMainFragment.mBkgView
+        return Bitmap.createBitmap(bkg.width, bkg.height, Bitmap.Config.ARGB_8888).also {
+            Canvas(it).apply { translate(-bkg.left.toFloat(), -bkg.top.toFloat()) }.let { c -> (bkg.parent as View).draw(c) }
+        }
     }
 
     /** Opens the editor as the single picker does (PickImageFor 102) with a 300x200 photo: red left half, blue right. */
@@ -146,5 +148,29 @@ class SquareOutputTest {
         tap(editor, R.string.corner)
         seekTo(editor, 30)
         assertFalse(before.sameAs(picture(editor)))
+    }
+
+    @Test
+    fun backgroundColourFillsAroundThePhoto() {
+        val editor = openEditor()
+        val before = picture(editor)
+        tap(editor, R.string.background)
+        editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.styles_bar).getChildAt(3).performClick()
+        idle()
+        shot(editor, "square_background")
+        assertFalse(before.sameAs(picture(editor)))
+    }
+
+    @Test
+    fun blurFillsAroundThePhotoWithItsBlurredCopy() {
+        setPro()
+        val editor = openEditor()
+        tap(editor, R.string.background)
+        tap(editor, R.string.blur)
+        seekTo(editor, 50)
+        shot(editor, "square_blur")
+        // Above the photo the canvas shows the blurred photo: red and blue meet there.
+        val top = picture(editor).getPixel(editor.mMainFragment.mBkgView.width / 2, 5)
+        assertTrue(Color.red(top) > 0 && Color.blue(top) > 0)
     }
 }
