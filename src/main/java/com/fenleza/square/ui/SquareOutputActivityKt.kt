@@ -204,7 +204,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 		when (category) {
 			1 -> {
 				TextItem.TextStyleHelper.copyStyleFrom(mMainFragment.mSbItemsContainerView.sbItemsContainer.selectedText)
-				showSubFragment(TextEditorFragment.Factory.newInstance(TextItem.TextBody.defaultColor, -1, -1, 201, "",
+				showSubFragment(TextEditorFragment.Factory.newInstance(1, -1, -1, 201, "",
 					isProVersion()))
 			}
 			2 -> {

@@ -173,4 +173,63 @@ class SquareOutputTest {
         val top = picture(editor).getPixel(editor.mMainFragment.mBkgView.width / 2, 5)
         assertTrue(Color.red(top) > 0 && Color.blue(top) > 0)
     }
+
+    @Test
+    fun saveWritesASquareJpeg() {
+        val editor = openEditor()
+        shadowOf(editor.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(
+            android.app.ActivityManager.MemoryInfo().apply { availMem = 200L * 1048576 })
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(editor.contentResolver).registerOutputStreamSupplier(
+            Uri.parse("content://media/external/images/media/1")) { saved }
+        editor.findViewById<View>(R.id.img_done).performClick()
+        idle()
+        editor.findViewById<View>(R.id.btn_save).performClick()
+        for (i in 0 until 100) {
+            idle()
+            if (saved.size() > 0 && editor.bitmap == null) break
+            Thread.sleep(50)
+        }
+        val jpeg = android.graphics.BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        // 16 MB of pixels: a 320 px canvas is scaled by 6.5 (the root of 4194304 / 320², rounded up to a tenth).
+        assertEquals(2080, jpeg.width)
+        assertEquals(2080, jpeg.height)
+        assertTrue(Color.red(jpeg.getPixel(520, 1040)) > 200 && Color.blue(jpeg.getPixel(520, 1040)) < 50)
+    }
+
+    /** Taps Add on the footer, then the add page's category at this position. */
+    private fun addItem(editor: SquareOutputActivityKt, position: Int) {
+        tap(editor, R.string.add)
+        val grid = editor.findViewById<android.widget.GridView>(R.id.grid)
+        grid.performItemClick(grid.getChildAt(position), position, 0)
+        idle()
+    }
+
+    @Test
+    fun typedTextIsAddedToTheCanvas() {
+        val editor = openEditor()
+        val before = picture(editor)
+        addItem(editor, 0)
+        val page = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
+        page.findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
+        page.findViewById<View>(R.id.btn_apply).performClick()
+        idle()
+        assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
+        assertFalse(before.sameAs(picture(editor)))
+    }
+
+    @Test
+    fun pickedStickerIsAddedToTheCanvas() {
+        setPro()
+        val editor = openEditor()
+        val before = picture(editor)
+        addItem(editor, 1)
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals("com.fenleza.square.ui.sticker_selection", picker.intent.action)
+        shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("Category", 0).putExtra("Index", 0))
+        idle()
+        assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
+        assertFalse(before.sameAs(picture(editor)))
+    }
 }
