@@ -65,9 +65,11 @@ import titlebar.ColorPickerView
  * fragment receives the editor view's start, move and end events.
  */
 class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListener {
+    // Under these names the square editor hosts it beside the shape clip's and the filter's hosts
+    // (their clip and sourceBitmap, and the save base's bitmap, stand under the same JVM names).
     interface ClipHost {
-        fun getClip(): ClipPolygon
-        fun getBitmap(): Bitmap
+        val polygonClip: ClipPolygon
+        val sourceBitmap: Bitmap
     }
 
     companion object {
@@ -663,7 +665,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
             )
         )
         mLinePtPosBar = LinePtPosBar()
-        mClip = mHost!!.getClip()
+        mClip = mHost!!.polygonClip
 
         val adViewHeight = BannerAdManager.BannerSizeHelper.getBannerHeight(resources)
         val mClipViewMargin = resources.getDimensionPixelSize(R.dimen.clip_view_margin)
@@ -683,7 +685,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
             requireActivity(),
             IntSize(containerWidth, containerHeight),
             mClip.points.ifEmpty { null },
-            mHost!!.getBitmap()
+            mHost!!.sourceBitmap
         ).apply { setOnClipEventListener(this@FreeClipFragment) }
 
         val containerLayoutParam = RelativeLayout.LayoutParams(
@@ -703,7 +705,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
         val draggingViewLength = MathUtils.roundToInt(maxLength * 0.3f)
         mFreeClipDraggingView = CropView(
             requireActivity(),
-            mHost!!.getBitmap(),
+            mHost!!.sourceBitmap,
             draggingViewLength
         )
         val draggingViewLayoutParam = RelativeLayout.LayoutParams(

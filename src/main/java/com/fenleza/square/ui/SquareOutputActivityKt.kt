@@ -20,7 +20,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.ads.AdHost
 import app.billing3.BaseEditSingleImageActivity
+import android.graphics.Rect
+import app.clip.ui.FreeClipFragment
+import app.clip.ui.RectClipFragment
+import app.clip.ui.ShapeClipFragment
 import app.crop2.FragmentSwitchListener
+import app.crop2.SizeF
+import app.crop3.ClipController
+import app.crop3.ClipPolygon
+import app.crop3.ClipRectHolder
+import app.crop3.CropSpec
+import app.crop3.ShapeClip
 import app.crop2.ImageSizeSelector as OutputImageSizePicker
 import app.dialog.CancelConfirmDialog
 import app.dialog.SaveDirErrorDialog as SaveDirDialog
@@ -57,7 +67,11 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	OutputImageSizePicker.OnSizeSelectedListener,
 	CancelConfirmDialog.CancelConfirmListener,
 	SaveDirDialog.SaveDirErrorListener,
-	FragmentSwitchListener {
+	FragmentSwitchListener,
+	RectClipFragment.ClipHost,
+	ShapeClipFragment.ShapeClipHost,
+	FreeClipFragment.ClipHost,
+	ClipController {
 
 	lateinit var mMainFragment: OutputFragment
 	private lateinit var mSubContainer: FrameLayout
@@ -172,7 +186,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	override fun onIndexChanged(index: Int) {}
 
-	override fun onCategoryChosen(index: Int) {}
+	override fun onCategoryChosen(index: Int) = openClipPage(index)
 
 	override fun onSizeChanged(filterIndex: Int, vignetteAlpha: Int) {}
 
@@ -237,6 +251,48 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 			else showToast(R.string.warning_toast__operation_fail, 0)
 		}
 	}
+
+	// Clip pages
+	//==============================================================
+	// The page for a clip kind: 0 rect, 1 shape, 2 free, each with its type picker shown.
+	fun openClipPage(kind: Int) {
+		val args = Bundle().apply { putBoolean("showTypePicker", true); putBoolean("isPro", isProVersion()) }
+		showSubFragment(when (kind) {
+			1 -> ShapeClipFragment().apply { arguments = args; isReady = true }
+			2 -> FreeClipFragment().apply { arguments = args; isViewReady = true }
+			else -> RectClipFragment.newInstance(true, true, isProVersion())
+		})
+	}
+
+	// A page's type picker tells its own kind: the next kind's page takes its place.
+	override fun setMode(mode: Int) = openClipPage((mode + 1) % 3)
+
+	override fun setClipShape(shape: ClipRectHolder) {
+		closeSubFragment()
+		mMainFragment.mImageView.image.setClip(shape)
+		mMainFragment.mImageView.invalidate()
+	}
+
+	override fun reset() {}
+
+	override val sourceBitmap: Bitmap get() = mImgManager.bitmap!!
+
+	override val bitmap2: Bitmap get() = sourceBitmap
+
+	private val photoRect get() = Rect(0, 0, sourceBitmap.width, sourceBitmap.height)
+
+	// Each kind starts from the clip last applied of that kind, else over the whole photo.
+	override val clip2: CropSpec get() =
+		mMainFragment.mImageView.image.clipCache[0]?.copy() as? CropSpec ?: CropSpec(0, photoRect)
+
+	override val clip: ShapeClip get() =
+		mMainFragment.mImageView.image.clipCache[1]?.copy() as? ShapeClip ?: ShapeClip().apply { setRect(photoRect) }
+
+	override val polygonClip: ClipPolygon get() =
+		mMainFragment.mImageView.image.clipCache[2]?.copy() as? ClipPolygon ?: ClipPolygon().apply { setRect(photoRect) }
+
+	// The rect clip's fixed ratio is the square canvas.
+	override val targetSize: SizeF get() = mMainFragment.mBkgView.mViewSize.width.toFloat().let { SizeF(it, it) }
 
 	// Done page and saving
 	//==============================================================

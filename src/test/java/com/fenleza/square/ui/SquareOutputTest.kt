@@ -232,4 +232,37 @@ class SquareOutputTest {
         assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
         assertFalse(before.sameAs(picture(editor)))
     }
+
+    private fun page(editor: SquareOutputActivityKt) = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
+
+    /** Taps a view of the open page. */
+    private fun tapOnPage(editor: SquareOutputActivityKt, id: Int) {
+        page(editor).findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun rectClipCropsThePhotoToTheSquare() {
+        val editor = openEditor()
+        tap(editor, R.string.clip)
+        tapOnPage(editor, R.id.btn_fixed)
+        tapOnPage(editor, R.id.btn_apply)
+        // The square crop of the photo fills the canvas: red and blue up to its top.
+        val side = editor.mMainFragment.mBkgView.width
+        assertEquals(Color.RED, picture(editor).getPixel(side / 4, 2))
+        assertEquals(Color.BLUE, picture(editor).getPixel(side * 3 / 4, 2))
+    }
+
+    @Test
+    fun shapeClipCutsThePhotoToAShape() {
+        val editor = openEditor()
+        tap(editor, R.string.clip)
+        tapOnPage(editor, R.id.btn_picker)
+        tapOnPage(editor, R.id.btn_apply)
+        assertEquals(1, editor.mMainFragment.mImageView.image.clipType)
+        shot(editor, "square_shape_clip")
+        // A circle: the photo's corner is cut away.
+        val image = editor.mMainFragment.mImageView.image
+        assertEquals(Color.WHITE, picture(editor).getPixel(image.clipRect.left.toInt() + 2, image.clipRect.top.toInt() + 2))
+    }
 }
