@@ -265,4 +265,17 @@ class SquareOutputTest {
         val image = editor.mMainFragment.mImageView.image
         assertEquals(Color.WHITE, picture(editor).getPixel(image.clipRect.left.toInt() + 2, image.clipRect.top.toInt() + 2))
     }
+
+    @Test
+    fun freeClipCutsThePhotoAlongItsLine() {
+        val editor = openEditor()
+        val before = picture(editor)
+        tap(editor, R.string.clip)
+        tapOnPage(editor, R.id.btn_picker)
+        tapOnPage(editor, R.id.btn_picker)
+        tapOnPage(editor, R.id.btn_apply)
+        shot(editor, "square_free_clip")
+        assertEquals(2, editor.mMainFragment.mImageView.image.clipType)
+        assertFalse(before.sameAs(picture(editor)))
+    }
 }
