@@ -41,6 +41,8 @@ import app.square.sbitem.AddSbItemFragment as ItemsPickerFragment
 import app.square.sbitem.TextContentFragment as TextEditorFragment
 import app.sticker.TextSticker as TextItem
 import app.style.OutputFragment
+import color.filter.ColorAdjuster
+import square.filter.FilterFragment
 import app.ui.listeners.BaseBackToCloseFragment
 import app.ui.listeners.DoneFragment
 import app.ui.listeners.ShareFragment
@@ -71,7 +73,9 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	RectClipFragment.ClipHost,
 	ShapeClipFragment.ShapeClipHost,
 	FreeClipFragment.ClipHost,
-	ClipController {
+	ClipController,
+	FilterFragment.Host,
+	FilterFragment.FilterCallback {
 
 	lateinit var mMainFragment: OutputFragment
 	private lateinit var mSubContainer: FrameLayout
@@ -143,7 +147,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 			mIsImageDecoded = true
 			mBaseUiHandler.sendMessage(Message.obtain(mBaseUiHandler, LOAD_IMAGE_STARTED))
 		} else {
-			onFirstEdit()
+			onViewsShown()
 		}
 	}
 
@@ -153,7 +157,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	override fun releaseBuffers() {}
 
-	fun onFirstEdit() {
+	fun onViewsShown() {
 		hasShownViews = true
 		// Past the trial, a user without pro is told so as the editor opens.
 		if (!isProVersion() && !mTryOutManager.isInProbation()) showDialogFragment(TrialEndDialog())
@@ -188,7 +192,24 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	override fun onCategoryChosen(index: Int) = openClipPage(index)
 
-	override fun onSizeChanged(filterIndex: Int, vignetteAlpha: Int) {}
+	// The filter page, on the photo's filter and vignette.
+	override fun onSizeChanged(filterIndex: Int, vignetteAlpha: Int) =
+		showSubFragment(FilterFragment.Factory.newInstance(filterIndex, vignetteAlpha, isProVersion()))
+
+	override fun onFilterApplied(filterIndex: Int, colorAdjuster: ColorAdjuster?, vignetteAlpha: Int) {
+		val info = mMainFragment.mImageView.image.baseInfo
+		info.saturation = filterIndex
+		colorAdjuster?.let { info.colorMatrixState.setParams(it.contrastParam.value, it.saturationParam.value, it.brightnessParam.value) }
+		info.alpha = vignetteAlpha
+		info.updateColorFilter()
+		mMainFragment.mImageView.invalidate()
+	}
+
+	override fun onFirstEdit() {}
+
+	override val displayRect: Rect get() = Rect().also { mMainFragment.mImageView.image.clipRect.round(it) }
+
+	override val filterState: ColorAdjuster get() = mMainFragment.mImageView.image.baseInfo.colorMatrixState
 
 	override fun onCategoriesChosen(categories: IntArray) {
 		showSubFragment(ItemsPickerFragment.newInstance(categories))

@@ -278,4 +278,17 @@ class SquareOutputTest {
         assertEquals(2, editor.mMainFragment.mImageView.image.clipType)
         assertFalse(before.sameAs(picture(editor)))
     }
+
+    @Test
+    fun filterPageRecoloursThePhoto() {
+        val editor = openEditor()
+        val before = picture(editor)
+        tap(editor, R.string.filters)
+        page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).performClick()
+        idle()
+        val index = page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).tag
+        tapOnPage(editor, R.id.main_title_bar_btn_apply)
+        assertEquals(index, editor.mMainFragment.mImageView.image.baseInfo.saturation)
+        assertFalse(before.sameAs(picture(editor)))
+    }
 }
