@@ -60,6 +60,13 @@ class SquareOutputTest {
         }
     }
 
+    /** Does this on the editor and checks that the drawn canvas changed. */
+    private fun changesPicture(editor: SquareOutputActivityKt, action: () -> Unit) {
+        val before = picture(editor)
+        action()
+        assertFalse(before.sameAs(picture(editor)))
+    }
+
     /** Opens the editor as the single picker does (PickImageFor 102) with a 300x200 photo: red left half, blue right. */
     private fun openEditor(): SquareOutputActivityKt {
         val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
@@ -106,28 +113,28 @@ class SquareOutputTest {
     @Test
     fun rotateTurnsThePicture() {
         val editor = openEditor()
-        val before = picture(editor)
-        tap(editor, R.string.rotate_p90)
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            tap(editor, R.string.rotate_p90)
+        }
     }
 
     @Test
     fun vignetteDarkensThePictureEdges() {
         val editor = openEditor()
-        val before = picture(editor)
-        tap(editor, R.string.vignette)
-        seekTo(editor, 255)
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            tap(editor, R.string.vignette)
+            seekTo(editor, 255)
+        }
     }
 
     @Test
     fun zoomShrinksThePicture() {
         setPro()
         val editor = openEditor()
-        val before = picture(editor)
-        tap(editor, R.string.zoom)
-        seekTo(editor, 50)
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            tap(editor, R.string.zoom)
+            seekTo(editor, 50)
+        }
     }
 
     @Test
@@ -144,21 +151,21 @@ class SquareOutputTest {
     fun cornerRoundsThePicture() {
         setPro()
         val editor = openEditor()
-        val before = picture(editor)
-        tap(editor, R.string.corner)
-        seekTo(editor, 30)
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            tap(editor, R.string.corner)
+            seekTo(editor, 30)
+        }
     }
 
     @Test
     fun backgroundColourFillsAroundThePhoto() {
         val editor = openEditor()
-        val before = picture(editor)
-        tap(editor, R.string.background)
-        editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.styles_bar).getChildAt(3).performClick()
-        idle()
-        shot(editor, "square_background")
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            tap(editor, R.string.background)
+            editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.styles_bar).getChildAt(3).performClick()
+            idle()
+            shot(editor, "square_background")
+        }
     }
 
     @Test
@@ -208,29 +215,29 @@ class SquareOutputTest {
     @Test
     fun typedTextIsAddedToTheCanvas() {
         val editor = openEditor()
-        val before = picture(editor)
-        addItem(editor, 0)
-        val page = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
-        page.findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
-        page.findViewById<View>(R.id.btn_apply).performClick()
-        idle()
-        assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            addItem(editor, 0)
+            val page = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
+            page.findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
+            page.findViewById<View>(R.id.btn_apply).performClick()
+            idle()
+            assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
+        }
     }
 
     @Test
     fun pickedStickerIsAddedToTheCanvas() {
         setPro()
         val editor = openEditor()
-        val before = picture(editor)
-        addItem(editor, 1)
-        val picker = shadowOf(editor).nextStartedActivityForResult
-        assertEquals("com.fenleza.square.ui.sticker_selection", picker.intent.action)
-        shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
-            Intent().putExtra("Category", 0).putExtra("Index", 0))
-        idle()
-        assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            addItem(editor, 1)
+            val picker = shadowOf(editor).nextStartedActivityForResult
+            assertEquals("com.fenleza.square.ui.sticker_selection", picker.intent.action)
+            shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                Intent().putExtra("Category", 0).putExtra("Index", 0))
+            idle()
+            assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
+        }
     }
 
     private fun page(editor: SquareOutputActivityKt) = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
@@ -269,26 +276,26 @@ class SquareOutputTest {
     @Test
     fun freeClipCutsThePhotoAlongItsLine() {
         val editor = openEditor()
-        val before = picture(editor)
-        tap(editor, R.string.clip)
-        tapOnPage(editor, R.id.btn_picker)
-        tapOnPage(editor, R.id.btn_picker)
-        tapOnPage(editor, R.id.btn_apply)
-        shot(editor, "square_free_clip")
-        assertEquals(2, editor.mMainFragment.mImageView.image.clipType)
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            tap(editor, R.string.clip)
+            tapOnPage(editor, R.id.btn_picker)
+            tapOnPage(editor, R.id.btn_picker)
+            tapOnPage(editor, R.id.btn_apply)
+            shot(editor, "square_free_clip")
+            assertEquals(2, editor.mMainFragment.mImageView.image.clipType)
+        }
     }
 
     @Test
     fun filterPageRecoloursThePhoto() {
         val editor = openEditor()
-        val before = picture(editor)
-        tap(editor, R.string.filters)
-        page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).performClick()
-        idle()
-        val index = page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).tag
-        tapOnPage(editor, R.id.main_title_bar_btn_apply)
-        assertEquals(index, editor.mMainFragment.mImageView.image.baseInfo.saturation)
-        assertFalse(before.sameAs(picture(editor)))
+        changesPicture(editor) {
+            tap(editor, R.string.filters)
+            page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).performClick()
+            idle()
+            val index = page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).tag
+            tapOnPage(editor, R.id.main_title_bar_btn_apply)
+            assertEquals(index, editor.mMainFragment.mImageView.image.baseInfo.saturation)
+        }
     }
 }
