@@ -67,6 +67,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	TextEditorFragment.FontPickerListener,
 	DoneFragment.DoneListener,
 	OutputImageSizePicker.OnSizeSelectedListener,
+	OutputImageSizePicker.ImageSizeDialogFragment.ImageSizeDialogHost,
 	CancelConfirmDialog.CancelConfirmListener,
 	SaveDirDialog.SaveDirErrorListener,
 	FragmentSwitchListener,
@@ -200,7 +201,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 		val info = mMainFragment.mImageView.image.baseInfo
 		info.saturation = filterIndex
 		colorAdjuster?.let { info.colorMatrixState.setParams(it.contrastParam.value, it.saturationParam.value, it.brightnessParam.value) }
-		info.alpha = vignetteAlpha
+		info.tint = vignetteAlpha
 		info.updateColorFilter()
 		mMainFragment.mImageView.invalidate()
 	}
@@ -334,6 +335,20 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	override fun onSaveClick() = startSaving(0)
 
 	override fun onShareClick() = startSaving(1)
+
+	// The done page's rows: the output size and the file format dialogs.
+	override fun showOutputSizeDialog() = showDialogFragment(OutputImageSizePicker.ImageSizeDialogFragment().apply {
+		arguments = Bundle().apply { putInt("selectedOutputImageSize", mOutputSize) }
+	})
+
+	override fun createAdapter2(activity: androidx.fragment.app.FragmentActivity, selectedOutputImageSize: Int) =
+		mOutputImageSizePicker.getSizeAdapter(activity, selectedOutputImageSize)
+
+	override fun getSizeListener() = mOutputImageSizePicker.lazyAdapter.value.also { it.mListener = this }
+
+	override fun onFormatPickRequested() = showDialogFragment(app.crop2.SaveFormatPicker.SaveFormatDialogFragment().apply {
+		arguments = Bundle().apply { putInt("selectedCompressFormat", saveFormat) }
+	})
 
 	override fun onSizeSelected(size: Int) {
 		if (size != mOutputSize) {
