@@ -67,6 +67,15 @@ class SquareOutputTest {
         assertFalse(before.sameAs(picture(editor)))
     }
 
+    /** A tool whose footer button opens the option seek bar: sliding it changes the canvas. */
+    private fun slidingToolChangesPicture(label: Int, value: Int) {
+        val editor = openEditor()
+        changesPicture(editor) {
+            tap(editor, label)
+            seekTo(editor, value)
+        }
+    }
+
     /** Opens the editor as the single picker does (PickImageFor 102) with a 300x200 photo: red left half, blue right. */
     private fun openEditor(): SquareOutputActivityKt {
         val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
@@ -119,23 +128,10 @@ class SquareOutputTest {
     }
 
     @Test
-    fun vignetteDarkensThePictureEdges() {
-        val editor = openEditor()
-        changesPicture(editor) {
-            tap(editor, R.string.vignette)
-            seekTo(editor, 255)
-        }
-    }
+    fun vignetteDarkensThePictureEdges() = slidingToolChangesPicture(R.string.vignette, 255)
 
     @Test
-    fun zoomShrinksThePicture() {
-        setPro()
-        val editor = openEditor()
-        changesPicture(editor) {
-            tap(editor, R.string.zoom)
-            seekTo(editor, 50)
-        }
-    }
+    fun zoomShrinksThePicture() = setPro().let { slidingToolChangesPicture(R.string.zoom, 50) }
 
     @Test
     fun flipMirrorsThePicture() {
@@ -148,14 +144,7 @@ class SquareOutputTest {
     }
 
     @Test
-    fun cornerRoundsThePicture() {
-        setPro()
-        val editor = openEditor()
-        changesPicture(editor) {
-            tap(editor, R.string.corner)
-            seekTo(editor, 30)
-        }
-    }
+    fun cornerRoundsThePicture() = setPro().let { slidingToolChangesPicture(R.string.corner, 30) }
 
     @Test
     fun backgroundColourFillsAroundThePhoto() {
