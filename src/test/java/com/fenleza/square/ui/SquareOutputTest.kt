@@ -1,0 +1,290 @@
+package com.fenleza.square.ui
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.fenleza.common.widget.ImageInfoQueried
+import com.fenleza.common.widget.ImgLabelBtnKt
+import com.fenleza.common.widget.SeekBar1DirIntKt
+import com.fenleza.square.R
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SquareOutputTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Pro is bought earlier and stored, as billing keeps it (a test's own call: the store is not reached here). */
+    private fun setPro() = app.getSharedPreferences("ProIabPrefs", 0).edit().putString("PurchasedSku", "pro_version").commit()
+
+    private fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
+        if (type.isInstance(root) && root.isShown && test(type.cast(root)!!)) return type.cast(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type, test)?.let { return it }
+        return null
+    }
+
+    /** Taps the footer button with this label, as a user does. */
+    private fun tap(editor: SquareOutputActivityKt, label: Int) {
+        val text = app.getString(label)
+        find(editor.window.decorView, ImgLabelBtnKt::class.java) { it.label.text == text }!!.performClick()
+        idle()
+    }
+
+    /** Drags the option bar's seek bar to this value. */
+    private fun seekTo(editor: SquareOutputActivityKt, value: Int) {
+        find(editor.window.decorView, SeekBar1DirIntKt::class.java)!!.applyValue(value, true, false)
+        idle()
+    }
+
+    /** The square canvas as drawn on screen. */
+    private fun picture(editor: SquareOutputActivityKt): Bitmap {
+        val bkg = editor.mMainFragment.mBkgView
+        return Bitmap.createBitmap(bkg.width, bkg.height, Bitmap.Config.ARGB_8888).also {
+            Canvas(it).apply { translate(-bkg.left.toFloat(), -bkg.top.toFloat()) }.let { c -> (bkg.parent as View).draw(c) }
+        }
+    }
+
+    /** Does this on the editor and checks that the drawn canvas changed. */
+    private fun changesPicture(editor: SquareOutputActivityKt, action: () -> Unit) {
+        val before = picture(editor)
+        action()
+        assertFalse(before.sameAs(picture(editor)))
+    }
+
+    /** A tool whose footer button opens the option seek bar: sliding it changes the canvas. */
+    private fun slidingToolChangesPicture(label: Int, value: Int) {
+        val editor = openEditor()
+        changesPicture(editor) {
+            tap(editor, label)
+            seekTo(editor, value)
+        }
+    }
+
+    /** Opens the editor as the single picker does (PickImageFor 102) with a 300x200 photo: red left half, blue right. */
+    private fun openEditor(): SquareOutputActivityKt {
+        val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
+        Canvas(photo).apply { drawColor(Color.RED); clipRect(150, 0, 300, 200); drawColor(Color.BLUE) }
+        val file = File(app.filesDir, "photo.png")
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app.getString(com.fenleza.square.R.string.action_square_output))
+            .putExtra(Intent.EXTRA_STREAM, ImageInfoQueried(Uri.fromFile(file), 0)).setType("image/*")
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(SquareOutputActivityKt::class.java.name, target)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val editor = Robolectric.buildActivity(SquareOutputActivityKt::class.java, intent).setup().windowFocusChanged(true).get()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (editor.hasShownViews) break
+            Thread.sleep(50)
+        }
+        assertTrue(editor.hasShownViews)
+        return editor
+    }
+
+    private fun shot(editor: SquareOutputActivityKt, name: String): Bitmap {
+        val root = editor.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File("target/$name.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return shot
+    }
+
+    @Test
+    fun pickedPhotoDrawsOnTheSquareCanvas() {
+        val editor = openEditor()
+        val canvas = editor.mMainFragment.mBkgView
+        assertEquals(canvas.width, canvas.height)
+        val at = IntArray(2).also { canvas.getLocationInWindow(it) }
+        val shot = shot(editor, "square_output")
+        val side = canvas.width
+        // The photo fits the square's width, its halves left and right, white background above it.
+        assertEquals(Color.RED, shot.getPixel(at[0] + side / 4, at[1] + side / 2))
+        assertEquals(Color.BLUE, shot.getPixel(at[0] + side * 3 / 4, at[1] + side / 2))
+        assertEquals(Color.WHITE, shot.getPixel(at[0] + side / 2, at[1] + 5))
+    }
+
+    @Test
+    fun rotateTurnsThePicture() {
+        val editor = openEditor()
+        changesPicture(editor) {
+            tap(editor, R.string.rotate_p90)
+        }
+    }
+
+    @Test
+    fun vignetteDarkensThePictureEdges() = slidingToolChangesPicture(R.string.vignette, 255)
+
+    @Test
+    fun zoomShrinksThePicture() = setPro().let { slidingToolChangesPicture(R.string.zoom, 50) }
+
+    @Test
+    fun flipMirrorsThePicture() {
+        setPro()
+        val editor = openEditor()
+        val side = editor.mMainFragment.mBkgView.width
+        tap(editor, R.string.flip)
+        // Red is now on the right.
+        assertEquals(Color.RED, picture(editor).getPixel(side * 3 / 4, side / 2))
+    }
+
+    @Test
+    fun cornerRoundsThePicture() = setPro().let { slidingToolChangesPicture(R.string.corner, 30) }
+
+    @Test
+    fun backgroundColourFillsAroundThePhoto() {
+        val editor = openEditor()
+        changesPicture(editor) {
+            tap(editor, R.string.background)
+            editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.styles_bar).getChildAt(3).performClick()
+            idle()
+            shot(editor, "square_background")
+        }
+    }
+
+    @Test
+    fun blurFillsAroundThePhotoWithItsBlurredCopy() {
+        setPro()
+        val editor = openEditor()
+        tap(editor, R.string.background)
+        tap(editor, R.string.blur)
+        seekTo(editor, 50)
+        shot(editor, "square_blur")
+        // Above the photo the canvas shows the blurred photo: red and blue meet there.
+        val top = picture(editor).getPixel(editor.mMainFragment.mBkgView.width / 2, 5)
+        assertTrue(Color.red(top) > 0 && Color.blue(top) > 0)
+    }
+
+    @Test
+    fun saveWritesASquareJpeg() {
+        val editor = openEditor()
+        shadowOf(editor.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(
+            android.app.ActivityManager.MemoryInfo().apply { availMem = 200L * 1048576 })
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(editor.contentResolver).registerOutputStreamSupplier(
+            Uri.parse("content://media/external/images/media/1")) { saved }
+        editor.findViewById<View>(R.id.img_done).performClick()
+        idle()
+        editor.findViewById<View>(R.id.btn_save).performClick()
+        for (i in 0 until 100) {
+            idle()
+            if (saved.size() > 0 && editor.bitmap == null) break
+            Thread.sleep(50)
+        }
+        val jpeg = android.graphics.BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        // 16 MB of pixels: a 320 px canvas is scaled by 6.5 (the root of 4194304 / 320², rounded up to a tenth).
+        assertEquals(2080, jpeg.width)
+        assertEquals(2080, jpeg.height)
+        assertTrue(Color.red(jpeg.getPixel(520, 1040)) > 200 && Color.blue(jpeg.getPixel(520, 1040)) < 50)
+    }
+
+    /** Taps Add on the footer, then the add page's category at this position. */
+    private fun addItem(editor: SquareOutputActivityKt, position: Int) {
+        tap(editor, R.string.add)
+        val grid = editor.findViewById<android.widget.GridView>(R.id.grid)
+        grid.performItemClick(grid.getChildAt(position), position, 0)
+        idle()
+    }
+
+    @Test
+    fun typedTextIsAddedToTheCanvas() {
+        val editor = openEditor()
+        changesPicture(editor) {
+            addItem(editor, 0)
+            val page = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
+            page.findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
+            page.findViewById<View>(R.id.btn_apply).performClick()
+            idle()
+            assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
+        }
+    }
+
+    @Test
+    fun pickedStickerIsAddedToTheCanvas() {
+        setPro()
+        val editor = openEditor()
+        changesPicture(editor) {
+            addItem(editor, 1)
+            val picker = shadowOf(editor).nextStartedActivityForResult
+            assertEquals("com.fenleza.square.ui.sticker_selection", picker.intent.action)
+            shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                Intent().putExtra("Category", 0).putExtra("Index", 0))
+            idle()
+            assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
+        }
+    }
+
+    private fun page(editor: SquareOutputActivityKt) = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
+
+    /** Taps a view of the open page. */
+    private fun tapOnPage(editor: SquareOutputActivityKt, id: Int) {
+        page(editor).findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun rectClipCropsThePhotoToTheSquare() {
+        val editor = openEditor()
+        tap(editor, R.string.clip)
+        tapOnPage(editor, R.id.btn_fixed)
+        tapOnPage(editor, R.id.btn_apply)
+        // The square crop of the photo fills the canvas: red and blue up to its top.
+        val side = editor.mMainFragment.mBkgView.width
+        assertEquals(Color.RED, picture(editor).getPixel(side / 4, 2))
+        assertEquals(Color.BLUE, picture(editor).getPixel(side * 3 / 4, 2))
+    }
+
+    @Test
+    fun shapeClipCutsThePhotoToAShape() {
+        val editor = openEditor()
+        tap(editor, R.string.clip)
+        tapOnPage(editor, R.id.btn_picker)
+        tapOnPage(editor, R.id.btn_apply)
+        assertEquals(1, editor.mMainFragment.mImageView.image.clipType)
+        shot(editor, "square_shape_clip")
+        // A circle: the photo's corner is cut away.
+        val image = editor.mMainFragment.mImageView.image
+        assertEquals(Color.WHITE, picture(editor).getPixel(image.clipRect.left.toInt() + 2, image.clipRect.top.toInt() + 2))
+    }
+
+    @Test
+    fun freeClipCutsThePhotoAlongItsLine() {
+        val editor = openEditor()
+        changesPicture(editor) {
+            tap(editor, R.string.clip)
+            tapOnPage(editor, R.id.btn_picker)
+            tapOnPage(editor, R.id.btn_picker)
+            tapOnPage(editor, R.id.btn_apply)
+            shot(editor, "square_free_clip")
+            assertEquals(2, editor.mMainFragment.mImageView.image.clipType)
+        }
+    }
+
+    @Test
+    fun filterPageRecoloursThePhoto() {
+        val editor = openEditor()
+        changesPicture(editor) {
+            tap(editor, R.string.filters)
+            page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).performClick()
+            idle()
+            val index = page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).tag
+            tapOnPage(editor, R.id.main_title_bar_btn_apply)
+            assertEquals(index, editor.mMainFragment.mImageView.image.baseInfo.saturation)
+        }
+    }
+}
