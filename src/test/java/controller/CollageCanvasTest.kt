@@ -80,7 +80,7 @@ class CollageCanvasTest {
         val bar = fragment.viewBinding!!.root
         fun withTag(v: android.view.View, tag: Int): android.view.View? = if (v.tag == tag) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withTag(g.getChildAt(it), tag) } }
-        val corner = withTag(bar.findViewById(com.fenleza.square.R.id.filter_list), 2)!!
+        val corner = withTag(bar.findViewById(com.fenleza.square.R.id.filter_list), 3)!!
         val at = IntArray(2).also { corner.getLocationInWindow(it) }
         tap(window, at[0] + corner.width / 2f, at[1] + corner.height / 2f)
         val slider = bar.findViewById<android.view.View>(com.fenleza.square.R.id.seek_bar_1d_layer)
