@@ -23,6 +23,7 @@ import com.fenleza.common.widget.SeekBar1DirIntKt
 import com.fenleza.square.R
 import com.fenleza.square.ui.SquareCollageActivityKt
 import com.fenleza.square.ui.StickerSelectionActivity
+import filter.factory.FilterFactory
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -132,6 +133,7 @@ class CollagePagesTest {
         clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 1)
         val deco = items.last()
         assertTrue(deco is BaseShape)
+        assertEquals(FilterFactory.create(1).javaClass.enclosingClass, deco.javaClass)
         assertEquals(2, items.size)
         // The decoration is selected and its bar is shown (type 4): its colour button recolours it.
         fragment.tapFooter(3)

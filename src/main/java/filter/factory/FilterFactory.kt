@@ -33,26 +33,26 @@ object FilterFactory {
     fun create(filterId: Int): BaseIconDrawable {
         @ColorInt val color = Color.WHITE
         // The ids are not contiguous. Id 12 and any id not listed, such as -1 or 99, fall through
-        // to the text icon, the same as id 3. Id 100 gives the circle.
+        // to the text icon, the same as id 6. Id 100 gives the cross.
         return when (filterId) {
-            0 -> RibbonShape.RibbonIcon(color)
-            1 -> RoundedShape.SimpleIcon(color)
-            2 -> ToggleBarTool.ToggleIcon(color)
-            3 -> TextShape.TextIcon(color)
-            4 -> HexagonShape.Icon(color)
-            5 -> BracketShape.ChevronIcon(color)
-            6 -> BarTool.BarIcon(color)
-            7 -> RectangleShape.RectIcon(color)
-            8 -> PolygonShape.DoubleRectIcon(color)
-            9 -> LineShape2.LineIcon(color)
-            10 -> LineShape.LineIcon(color)
-            11 -> ArrowShape.ChevronShape(color)
-            13 -> FrameShape.FrameIcon(color)
-            14 -> DoubleLineShape2.DoubleLineIcon(color)
-            15 -> DoubleLineShape.DoubleLineIcon(color)
-            16 -> CornerShape.Icon(color)
-            17 -> CrossShape.CrossIcon(color)
-            100 -> CircleShape.CircleIcon(color)
+            16 -> RibbonShape.RibbonIcon(color)
+            13 -> RoundedShape.SimpleIcon(color)
+            3 -> ToggleBarTool.ToggleIcon(color)
+            6 -> TextShape.TextIcon(color)
+            14 -> HexagonShape.Icon(color)
+            7 -> BracketShape.ChevronIcon(color)
+            2 -> BarTool.BarIcon(color)
+            9 -> RectangleShape.RectIcon(color)
+            10 -> PolygonShape.DoubleRectIcon(color)
+            0 -> LineShape2.LineIcon(color)
+            5 -> LineShape.LineIcon(color)
+            17 -> ArrowShape.ChevronShape(color)
+            4 -> FrameShape.FrameIcon(color)
+            1 -> DoubleLineShape2.DoubleLineIcon(color)
+            8 -> DoubleLineShape.DoubleLineIcon(color)
+            15 -> CornerShape.Icon(color)
+            100 -> CrossShape.CrossIcon(color)
+            11 -> CircleShape.CircleIcon(color)
 
             else -> TextShape.TextIcon(color)
         }
