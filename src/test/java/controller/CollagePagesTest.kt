@@ -146,6 +146,28 @@ class CollagePagesTest {
     }
 
     @Test
+    fun eachDecorationDrawsItsLinesInItsColour() {
+        val fragment = startCollageEditor(3)
+        val items = fragment.sbItemsContainerView.sbItemsContainer.items
+        fragment.addPage(5)
+        val count = fragment.subPage()!!.requireView().findViewById<AdapterView<*>>(R.id.grid).adapter.count
+        val drawn = (0 until count).map { position ->
+            if (position > 0) fragment.addPage(5)
+            clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), position)
+            val item = items.last() as BaseShape
+            val bitmap = android.graphics.Bitmap.createBitmap(fragment.sbItemsContainerView.width, fragment.sbItemsContainerView.height, android.graphics.Bitmap.Config.ARGB_8888)
+            item.draw(android.graphics.Canvas(bitmap), false)
+            val bounds = android.graphics.RectF(item.frameRect).apply { offset(item.center.x, item.center.y); inset(-width() / 4, -height() / 2) }
+            var inColour = 0
+            for (y in bounds.top.toInt()..bounds.bottom.toInt()) for (x in bounds.left.toInt()..bounds.right.toInt()) {
+                if (bitmap.getPixel(x, y) == item.paintConfig.color) inColour++
+            }
+            item.javaClass.simpleName to inColour
+        }
+        assertEquals(emptyList<Pair<String, Int>>(), drawn.filter { it.second == 0 })
+    }
+
+    @Test
     fun deleteAsksAndRemovesTheItem() {
         val fragment = startCollageEditor(3)
         fragment.addPage(3)

@@ -210,12 +210,12 @@ abstract class RotatableShape(parentSize: IntSize, density: Float, zoom: Float, 
     // The negative y scale mirrors the shape within its own rotated frame.
     canvas.scale(scale, (if (flipped) -1 else 1) * scale)
     when (drawMode) {
-      0 -> drawFill(canvas, thin)
-      1 -> drawOutline(canvas, thin)
-      // The outline is drawn first so the fill covers it. Other drawMode values draw nothing.
+      0 -> drawOutline(canvas, thin)
+      1 -> drawFill(canvas, thin)
+      // The fill is drawn first so the outline stands over it. Other drawMode values draw nothing.
       2 -> {
-        drawOutline(canvas, thin)
         drawFill(canvas, thin)
+        drawOutline(canvas, thin)
       }
     }
     canvas.restore()

@@ -65,10 +65,11 @@ abstract class BaseShape(
     var dashEffect: DashEffect
         get() = strokeConfig.dash
         set(value) { strokeConfig.dash = value }
-    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    // Stroked: the shapes' own drawOutline draw their lines with it as it is.
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     var mainPath: Path? = null
     var innerPath: Path? = null
-    // 0 fill, 1 outline, 2 both (RotatableShape.draw)
+    // 0 outline, 1 fill, 2 both (RotatableShape.draw)
     var drawMode = 0
     private var styleMode = 0
     var handleMargin = 0f
@@ -314,7 +315,7 @@ abstract class BaseShape(
 
     open fun drawFill(canvas: Canvas, thin: Boolean) {
         val path = mainPath ?: return
-        val p = if (thin) Paint(paint) else paint
+        val p = Paint(paint)
         p.style = Paint.Style.FILL
         p.pathEffect = null
         p.color = fillConfig.color
