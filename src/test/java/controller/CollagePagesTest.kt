@@ -146,15 +146,11 @@ class CollagePagesTest {
     }
 
     @Test
-    fun eachDecorationDrawsItsLinesInItsColour() {
+    fun eachDecorationDrawsItsOutlineInItsColour() {
         val fragment = startCollageEditor(3)
         val items = fragment.sbItemsContainerView.sbItemsContainer.items
-        fragment.addPage(5)
-        val count = fragment.subPage()!!.requireView().findViewById<AdapterView<*>>(R.id.grid).adapter.count
-        val drawn = (0 until count).map { position ->
-            if (position > 0) fragment.addPage(5)
-            clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), position)
-            val item = items.last() as BaseShape
+        // Share of the item's padded bounds drawn in its colour: its lines show, and no filled block.
+        fun drawnShare(item: BaseShape): Pair<String, Int> {
             val bitmap = android.graphics.Bitmap.createBitmap(fragment.sbItemsContainerView.width, fragment.sbItemsContainerView.height, android.graphics.Bitmap.Config.ARGB_8888)
             item.draw(android.graphics.Canvas(bitmap), false)
             val bounds = android.graphics.RectF(item.frameRect).apply { offset(item.center.x, item.center.y); inset(-width() / 4, -height() / 2) }
@@ -162,9 +158,19 @@ class CollagePagesTest {
             for (y in bounds.top.toInt()..bounds.bottom.toInt()) for (x in bounds.left.toInt()..bounds.right.toInt()) {
                 if (bitmap.getPixel(x, y) == item.paintConfig.color) inColour++
             }
-            item.javaClass.simpleName to inColour
+            return item.javaClass.simpleName to inColour * 100 / (bounds.width() * bounds.height()).toInt()
         }
-        assertEquals(emptyList<Pair<String, Int>>(), drawn.filter { it.second == 0 })
+        fragment.addPage(5)
+        val count = fragment.subPage()!!.requireView().findViewById<AdapterView<*>>(R.id.grid).adapter.count
+        val drawn = (0 until count).map { position ->
+            if (position > 0) fragment.addPage(5)
+            clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), position)
+            drawnShare(items.last() as BaseShape)
+        } + listOf(7, 8, 9, 10, 11, 13, 14, 15, 16, 17, 100).map { id ->
+            fragment.sbItemsContainerView.addShapeItem(id)
+            drawnShare(items.last() as BaseShape)
+        }
+        assertEquals(emptyList<Pair<String, Int>>(), drawn.filter { it.second !in 1 until 30 })
     }
 
     @Test

@@ -163,6 +163,7 @@ class RectangleShape(
         val paintToUse = if (shouldApplyTransform) Paint(paint) else paint
         val colorAccess = paintConfig
         paintToUse.color = colorAccess.color
+        paintToUse.strokeWidth = colorAccess.stroke.width
         // This relies on buildPath having run at least once, which the init block guarantees.
         val fillPath = bodyPath!!
         canvas.drawPath(fillPath, paintToUse)

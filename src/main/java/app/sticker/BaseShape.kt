@@ -27,10 +27,10 @@ abstract class BaseShape(
     centerPtR: PointF
 ) : EditableItem(baseSize) {
 
-    /** Stroke width from a unit length and a level: a unit of 75 at level 5 gives 7.5. */
+    /** Stroke width from a unit length and a level (a step of 0.001 unit, as DashSpec.StrokeSizeState): a unit of 75 at level 5 gives 4.125. */
     open class DashEffect(unit: Float) {
         val baseWidth = unit * 0.05f
-        val widthStep = unit * 0.01f
+        val widthStep = unit * 0.001f
         var width = baseWidth
         /** The level last set; the width at level 0 is defaultLength. */
         var length = 0
