@@ -1,5 +1,6 @@
 package app.billing3
 
+import android.app.ActivityManager
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
@@ -31,6 +32,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.OutputStream
 import java.util.Collections
+import kotlin.math.sqrt
 
 /**
  * Base activity for Save action
@@ -44,6 +46,34 @@ abstract class BaseSaveActivity : UpgradableActivity()
 
     // The format dialog's list: format 0 (JPEG) and 1 (PNG), named by getFormatName; a pick goes to onFormatSelected.
     private val formatPicker = SaveFormatDialogFragment()
+
+    /** The output's pixel budget for a size option (0 full, 1 medium, 2 small), from the available memory. */
+    fun outputPixelBudget(outputSize: Int): Int {
+        // Pixel budget. Take 16% of available memory, cap it at 16 MB, then multiply by 262144
+        // pixels per MB. For example, 200 MB available gives 32, capped to 16, which is 4,194,304
+        // pixels. At 4 bytes per ARGB_8888 pixel, that is 16 MB of bitmap.
+        val maxMemoryMb = ActivityManager.MemoryInfo().also { (getSystemService(ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it) }.availMem / 1048576f * 0.16f
+        var maxPixels = ((if (maxMemoryMb > 16.0f) 16.0f else maxMemoryMb) * 262144.0f).toInt()
+        // Size option 0 keeps the full budget. Option 1 uses 64% of it and option 2 uses 36%, with
+        // a minimum side of 700 and 600 respectively. For example, option 1 with 4,194,304 pixels
+        // gives a side of about 1638, so about 2.68M pixels. Any other value caps the output at
+        // 800 pixels.
+        when (outputSize) {
+            0 -> {}
+            1 -> {
+                var side = sqrt(maxPixels * 0.64f)
+                if (side < 700.0f) side = 700.0f
+                maxPixels = (side * side).toInt()
+            }
+            2 -> {
+                var side = sqrt(maxPixels * 0.36f)
+                if (side < 600.0f) side = 600.0f
+                maxPixels = (side * side).toInt()
+            }
+            else -> maxPixels = 800
+        }
+        return maxPixels
+    }
 
     fun getFormatName(format: Int) = when (format) { 0 -> ".jpeg"; 1 -> ".png"; else -> "" }
 

@@ -435,29 +435,7 @@ class SquareCollageActivityKt
     override fun prepareBitmapForSave() {
         // JPEG has no alpha channel, so it gets a white background
         val bkgColor = if (saveFormat == 0) -1 else 0
-        // Pixel budget. Take 16% of available memory, cap it at 16 MB, then multiply by 262144
-        // pixels per MB. For example, 200 MB available gives 32, capped to 16, which is 4,194,304
-        // pixels. At 4 bytes per ARGB_8888 pixel, that is 16 MB of bitmap.
-        val maxMemoryMb = ActivityManager.MemoryInfo().also { (getSystemService(ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it) }.availMem / 1048576f * 0.16f
-        var maxPixels = ((if (maxMemoryMb > 16.0f) 16.0f else maxMemoryMb) * 262144.0f).toInt()
-        // Size option 0 keeps the full budget. Option 1 uses 64% of it and option 2 uses 36%, with
-        // a minimum side of 700 and 600 respectively. For example, option 1 with 4,194,304 pixels
-        // gives a side of about 1638, so about 2.68M pixels. Any other value caps the output at
-        // 800 pixels.
-        when (mOutputSize) {
-            0 -> {}
-            1 -> {
-                var side = sqrt(maxPixels * 0.64f)
-                if (side < 700.0f) side = 700.0f
-                maxPixels = (side * side).toInt()
-            }
-            2 -> {
-                var side = sqrt(maxPixels * 0.36f)
-                if (side < 600.0f) side = 600.0f
-                maxPixels = (side * side).toInt()
-            }
-            else -> maxPixels = 800
-        }
+        val maxPixels = outputPixelBudget(mOutputSize)
 
         val controller = mMainFragment.clgController
         val canvasSize = controller.mCanvasSize

@@ -1,6 +1,5 @@
 package com.fenleza.square.ui
 
-import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -358,7 +357,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	}
 
 	override fun onFormatChanged() {
-		updateDoneFragment(if (saveFormat == 1) ".png" else ".jpeg", 1)
+		updateDoneFragment(getFormatName(saveFormat), 1)
 	}
 
 	// The chosen folder; the default one needs no permission, another is asked for again.
@@ -384,14 +383,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	}
 
 	override fun prepareBitmapForSave() {
-		// The collage's pixel budget: 16% of the available memory, at most 16 MB of ARGB pixels;
-		// medium takes 64% of it (a side of at least 700), small 36% (at least 600).
-		val memory = ActivityManager.MemoryInfo().also { (getSystemService(ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it) }
-		var maxPixels = (Math.min(16.0f, memory.availMem / 1048576f * 0.16f) * 262144.0f).toInt()
-		when (mOutputSize) {
-			1 -> maxPixels = Math.max(700.0f, sqrt(maxPixels * 0.64f)).let { (it * it).toInt() }
-			2 -> maxPixels = Math.max(600.0f, sqrt(maxPixels * 0.36f)).let { (it * it).toInt() }
-		}
+		val maxPixels = outputPixelBudget(mOutputSize)
 		val side = mMainFragment.mBkgView.mViewSize.width
 		// The scale per side, rounded up to the next tenth.
 		val scale = ((sqrt(maxPixels.toDouble() / (side * side)) * 10).toInt() + 1) / 10.0f
