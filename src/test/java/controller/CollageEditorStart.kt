@@ -81,3 +81,14 @@ fun tapFooterButton(fragment: CollageFragment, label: String) {
     val at = IntArray(2).also { button.getLocationInWindow(it) }
     tap(fragment.requireActivity().window.decorView, at[0] + button.width / 2f, at[1] + button.height / 2f)
 }
+
+/**
+ * Taps [view] at its centre through its window, as a finger does; fails when the view is not shown
+ * or is smaller than a finger can hit (32 dp a side).
+ */
+fun tapCentre(view: View) {
+    val finger = 32 * view.resources.displayMetrics.density
+    check(view.isShown && view.width >= finger && view.height >= finger) { "$view is ${view.width}x${view.height}, not a control a finger can hit" }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    tap(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
