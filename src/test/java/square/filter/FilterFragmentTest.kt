@@ -16,6 +16,9 @@ import color.filter.ColorAdjuster
 import com.fenleza.common.widget.SeekBar2DirIntKt
 import com.fenleza.filter.widget.FilterViewKt
 import com.fenleza.square.R
+import controller.drag
+import controller.drawView
+import controller.tapCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,17 +36,22 @@ class FilterFragmentTest {
         override val sourceBitmap: Bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 90, 60)) }
         override val displayRect = Rect(0, 0, 40, 40)
         override val filterState: ColorAdjuster? = null
-        var applied: Triple<Int, Int, Int>? = null
+        var applied: List<Int>? = null
         override fun onFilterApplied(filterIndex: Int, colorAdjuster: ColorAdjuster?, vignetteAlpha: Int) {
-            applied = Triple(filterIndex, colorAdjuster!!.brightnessParam.value, vignetteAlpha)
+            applied = colorAdjuster!!.run { listOf(filterIndex, contrastParam.value, saturationParam.value, brightnessParam.value, vignetteAlpha) }
         }
         override fun onFirstEdit() {}
     }
 
     private fun idle(view: View) {
         shadowOf(Looper.getMainLooper()).idle()
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 480, 800)
+    }
+
+    /** Drags the shown seek bar's thumb from its centre to 3/4 of its width, through the window. */
+    private fun slide(bar: View) {
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val y = at[1] + bar.height / 2f
+        drag(bar.rootView, at[0] + bar.width / 2f, y, at[0] + bar.width * 3 / 4f, y)
     }
 
     private fun centre(preview: FilterViewKt): Int {
@@ -64,7 +72,7 @@ class FilterFragmentTest {
 
         // Filter 1 from the list: the preview is the source through that filter's matrix.
         val list = root.findViewById<RecyclerView>(R.id.filter_list)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapCentre(list.findViewHolderForAdapterPosition(1)!!.itemView)
         idle(root)
         val expected = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         Canvas(expected).drawBitmap(host.sourceBitmap, Rect(0, 0, 1, 1), Rect(0, 0, 1, 1),
@@ -75,18 +83,28 @@ class FilterFragmentTest {
             assertEquals(channel(want).toFloat(), channel(filtered).toFloat(), 2f)
         assertEquals(FilterUtils.getFilterName(1), root.findViewById<TextView>(R.id.main_title_bar_sub_label).text)
 
-        // Enhance, then brightness: its seek bar shows, and raising it brightens the preview.
-        root.findViewById<View>(R.id.btn_enhance).performClick()
-        root.findViewById<View>(R.id.enhance_action_bar).findViewWithTag<View>(2).performClick()
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.enhance_seek_bar).visibility)
+        // Enhance, then each of its three buttons: the seek bar shows above them, and sliding it sets that one.
+        tapCentre(root.findViewById(R.id.btn_enhance))
+        val seekBar = root.findViewById<SeekBar2DirIntKt>(R.id.seek_bar)
+        var before = 0
+        for (tag in 0..2) {
+            tapCentre(root.findViewById<View>(R.id.enhance_action_bar).findViewWithTag<View>(tag))
+            assertEquals(View.VISIBLE, root.findViewById<View>(R.id.enhance_seek_bar).visibility)
+            idle(root)
+            before = centre(preview)
+            slide(seekBar)
+        }
         idle(root)
-        root.findViewById<SeekBar2DirIntKt>(R.id.seek_bar).setValue(16)
-        idle(root)
+        drawView(host.window.decorView, "filter-enhance.png")
+        // Brightness, set last, brightens the preview.
         val brighter = centre(preview)
-        assertTrue(Color.red(brighter) > Color.red(filtered) && Color.blue(brighter) > Color.blue(filtered))
+        assertTrue(Color.red(brighter) > Color.red(before) && Color.blue(brighter) > Color.blue(before))
 
-        // Apply hands the filter, its brightness step and the vignette to the host.
-        root.findViewById<View>(R.id.main_title_bar_btn_apply).performClick()
-        assertEquals(Triple(1, 16, 0), host.applied)
+        // Apply hands the filter, its three enhance steps and the vignette to the host.
+        tapCentre(root.findViewById(R.id.btn_apply))
+        tapCentre(root.findViewById(R.id.main_title_bar_btn_apply))
+        val (index, contrast, saturation, brightness, vignette) = host.applied!!
+        assertEquals(listOf(1, 0), listOf(index, vignette))
+        assertTrue(listOf(contrast, saturation, brightness).toString(), contrast > 0 && saturation > 0 && brightness > 0)
     }
 }

@@ -9,6 +9,7 @@ import app.crop3.ClipController
 import app.crop3.ClipRectHolder
 import app.crop3.CropSpec
 import com.fenleza.square.R
+import controller.tapCentre
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,15 +34,16 @@ class RectClipFragmentTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val clip = RectClipFragment.newInstance(false, true, true)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, clip).commitNow()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         val view = clip.requireView()
         fun applyRatio(): Float {
-            view.findViewById<View>(R.id.btn_apply).performClick()
+            tapCentre(view.findViewById<View>(R.id.btn_apply))
             return host.applied!!.run { width() * 1f / height() }
         }
 
-        view.findViewById<View>(R.id.btn_34).performClick()
+        tapCentre(view.findViewById<View>(R.id.btn_34))
         assertEquals(4f / 3f, applyRatio(), 0.02f)
-        view.findViewById<View>(R.id.btn_orientation).performClick()
+        tapCentre(view.findViewById<View>(R.id.btn_orientation))
         assertEquals(3f / 4f, applyRatio(), 0.02f)
         assertEquals(4, host.clip2.mode)
     }

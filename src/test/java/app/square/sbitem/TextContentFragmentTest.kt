@@ -7,7 +7,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.imagecache.FontManager
+import com.fenleza.common.widget.ActionLayerKt
 import com.fenleza.square.R
+import controller.tap
+import controller.tapCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -31,6 +34,7 @@ class TextContentFragmentTest {
     private fun open(host: Host): View {
         val panel = TextContentFragment.Factory.newInstance(2, -1, 0, 7, "Old", false)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         return panel.requireView()
     }
 
@@ -43,12 +47,17 @@ class TextContentFragmentTest {
 
         edit.setText("Hello")
         val list = view.findViewById<ListView>(R.id.font_list)
-        val row = list.adapter.getView(0, null, list)
+        val row = list.getChildAt(0)
         assertEquals("DejaVuSerif.ttf", row.findViewById<TextView>(R.id.label).text.toString())
-        list.performItemClick(row, 0, 0)
-        view.findViewById<View>(R.id.btn_apply).performClick()
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        tap(row.rootView, at[0] + row.width / 2f, at[1] + row.height / 2f)
+        // A list takes the tap once the pressed state has shown.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        // Left alignment, the first of the alignment buttons.
+        tapCentre((view.findViewById<ActionLayerKt>(R.id.actions_layer)).actionViews[0])
+        tapCentre(view.findViewById<View>(R.id.btn_apply))
 
-        assertEquals(listOf("Hello", 2, host.fonts.getInsideTypeface(0), 7), host.applied)
+        assertEquals(listOf("Hello", 0, host.fonts.getInsideTypeface(0), 7), host.applied)
         assertSame(host.fonts.getInsideTypeface(0), host.applied!![2])
     }
 
@@ -56,10 +65,10 @@ class TextContentFragmentTest {
     fun folderTabWithNoFontsFolderShowsThePromptInsteadOfTheList() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val view = open(host)
-        view.findViewById<View>(R.id.btn_fonts_folder).performClick()
+        tapCentre(view.findViewById<View>(R.id.btn_fonts_folder))
         assertEquals(View.GONE, view.findViewById<View>(R.id.font_list).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ext_fonts_prompt_container).visibility)
-        view.findViewById<View>(R.id.btn_fonts_inside).performClick()
+        tapCentre(view.findViewById<View>(R.id.btn_fonts_inside))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.font_list).visibility)
     }
 }

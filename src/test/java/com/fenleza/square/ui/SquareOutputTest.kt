@@ -11,6 +11,8 @@ import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.common.widget.ImgLabelBtnKt
 import com.fenleza.common.widget.SeekBar1DirIntKt
 import com.fenleza.square.R
+import controller.drag
+import controller.tapCentre
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,17 +41,30 @@ class SquareOutputTest {
         return null
     }
 
-    /** Taps the footer button with this label, as a user does. */
+    /** Taps the footer button with this label, as a user does: first swiping the footer until it shows whole. */
     private fun tap(editor: SquareOutputActivityKt, label: Int) {
         val text = app.getString(label)
-        find(editor.window.decorView, ImgLabelBtnKt::class.java) { it.label.text == text }!!.performClick()
-        idle()
+        val button = find(editor.window.decorView, ImgLabelBtnKt::class.java) { it.label.text == text }!!
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val right = editor.window.decorView.width.toFloat()
+        val y = at[1] + button.height / 2f
+        if (at[0] + button.width > right) {
+            drag(editor.window.decorView, right - 8f, y, 2 * right - at[0] - button.width - 40f, y)
+            // The footer settles where the swipe's fling ends, as the screen's next frames draw it.
+            repeat(4) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                controller.drawView(editor.window.decorView)
+            }
+        }
+        tapCentre(button)
     }
 
-    /** Drags the option bar's seek bar to this value. */
+    /** Drags the option bar's seek bar from its left end to about value % of its width (all of it from 100 on). */
     private fun seekTo(editor: SquareOutputActivityKt, value: Int) {
-        find(editor.window.decorView, SeekBar1DirIntKt::class.java)!!.applyValue(value, true, false)
-        idle()
+        val bar = find(editor.window.decorView, SeekBar1DirIntKt::class.java)!!
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val y = at[1] + bar.height / 2f
+        drag(editor.window.decorView, at[0].toFloat(), y, at[0] + bar.width * minOf(value, 100) / 100f, y)
     }
 
     /** The square canvas as drawn on screen. */
@@ -151,8 +166,7 @@ class SquareOutputTest {
         val editor = openEditor()
         changesPicture(editor) {
             tap(editor, R.string.background)
-            editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.styles_bar).getChildAt(3).performClick()
-            idle()
+            tapCentre(editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.styles_bar).getChildAt(3))
             shot(editor, "square_background")
         }
     }
@@ -178,9 +192,8 @@ class SquareOutputTest {
         val saved = java.io.ByteArrayOutputStream()
         shadowOf(editor.contentResolver).registerOutputStreamSupplier(
             Uri.parse("content://media/external/images/media/1")) { saved }
-        editor.findViewById<View>(R.id.img_done).performClick()
-        idle()
-        editor.findViewById<View>(R.id.btn_save).performClick()
+        tapCentre(editor.findViewById<View>(R.id.img_done))
+        tapCentre(editor.findViewById<View>(R.id.btn_save))
         for (i in 0 until 100) {
             idle()
             if (saved.size() > 0 && editor.bitmap == null) break
@@ -196,9 +209,9 @@ class SquareOutputTest {
     /** Taps Add on the footer, then the add page's category at this position. */
     private fun addItem(editor: SquareOutputActivityKt, position: Int) {
         tap(editor, R.string.add)
-        val grid = editor.findViewById<android.widget.GridView>(R.id.grid)
-        grid.performItemClick(grid.getChildAt(position), position, 0)
-        idle()
+        tapCentre(editor.findViewById<android.widget.GridView>(R.id.grid).getChildAt(position))
+        // A grid takes the tap once the pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 
     @Test
@@ -208,8 +221,7 @@ class SquareOutputTest {
             addItem(editor, 0)
             val page = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
             page.findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
-            page.findViewById<View>(R.id.btn_apply).performClick()
-            idle()
+            tapCentre(page.findViewById<View>(R.id.btn_apply))
             assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
         }
     }
@@ -233,8 +245,7 @@ class SquareOutputTest {
 
     /** Taps a view of the open page. */
     private fun tapOnPage(editor: SquareOutputActivityKt, id: Int) {
-        page(editor).findViewById<View>(id).performClick()
-        idle()
+        tapCentre(page(editor).findViewById<View>(id))
     }
 
     @Test
@@ -280,8 +291,7 @@ class SquareOutputTest {
         val editor = openEditor()
         changesPicture(editor) {
             tap(editor, R.string.filters)
-            page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).performClick()
-            idle()
+            tapCentre(page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2))
             val index = page(editor).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_list).getChildAt(2).tag
             tapOnPage(editor, R.id.main_title_bar_btn_apply)
             assertEquals(index, editor.mMainFragment.mImageView.image.baseInfo.saturation)
