@@ -92,3 +92,22 @@ fun tapCentre(view: View) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     tap(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
 }
+
+/**
+ * Swipes the scrolling bar under [view] until the view shows whole in its window, as a finger
+ * does, and lets the bar's fling settle over the next frames.
+ */
+fun swipeIntoView(view: View) {
+    val root = view.rootView
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val right = root.width.toFloat()
+    if (at[0] >= 0 && at[0] + view.width <= right) return
+    val y = at[1] + view.height / 2f
+    // 40 px more than the view lacks: the touch slop, before the bar starts to scroll.
+    if (at[0] < 0) drag(root, 8f, y, 48f - at[0], y)
+    else drag(root, right - 8f, y, 2 * right - 48f - at[0] - view.width, y)
+    repeat(4) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        drawView(root)
+    }
+}

@@ -44,12 +44,20 @@ class CollagePagesTest {
     private val CollageFragment.editor get() = requireActivity() as SquareCollageActivityKt
     private fun CollageFragment.subPage(): Fragment? = editor.supportFragmentManager.findFragmentByTag("SubFragment")
 
+    /** Drags the shown seek bar's thumb from its left end to half its width, through the window; gives the value it takes. */
+    private fun slide(bar: SeekBar1DirIntKt): Int {
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val y = at[1] + bar.height / 2f
+        drag(bar.rootView, at[0].toFloat(), y, at[0] + bar.width / 2f, y)
+        return bar.getValue()
+    }
+
     /** Taps the shown footer bar's button that stands for [id] (its tag indexes its listener's ids). */
     private fun CollageFragment.tapFooter(id: Int) {
         footerBar.currentView.allViews.first { v ->
             val listener = shadowOf(v).onClickListener as? ActionClickListener
             v.tag is Int && listener != null && listener.actions[v.tag as Int] == id
-        }.performClick()
+        }.let { swipeIntoView(it); tapCentre(it) }
         idle()
     }
 
@@ -60,17 +68,18 @@ class CollagePagesTest {
         idle()
     }
 
+    /** Taps the item at [position] of [grid] (shown on screen), through the window; a list takes it once its pressed state has shown. */
     private fun clickItem(grid: AdapterView<*>, position: Int) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST))
-        grid.layout(0, 0, 1080, grid.measuredHeight)
-        grid.performItemClick(grid.getChildAt(position), position, position.toLong())
-        idle()
+        val item = grid.getChildAt(position - grid.firstVisiblePosition)
+        val at = IntArray(2).also { item.getLocationInWindow(it) }
+        tap(item.rootView, at[0] + item.width / 2f, at[1] + item.height / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 
     /** Opens the add page (main footer button 8; the item bar's back leads there) and picks [category]. */
     private fun CollageFragment.addPage(category: Int) {
         if (footerBar.displayedChild != 0) {
-            footerBar.currentView.allViews.first { shadowOf(it).onClickListener is CollageFragment.FooterBackClickListener }.performClick()
+            tapCentre(footerBar.currentView.allViews.first { shadowOf(it).onClickListener is CollageFragment.FooterBackClickListener })
             idle()
         }
         tapFooter(8)
@@ -90,8 +99,8 @@ class CollagePagesTest {
         // The page crops the cell's own 60x40 photo, starting from the part the cell shows.
         assertEquals(60, fragment.editor.bitmap2.width)
         assertEquals(shown, fragment.editor.clip2.rect)
-        page.requireView().findViewById<View>(R.id.btn_11).performClick()
-        page.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        tapCentre(page.requireView().findViewById<View>(R.id.btn_11))
+        tapCentre(page.requireView().findViewById<View>(R.id.btn_apply))
         idle()
         val rect = cell.clip!!.getClip().rect!!
         assertEquals(rect.width(), rect.height())
@@ -105,18 +114,35 @@ class CollagePagesTest {
         fragment.tapFooter(7)
         var page = fragment.subPage() as FilterFragment
         val view = page.requireView()
-        view.findViewById<View>(R.id.btn_vignette).performClick()
+        tapCentre(view.findViewById(R.id.btn_vignette))
         idle()
-        view.findViewById<SeekBar1DirIntKt>(R.id.vignette_seek_bar).setValue(120)
-        view.findViewById<View>(R.id.main_title_bar_btn_apply).performClick()
+        val vignette = slide(view.findViewById(R.id.vignette_seek_bar))
+        assertTrue(vignette > 0)
+        tapCentre(view.findViewById(R.id.btn_apply))
+        tapCentre(view.findViewById(R.id.main_title_bar_btn_apply))
         idle()
         val cells = fragment.gridsContainerView.gridsContainer.gridList
-        assertEquals(listOf(120, 0, 0), cells.map { it.clip!!.imageData.tint })
+        assertEquals(listOf(vignette, 0, 0), cells.map { it.clip!!.imageData.tint })
 
         fragment.selectCell(0)
         fragment.tapFooter(7)
         page = fragment.subPage() as FilterFragment
-        assertEquals(120, page.requireView().findViewById<SeekBar1DirIntKt>(R.id.vignette_seek_bar).getValue())
+        assertEquals(vignette, page.requireView().findViewById<SeekBar1DirIntKt>(R.id.vignette_seek_bar).getValue())
+    }
+
+    @Test
+    fun flipButtonsMirrorTheSelectedCellsPhoto() {
+        val fragment = startCollageEditor(3)
+        fragment.selectCell(0)
+        fragment.tapFooter(6)
+        drawView(fragment.requireActivity().window.decorView, "collage-flip.png")
+        val flips = fragment.requireView().findViewById<com.fenleza.common.widget.ActionLayerKt>(R.id.actions_layer).actionViews
+        val image = fragment.gridsContainerView.gridsContainer.gridList[0].clip!!.imageData
+        tapCentre(flips[0])
+        tapCentre(flips[1])
+        assertEquals(listOf(true, true), listOf(image.isHorizontalFlipped, image.isVerticalFlipped))
+        tapCentre(flips[0])
+        assertEquals(listOf(false, true), listOf(image.isHorizontalFlipped, image.isVerticalFlipped))
     }
 
     @Test
@@ -139,9 +165,7 @@ class CollagePagesTest {
         fragment.tapFooter(3)
         val before = (deco as BaseShape).paintConfig.color
         val swatches = fragment.requireView().allViews.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is app.picker.ColorSwatchAdapter }
-        swatches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY))
-        swatches.layout(0, 0, 1080, 150)
-        swatches.allViews.filter { it.tag is Int && shadowOf(it).onClickListener != null }.drop(3).first().performClick()
+        tapCentre(swatches.allViews.filter { it.tag is Int && shadowOf(it).onClickListener != null }.drop(3).first())
         assertNotEquals(before, deco.paintConfig.color)
     }
 
@@ -181,7 +205,7 @@ class CollagePagesTest {
         assertEquals(1, fragment.sbItemsContainerView.sbItemsContainer.items.size)
         fragment.tapFooter(0)
         val dialog = fragment.editor.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tapCentre(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         idle()
         assertEquals(0, fragment.sbItemsContainerView.sbItemsContainer.items.size)
     }
@@ -192,8 +216,9 @@ class CollagePagesTest {
         fragment.addPage(1)
         var page = fragment.subPage()!!.requireView()
         page.findViewById<EditText>(R.id.edit_text_area).setText("Hello")
-        page.findViewById<View>(R.id.btn_apply).performClick()
+        tapCentre(page.findViewById(R.id.btn_apply))
         idle()
+        assertEquals(null, fragment.subPage())
         val text = fragment.sbItemsContainerView.sbItemsContainer.items.single() as TextSticker
         assertEquals(1, text.body.align)
 
@@ -202,8 +227,8 @@ class CollagePagesTest {
         page = fragment.subPage()!!.requireView()
         assertEquals("Hello", page.findViewById<EditText>(R.id.edit_text_area).text.toString())
         page.findViewById<EditText>(R.id.edit_text_area).setText("Hi")
-        page.findViewById<View>(R.id.btn_fonts_folder).performClick()
-        page.findViewById<View>(R.id.btn_pick_fonts_folder).performClick()
+        tapCentre(page.findViewById(R.id.btn_fonts_folder))
+        tapCentre(page.findViewById(R.id.btn_pick_fonts_folder))
         val started = shadowOf(fragment.editor).nextStartedActivityForResult
         assertEquals(com.fenleza.common.ui.DocPickerActivityKt::class.java.name, started.intent.component!!.className)
         val dir = File(fragment.editor.filesDir, "myfonts").apply { mkdirs() }
@@ -212,8 +237,8 @@ class CollagePagesTest {
         for (i in 0 until 50) { idle(); if (fragment.editor.getFontManager().externalFontNames.isNotEmpty()) break; Thread.sleep(50) }
         idle()
         val list = page.findViewById<ListView>(R.id.font_list)
-        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
-        page.findViewById<View>(R.id.btn_apply).performClick()
+        clickItem(list, 1)
+        tapCentre(page.findViewById(R.id.btn_apply))
         idle()
         assertEquals("Hi", text.body.content)
         assertEquals(fragment.editor.getFontManager().getExternalTypeface(0), text.body.typeface)
@@ -223,13 +248,23 @@ class CollagePagesTest {
     fun colourFromThePickerReachesTheBackground() {
         val fragment = startCollageEditor(3)
         fragment.tapFooter(3)
-        fragment.requireView().findViewById<View>(R.id.btn_color_picker).performClick()
+        tapCentre(fragment.requireView().findViewById(R.id.btn_color_picker))
         idle()
         val picker = fragment.subPage() as app.colorpicker.ColorPickerFragment
-        picker.updateColor(0xFF3366CC.toInt())
-        picker.requireView().allViews.first { shadowOf(it).onClickListener is app.colorpicker.HsvPickerClickListener }.performClick()
+        // A hue a third down the hue bar, then the colour map's full saturation and brightness (its bottom right).
+        val hueBar = picker.requireView().findViewById<com.fenleza.color.widget.HueSeekBarV0Kt>(R.id.hue_bar)
+        val at = IntArray(2).also { hueBar.getLocationInWindow(it) }
+        tap(hueBar.rootView, at[0] + hueBar.width / 2f, at[1] + hueBar.height / 3f)
+        val map = picker.requireView().findViewById<View>(R.id.sv_map)
+        map.getLocationInWindow(at)
+        tap(map.rootView, at[0] + map.width - 1f, at[1] + map.height - 1f)
+        drawView(fragment.requireActivity().window.decorView, "collage-colour.png")
+        tapCentre(picker.requireView().findViewById(R.id.btn_apply))
         idle()
-        assertEquals(0xFF3366CC.toInt(), (fragment.bkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color)
+        val hsv = FloatArray(3).also { android.graphics.Color.colorToHSV((fragment.bkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color, it) }
+        assertTrue(hueBar.hue in 90f..150f)
+        assertEquals(hueBar.hue, hsv[0], 3f)
+        assertTrue(hsv[1] > 0.9f && hsv[2] > 0.9f)
     }
 
     @Test
@@ -257,17 +292,17 @@ class CollagePagesTest {
         val grids = fragment.gridsContainerView
         fragment.tapFooter(11)
         val seekBar = fragment.requireView().allViews.filterIsInstance<SeekBar1DirIntKt>().first { it.isShown }
-        fun slide(border: Int, value: Int) {
-            fragment.requireView().allViews.first { it.tag == border && shadowOf(it).onClickListener is app.border.panel.BorderPanelController.BorderClickListener }.performClick()
+        fun slide(border: Int): Int {
+            tapCentre(fragment.requireView().allViews.first { it.tag == border && shadowOf(it).onClickListener is app.border.panel.BorderPanelController.BorderClickListener })
             idle()
-            seekBar.setValue(value)
+            return slide(seekBar)
         }
-        slide(1, 20)
-        assertEquals(20, grids.gridsArea.region.left)
-        slide(2, 6)
-        assertEquals(6, grids.mHalfInnerBorderWidthValue)
-        slide(3, 12)
-        assertEquals(12f, grids.mGridCornerRadiusValue)
-        assertEquals(20, grids.gridsArea.region.left)
+        val margin = slide(1)
+        assertTrue(margin > 0)
+        assertEquals(margin, grids.gridsArea.region.left)
+        assertEquals(slide(2), grids.mHalfInnerBorderWidthValue)
+        assertEquals(slide(3).toFloat(), grids.mGridCornerRadiusValue)
+        assertEquals(margin, grids.gridsArea.region.left)
     }
 }
+

@@ -1565,7 +1565,9 @@ class SquareCollageActivityKt
         mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 102))
     }
 
+    // Applying closes the text page, as confirming a colour closes the picker.
     override fun onFontSelected(content: String, color: Int, typeface: Typeface, requestCode: Int) {
+        closeSubFragment(0)
         if (requestCode == 201) {
             val mainFragment = mMainFragment
             if (TextUtils.isEmpty(content)) {

@@ -12,6 +12,7 @@ import com.fenleza.common.widget.ImgLabelBtnKt
 import com.fenleza.common.widget.SeekBar1DirIntKt
 import com.fenleza.square.R
 import controller.drag
+import controller.swipeIntoView
 import controller.tapCentre
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -45,17 +46,7 @@ class SquareOutputTest {
     private fun tap(editor: SquareOutputActivityKt, label: Int) {
         val text = app.getString(label)
         val button = find(editor.window.decorView, ImgLabelBtnKt::class.java) { it.label.text == text }!!
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val right = editor.window.decorView.width.toFloat()
-        val y = at[1] + button.height / 2f
-        if (at[0] + button.width > right) {
-            drag(editor.window.decorView, right - 8f, y, 2 * right - at[0] - button.width - 40f, y)
-            // The footer settles where the swipe's fling ends, as the screen's next frames draw it.
-            repeat(4) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-                controller.drawView(editor.window.decorView)
-            }
-        }
+        swipeIntoView(button)
         tapCentre(button)
     }
 
