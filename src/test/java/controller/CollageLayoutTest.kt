@@ -24,7 +24,9 @@ class CollageLayoutTest {
         assertTrue(grids.gridList.all { it.clip != null })
         val before = grids.gridList.map { Rect(it.cropRect) }
 
-        controller.onStyleSelected(1)
+        // The footer's Layout shows the layout presets; the second is tapped.
+        tapFooterButton(fragment, "Layout")
+        tapCentre(fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.fenleza.square.R.id.styles_bar).findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(1, controller.layoutItemIndex)
         assertEquals(2, grids.itemCount)
         assertNotEquals(before, grids.gridList.map { Rect(it.cropRect) })
@@ -38,11 +40,10 @@ class CollageLayoutTest {
         val fragments = fragment.requireActivity().supportFragmentManager
         val bar = fragment.titleBar.mMainBar.binding
 
-        bar.btnLeft.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapCentre(bar.btnLeft)
         assertTrue(fragments.findFragmentByTag("DialogTag") is CancelConfirmDialog)
 
-        bar.btnRight.performClick()
+        tapCentre(bar.btnRight)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragments.findFragmentByTag("SubFragment") is DoneFragment)
     }

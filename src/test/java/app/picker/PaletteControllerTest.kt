@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StylesPanelBinding
 import app.crop2.StyleBarsHolder
+import controller.tapCentre
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ class PaletteControllerTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val stylesBar = RecyclerView(activity)
         val pickerButton = ImageView(activity)
-        val root = LinearLayout(activity).apply { addView(stylesBar, 1000, 200); addView(pickerButton) }
+        val root = LinearLayout(activity).apply { addView(stylesBar, 240, 48); addView(pickerButton, 48, 48) }
         activity.setContentView(root)
         val palette = PaletteController(
             StyleBarsHolder(StylesPanelBinding(root, pickerButton, View(activity), stylesBar, RecyclerView(activity))),
@@ -30,11 +31,10 @@ class PaletteControllerTest {
         var picked = 0
         var applied = Pair(0, 0)
         palette.bind({ picked = it }, { i, c -> applied = Pair(i, c) }, 3, arrayListOf(Color.RED, Color.GREEN, Color.BLUE), Color.RED)
-        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1000, 200)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
-        stylesBar.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        pickerButton.performClick()
+        tapCentre(stylesBar.findViewHolderForAdapterPosition(2)!!.itemView)
+        tapCentre(pickerButton)
 
         assertEquals(Color.BLUE, picked)
         assertEquals(Pair(3, Color.BLUE), applied)

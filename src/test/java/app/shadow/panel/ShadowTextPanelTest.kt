@@ -11,6 +11,7 @@ import app.binding.StylesPanelBinding
 import app.crop2.IntSize
 import app.crop2.StyleBarsHolder
 import app.effect.ShadowEffect
+import controller.tapCentre
 import app.sticker.TextSticker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class ShadowTextPanelTest {
     fun choosingAnUnderlineSetsItOnTheTextAndReachesTheListener() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val stylesBar = RecyclerView(activity)
-        val root = LinearLayout(activity).apply { addView(stylesBar, 1000, 200) }
+        val root = LinearLayout(activity).apply { addView(stylesBar, 320, 48) }
         activity.setContentView(root)
         val panel = ShadowTextPanel(
             StyleBarsHolder(StylesPanelBinding(root, ImageView(activity), View(activity), stylesBar, RecyclerView(activity))),
@@ -38,10 +39,9 @@ class ShadowTextPanelTest {
         var changes = 0
         panel.mListener = object : ShadowTextPanel.UnderlineChangeListener { override fun onUnderlineChanged() { changes++ } }
         panel.showStyles(arrayListOf(0, 1, 2), 0)
-        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1000, 200)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
-        stylesBar.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapCentre(stylesBar.findViewHolderForAdapterPosition(2)!!.itemView)
 
         assertTrue(text.effect is ShadowEffect)
         assertEquals(Color.RED, text.effect.color)
