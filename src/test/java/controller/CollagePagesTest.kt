@@ -135,7 +135,6 @@ class CollagePagesTest {
         val fragment = startCollageEditor(3)
         fragment.selectCell(0)
         fragment.tapFooter(6)
-        drawView(fragment.requireActivity().window.decorView, "collage-flip.png")
         val flips = fragment.requireView().findViewById<com.fenleza.common.widget.ActionLayerKt>(R.id.actions_layer).actionViews
         val image = fragment.gridsContainerView.gridsContainer.gridList[0].clip!!.imageData
         tapCentre(flips[0])
@@ -258,7 +257,6 @@ class CollagePagesTest {
         val map = picker.requireView().findViewById<View>(R.id.sv_map)
         map.getLocationInWindow(at)
         tap(map.rootView, at[0] + map.width - 1f, at[1] + map.height - 1f)
-        drawView(fragment.requireActivity().window.decorView, "collage-colour.png")
         tapCentre(picker.requireView().findViewById(R.id.btn_apply))
         idle()
         val hsv = FloatArray(3).also { android.graphics.Color.colorToHSV((fragment.bkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color, it) }

@@ -17,7 +17,6 @@ import com.fenleza.common.widget.SeekBar2DirIntKt
 import com.fenleza.filter.widget.FilterViewKt
 import com.fenleza.square.R
 import controller.drag
-import controller.drawView
 import controller.tapCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,7 +94,6 @@ class FilterFragmentTest {
             slide(seekBar)
         }
         idle(root)
-        drawView(host.window.decorView, "filter-enhance.png")
         // Brightness, set last, brightens the preview.
         val brighter = centre(preview)
         assertTrue(Color.red(brighter) > Color.red(before) && Color.blue(brighter) > Color.blue(before))
