@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.fenleza.square.R
+import controller.tapCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +34,7 @@ class DialogButtonsTest {
         fragment.show(host.supportFragmentManager, "d")
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragment.requireDialog() as AlertDialog
-        dialog.getButton(which).performClick()
+        tapCentre(dialog.getButton(which))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         return host
