@@ -36,6 +36,7 @@ import app.ui.listeners.ShareFragment
 import com.fenleza.square.R
 import controller.drawView
 import controller.startCollageEditor
+import controller.tapCentre
 import java.io.File
 import manager.TryOutManager
 import org.junit.After
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import upgrade.UpgradeFragment
 
 /** The collage editor's done page: its rows' choices, save into Pictures/SquareOutput or a picked folder, the trial's end, and share. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,19 +143,19 @@ class CollageSaveTest {
         assertNull(shadowOf(editor).nextStartedActivity)
 
         fun donePage(): View {
-            fragment.titleBar.mMainBar.binding.btnRight.performClick()
+            if (editor.findViewById<View>(R.id.done_options_view) == null) tapCentre(fragment.titleBar.mMainBar.binding.btnRight)
             shadowOf(Looper.getMainLooper()).idle()
             return editor.findViewById(R.id.done_options_view)
         }
         fun View.row(id: Int) = findViewById<View>(id).findViewById<TextView>(R.id.label)
         fun pick(row: Int, position: Int): String {
             val page = donePage()
-            page.findViewById<View>(row).performClick()
+            tapCentre(page.findViewById(row))
             shadowOf(Looper.getMainLooper()).idle()
             val list = (editor.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment).dialog!!
                 .window!!.decorView.touchables.firstNotNullOf { it.parent as? ListView }
-            list.performItemClick(list.getChildAt(position), position, 0)
-            shadowOf(Looper.getMainLooper()).idle()
+            tapCentre(list.getChildAt(position))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a list takes a tap once its pressed state has shown
             return page.row(row).text.toString()
         }
         val tries = app.getSharedPreferences("SquarePhotoTryOutPrefs", Context.MODE_PRIVATE)
@@ -161,14 +163,16 @@ class CollageSaveTest {
         fun save(written: ArrayList<File> = mediaStore.files): File {
             val before = written.size
             val tried = tries.getInt("TryTimes", 0)
-            donePage().findViewById<View>(R.id.btn_save).performClick()
+            tapCentre(donePage().findViewById(R.id.btn_save))
             idleUntil { editor.supportFragmentManager.findFragmentByTag("SubFragment") is ActionDonePromptFragment }
             assertEquals(before + 1, written.size)
             assertEquals(tried + 1, tries.getInt("TryTimes", 0))
             val prompt = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
             assertEquals(app.getString(R.string.prompt_toast__image_saved), prompt.findViewById<TextView>(R.id.main_info_label).text)
-            prompt.findViewById<View>(R.id.btn_close).performClick()
+            tapCentre(prompt.findViewById(R.id.btn_close))
             shadowOf(Looper.getMainLooper()).idle()
+            // Closing the prompt offers the upgrade page; its Close goes back to the editor.
+            (editor.supportFragmentManager.findFragmentByTag("SubFragment") as? UpgradeFragment)?.let { tapCentre(it.requireView().findViewById(R.id.btn_close)) }
             return written.last()
         }
 
@@ -191,7 +195,7 @@ class CollageSaveTest {
         // The folder row opens the device's folder picker; the folder picked shows on the row and takes the next saves.
         val storage = Robolectric.setupContentProvider(StorageProvider::class.java, "com.android.externalstorage.documents")
         File(Environment.getExternalStorageDirectory(), "DCIM/Out").mkdirs()
-        donePage().findViewById<View>(R.id.btn_save_dir).performClick()
+        tapCentre(donePage().findViewById(R.id.btn_save_dir))
         val picker = shadowOf(editor).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
@@ -223,9 +227,9 @@ class CollageSaveTest {
         }
         val fragment = startCollageEditor(3)
         val editor = fragment.requireActivity()
-        fragment.titleBar.mMainBar.binding.btnRight.performClick()
+        tapCentre(fragment.titleBar.mMainBar.binding.btnRight)
         shadowOf(Looper.getMainLooper()).idle()
-        editor.findViewById<View>(R.id.btn_share).performClick()
+        tapCentre(editor.findViewById(R.id.btn_share))
         idleUntil { editor.supportFragmentManager.findFragmentByTag("SubFragment") is ShareFragment }
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -233,7 +237,8 @@ class CollageSaveTest {
         val labels = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.label).text.toString() }
         assertEquals(listOf("Twitter", "Album"), labels)
         drawView(editor.window.decorView, "collage-share.png")
-        grid.performItemClick(grid.getChildAt(1), 1, 0)
+        tapCentre(grid.getChildAt(1))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val sent = shadowOf(editor).nextStartedActivity
         assertEquals(ComponentName("com.example.album", "com.example.album.Share"), sent.component)
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1),
