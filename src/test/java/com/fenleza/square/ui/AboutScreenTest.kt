@@ -17,6 +17,7 @@ import app.dialog.ContactChooserDialog
 import app.dialog.NetworkErrorDialog
 import app.dialog.ProcessingDialog
 import com.fenleza.square.R
+import controller.tapCentre
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -40,7 +41,8 @@ class AboutScreenTest {
     private fun start(): ApInfoActivity = Robolectric.buildActivity(ApInfoActivity::class.java).setup().get()
 
     private fun tap(activity: ApInfoActivity, rowId: Int): DialogFragment? {
-        activity.findViewById<View>(rowId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapCentre(activity.findViewById(rowId))
         activity.supportFragmentManager.executePendingTransactions()
         return activity.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment?
     }
@@ -75,7 +77,8 @@ class AboutScreenTest {
             list.adapter.getView(it, null, list).findViewById<android.widget.TextView>(R.id.label).text.toString()
         }
         assertEquals(listOf(first, second), labels)
-        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        tapCentre(list.getChildAt(0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a list takes a tap once its pressed state has shown
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("example." + first.lowercase(), started.component!!.packageName)
         return activity to started
@@ -129,9 +132,13 @@ class AboutScreenTest {
     fun aboutAdsWaitsForTheConsentFormWhichCannotLoadHereAndThenClosesTheWait() {
         val activity = start()
         writeScreenshot(activity.window.decorView, "about.png")
-        assertTrue(tap(activity, R.id.ap_info_view__about_ads) is ProcessingDialog)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("DialogTag"))
+        val shown = ArrayList<androidx.fragment.app.Fragment>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, context: Context) { shown += f }
+        }, false)
+        // The tap runs the main looper: the wait shows, the form fails to load, the wait closes.
+        assertNull(tap(activity, R.id.ap_info_view__about_ads))
+        assertTrue(shown.single() is ProcessingDialog)
     }
 
     private fun writeScreenshot(root: View, name: String) {
