@@ -2,8 +2,9 @@ package com.fenleza.square.ui
 
 import androidx.fragment.app.DialogFragment
 import com.fenleza.square.R
+import controller.tapCentre
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ class HomeScreenTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment
         assertEquals(7, fragment.requireArguments().getInt("DialogId"))
         assertTrue(fragment.requireDialog().isShowing)
-        assertFalse(activity.findViewById<android.view.View>(R.id.btn_go).hasOnClickListeners())
+        tapCentre(activity.findViewById(R.id.btn_go)) // behind the dialog, Go starts nothing
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

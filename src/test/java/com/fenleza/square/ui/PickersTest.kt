@@ -28,7 +28,10 @@ import app.style.ImageCategory
 import app.ui.listeners.RemoveAllDialogFragment
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.square.R
+import controller.drawView
+import controller.tapCentre
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,6 +78,7 @@ class TestMediaStore : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class PickersTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -107,7 +111,7 @@ class PickersTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.addFragment(R.id.image_category_container, tile, "tile")
         shadowOf(Looper.getMainLooper()).idle()
-        tile.requireView().findViewById<View>(R.id.btn_go).performClick()
+        tapCentre(tile.requireView().findViewById(R.id.btn_go))
         return shadowOf(home).nextStartedActivity
     }
 
@@ -115,10 +119,12 @@ class PickersTest {
     private fun pickFromFolder(picker: FragmentActivity, folder: Int, vararg positions: Int) {
         val folders = picker.findViewById<AdapterView<*>>(R.id.folder_list_view)
         waitFor { folders.childCount == 2 }
-        folders.performItemClick(folders.getChildAt(folder), folder, 0)
+        drawView(picker.window.decorView, "picker-folders-${picker.javaClass.simpleName}.png")
+        tapCentre(folders.getChildAt(folder))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a list takes a tap once its pressed state has shown
         waitFor { picker.findViewById<AdapterView<*>>(R.id.image_grid_view)?.childCount ?: 0 > 0 }
         val grid = picker.findViewById<AdapterView<*>>(R.id.image_grid_view)
-        positions.forEach { grid.performItemClick(grid.getChildAt(it), it, 0) }
+        positions.forEach { tapCentre(grid.getChildAt(it)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
     }
 
     @Test
@@ -144,17 +150,18 @@ class PickersTest {
         val picker = controller.get()
         pickFromFolder(picker, 0, 0, 1) // Camera: 1 and 2 (newest first as the store lists them)
         // The grid's back arrow returns to the folder list.
-        picker.supportFragmentManager.findFragmentByTag("TagImageGrid")!!.requireView().findViewById<View>(R.id.btn_back).performClick()
+        tapCentre(picker.supportFragmentManager.findFragmentByTag("TagImageGrid")!!.requireView().findViewById(R.id.btn_back))
         waitFor { picker.supportFragmentManager.findFragmentByTag("TagImageGrid") == null }
         assertFalse(picker.isFinishing)
         pickFromFolder(picker, 1, 0) // Trips: 3
         val bar = picker.findViewById<LinearLayout>(R.id.selected_images_container)
         val prompt = picker.findViewById<TextView>(R.id.imgs_number_prompt)
         waitFor { bar.childCount == 3 && prompt.text.endsWith("(3)") }
+        drawView(picker.window.decorView, "picker-bar.png")
 
-        bar.getChildAt(1).performClick() // removes photo 2
+        tapCentre(bar.getChildAt(1)) // removes photo 2
         waitFor { bar.childCount == 2 }
-        picker.findViewById<View>(R.id.btn_edit).performClick()
+        tapCentre(picker.findViewById(R.id.btn_edit))
         val edit = shadowOf(picker).nextStartedActivity
         assertEquals(SquareCollageActivityKt::class.java.name, edit.component!!.className)
         val sent = edit.getParcelableArrayListExtra(Intent.EXTRA_STREAM, ImageInfoQueried::class.java)!!
@@ -167,8 +174,9 @@ class PickersTest {
         waitFor { collage.hasLoadedGrids }
         assertEquals(2, collage.clgController.gridsView.gridsContainer.itemCount)
         // The first start shows the trial prompt; OK closes it.
+        shadowOf(Looper.getMainLooper()).idle()
         val prompt0 = (editor.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment).requireDialog() as AlertDialog
-        prompt0.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tapCentre(prompt0.getButton(AlertDialog.BUTTON_NEGATIVE)) // its one button, Close
         shadowOf(Looper.getMainLooper()).idle()
         // Back closes what the editor has open, then asks whether to cancel.
         waitFor {
@@ -177,7 +185,7 @@ class PickersTest {
             editor.supportFragmentManager.findFragmentByTag("DialogTag") is CancelConfirmDialog
         }
         val cancel = editor.supportFragmentManager.findFragmentByTag("DialogTag") as CancelConfirmDialog
-        (cancel.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tapCentre((cancel.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(editor.isFinishing)
         editorController.destroy() // lets go of the shared folder data
@@ -189,11 +197,11 @@ class PickersTest {
         assertEquals(listOf(photo(1), photo(3)), picker.selectedImages.map { it.uri })
 
         // Clear all asks first; only Yes empties the bar.
-        picker.findViewById<View>(R.id.btn_clear).performClick()
+        tapCentre(picker.findViewById(R.id.btn_clear))
         waitFor { picker.supportFragmentManager.findFragmentByTag("DialogTag") is RemoveAllDialogFragment }
         assertEquals(2, bar.childCount)
         val ask = (picker.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment).requireDialog() as AlertDialog
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tapCentre(ask.getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor { bar.childCount == 0 && prompt.text.endsWith("(0)") }
         assertTrue(picker.selectedImages.isEmpty())
         controller.destroy()

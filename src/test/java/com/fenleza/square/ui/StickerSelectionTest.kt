@@ -2,8 +2,12 @@ package com.fenleza.square.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.GridView
 import com.fenleza.square.R
+import controller.drawView
+import controller.tapCentre
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class StickerSelectionTest {
     @Test
     fun startsFromTheAppsIntentShowsCategoriesAndReturnsThePickedSticker() {
@@ -31,9 +36,14 @@ class StickerSelectionTest {
         assertEquals(5, menus.adapter.count) // four categories and the one app not installed
         assertTrue(menus.childCount > 0)
 
-        menus.performItemClick(menus.getChildAt(1), 1, 1L)
+        shadowOf(Looper.getMainLooper()).idle()
+        drawView(activity.window.decorView, "sticker-menus.png")
+        tapCentre(menus.getChildAt(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a grid takes a tap once its pressed state has shown
         val stickers = activity.findViewById<GridView>(R.id.sticker_grid)
-        stickers.performItemClick(null, 3, 3L)
+        drawView(activity.window.decorView, "sticker-items.png")
+        tapCentre(stickers.getChildAt(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(1, result.getIntExtra("INTENT_EXTRA__STICKER_CATEGORY", -1))
