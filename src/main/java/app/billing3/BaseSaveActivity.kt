@@ -24,8 +24,10 @@ import app.dialog.MediaScanListener
 import app.dialog.NoStorageDialog
 import app.dialog.PackageLabelComparator
 import app.imagecache.SaveDirManager
+import app.ui.listeners.DoneFragment
 import app.ui.listeners.ShareFragment
 import com.fenleza.square.R
+import manager.TryOutManager
 import androidx.documentfile.provider.DocumentFile
 import java.io.BufferedOutputStream
 import java.io.File
@@ -166,7 +168,21 @@ abstract class BaseSaveActivity : UpgradableActivity()
         bitmap = null
     }
 
-    abstract fun initSaveDir()
+    // The done page's folder row, and the save folder error's close: the device's folder picker
+    // (request 205), each time.
+    fun initSaveDir() = launchActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 205)
+
+    /** The done page's rows: 0 the output size (named sizeName), 1 the file format, 2 the save folder. */
+    fun createDonePage(sizeName: String): DoneFragment {
+        val values = SparseArray<String>()
+        values.put(0, sizeName)
+        values.put(1, getFormatName(saveFormat))
+        values.put(2, getDefaultSaveDirPath())
+        return DoneFragment.DoneFragmentFactory.create(intArrayOf(0, 1, 2), values)
+    }
+
+    /** Pro tools are offered to pro users, and to others while the trial lasts. */
+    fun canUseProFeatures() = isProVersion() || TryOutManager.sInstance!!.isInProbation()
 
     fun getDefaultSaveDirPath() = mSaveDirManager.docDirPath
 

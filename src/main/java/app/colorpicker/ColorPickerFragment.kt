@@ -56,6 +56,9 @@ class ColorPickerFragment : BaseBackToCloseFragment() {
 	//==================	LifeCycle Methods	==================
 	companion object {
 		const val DEFAULT_MODE = 0
+
+		/** The picker opened on a colour that a bar asks to change. */
+		fun newInstance(color: Int) = ColorPickerFragment().apply { requireArguments().putInt("inputColor", color) }
 	}
 	init {
 		// The keys here must match the ones read back when the view is created.

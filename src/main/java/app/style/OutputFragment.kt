@@ -522,9 +522,9 @@ class OutputFragment:
 				11 -> {
 					if (mTitleBar.isSubPageShown) refreshBars()
 					val list = ArrayList<Int>()
-					// The pro version offers categories 1, 2, 3 and 5, plus 9 only while the
+					// The pro tools offer categories 1, 2, 3 and 5, plus 9 only while the
 					// container can accept another image. Otherwise only 1 is offered.
-					if (mManager.isProVersion()) {
+					if (mManager.canUseProFeatures()) {
 						list.add(1)
 						list.add(2)
 						list.add(3)
@@ -606,8 +606,9 @@ class OutputFragment:
 	}
 
 	interface ModeProvider {
-		// Functions, as the editor activities already have isProVersion().
-		fun isProVersion(): Boolean
+		// Functions, as the editor activities already have them: the pro tools are offered to pro
+		// users and while the trial lasts.
+		fun canUseProFeatures(): Boolean
 
 		fun isAdFree(): Boolean
 	}
@@ -667,10 +668,10 @@ class OutputFragment:
 					)
 					mEditTextHelper = helper
 					val listener = helper.footerAdapterLazy.value as TextEditHelper.ToolbarClickHandler
-					val ids: ArrayList<Int> = if (mManager.isProVersion()) {
+					val ids: ArrayList<Int> = if (mManager.canUseProFeatures()) {
 						TextItem.FooterItems.getIds()
 					} else {
-						// Without the pro version, text editing offers this fixed set of tabs,
+						// Without the pro tools, text editing offers this fixed set of tabs,
 						// built once per fragment.
 						if (mDefaultCategories == null) {
 							mDefaultCategories = ArrayList<Int>().apply {
@@ -875,7 +876,7 @@ class OutputFragment:
 		val colorBar = mActionItemsBarContainer.getCropBar()
 		colorBar.show(
 			mBkgView, mBkgView, this, mBkgView, mBkgView, this,
-			BkgColorTabs.getIds(), BkgColorTabs.getLabels(mResources), index
+			BkgColorTabs.getIds(), BkgColorTabs.getLabels(mResources), index, this
 		)
 	}
 
@@ -890,7 +891,7 @@ class OutputFragment:
 		val l = mActionItemsClickListener ?: ActionBarClickListener()
 		mActionItemsClickListener = l
 		val list: ArrayList<Int>
-		if (mManager.isProVersion()) {
+		if (mManager.canUseProFeatures()) {
 			list = ArrayList()
 			with(list) {
 				add(0)
@@ -1102,5 +1103,5 @@ class OutputFragment:
 	private var mDefaultCategories: ArrayList<Int>? = null
 
 	// Stays -1 until onValueChanged receives an id from 100 to 112.
-	private var mPendingRequest = -1
+	var mPendingRequest = -1
 }

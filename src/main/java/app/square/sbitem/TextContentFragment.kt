@@ -77,6 +77,12 @@ class TextContentFragment : BaseBackToCloseFragment() {
             }
         }
 
+        /** The page on a text of this typeface: its index in the font manager's lists, -1 where absent or null. */
+        fun newInstance(fontManager: FontManager, alignment0: Int, typeface: Typeface?, requestCode0: Int,
+                content0: String?, isPro0: Boolean) =
+            newInstance(alignment0, typeface?.let { fontManager.mSystemTypefaces.indexOf(it) } ?: -1,
+                typeface?.let { fontManager.mMyTypefaces.indexOf(it) } ?: -1, requestCode0, content0, isPro0)
+
         /**
          * These keys must match the literal strings read back in onCreateView. Renaming one here without
          * changing the literal there silently loses that value.

@@ -18,7 +18,6 @@ import android.os.Looper
 import android.os.Message
 import android.os.Parcelable
 import android.text.TextUtils
-import android.util.SparseArray
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -592,15 +591,6 @@ class SquareCollageActivityKt
 
     override fun onBeforeGridsViewCreated() {}
 
-    override fun canUseProFeatures(): Boolean {
-        // Non-pro users may use pro features only while the trial lasts.
-        return if (isProVersion()) {
-            true
-        } else {
-            mTryOutManager.isInProbation()
-        }
-    }
-
     override val displayRect: Rect get() {
         val grid = mMainFragment.gridsContainerView.gridsContainer.getSelectedItem()
         val rect = grid?.frameRect
@@ -620,14 +610,9 @@ class SquareCollageActivityKt
     }
 
     override fun onDoneClick() {
-        // Types 0, 1 and 2 are the output size, format and save directory slots. updateDoneFragment
+        // Rows 0, 1 and 2 are the output size, format and save directory slots. updateDoneFragment
         // refers to them by the same indexes.
-        val types = intArrayOf(0, 1, 2)
-        val values = SparseArray<String>()
-        values.put(0, mOutputImageSizePicker.getSizeName(mOutputSize))
-        values.put(1, getFormatName(saveFormat))
-        values.put(2, getDefaultSaveDirPath())
-        showSubFragment(0, DoneFragment.DoneFragmentFactory.create(types, values))
+        showSubFragment(0, createDonePage(mOutputImageSizePicker.getSizeName(mOutputSize)))
     }
 
     override fun initListeners() {}
@@ -758,16 +743,7 @@ class SquareCollageActivityKt
     }
 
     override fun onRequestValue(color: Int) {
-        val fragment = ColorPickerFragment()
-        val bundle = fragment.requireArguments()
-        bundle.putInt("inputColor", color)
-        bundle.putBoolean("forColor2Color", true)
-        fragment.arguments = bundle
-        showSubFragment(0, fragment)
-    }
-
-    override fun initSaveDir() {
-        launchActivityForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 205)
+        showSubFragment(0, ColorPickerFragment.newInstance(color))
     }
 
     override fun initData() {
@@ -1494,17 +1470,7 @@ class SquareCollageActivityKt
     }
 
     fun showTextEditor(content: String, color: Int, typeface: Typeface?, requestCode: Int) {
-        var myFontIndex = -1
-        // Each index is -1 when the typeface is null or not in that font list.
-        val systemFontIndex = if (typeface == null) {
-            -1
-        } else {
-            mFontManager.mSystemTypefaces.indexOf(typeface)
-        }
-        if (typeface != null) {
-            myFontIndex = mFontManager.mMyTypefaces.indexOf(typeface)
-        }
-        showSubFragment(100, TextEditorFragment.Factory.newInstance(color, systemFontIndex, myFontIndex, requestCode,
+        showSubFragment(100, TextEditorFragment.Factory.newInstance(mFontManager, color, typeface, requestCode,
                 content, isProVersion()))
     }
 

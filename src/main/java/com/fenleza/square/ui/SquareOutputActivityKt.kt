@@ -12,7 +12,6 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
-import android.util.SparseArray
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.DialogFragment
@@ -31,7 +30,9 @@ import app.crop3.ClipRectHolder
 import app.crop3.CropSpec
 import app.crop3.ShapeClip
 import app.crop2.ImageSizeSelector as OutputImageSizePicker
+import app.colorpicker.ColorPickerFragment
 import app.dialog.CancelConfirmDialog
+import app.dialog.RemoveItemDialog
 import app.dialog.SaveDirErrorDialog as SaveDirDialog
 import app.dialog.TrialLimitDialog as TrialEndDialog
 import app.imagecache.FontManager
@@ -75,7 +76,9 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	FreeClipFragment.ClipHost,
 	ClipController,
 	FilterFragment.Host,
-	FilterFragment.FilterCallback {
+	FilterFragment.FilterCallback,
+	RemoveItemDialog.RemoveItemListener,
+	ColorPickerFragment.OnColorChangeListener {
 
 	lateinit var mMainFragment: OutputFragment
 	private lateinit var mSubContainer: FrameLayout
@@ -184,11 +187,28 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	override fun isAdEnabled(): Boolean =
 		getSharedPreferences("SquarePrefs", MODE_PRIVATE).getInt("GDPRConsentStatus", -1) == 0
 
-	override fun applyTypeface(name: String?, size: Int, typeface: Typeface) {}
+	// The text bar's Edit hands the selected text's content, alignment and typeface: the text page
+	// opens on them (request 202).
+	override fun applyTypeface(name: String?, size: Int, typeface: Typeface) =
+		showSubFragment(TextEditorFragment.Factory.newInstance(mFontManager, size, typeface, 202, name ?: "", isProVersion()))
 
-	override fun onDismiss() {}
+	// An item bar's Delete asks before the selected item is removed.
+	override fun onDismiss() = showDialogFragment(RemoveItemDialog())
 
-	override fun onIndexChanged(index: Int) {}
+	override fun onRemoveConfirmed() = mMainFragment.mSbItemsContainerView.deleteSelectedItem()
+
+	// A bar's custom colour button asks for a colour: the colour picker opens on the bar's colour.
+	override fun onIndexChanged(index: Int) = showSubFragment(ColorPickerFragment.newInstance(index))
+
+	// The picked colour goes to the bar that asked: request 100 is the background bar.
+	override fun onColorChanged(color: Int) {
+		if (mMainFragment.mPendingRequest == 100) mMainFragment.mBkgView.onIndexChanged(color)
+	}
+
+	override fun onColorConfirmed(color: Int) {
+		closeSubFragment()
+		onColorChanged(color)
+	}
 
 	override fun onCategoryChosen(index: Int) = openClipPage(index)
 
@@ -254,7 +274,9 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	override fun onFontSelected(fontName: String, index: Int, typeface: Typeface, requestCode: Int) {
 		closeSubFragment()
-		if (TextUtils.isEmpty(fontName)) {
+		if (requestCode == 202) {
+			mMainFragment.mSbItemsContainerView.setSelectedText(fontName, index, typeface)
+		} else if (TextUtils.isEmpty(fontName)) {
 			mMainFragment.showToast(R.string.warning_toast__new_text_with_no_content_warning, 0)
 		} else {
 			mMainFragment.mSbItemsContainerView.addTextItem(fontName, index, typeface, PointF(0.5f, 0.5f))
@@ -317,13 +339,8 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	// Done page and saving
 	//==============================================================
-	override fun onDone() {
-		// Rows 0 and 2 of the done page: the output size and the save folder.
-		val values = SparseArray<String>()
-		values.put(0, mOutputImageSizePicker.getSizeName(mOutputSize))
-		values.put(2, getDefaultSaveDirPath())
-		showSubFragment(DoneFragment.DoneFragmentFactory.create(intArrayOf(0, 2), values))
-	}
+	// The done page: the output size, the file format and the save folder.
+	override fun onDone() = showSubFragment(createDonePage(mOutputImageSizePicker.getSizeName(mOutputSize)))
 
 	override fun onDoneClick() = onDone()
 
@@ -358,11 +375,6 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	override fun onFormatChanged() {
 		updateDoneFragment(getFormatName(saveFormat), 1)
-	}
-
-	// The chosen folder; the default one needs no permission, another is asked for again.
-	override fun initSaveDir() {
-		if (!hasSaveDirPermission()) launchActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 205)
 	}
 
 	override fun onSaveDirDismissed(requestCode: Int) {
@@ -400,7 +412,11 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 		if (success) {
 			recycleBitmap()
 			showToast(R.string.prompt_toast__image_saved, 0)
-			if (!isProVersion() && !mTryOutManager.isInProbation()) showDialogFragment(TrialEndDialog())
+			// The save that ends the trial takes the pro tools from the footer.
+			if (!isProVersion() && !mTryOutManager.isInProbation()) {
+				mMainFragment.populateFooterItems(0)
+				showDialogFragment(TrialEndDialog())
+			}
 		}
 	}
 

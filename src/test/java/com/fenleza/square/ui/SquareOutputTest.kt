@@ -297,4 +297,127 @@ class SquareOutputTest {
             assertEquals(index, editor.mMainFragment.mImageView.image.baseInfo.saturation)
         }
     }
+
+    private fun hasTool(editor: SquareOutputActivityKt, label: Int) =
+        find(editor.window.decorView, ImgLabelBtnKt::class.java) { it.label.text == app.getString(label) } != null
+
+    /** Robolectric keeps static fields from test to test: the trial counter and save folder start afresh, as on a new install. */
+    @org.junit.Before
+    @org.junit.After
+    fun freshProcess() {
+        SaveDirs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        manager.TryOutManager.sInstance = null
+    }
+
+    @Test
+    fun selectedStickersDeleteAsksAndRemovesIt() {
+        val editor = openEditor()
+        addItem(editor, 1)
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().putExtra("Category", 0).putExtra("Index", 0))
+        idle()
+        val items = editor.mMainFragment.mSbItemsContainerView.sbItems.items
+        assertEquals(1, items.size)
+        tap(editor, R.string.delete)
+        val dialog = (editor.supportFragmentManager.findFragmentByTag("DialogTag") as androidx.fragment.app.DialogFragment).dialog!!
+        tapCentre(dialog.findViewById(android.R.id.button1))
+        assertEquals(0, items.size)
+    }
+
+    @Test
+    fun selectedTextsEditOpensItsTextAndTheChangeShows() {
+        val editor = openEditor()
+        addItem(editor, 0)
+        page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
+        tapCentre(page(editor).findViewById(R.id.btn_apply))
+        changesPicture(editor) {
+            tap(editor, R.string.edit)
+            val text = page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area)
+            assertEquals("Hi", text.text.toString())
+            text.setText("Hello")
+            tapCentre(page(editor).findViewById(R.id.btn_apply))
+        }
+        assertEquals("Hello", editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!.body.content)
+    }
+
+    @Test
+    fun backgroundBarsColourPickerFillsTheBackground() {
+        val editor = openEditor()
+        tap(editor, R.string.background)
+        tapCentre(editor.findViewById(R.id.btn_color_picker))
+        val picker = editor.supportFragmentManager.findFragmentByTag("SubFragment") as ColourPicker
+        shot(editor, "square_colour_picker")
+        // A touch near the colour map's right edge, half way down: a strong colour of the hue shown.
+        val map = picker.requireView().findViewById<View>(R.id.sv_map)
+        val at = IntArray(2).also { map.getLocationInWindow(it) }
+        controller.tap(editor.window.decorView, at[0] + map.width - 3f, at[1] + map.height / 2f)
+        tapCentre(find(picker.requireView(), View::class.java) { shadowOf(it).onClickListener is ColourApply }!!)
+        val side = editor.mMainFragment.mBkgView.width
+        val colour = picture(editor).getPixel(side / 2, 5)
+        assertTrue(colour != Color.WHITE && Color.alpha(colour) == 255)
+        assertEquals((editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color, colour)
+    }
+
+    /** Opens the done page by the title bar's Done. */
+    private fun donePage(editor: SquareOutputActivityKt): View {
+        tapCentre(editor.findViewById<View>(R.id.img_done))
+        return editor.findViewById(R.id.done_options_view)
+    }
+
+    @Test
+    fun donePageShowsSizeFormatAndFolderAndSavesAPng() {
+        val editor = openEditor()
+        shadowOf(editor.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(
+            android.app.ActivityManager.MemoryInfo().apply { availMem = 200L * 1048576 })
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(editor.contentResolver).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { saved }
+        val page = donePage(editor)
+        for (row in intArrayOf(R.id.btn_img_size, R.id.btn_compress_format, R.id.btn_save_dir)) assertTrue(page.findViewById<View>(row).isShown)
+        shot(editor, "square_done")
+        tapCentre(page.findViewById(R.id.btn_compress_format))
+        val list = (editor.supportFragmentManager.findFragmentByTag("DialogTag") as androidx.fragment.app.DialogFragment).dialog!!
+            .window!!.decorView.touchables.firstNotNullOf { it.parent as? android.widget.ListView }
+        tapCentre(list.getChildAt(1))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a list takes a tap once its pressed state has shown
+        assertEquals(".png", page.findViewById<View>(R.id.btn_compress_format).findViewById<android.widget.TextView>(R.id.label).text)
+        tapCentre(page.findViewById(R.id.btn_save))
+        for (i in 0 until 100) {
+            idle()
+            if (saved.size() > 0 && editor.bitmap == null) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf<Byte>(-119, 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), saved.toByteArray().take(4))
+    }
+
+    @Test
+    fun folderRowOpensTheFolderPicker() {
+        val editor = openEditor()
+        tapCentre(donePage(editor).findViewById(R.id.btn_save_dir))
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(editor).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun theTrialOffersTheProToolsUntilItEnds() {
+        assertTrue(hasTool(openEditor(), R.string.zoom))
+        // Nine saves were made earlier in the trial; the tenth ends it.
+        app.getSharedPreferences("SquarePhotoTryOutPrefs", 0).edit().putInt("TryTimes", 9).commit()
+        val editor = openEditor()
+        assertTrue(hasTool(editor, R.string.zoom))
+        shadowOf(editor.contentResolver).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { java.io.ByteArrayOutputStream() }
+        tapCentre(donePage(editor).findViewById(R.id.btn_save))
+        for (i in 0 until 100) {
+            idle()
+            if (editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialEnd) break
+            Thread.sleep(50)
+        }
+        assertTrue(editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialEnd)
+        assertFalse(hasTool(editor, R.string.zoom))
+        assertTrue(hasTool(editor, R.string.rotate_p90))
+    }
 }
+
+// The test's own `app` property hides the package of that name inside the class.
+private typealias SaveDirs = app.imagecache.SaveDirManager
+private typealias ColourPicker = app.colorpicker.ColorPickerFragment
+private typealias ColourApply = app.colorpicker.HsvPickerClickListener
+private typealias TrialEnd = app.dialog.TrialLimitDialog
