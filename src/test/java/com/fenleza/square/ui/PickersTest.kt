@@ -1,6 +1,7 @@
 package com.fenleza.square.ui
 
 import android.Manifest
+import app.square.SquarePrefs
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -168,6 +169,8 @@ class PickersTest {
         assertEquals(listOf(photo(1), photo(3)), sent.map { it.uri })
 
         // The editor opens with the two photos; cancelling it hands them back to the bar.
+        // A first start, as on a fresh install: Robolectric keeps the app-wide prefs holder of an earlier test.
+        SquarePrefs.instance = null
         val editorController = Robolectric.buildActivity(SquareCollageActivityKt::class.java, edit).setup().windowFocusChanged(true)
         val editor = editorController.get()
         val collage = editor.supportFragmentManager.fragments.filterIsInstance<CollageFragment>().single()
