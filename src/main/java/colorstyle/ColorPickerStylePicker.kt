@@ -26,6 +26,9 @@ class ColorPickerStylePicker {
 	fun createItem(activity: FragmentActivity, position: Int): StyleItemHolder {
 		val view = CheckedTextView(activity)
 		view.text = BkgTabs.getLabels(activity.resources)[position]
+		// A row a finger can hit, as the dialogs' other list rows (48 dp).
+		view.minHeight = (48 * activity.resources.displayMetrics.density).toInt()
+		view.gravity = android.view.Gravity.CENTER_VERTICAL
 		return StyleItemHolder(view)
 	}
 

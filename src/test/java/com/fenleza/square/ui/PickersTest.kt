@@ -78,7 +78,6 @@ class TestMediaStore : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class PickersTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -119,7 +118,6 @@ class PickersTest {
     private fun pickFromFolder(picker: FragmentActivity, folder: Int, vararg positions: Int) {
         val folders = picker.findViewById<AdapterView<*>>(R.id.folder_list_view)
         waitFor { folders.childCount == 2 }
-        drawView(picker.window.decorView, "picker-folders-${picker.javaClass.simpleName}.png")
         tapCentre(folders.getChildAt(folder))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a list takes a tap once its pressed state has shown
         waitFor { picker.findViewById<AdapterView<*>>(R.id.image_grid_view)?.childCount ?: 0 > 0 }
@@ -157,8 +155,10 @@ class PickersTest {
         val bar = picker.findViewById<LinearLayout>(R.id.selected_images_container)
         val prompt = picker.findViewById<TextView>(R.id.imgs_number_prompt)
         waitFor { bar.childCount == 3 && prompt.text.endsWith("(3)") }
-        drawView(picker.window.decorView, "picker-bar.png")
 
+        // The bar scrolls to its tail as it grows; a tap while it scrolls only stops it. Frames drawn after the scroll's time end it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawView(picker.window.decorView)
         tapCentre(bar.getChildAt(1)) // removes photo 2
         waitFor { bar.childCount == 2 }
         tapCentre(picker.findViewById(R.id.btn_edit))
