@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.view.allViews
 import app.style.CollageFragment
 import com.fenleza.square.ui.SquareCollageActivityKt
 import java.io.File
@@ -91,4 +92,47 @@ fun tapCentre(view: View) {
     check(view.isShown && view.width >= finger && view.height >= finger) { "$view is ${view.width}x${view.height}, not a control a finger can hit" }
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     tap(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
+
+/** The shown view whose text is [label] (a button's or a list item's label) in [fragment]'s window: its parent, the control. */
+fun labelled(fragment: CollageFragment, label: String): View =
+    fragment.requireActivity().window.decorView.allViews.first { it is android.widget.TextView && it.isShown && it.text == label }.parent as View
+
+/**
+ * Taps a list or grid item [view] at its centre, as tapCentre does (placed by its list: a list
+ * may lay out items that it keeps detached), and waits as long as a list takes to answer a tap.
+ */
+fun tapItem(view: View) {
+    val list = view.parent as View
+    val finger = 32 * view.resources.displayMetrics.density
+    check(list.isShown && view.width >= finger && view.height >= finger) { "$view is ${view.width}x${view.height}, not an item a finger can hit" }
+    val at = IntArray(2).also { list.getLocationInWindow(it) }
+    tap(list.rootView, at[0] + view.left + view.width / 2f, at[1] + view.top + view.height / 2f)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+}
+
+/** Taps the footer's Add (on its shown part: it stands at the screen's edge), then [label] on the add page. */
+fun tapAddPage(fragment: CollageFragment, label: String) {
+    val window = fragment.requireActivity().window.decorView
+    val add = labelled(fragment, "Add")
+    val at = IntArray(2).also { add.getLocationInWindow(it) }
+    tap(window, (at[0] + minOf(at[0] + add.width, window.width)) / 2f, at[1] + add.height / 2f)
+    tapItem(labelled(fragment, label))
+}
+
+/**
+ * Picks sticker [index] of category [category] on the sticker screen that the add page starts, by
+ * taps, and hands the pick back to the editor; returns the sticker's cell on that screen.
+ */
+fun pickSticker(fragment: CollageFragment, category: Int, index: Int): android.widget.ImageView {
+    tapAddPage(fragment, "Sticker")
+    val editor = fragment.requireActivity()
+    val started = shadowOf(editor).nextStartedActivityForResult
+    val screen = Robolectric.buildActivity(com.fenleza.square.ui.StickerSelectionActivity::class.java, Intent(started.intent)).setup().get()
+    tapItem(screen.findViewById<android.widget.AbsListView>(com.fenleza.square.R.id.sticker_menus_grid).getChildAt(category))
+    val cell = screen.findViewById<android.widget.AbsListView>(com.fenleza.square.R.id.sticker_grid).getChildAt(index) as android.widget.ImageView
+    tapItem(cell)
+    shadowOf(editor).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    shadowOf(Looper.getMainLooper()).idle()
+    return cell
 }

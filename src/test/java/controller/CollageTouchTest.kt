@@ -1,12 +1,22 @@
 package controller
 
+import android.graphics.PointF
 import android.graphics.Rect
+import android.graphics.RectF
+import android.widget.AdapterView
+import android.widget.EditText
+import app.sticker.BaseShape
+import app.sticker.EditableItem
+import app.sticker.ImageItem
+import app.sticker.TextSticker
+import com.fenleza.square.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class CollageTouchTest {
@@ -51,5 +61,44 @@ class CollageTouchTest {
         drag(fragment.requireActivity().window.decorView, x, y, x, y + 40)
         assertEquals(before[0].bottom + 40, cells[0].viewRect.bottom)
         assertTrue(cells.drop(1).all { it.viewRect.top == before[0].bottom + 40 })
+    }
+
+    /**
+     * A selected item's handles, dragged through the window: the one at the bottom-right corner
+     * scales it, the one at the top-right corner turns it. A decoration, a text and a sticker each
+     * hit-test and follow their own handles.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun selectedItemsScaleAndTurnByTheirCornerHandles() {
+        val fragment = startCollageEditor(3)
+        val window = fragment.requireActivity().window.decorView
+        val at = IntArray(2).also { fragment.sbItemsContainerView.getLocationInWindow(it) }
+        fun scaleAndTurn(item: EditableItem, bounds: () -> RectF) {
+            val corner = PointF(at[0] + item.position.x + bounds().right, at[1] + item.position.y + bounds().bottom)
+            drag(window, corner.x, corner.y, corner.x + 30, corner.y + 15)
+            assertTrue(item.javaClass.simpleName, item.userScale > 1.2f)
+            val rotate = PointF(at[0] + item.position.x + bounds().right, at[1] + item.position.y + bounds().top)
+            drag(window, rotate.x, rotate.y, rotate.x + 40, rotate.y + 40)
+            assertTrue(item.javaClass.simpleName, item.rotationAngle > 20f)
+        }
+        tapAddPage(fragment, "Decoration")
+        tapItem(fragment.requireActivity().findViewById<AdapterView<*>>(R.id.grid).getChildAt(2))
+        drawView(window, "collage-handles.png")
+        val shape = fragment.sbItemsContainerView.sbItems.selectedItem as BaseShape
+        scaleAndTurn(shape) { shape.frameRect }
+
+        tapCentre(labelled(fragment, "Back"))
+        tapAddPage(fragment, "Text")
+        val page = fragment.requireActivity().supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
+        page.findViewById<EditText>(R.id.edit_text_area).setText("Hello")
+        tapCentre(page.findViewById(R.id.btn_apply))
+        val text = fragment.sbItemsContainerView.sbItems.selectedItem as TextSticker
+        scaleAndTurn(text) { text.getBounds() }
+
+        tapCentre(labelled(fragment, "Back"))
+        pickSticker(fragment, 1, 0)
+        val sticker = fragment.sbItemsContainerView.sbItems.selectedItem as ImageItem
+        scaleAndTurn(sticker) { sticker.computeBounds() }
     }
 }

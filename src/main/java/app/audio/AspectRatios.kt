@@ -1,9 +1,9 @@
 package app.audio
 
 import android.graphics.Canvas
-import android.graphics.Color
 import app.crop2.SizeF
 import app.icons.BaseIconDrawable
+import com.fenleza.square.ui.StickerArt
 
 /**
  * The crop ratio table: modes 2 to 8 (the ratio buttons btn_11, 45, 34, 57, 23, 35, 916) as portrait sizes, width over height;
@@ -22,24 +22,21 @@ object AspectRatios {
     fun getRatioSize(mode: Int): SizeF? = ratioSize(mode)
 
     /**
-     * The drawable of a pattern item (SbEditView.addPatternItem): its square filled in one colour,
-     * a placeholder for the pattern art, told apart by pattern type and texture.
+     * The drawable of a pattern item (SbEditView.addPatternItem): the sticker's placeholder art
+     * (StickerArt, by category and index), as the sticker screen shows it.
      */
     @JvmStatic
     fun createDrawable(type: Int, texture: Int): BaseIconDrawable = PatternDrawable(type, texture)
 
-    private class PatternDrawable(val type: Int, val texture: Int) : BaseIconDrawable() {
+    private class PatternDrawable(type: Int, texture: Int) : BaseIconDrawable() {
+        private val art = StickerArt.createSticker(type, texture)
         override fun getPaintStyles(): IntArray = intArrayOf(1)
         override fun initPaints() {}
-        override fun buildPaths() {}
+        override fun buildPaths() = art.setBounds(0, 0, size.toInt(), size.toInt())
         override fun updateContentBounds() {
             rectCache.set(0f, 0f, size, size)
         }
 
-        override fun drawContent(canvas: Canvas) {
-            val hue = Math.floorMod(type * 7 + texture, 12) * 30f
-            fillPaint.color = Color.HSVToColor(floatArrayOf(hue, 0.6f, 0.9f))
-            canvas.drawRect(rectCache, fillPaint)
-        }
+        override fun drawContent(canvas: Canvas) = art.draw(canvas)
     }
 }

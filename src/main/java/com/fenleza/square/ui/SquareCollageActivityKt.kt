@@ -1566,6 +1566,7 @@ class SquareCollageActivityKt
     }
 
     override fun onFontSelected(content: String, color: Int, typeface: Typeface, requestCode: Int) {
+        closeSubFragment(0)
         if (requestCode == 201) {
             val mainFragment = mMainFragment
             if (TextUtils.isEmpty(content)) {
