@@ -27,6 +27,7 @@ import filter.factory.FilterFactory
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -269,5 +270,29 @@ class CollagePagesTest {
         slide(3, 12)
         assertEquals(12f, grids.mGridCornerRadiusValue)
         assertEquals(20, grids.gridsArea.region.left)
+    }
+
+    /** Apply on the text page, for a new text and for an edited one, closes the page and shows the text. */
+    @Test
+    fun applyingATextClosesItsPageAndShowsTheText() {
+        val fragment = startCollageEditor(3)
+        fun apply(content: String) {
+            val page = fragment.subPage()!!.requireView()
+            page.findViewById<EditText>(R.id.edit_text_area).setText(content)
+            tapCentre(page.findViewById(R.id.btn_apply))
+            assertNull(fragment.subPage())
+        }
+        tapAddPage(fragment, "Text")
+        apply("Hello")
+        val text = fragment.sbItemsContainerView.sbItemsContainer.items.single() as TextSticker
+        tapFooterButton(fragment, "Edit")
+        apply("Hi")
+        assertEquals("Hi", text.body.content)
+        val shot = drawView(fragment.requireActivity().window.decorView, "collage-text.png")
+        val at = IntArray(2).also { fragment.sbItemsContainerView.getLocationInWindow(it) }
+        val bounds = android.graphics.RectF(text.getBounds()).apply { offset(at[0] + text.position.x, at[1] + text.position.y) }
+        assertTrue((bounds.left.toInt() until bounds.right.toInt()).any { x ->
+            (bounds.top.toInt() until bounds.bottom.toInt()).any { y -> shot.getPixel(x, y) == text.body.color }
+        })
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
 import app.dialog.ContactChooserDialog
 import app.dialog.NetworkErrorDialog
@@ -138,5 +139,15 @@ class AboutScreenTest {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target", name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The contact mail's version line carries the version the about screen's version row shows. */
+    @Test
+    fun contactMailCarriesTheVersionTheAboutScreenShows() {
+        val (activity, started) = pickFirst(R.id.ap_info_view__contact_us, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), "Mailer", "Post")
+        val shown = activity.findViewById<View>(R.id.ap_info_view__version).allViews.filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList()
+        val version = activity.getString(R.string.ap_version_value)
+        assertTrue(shown.toString(), version in shown)
+        assertTrue(started.getStringExtra(Intent.EXTRA_TEXT)!!, "App version: $version (1)" in started.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 }

@@ -2,7 +2,11 @@ package com.fenleza.square.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.widget.GridView
+import app.sticker.ImageItem
 import com.fenleza.square.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class StickerSelectionTest {
@@ -39,5 +44,30 @@ class StickerSelectionTest {
         assertEquals(1, result.getIntExtra("INTENT_EXTRA__STICKER_CATEGORY", -1))
         assertEquals(3, result.getIntExtra("INTENT_EXTRA__STICKER_INDEX", -1))
         assertTrue(activity.isFinishing)
+    }
+
+    /** A sticker picked on the screen for the collage shows on its canvas as the screen showed it: the same shape, in the same colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStickerPickedForTheCollageShowsOnTheCanvasAsOnTheScreen() {
+        val fragment = controller.startCollageEditor(3)
+        val cell = controller.pickSticker(fragment, 3, 0)
+        val sticker = fragment.sbItemsContainerView.sbItemsContainer.items.single() as ImageItem
+        controller.tapCanvas(fragment, 5, 5)
+        controller.drawView(fragment.requireActivity().window.decorView, "collage-sticker.png")
+        val bounds = Rect().also { sticker.computeBounds().apply { offset(sticker.position.x, sticker.position.y) }.round(it) }
+        val canvas = controller.drawView(fragment.sbItemsContainerView).let { Bitmap.createBitmap(it, bounds.left, bounds.top, bounds.width(), bounds.height()) }
+        val shown = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
+        cell.drawable.setBounds(0, 0, bounds.width(), bounds.height())
+        cell.drawable.draw(Canvas(shown))
+        val colour = shown.getPixel(bounds.width() / 2, bounds.height() / 2)
+        var same = 0
+        var coloured = 0
+        for (y in 0 until bounds.height()) for (x in 0 until bounds.width()) {
+            if (shown.getPixel(x, y) == colour) coloured++
+            if ((shown.getPixel(x, y) == colour) == (canvas.getPixel(x, y) == colour)) same++
+        }
+        assertTrue(coloured in 1 until bounds.width() * bounds.height() * 9 / 10)
+        assertTrue(same > bounds.width() * bounds.height() * 97 / 100)
     }
 }
