@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ListView
@@ -22,11 +21,11 @@ import app.style.CollageFragment
 import com.fenleza.common.widget.SeekBar1DirIntKt
 import com.fenleza.square.R
 import com.fenleza.square.ui.SquareCollageActivityKt
-import com.fenleza.square.ui.StickerSelectionActivity
 import filter.factory.FilterFactory
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -269,16 +268,8 @@ class CollagePagesTest {
     fun twoStickersPickedOnTheStickerScreenAppear() {
         val fragment = startCollageEditor(3)
         repeat(2) { n ->
-            fragment.addPage(2)
-            val started = shadowOf(fragment.editor).nextStartedActivityForResult
-            val screen = Robolectric.buildActivity(StickerSelectionActivity::class.java, Intent(started.intent)).setup().get()
-            val menus = screen.findViewById<AbsListView>(R.id.sticker_menus_grid)
-            assertTrue(menus.width > 0)
-            menus.performItemClick(menus.getChildAt(1), 1, 1L)
-            val stickers = screen.findViewById<AbsListView>(R.id.sticker_grid)
-            stickers.performItemClick(stickers.getChildAt(n), n, n.toLong())
-            shadowOf(fragment.editor).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-            idle()
+            if (n > 0) tapCentre(labelled(fragment, "Back"))
+            pickSticker(fragment, 1, n)
         }
         assertEquals(2, fragment.sbItemsContainerView.sbItemsContainer.items.size)
         drawView(fragment.requireActivity().window.decorView, "collage-pages.png")
@@ -301,6 +292,30 @@ class CollagePagesTest {
         assertEquals(slide(2), grids.mHalfInnerBorderWidthValue)
         assertEquals(slide(3).toFloat(), grids.mGridCornerRadiusValue)
         assertEquals(margin, grids.gridsArea.region.left)
+    }
+
+    /** Apply on the text page, for a new text and for an edited one, closes the page and shows the text. */
+    @Test
+    fun applyingATextClosesItsPageAndShowsTheText() {
+        val fragment = startCollageEditor(3)
+        fun apply(content: String) {
+            val page = fragment.subPage()!!.requireView()
+            page.findViewById<EditText>(R.id.edit_text_area).setText(content)
+            tapCentre(page.findViewById(R.id.btn_apply))
+            assertNull(fragment.subPage())
+        }
+        tapAddPage(fragment, "Text")
+        apply("Hello")
+        val text = fragment.sbItemsContainerView.sbItemsContainer.items.single() as TextSticker
+        tapFooterButton(fragment, "Edit")
+        apply("Hi")
+        assertEquals("Hi", text.body.content)
+        val shot = drawView(fragment.requireActivity().window.decorView, "collage-text.png")
+        val at = IntArray(2).also { fragment.sbItemsContainerView.getLocationInWindow(it) }
+        val bounds = android.graphics.RectF(text.getBounds()).apply { offset(at[0] + text.position.x, at[1] + text.position.y) }
+        assertTrue((bounds.left.toInt() until bounds.right.toInt()).any { x ->
+            (bounds.top.toInt() until bounds.bottom.toInt()).any { y -> shot.getPixel(x, y) == text.body.color }
+        })
     }
 }
 
