@@ -178,19 +178,8 @@ class SquareOutputTest {
     @Test
     fun saveWritesASquareJpeg() {
         val editor = openEditor()
-        shadowOf(editor.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(
-            android.app.ActivityManager.MemoryInfo().apply { availMem = 200L * 1048576 })
-        val saved = java.io.ByteArrayOutputStream()
-        shadowOf(editor.contentResolver).registerOutputStreamSupplier(
-            Uri.parse("content://media/external/images/media/1")) { saved }
-        tapCentre(editor.findViewById<View>(R.id.img_done))
-        tapCentre(editor.findViewById<View>(R.id.btn_save))
-        for (i in 0 until 100) {
-            idle()
-            if (saved.size() > 0 && editor.bitmap == null) break
-            Thread.sleep(50)
-        }
-        val jpeg = android.graphics.BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        val saved = save(editor, donePage(editor))
+        val jpeg = android.graphics.BitmapFactory.decodeByteArray(saved, 0, saved.size)
         // 16 MB of pixels: a 320 px canvas is scaled by 6.5 (the root of 4194304 / 320², rounded up to a tenth).
         assertEquals(2080, jpeg.width)
         assertEquals(2080, jpeg.height)
@@ -349,6 +338,21 @@ class SquareOutputTest {
         assertEquals((editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color, colour)
     }
 
+    /** Taps the done page's Save, with memory enough to save at full size, and returns the bytes the editor writes. */
+    private fun save(editor: SquareOutputActivityKt, page: View): ByteArray {
+        shadowOf(editor.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(
+            android.app.ActivityManager.MemoryInfo().apply { availMem = 200L * 1048576 })
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(editor.contentResolver).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { saved }
+        tapCentre(page.findViewById(R.id.btn_save))
+        for (i in 0 until 100) {
+            idle()
+            if (saved.size() > 0 && editor.bitmap == null) break
+            Thread.sleep(50)
+        }
+        return saved.toByteArray()
+    }
+
     /** Opens the done page by the title bar's Done. */
     private fun donePage(editor: SquareOutputActivityKt): View {
         tapCentre(editor.findViewById<View>(R.id.img_done))
@@ -358,10 +362,6 @@ class SquareOutputTest {
     @Test
     fun donePageShowsSizeFormatAndFolderAndSavesAPng() {
         val editor = openEditor()
-        shadowOf(editor.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(
-            android.app.ActivityManager.MemoryInfo().apply { availMem = 200L * 1048576 })
-        val saved = java.io.ByteArrayOutputStream()
-        shadowOf(editor.contentResolver).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { saved }
         val page = donePage(editor)
         for (row in intArrayOf(R.id.btn_img_size, R.id.btn_compress_format, R.id.btn_save_dir)) assertTrue(page.findViewById<View>(row).isShown)
         shot(editor, "square_done")
@@ -371,13 +371,7 @@ class SquareOutputTest {
         tapCentre(list.getChildAt(1))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a list takes a tap once its pressed state has shown
         assertEquals(".png", page.findViewById<View>(R.id.btn_compress_format).findViewById<android.widget.TextView>(R.id.label).text)
-        tapCentre(page.findViewById(R.id.btn_save))
-        for (i in 0 until 100) {
-            idle()
-            if (saved.size() > 0 && editor.bitmap == null) break
-            Thread.sleep(50)
-        }
-        assertEquals(listOf<Byte>(-119, 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), saved.toByteArray().take(4))
+        assertEquals(listOf<Byte>(-119, 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), save(editor, page).take(4))
     }
 
     @Test
