@@ -5,6 +5,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.widget.AdapterView
 import android.widget.EditText
+import app.shape.DoubleLineShape
+import app.shape.LineShape
 import app.sticker.BaseShape
 import app.sticker.EditableItem
 import app.sticker.ImageItem
@@ -100,5 +102,30 @@ class CollageTouchTest {
         pickSticker(fragment, 1, 0)
         val sticker = fragment.sbItemsContainerView.sbItems.selectedItem as ImageItem
         scaleAndTurn(sticker) { sticker.computeBounds() }
+    }
+
+    /**
+     * A selected shape's end handle, dragged 20 px along its axis through the window, widens it by
+     * the drag and leaves its start end in place: the Decoration page's line (ResizableShape) and a
+     * double line (RotatableShape, added by its shape id: the page lists ids 0-6 only).
+     */
+    @Test
+    fun selectedShapesWidenByTheirEndHandle() {
+        val fragment = startCollageEditor(3)
+        val window = fragment.requireActivity().window.decorView
+        val at = IntArray(2).also { fragment.sbItemsContainerView.getLocationInWindow(it) }
+        fun widen(shape: BaseShape) {
+            val width = shape.frameRect.width()
+            val start = shape.position.x - width / 2
+            val end = PointF(at[0] + shape.position.x + width / 2, at[1] + shape.position.y)
+            drag(window, end.x, end.y, end.x + 20, end.y)
+            assertEquals(shape.javaClass.simpleName, width + 20, shape.frameRect.width(), 1f)
+            assertEquals(shape.javaClass.simpleName, start, shape.position.x - shape.frameRect.width() / 2, 1f)
+        }
+        tapAddPage(fragment, "Decoration")
+        tapItem(fragment.requireActivity().findViewById<AdapterView<*>>(R.id.grid).getChildAt(5))
+        widen(fragment.sbItemsContainerView.sbItems.selectedItem as LineShape)
+        fragment.sbItemsContainerView.addShapeItem(8)
+        widen(fragment.sbItemsContainerView.sbItems.selectedItem as DoubleLineShape)
     }
 }

@@ -265,7 +265,9 @@ abstract class BaseShape(
     }
 
     fun setCenter(x: Float, y: Float) {
+        val prevCenter = PointF(position.x, position.y)
         moveTo(x, y)
+        onCenterChanged(prevCenter)
     }
 
     fun onMoved() = updateLocalFromPosition()
@@ -277,8 +279,9 @@ abstract class BaseShape(
     }
 
     /**
-     * Called when a touch starts (updatePoint) with the center before it; a resize handle moves the center to
-     * the end that stays fixed (+x end for 200, -x end for 202) until the drag ends.
+     * Called when a touch starts (updatePoint) and when a resize drag sets the center (setCenter), with the
+     * center before it; a resize handle moves the center to the end that stays fixed (+x end for 200, -x end
+     * for 202) until the drag ends.
      */
     open fun onCenterChanged(prevCenter: PointF) {
         applyCenterChange(prevCenter)
