@@ -279,9 +279,9 @@ abstract class BaseShape(
     }
 
     /**
-     * Called when a touch starts (updatePoint) and when a resize drag sets the center (setCenter), with the
+     * Called before each drag step (onTouch) and when a resize drag sets the center (setCenter), with the
      * center before it; a resize handle moves the center to the end that stays fixed (+x end for 200, -x end
-     * for 202) until the drag ends.
+     * for 202) until the step ends, so the shape is drawn around its middle between steps.
      */
     open fun onCenterChanged(prevCenter: PointF) {
         applyCenterChange(prevCenter)
@@ -299,11 +299,6 @@ abstract class BaseShape(
             200, 234, 205 -> translate((angle + 180) * 0.017453292519943295, half)
             202, 235 -> translate(angle * 0.017453292519943295, half)
         }
-    }
-
-    override fun updatePoint(point: PointF) {
-        super.updatePoint(point)
-        onCenterChanged(PointF(position.x, position.y))
     }
 
     open fun reset() {
@@ -378,9 +373,12 @@ abstract class BaseShape(
 
     override fun onTouch(event: MotionEvent, listener: ItemBase.OutOfBoundsListener): Boolean {
         when (event.actionMasked) {
-            MotionEvent.ACTION_MOVE -> onTouchMove(touchState, tempPoint, PointF(event.x, event.y))
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN -> {
+            MotionEvent.ACTION_MOVE -> {
+                onCenterChanged(PointF(position.x, position.y))
+                onTouchMove(touchState, tempPoint, PointF(event.x, event.y))
                 releaseAnchor()
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN -> {
                 endGesture(frameRect, listener)
                 return false
             }
