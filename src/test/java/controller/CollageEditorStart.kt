@@ -35,13 +35,19 @@ fun startCollageEditor(count: Int): CollageFragment {
     val editor = Robolectric.buildActivity(SquareCollageActivityKt::class.java, intent).setup().windowFocusChanged(true).get()
     val fragment = editor.supportFragmentManager.fragments.filterIsInstance<CollageFragment>().single()
     // The photos load on a worker thread, which hands the layout back to the UI thread.
-    for (i in 0 until 100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (fragment.hasLoadedGrids) break
-        Thread.sleep(50)
-    }
+    idleUntil { fragment.hasLoadedGrids }
     shadowOf(Looper.getMainLooper()).idle()
     return fragment
+}
+
+/** Runs the main looper until [condition] holds, letting worker threads run between; fails after 10 s. */
+fun idleUntil(condition: () -> Boolean) {
+    for (i in 0 until 200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("timed out")
 }
 
 /** Draws [view] as it shows on screen; with [png] set, also writes it under target/. */

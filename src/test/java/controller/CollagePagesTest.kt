@@ -232,7 +232,7 @@ class CollagePagesTest {
         val dir = File(fragment.editor.filesDir, "myfonts").apply { mkdirs() }
         File("src/main/assets/fonts").listFiles()!!.first().copyTo(File(dir, "Mine.ttf"), true)
         shadowOf(fragment.editor).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("DocFilePathPicked", dir.path))
-        for (i in 0 until 50) { idle(); if (fragment.editor.getFontManager().externalFontNames.isNotEmpty()) break; Thread.sleep(50) }
+        idleUntil { fragment.editor.getFontManager().externalFontNames.isNotEmpty() }
         idle()
         val list = page.findViewById<ListView>(R.id.font_list)
         clickItem(list, 1)

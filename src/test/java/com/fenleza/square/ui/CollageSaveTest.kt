@@ -35,6 +35,7 @@ import app.ui.listeners.ActionDonePromptFragment
 import app.ui.listeners.ShareFragment
 import com.fenleza.square.R
 import controller.drawView
+import controller.idleUntil
 import controller.startCollageEditor
 import controller.tapCentre
 import java.io.File
@@ -103,15 +104,6 @@ class CollageSaveTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -30,6 +30,7 @@ import app.ui.listeners.RemoveAllDialogFragment
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.square.R
 import controller.drawView
+import controller.idleUntil
 import controller.tapCentre
 import java.io.File
 import java.time.Duration
@@ -97,15 +98,6 @@ class PickersTest {
 
     private fun photo(id: Int) = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id")
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** The home (its licence check refuses) with a tile hosted as its licensed branch hosts it; Go is tapped. */
     private fun goFromHomeTile(tile: app.ui.listeners.DiagramFragment): Intent {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -118,10 +110,10 @@ class PickersTest {
     /** Opens the picker's folder [folder] (list position) and taps the grid's photos at [positions]. */
     private fun pickFromFolder(picker: FragmentActivity, folder: Int, vararg positions: Int) {
         val folders = picker.findViewById<AdapterView<*>>(R.id.folder_list_view)
-        waitFor { folders.childCount == 2 }
+        idleUntil { folders.childCount == 2 }
         tapCentre(folders.getChildAt(folder))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a list takes a tap once its pressed state has shown
-        waitFor { picker.findViewById<AdapterView<*>>(R.id.image_grid_view)?.childCount ?: 0 > 0 }
+        idleUntil { picker.findViewById<AdapterView<*>>(R.id.image_grid_view)?.childCount ?: 0 > 0 }
         val grid = picker.findViewById<AdapterView<*>>(R.id.image_grid_view)
         positions.forEach { tapCentre(grid.getChildAt(it)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
     }
@@ -150,18 +142,18 @@ class PickersTest {
         pickFromFolder(picker, 0, 0, 1) // Camera: 1 and 2 (newest first as the store lists them)
         // The grid's back arrow returns to the folder list.
         tapCentre(picker.supportFragmentManager.findFragmentByTag("TagImageGrid")!!.requireView().findViewById(R.id.btn_back))
-        waitFor { picker.supportFragmentManager.findFragmentByTag("TagImageGrid") == null }
+        idleUntil { picker.supportFragmentManager.findFragmentByTag("TagImageGrid") == null }
         assertFalse(picker.isFinishing)
         pickFromFolder(picker, 1, 0) // Trips: 3
         val bar = picker.findViewById<LinearLayout>(R.id.selected_images_container)
         val prompt = picker.findViewById<TextView>(R.id.imgs_number_prompt)
-        waitFor { bar.childCount == 3 && prompt.text.endsWith("(3)") }
+        idleUntil { bar.childCount == 3 && prompt.text.endsWith("(3)") }
 
         // The bar scrolls to its tail as it grows; a tap while it scrolls only stops it. Frames drawn after the scroll's time end it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         drawView(picker.window.decorView)
         tapCentre(bar.getChildAt(1)) // removes photo 2
-        waitFor { bar.childCount == 2 }
+        idleUntil { bar.childCount == 2 }
         tapCentre(picker.findViewById(R.id.btn_edit))
         val edit = shadowOf(picker).nextStartedActivity
         assertEquals(SquareCollageActivityKt::class.java.name, edit.component!!.className)
@@ -174,7 +166,7 @@ class PickersTest {
         val editorController = Robolectric.buildActivity(SquareCollageActivityKt::class.java, edit).setup().windowFocusChanged(true)
         val editor = editorController.get()
         val collage = editor.supportFragmentManager.fragments.filterIsInstance<CollageFragment>().single()
-        waitFor { collage.hasLoadedGrids }
+        idleUntil { collage.hasLoadedGrids }
         assertEquals(2, collage.clgController.gridsView.gridsContainer.itemCount)
         // The first start shows the trial prompt; OK closes it.
         shadowOf(Looper.getMainLooper()).idle()
@@ -182,7 +174,7 @@ class PickersTest {
         tapCentre(prompt0.getButton(AlertDialog.BUTTON_NEGATIVE)) // its one button, Close
         shadowOf(Looper.getMainLooper()).idle()
         // Back closes what the editor has open, then asks whether to cancel.
-        waitFor {
+        idleUntil {
             editor.onBackPressed()
             shadowOf(Looper.getMainLooper()).idle()
             editor.supportFragmentManager.findFragmentByTag("DialogTag") is CancelConfirmDialog
@@ -196,16 +188,16 @@ class PickersTest {
         // The returned photos' thumbnails load on the picker's background thread, which then dismisses its dialog.
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(picker.nonUiHandler!!.looper).idle()
-        waitFor { bar.childCount == 2 && prompt.text.endsWith("(2)") }
+        idleUntil { bar.childCount == 2 && prompt.text.endsWith("(2)") }
         assertEquals(listOf(photo(1), photo(3)), picker.selectedImages.map { it.uri })
 
         // Clear all asks first; only Yes empties the bar.
         tapCentre(picker.findViewById(R.id.btn_clear))
-        waitFor { picker.supportFragmentManager.findFragmentByTag("DialogTag") is RemoveAllDialogFragment }
+        idleUntil { picker.supportFragmentManager.findFragmentByTag("DialogTag") is RemoveAllDialogFragment }
         assertEquals(2, bar.childCount)
         val ask = (picker.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment).requireDialog() as AlertDialog
         tapCentre(ask.getButton(AlertDialog.BUTTON_POSITIVE))
-        waitFor { bar.childCount == 0 && prompt.text.endsWith("(0)") }
+        idleUntil { bar.childCount == 0 && prompt.text.endsWith("(0)") }
         assertTrue(picker.selectedImages.isEmpty())
         controller.destroy()
     }

@@ -12,6 +12,7 @@ import com.fenleza.common.widget.ImgLabelBtnKt
 import com.fenleza.common.widget.SeekBar1DirIntKt
 import com.fenleza.square.R
 import controller.drag
+import controller.idleUntil
 import controller.swipeIntoView
 import controller.tapCentre
 import java.io.File
@@ -94,11 +95,7 @@ class SquareOutputTest {
         assertEquals(SquareOutputActivityKt::class.java.name, target)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         val editor = Robolectric.buildActivity(SquareOutputActivityKt::class.java, intent).setup().windowFocusChanged(true).get()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (editor.hasShownViews) break
-            Thread.sleep(50)
-        }
+        idleUntil { editor.hasShownViews }
         assertTrue(editor.hasShownViews)
         return editor
     }
@@ -345,11 +342,7 @@ class SquareOutputTest {
         val saved = java.io.ByteArrayOutputStream()
         shadowOf(editor.contentResolver).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { saved }
         tapCentre(page.findViewById(R.id.btn_save))
-        for (i in 0 until 100) {
-            idle()
-            if (saved.size() > 0 && editor.bitmap == null) break
-            Thread.sleep(50)
-        }
+        idleUntil { saved.size() > 0 && editor.bitmap == null }
         return saved.toByteArray()
     }
 
@@ -390,11 +383,7 @@ class SquareOutputTest {
         assertTrue(hasTool(editor, R.string.zoom))
         shadowOf(editor.contentResolver).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { java.io.ByteArrayOutputStream() }
         tapCentre(donePage(editor).findViewById(R.id.btn_save))
-        for (i in 0 until 100) {
-            idle()
-            if (editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialEnd) break
-            Thread.sleep(50)
-        }
+        idleUntil { editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialEnd }
         assertTrue(editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialEnd)
         assertFalse(hasTool(editor, R.string.zoom))
         assertTrue(hasTool(editor, R.string.rotate_p90))
