@@ -5,7 +5,9 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.widget.AdapterView
 import android.widget.EditText
+import app.shape.BarTool
 import app.shape.DoubleLineShape
+import app.shape.FrameShape
 import app.shape.LineShape
 import app.sticker.BaseShape
 import app.sticker.EditableItem
@@ -19,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import kotlin.math.cos
+import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
 class CollageTouchTest {
@@ -127,5 +131,53 @@ class CollageTouchTest {
         widen(fragment.sbItemsContainerView.sbItems.selectedItem as LineShape)
         fragment.sbItemsContainerView.addShapeItem(8)
         widen(fragment.sbItemsContainerView.sbItems.selectedItem as DoubleLineShape)
+    }
+
+    /**
+     * A selected box shape's edge handles, each dragged 30 px outward through the window, also once
+     * the shape is turned by its handle: a bar widens by its end handle and a frame by its start
+     * handle, each grows taller by its top handle, and the opposite edge stays where it was.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun boxShapesResizeByTheirEdgeHandles() {
+        val fragment = startCollageEditor(3)
+        val window = fragment.requireActivity().window.decorView
+        val at = IntArray(2).also { fragment.sbItemsContainerView.getLocationInWindow(it) }
+        // The window point of (x, y) in the shape's own turned frame.
+        fun spot(shape: BaseShape, x: Float, y: Float): PointF {
+            val a = Math.toRadians(shape.rotationAngle.toDouble())
+            return PointF(at[0] + shape.position.x + (x * cos(a) - y * sin(a)).toFloat(), at[1] + shape.position.y + (x * sin(a) + y * cos(a)).toFloat())
+        }
+        fun pull(shape: BaseShape, ux: Float, uy: Float) {
+            val r = RectF(shape.frameRect)
+            val fixed = spot(shape, -ux * r.width() / 2, -uy * r.height() / 2)
+            val handle = spot(shape, ux * r.width() / 2, uy * r.height() / 2)
+            val to = spot(shape, ux * (r.width() / 2 + 30), uy * (r.height() / 2 + 30))
+            drag(window, handle.x, handle.y, to.x, to.y)
+            val name = shape.javaClass.simpleName
+            assertEquals(name, r.width() + 30 * ux * ux, shape.frameRect.width(), 1f)
+            assertEquals(name, r.height() + 30 * uy * uy, shape.frameRect.height(), 1f)
+            val now = spot(shape, -ux * shape.frameRect.width() / 2, -uy * shape.frameRect.height() / 2)
+            assertEquals(name, fixed.x, now.x, 1f)
+            assertEquals(name, fixed.y, now.y, 1f)
+        }
+        fun resize(item: Int, ux: Float): BaseShape {
+            tapAddPage(fragment, "Decoration")
+            tapItem(fragment.requireActivity().findViewById<AdapterView<*>>(R.id.grid).getChildAt(item))
+            val shape = fragment.sbItemsContainerView.sbItems.selectedItem as BaseShape
+            pull(shape, ux, 0f)
+            pull(shape, 0f, -1f)
+            val turn = spot(shape, shape.frameRect.right, shape.frameRect.top)
+            drag(window, turn.x, turn.y, turn.x + 40, turn.y + 40)
+            assertTrue(shape.rotationAngle > 20f)
+            pull(shape, ux, 0f)
+            pull(shape, 0f, -1f)
+            drawView(window, "collage-box-resized.png")
+            return shape
+        }
+        assertTrue(resize(2, 1f) is BarTool)
+        tapCentre(labelled(fragment, "Back"))
+        assertTrue(resize(4, -1f) is FrameShape)
     }
 }

@@ -89,6 +89,20 @@ abstract class HandleShape(
     }
 
     /**
+     * Resizes for an edge handle: 200 and 202 scale the width, 201 and 203 the height, by the
+     * handle's move along the shape's own axis, measured from the opposite edge: the origin during a
+     * drag step (see onCenterChanged), so that edge stays in place. Neither falls below the handle
+     * size (innerSize), which also keeps a drag past the opposite edge from turning the shape over.
+     */
+    override fun dragHandle(prev: PointOffset, curr: PointOffset, dragType: Int): Boolean {
+        val alongY = dragType == 201 || dragType == 203
+        val old = if (alongY) size.height else size.width
+        val new = maxOf(old * project(prev, curr, alongY), if (alongY) innerSize.height else innerSize.width)
+        if (alongY) size.height = new else size.width = new
+        return new != old
+    }
+
+    /**
      * Draws the bounds hint and the handles of [handleOrder] in reverse order, so the first entry
      * ends up on top. Nothing is drawn while a handle is being dragged.
      */

@@ -246,11 +246,11 @@ abstract class BaseShape(
     internal open fun dragHandle(prev: PointOffset, curr: PointOffset, dragType: Int): Boolean = false
 
     /**
-     * Ratio of the two vectors' lengths along the shape's axis: how far the width scales when a
-     * handle moves from prev to curr, both measured from the same origin.
+     * Ratio of the two vectors' lengths along the shape's axis (its y axis when alongY): how far the
+     * width (height) scales when a handle moves from prev to curr, both measured from the same origin.
      */
-    internal fun project(prev: PointOffset, curr: PointOffset): Float {
-        val rad = rotationAngle * 0.017453292519943295
+    internal fun project(prev: PointOffset, curr: PointOffset, alongY: Boolean = false): Float {
+        val rad = (rotationAngle + if (alongY) 90 else 0) * 0.017453292519943295
         val ux = cos(rad).toFloat()
         val uy = sin(rad).toFloat()
         val from = prev.dx * ux + prev.dy * uy
@@ -280,24 +280,31 @@ abstract class BaseShape(
 
     /**
      * Called before each drag step (onTouch) and when a resize drag sets the center (setCenter), with the
-     * center before it; a resize handle moves the center to the end that stays fixed (+x end for 200, -x end
-     * for 202) until the step ends, so the shape is drawn around its middle between steps.
+     * center before it; a resize handle moves the center to the edge that stays fixed (+x end for 200, -x end
+     * for 202, +y side for 201, -y side for 203) until the step ends, so the shape is drawn around its middle
+     * between steps.
      */
     open fun onCenterChanged(prevCenter: PointF) {
         applyCenterChange(prevCenter)
         val half = scaleFactor * userScale * size.width * 0.5f
+        val halfH = scaleFactor * userScale * size.height * 0.5f
         when (touchState) {
             200 -> translate(angle * 0.017453292519943295, half)
             202 -> translate((angle + 180) * 0.017453292519943295, half)
+            201 -> translate((angle + 90) * 0.017453292519943295, halfH)
+            203 -> translate((angle + 270) * 0.017453292519943295, halfH)
         }
     }
 
-    /** Undoes onCenterChanged's move with the width the drag left. */
+    /** Undoes onCenterChanged's move with the size the drag left. */
     private fun releaseAnchor() {
         val half = scaleFactor * userScale * size.width * 0.5f
+        val halfH = scaleFactor * userScale * size.height * 0.5f
         when (touchState) {
             200, 234, 205 -> translate((angle + 180) * 0.017453292519943295, half)
             202, 235 -> translate(angle * 0.017453292519943295, half)
+            201 -> translate((angle + 270) * 0.017453292519943295, halfH)
+            203 -> translate((angle + 90) * 0.017453292519943295, halfH)
         }
     }
 
