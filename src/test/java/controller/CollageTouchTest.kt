@@ -128,7 +128,10 @@ class CollageTouchTest {
         }
         tapAddPage(fragment, "Decoration")
         tapItem(fragment.requireActivity().findViewById<AdapterView<*>>(R.id.grid).getChildAt(5))
-        widen(fragment.sbItemsContainerView.sbItems.selectedItem as LineShape)
+        val line = fragment.sbItemsContainerView.sbItems.selectedItem as LineShape
+        widen(line)
+        // The dashed frame, and the scale and turn handles at its corners, end where the line ends.
+        assertEquals(line.frameRect.right, line.getHandleRect().right, 1f)
         fragment.sbItemsContainerView.addShapeItem(8)
         widen(fragment.sbItemsContainerView.sbItems.selectedItem as DoubleLineShape)
     }

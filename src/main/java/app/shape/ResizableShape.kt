@@ -72,7 +72,7 @@ abstract class ResizableShape(parentSize: IntSize, density: Float, zoom: Float, 
   fun getHandleRect(): RectF {
     val mDensity = zoom * density
     val size = this.size
-    val w = (size.width * .5f - minEndSize) * mDensity
+    val w = size.width * .5f * mDensity
     // handleMargin is added after scaling, so it does not grow with zoom.
     val h = size.height * .5f * mDensity + handleMargin
     handleRectHolder.value.set(-w, -h, w, h)
