@@ -101,6 +101,8 @@ class CollagePagesTest {
         tapCentre(page.requireView().findViewById<View>(R.id.btn_11))
         tapCentre(page.requireView().findViewById<View>(R.id.btn_apply))
         idle()
+        // Apply closes the page, uncovering the editor.
+        assertNull(fragment.subPage())
         val rect = cell.clip!!.getClip().rect!!
         assertEquals(rect.width(), rect.height())
         assertTrue(android.graphics.Rect(0, 0, 60, 40).contains(rect))

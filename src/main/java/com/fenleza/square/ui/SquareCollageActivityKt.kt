@@ -376,6 +376,7 @@ class SquareCollageActivityKt
     override fun createAppInfoManager(): AppInfoManager = AppInfoManager.getInstance(requireContext())
 
     override fun setClipShape(clip: Clip) {
+        closeSubFragment(0)
         val gridsContainer = mMainFragment.gridsContainerView.gridsContainer
         val grid = gridsContainer.getSelectedItem()
         if (grid != null && grid.hasClip()) {
