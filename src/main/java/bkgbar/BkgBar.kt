@@ -28,7 +28,7 @@ const val BKG_TABS = 6
  * Shows the background bar on the tab bars: the tabs (0 solid colour, 2 gradation) and the
  * selected tab's list, marking the background's current colour or gradient. A swatch goes to
  * colorListener, a gradient style id to gradientListener; the palette's custom colour button asks
- * customColorListener for a colour under request 100.
+ * customColorListener for a colour under request 112.
  */
 fun ColorPickerController.show(gradientMapper: IndexMapper, colorMapper: ValueMapper, colors: BkgBarHost,
 		colorListener: IndexListener, gradientListener: StepListener, gradients: BkgPickerHost,
@@ -43,7 +43,7 @@ fun ColorPickerController.show(gradientMapper: IndexMapper, colorMapper: ValueMa
 		val styleListener = View.OnClickListener { v -> (v.tag as? Int)?.let { gradientListener.onStep(it) } }
 		views.showStyles(gradientAdapter(this), gradients.getItemIndices(), gradientMapper.mapIndex(-1), styleListener, true)
 	} else {
-		palette(this).bind(colorListener, customColorListener, 100, colors.getColors(), colorMapper.mapValue(0))
+		palette(this).bind(colorListener, customColorListener, 112, colors.getColors(), colorMapper.mapValue(0))
 	}
 	views.showSets(BKG_TABS, tabIds, labels, tabId, tabListener)
 	views.tabsBar.visibility = View.VISIBLE
@@ -53,7 +53,7 @@ fun ColorPickerController.show(gradientMapper: IndexMapper, colorMapper: ValueMa
 private val palettes = HashMap<StylePanelViews, PaletteController>()
 private val gradientAdapters = HashMap<StylePanelViews, ResourceDrawableSource>()
 
-private fun palette(bar: ColorPickerController) =
+fun palette(bar: ColorPickerController) =
 		palettes.getOrPut(bar.views) { PaletteController(bar.views, bar.resources) }
 
 private fun gradientAdapter(bar: ColorPickerController) =

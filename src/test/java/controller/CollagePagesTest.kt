@@ -242,26 +242,71 @@ class CollagePagesTest {
         assertEquals(fragment.editor.getFontManager().getExternalTypeface(0), text.body.typeface)
     }
 
-    @Test
-    fun colourFromThePickerReachesTheBackground() {
-        val fragment = startCollageEditor(3)
-        fragment.tapFooter(3)
-        tapCentre(fragment.requireView().findViewById(R.id.btn_color_picker))
+    /**
+     * Opens the colour picker page by the shown panel's picker button, picks the full colour of the
+     * hue [down] the hue bar (the colour map's bottom right) and confirms it; gives that hue.
+     */
+    private fun CollageFragment.pickColour(down: Float): Float {
+        tapCentre(requireView().findViewById(R.id.btn_color_picker))
         idle()
-        val picker = fragment.subPage() as app.colorpicker.ColorPickerFragment
-        // A hue a third down the hue bar, then the colour map's full saturation and brightness (its bottom right).
+        val picker = subPage() as app.colorpicker.ColorPickerFragment
         val hueBar = picker.requireView().findViewById<com.fenleza.color.widget.HueSeekBarV0Kt>(R.id.hue_bar)
         val at = IntArray(2).also { hueBar.getLocationInWindow(it) }
-        tap(hueBar.rootView, at[0] + hueBar.width / 2f, at[1] + hueBar.height / 3f)
+        tap(hueBar.rootView, at[0] + hueBar.width / 2f, at[1] + hueBar.height * down)
         val map = picker.requireView().findViewById<View>(R.id.sv_map)
         map.getLocationInWindow(at)
         tap(map.rootView, at[0] + map.width - 1f, at[1] + map.height - 1f)
         tapCentre(picker.requireView().findViewById(R.id.btn_apply))
         idle()
-        val hsv = FloatArray(3).also { android.graphics.Color.colorToHSV((fragment.bkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color, it) }
-        assertTrue(hueBar.hue in 90f..150f)
-        assertEquals(hueBar.hue, hsv[0], 3f)
+        return hueBar.hue
+    }
+
+    private fun hsv(colour: Int) = FloatArray(3).also { android.graphics.Color.colorToHSV(colour, it) }
+    private val CollageFragment.background get() = (bkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color
+
+    @Test
+    fun colourFromThePickerReachesTheBackground() {
+        val fragment = startCollageEditor(3)
+        fragment.tapFooter(3)
+        val hue = fragment.pickColour(1 / 3f)
+        val hsv = hsv(fragment.background)
+        assertTrue(hue in 90f..150f)
+        assertEquals(hue, hsv[0], 3f)
         assertTrue(hsv[1] > 0.9f && hsv[2] > 0.9f)
+    }
+
+    @Test
+    fun textsBodyAndBorderTakeTheColoursPickedOnThePickerPage() {
+        val fragment = startCollageEditor(3)
+        val background = fragment.background
+        fragment.addPage(1)
+        fragment.subPage()!!.requireView().findViewById<EditText>(R.id.edit_text_area).setText("Hello")
+        tapCentre(fragment.subPage()!!.requireView().findViewById(R.id.btn_apply))
+        idle()
+        val text = fragment.sbItemsContainerView.sbItemsContainer.items.single() as TextSticker
+        fragment.tapFooter(3)
+        val body = fragment.pickColour(1 / 3f)
+        tapCentre(labelled(fragment, "Border"))
+        val border = fragment.pickColour(2 / 3f)
+        assertEquals(body, hsv(text.body.color)[0], 3f)
+        assertEquals(border, hsv(text.border.color)[0], 3f)
+        assertEquals(background, fragment.background)
+    }
+
+    @Test
+    fun shapeAndDecorationTakeTheColourPickedOnThePickerPage() {
+        val fragment = startCollageEditor(3)
+        val items = fragment.sbItemsContainerView.sbItemsContainer.items
+        fragment.addPage(3)
+        clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 1)
+        val shape = items.last() as DashSpec
+        fragment.tapFooter(3)
+        assertEquals(fragment.pickColour(1 / 3f), hsv(shape.fillStyle.color)[0], 3f)
+        fragment.addPage(5)
+        clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 1)
+        val deco = items.last() as BaseShape
+        fragment.tapFooter(3)
+        assertEquals(fragment.pickColour(2 / 3f), hsv(deco.paintConfig.color)[0], 3f)
     }
 
     @Test

@@ -22,6 +22,7 @@ import app.shadow.panel.TextEditorHost
 import app.shadow.panel.StyleSelector
 import app.shadow.panel.ShadowBarController
 import app.gridview.GridContainerProvider
+import bkgbar.palette
 import com.fenleza.common.widget.EditPanelController
 import com.fenleza.common.widget.ActionPanelHolder
 import com.fenleza.common.widget.FlipToggleController
@@ -208,6 +209,22 @@ open class ToolBarsManager(
     if ((binding.f as RecyclerView).visibility == View.VISIBLE) (binding.f as RecyclerView).visibility = View.INVISIBLE
     if ((binding.d as RelativeLayout)   .visibility == View.VISIBLE) (binding.d as RelativeLayout)   .visibility = View.INVISIBLE
     if ((binding.a as RelativeLayout)   .visibility == View.VISIBLE) (binding.a as RelativeLayout)   .visibility = View.GONE
+  }
+
+  /**
+   * A colour from the colour picker page goes to the panel that asked for it under [request] as a
+   * tap on one of its swatches: 100 text, 101 decoration, 102 shape, 107 to 111 the single palette,
+   * 112 background.
+   */
+  fun onColorPicked(request: Int, color: Int) {
+    when (request) {
+      100 -> getStyleBar().swatches
+      101 -> getFxBar().swatches
+      102 -> getPathBar().swatches
+      in 107..111 -> getBrushBar().picker
+      112 -> palette(getCropBar()).picker
+      else -> null
+    }?.listener?.onColorSelected(color)
   }
 
   // -- Bar visibility --

@@ -1076,7 +1076,7 @@ class OutputFragment:
 
 	private var mActionItemsClickListener: ActionBarClickListener? = null
 
-	private lateinit var mActionItemsBarContainer: ActionItemsBarContainer
+	lateinit var mActionItemsBarContainer: ActionItemsBarContainer
 
 	private lateinit var mAdBannerManager: AdHost
 

@@ -1489,11 +1489,10 @@ class SquareCollageActivityKt
         }
     }
 
-    // A colour from the colour picker goes to the bar that asked for it: request 100 is the
-    // background bar's custom colour. Confirming also closes the picker.
-    override fun onColorChanged(color: Int) {
-        if (mMainFragment.pendingRequestCode == 100) mMainFragment.clgController.bkgColorListener?.onIndexChanged(color)
-    }
+    // A colour from the colour picker goes to the bar that asked for it, by its request.
+    // Confirming also closes the picker.
+    override fun onColorChanged(color: Int) =
+        mMainFragment.actionItemsBarContainer.onColorPicked(mMainFragment.pendingRequestCode, color)
 
     override fun onColorConfirmed(color: Int) {
         closeSubFragment(0)

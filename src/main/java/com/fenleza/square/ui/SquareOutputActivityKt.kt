@@ -200,10 +200,9 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	// A bar's custom colour button asks for a colour: the colour picker opens on the bar's colour.
 	override fun onIndexChanged(index: Int) = showSubFragment(ColorPickerFragment.newInstance(index))
 
-	// The picked colour goes to the bar that asked: request 100 is the background bar.
-	override fun onColorChanged(color: Int) {
-		if (mMainFragment.mPendingRequest == 100) mMainFragment.mBkgView.onIndexChanged(color)
-	}
+	// The picked colour goes to the bar that asked, by its request.
+	override fun onColorChanged(color: Int) =
+		mMainFragment.mActionItemsBarContainer.onColorPicked(mMainFragment.mPendingRequest, color)
 
 	override fun onColorConfirmed(color: Int) {
 		closeSubFragment()

@@ -335,6 +335,25 @@ class SquareOutputTest {
         assertEquals((editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color, colour)
     }
 
+    @Test
+    fun textsColourFromThePickerColoursTheTextNotTheBackground() {
+        val editor = openEditor()
+        addItem(editor, 0)
+        page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
+        tapCentre(page(editor).findViewById(R.id.btn_apply))
+        val background = (editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color
+        tap(editor, R.string.color)
+        tapCentre(editor.findViewById(R.id.btn_color_picker))
+        val picker = editor.supportFragmentManager.findFragmentByTag("SubFragment") as ColourPicker
+        val map = picker.requireView().findViewById<View>(R.id.sv_map)
+        val at = IntArray(2).also { map.getLocationInWindow(it) }
+        controller.tap(editor.window.decorView, at[0] + map.width - 3f, at[1] + map.height / 2f)
+        val colour = picker.hsvColorPicker!!.currentColor
+        tapCentre(find(picker.requireView(), View::class.java) { shadowOf(it).onClickListener is ColourApply }!!)
+        assertEquals(colour, editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!.body.color)
+        assertEquals(background, (editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color)
+    }
+
     /** Taps the done page's Save, with memory enough to save at full size, and returns the bytes the editor writes. */
     private fun save(editor: SquareOutputActivityKt, page: View): ByteArray {
         shadowOf(editor.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(
