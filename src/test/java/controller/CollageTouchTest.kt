@@ -9,6 +9,7 @@ import app.shape.BarTool
 import app.shape.DoubleLineShape
 import app.shape.FrameShape
 import app.shape.LineShape
+import app.shapes3.OvalShape
 import app.sticker.BaseShape
 import app.sticker.EditableItem
 import app.sticker.ImageItem
@@ -182,5 +183,43 @@ class CollageTouchTest {
         assertTrue(resize(2, 1f) is BarTool)
         tapCentre(labelled(fragment, "Back"))
         assertTrue(resize(4, -1f) is FrameShape)
+    }
+
+    /**
+     * A Geometric shape's edge handles, once the shape is turned by its handle, each dragged 30 px
+     * outward through the window: the oval widens by its left handle and grows taller by its top
+     * handle, and the opposite edge stays where it was.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun geometricShapesResizeByTheirEdgeHandles() {
+        val fragment = startCollageEditor(3)
+        val window = fragment.requireActivity().window.decorView
+        val at = IntArray(2).also { fragment.sbItemsContainerView.getLocationInWindow(it) }
+        tapAddPage(fragment, "Geometric shape")
+        tapItem(fragment.requireActivity().findViewById<AdapterView<*>>(R.id.grid).getChildAt(6))
+        val oval = fragment.sbItemsContainerView.sbItems.selectedItem as OvalShape
+        // The window point of (x, y) in the oval's own turned frame.
+        fun spot(x: Float, y: Float): PointF {
+            val a = Math.toRadians(oval.rotationAngle.toDouble())
+            return PointF(at[0] + oval.position.x + (x * cos(a) - y * sin(a)).toFloat(), at[1] + oval.position.y + (x * sin(a) + y * cos(a)).toFloat())
+        }
+        val turn = spot(oval.getBoundingRect().right, oval.getBoundingRect().bottom)
+        drag(window, turn.x, turn.y, turn.x - 40, turn.y + 40)
+        assertTrue(oval.rotationAngle > 20f)
+        for ((ux, uy) in listOf(-1f to 0f, 0f to -1f)) {
+            val r = RectF(oval.getBoundingRect())
+            val fixed = spot(-ux * r.width() / 2, -uy * r.height() / 2)
+            val handle = spot(ux * r.width() / 2, uy * r.height() / 2)
+            val to = spot(ux * (r.width() / 2 + 30), uy * (r.height() / 2 + 30))
+            drag(window, handle.x, handle.y, to.x, to.y)
+            val now = RectF(oval.getBoundingRect())
+            assertEquals(r.width() + 30 * ux * ux, now.width(), 1f)
+            assertEquals(r.height() + 30 * uy * uy, now.height(), 1f)
+            val stayed = spot(-ux * now.width() / 2, -uy * now.height() / 2)
+            assertEquals(fixed.x, stayed.x, 1f)
+            assertEquals(fixed.y, stayed.y, 1f)
+        }
+        drawView(window, "collage-geometric-resized.png")
     }
 }

@@ -62,7 +62,20 @@ abstract class BaseShape2(
         return RectF(-w, -h, w, h)
     }
 
-    fun dragOrigin(): PointF = position
+    /** Direction (degrees) from the centre to the edge that handle [action] (200-203) drags. */
+    private fun edgeAngle(action: Int): Double =
+        rotationAngle + when (action) { 200 -> 180.0; 201 -> 270.0; 202 -> 0.0; else -> 90.0 }
+
+    /**
+     * Where a drag is measured from: for an edge handle the opposite edge, which stays in place
+     * (applyDrag); else the centre.
+     */
+    fun dragOrigin(): PointF {
+        if (touchState !in 200..203) return position
+        val half = (if (touchState % 2 == 1) size.height else size.width) * pixelScale * zoom * 0.5f
+        val a = Math.toRadians(edgeAngle(touchState))
+        return PointF(position.x - cos(a).toFloat() * half, position.y - sin(a).toFloat() * half)
+    }
 
     fun onCenterMoved() = updateLocalFromPosition()
 
@@ -86,14 +99,17 @@ abstract class BaseShape2(
     }
 
     /**
-     * Edge drags 200 (left), 201 (top), 202 (right), 203 (bottom): the width or height follows the
-     * finger about the centre. Returns true when the size changed.
+     * Edge drags 200 (left), 201 (top), 202 (right), 203 (bottom), measured from the opposite edge
+     * (dragOrigin): the width or height follows the finger and the centre moves half the change
+     * toward it, so the opposite edge stays. Returns true when the size changed.
      */
     internal open fun applyDrag(start: PointOffset, end: PointOffset, action: Int): Boolean {
         val alongY = action == 201 || action == 203
         val ratio = dragRatio(start, end, alongY)
         if (ratio <= 0f || ratio == 1f) return false
+        val old = if (alongY) size.height else size.width
         if (alongY) size.height *= ratio else size.width *= ratio
+        moveAlong(Math.toRadians(edgeAngle(action)), old * (ratio - 1) * pixelScale * zoom * 0.5f)
         return true
     }
 
