@@ -154,6 +154,9 @@ class CollagePagesTest {
         val shape = items.last()
         assertTrue(shape is DashSpec)
         assertEquals(EffectFactory.create(1).javaClass.enclosingClass, shape.javaClass)
+        // The shape is selected: a colour confirmed on its bar's picker page fills it.
+        fragment.tapFooter(3)
+        assertEquals(fragment.pickColour(1 / 3f), hsv((shape as DashSpec).fillStyle.color)[0], 3f)
 
         fragment.addPage(5)
         clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 1)
@@ -167,6 +170,8 @@ class CollagePagesTest {
         val swatches = fragment.requireView().allViews.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is app.picker.ColorSwatchAdapter }
         tapCentre(swatches.allViews.filter { it.tag is Int && shadowOf(it).onClickListener != null }.drop(3).first())
         assertNotEquals(before, deco.paintConfig.color)
+        // So does a colour confirmed on the picker page.
+        assertEquals(fragment.pickColour(2 / 3f), hsv(deco.paintConfig.color)[0], 3f)
     }
 
     @Test
@@ -293,22 +298,6 @@ class CollagePagesTest {
         assertEquals(body, hsv(text.body.color)[0], 3f)
         assertEquals(border, hsv(text.border.color)[0], 3f)
         assertEquals(background, fragment.background)
-    }
-
-    @Test
-    fun shapeAndDecorationTakeTheColourPickedOnThePickerPage() {
-        val fragment = startCollageEditor(3)
-        val items = fragment.sbItemsContainerView.sbItemsContainer.items
-        fragment.addPage(3)
-        clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 1)
-        val shape = items.last() as DashSpec
-        fragment.tapFooter(3)
-        assertEquals(fragment.pickColour(1 / 3f), hsv(shape.fillStyle.color)[0], 3f)
-        fragment.addPage(5)
-        clickItem(fragment.subPage()!!.requireView().findViewById(R.id.grid), 1)
-        val deco = items.last() as BaseShape
-        fragment.tapFooter(3)
-        assertEquals(fragment.pickColour(2 / 3f), hsv(deco.paintConfig.color)[0], 3f)
     }
 
     @Test

@@ -3,6 +3,7 @@ package controller
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
 import app.shape.BarTool
@@ -148,35 +149,17 @@ class CollageTouchTest {
         val fragment = startCollageEditor(3)
         val window = fragment.requireActivity().window.decorView
         val at = IntArray(2).also { fragment.sbItemsContainerView.getLocationInWindow(it) }
-        // The window point of (x, y) in the shape's own turned frame.
-        fun spot(shape: BaseShape, x: Float, y: Float): PointF {
-            val a = Math.toRadians(shape.rotationAngle.toDouble())
-            return PointF(at[0] + shape.position.x + (x * cos(a) - y * sin(a)).toFloat(), at[1] + shape.position.y + (x * sin(a) + y * cos(a)).toFloat())
-        }
-        fun pull(shape: BaseShape, ux: Float, uy: Float) {
-            val r = RectF(shape.frameRect)
-            val fixed = spot(shape, -ux * r.width() / 2, -uy * r.height() / 2)
-            val handle = spot(shape, ux * r.width() / 2, uy * r.height() / 2)
-            val to = spot(shape, ux * (r.width() / 2 + 30), uy * (r.height() / 2 + 30))
-            drag(window, handle.x, handle.y, to.x, to.y)
-            val name = shape.javaClass.simpleName
-            assertEquals(name, r.width() + 30 * ux * ux, shape.frameRect.width(), 1f)
-            assertEquals(name, r.height() + 30 * uy * uy, shape.frameRect.height(), 1f)
-            val now = spot(shape, -ux * shape.frameRect.width() / 2, -uy * shape.frameRect.height() / 2)
-            assertEquals(name, fixed.x, now.x, 1f)
-            assertEquals(name, fixed.y, now.y, 1f)
-        }
         fun resize(item: Int, ux: Float): BaseShape {
             tapAddPage(fragment, "Decoration")
             tapItem(fragment.requireActivity().findViewById<AdapterView<*>>(R.id.grid).getChildAt(item))
             val shape = fragment.sbItemsContainerView.sbItems.selectedItem as BaseShape
-            pull(shape, ux, 0f)
-            pull(shape, 0f, -1f)
-            val turn = spot(shape, shape.frameRect.right, shape.frameRect.top)
+            pullEdge(window, at, shape, { shape.frameRect }, ux, 0f)
+            pullEdge(window, at, shape, { shape.frameRect }, 0f, -1f)
+            val turn = spot(at, shape, shape.frameRect.right, shape.frameRect.top)
             drag(window, turn.x, turn.y, turn.x + 40, turn.y + 40)
             assertTrue(shape.rotationAngle > 20f)
-            pull(shape, ux, 0f)
-            pull(shape, 0f, -1f)
+            pullEdge(window, at, shape, { shape.frameRect }, ux, 0f)
+            pullEdge(window, at, shape, { shape.frameRect }, 0f, -1f)
             drawView(window, "collage-box-resized.png")
             return shape
         }
@@ -199,27 +182,36 @@ class CollageTouchTest {
         tapAddPage(fragment, "Geometric shape")
         tapItem(fragment.requireActivity().findViewById<AdapterView<*>>(R.id.grid).getChildAt(6))
         val oval = fragment.sbItemsContainerView.sbItems.selectedItem as OvalShape
-        // The window point of (x, y) in the oval's own turned frame.
-        fun spot(x: Float, y: Float): PointF {
-            val a = Math.toRadians(oval.rotationAngle.toDouble())
-            return PointF(at[0] + oval.position.x + (x * cos(a) - y * sin(a)).toFloat(), at[1] + oval.position.y + (x * sin(a) + y * cos(a)).toFloat())
-        }
-        val turn = spot(oval.getBoundingRect().right, oval.getBoundingRect().bottom)
+        val turn = spot(at, oval, oval.getBoundingRect().right, oval.getBoundingRect().bottom)
         drag(window, turn.x, turn.y, turn.x - 40, turn.y + 40)
         assertTrue(oval.rotationAngle > 20f)
-        for ((ux, uy) in listOf(-1f to 0f, 0f to -1f)) {
-            val r = RectF(oval.getBoundingRect())
-            val fixed = spot(-ux * r.width() / 2, -uy * r.height() / 2)
-            val handle = spot(ux * r.width() / 2, uy * r.height() / 2)
-            val to = spot(ux * (r.width() / 2 + 30), uy * (r.height() / 2 + 30))
-            drag(window, handle.x, handle.y, to.x, to.y)
-            val now = RectF(oval.getBoundingRect())
-            assertEquals(r.width() + 30 * ux * ux, now.width(), 1f)
-            assertEquals(r.height() + 30 * uy * uy, now.height(), 1f)
-            val stayed = spot(-ux * now.width() / 2, -uy * now.height() / 2)
-            assertEquals(fixed.x, stayed.x, 1f)
-            assertEquals(fixed.y, stayed.y, 1f)
-        }
+        pullEdge(window, at, oval, { oval.getBoundingRect() }, -1f, 0f)
+        pullEdge(window, at, oval, { oval.getBoundingRect() }, 0f, -1f)
         drawView(window, "collage-geometric-resized.png")
     }
+}
+
+/** The window point of (x, y) in [item]'s own turned frame, the items layer lying at [at] in the window. */
+private fun spot(at: IntArray, item: EditableItem, x: Float, y: Float): PointF {
+    val a = Math.toRadians(item.rotationAngle.toDouble())
+    return PointF(at[0] + item.position.x + (x * cos(a) - y * sin(a)).toFloat(), at[1] + item.position.y + (x * sin(a) + y * cos(a)).toFloat())
+}
+
+/**
+ * Drags [item]'s edge handle on the side (ux, uy) of its own frame 30 px outward through the window:
+ * its [bounds] grow 30 px that way and the opposite edge stays where it was.
+ */
+private fun pullEdge(window: View, at: IntArray, item: EditableItem, bounds: () -> RectF, ux: Float, uy: Float) {
+    val r = RectF(bounds())
+    val fixed = spot(at, item, -ux * r.width() / 2, -uy * r.height() / 2)
+    val handle = spot(at, item, ux * r.width() / 2, uy * r.height() / 2)
+    val to = spot(at, item, ux * (r.width() / 2 + 30), uy * (r.height() / 2 + 30))
+    drag(window, handle.x, handle.y, to.x, to.y)
+    val name = item.javaClass.simpleName
+    val now = RectF(bounds())
+    assertEquals(name, r.width() + 30 * ux * ux, now.width(), 1f)
+    assertEquals(name, r.height() + 30 * uy * uy, now.height(), 1f)
+    val stayed = spot(at, item, -ux * now.width() / 2, -uy * now.height() / 2)
+    assertEquals(name, fixed.x, stayed.x, 1f)
+    assertEquals(name, fixed.y, stayed.y, 1f)
 }

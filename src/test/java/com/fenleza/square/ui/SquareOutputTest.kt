@@ -321,14 +321,7 @@ class SquareOutputTest {
     fun backgroundBarsColourPickerFillsTheBackground() {
         val editor = openEditor()
         tap(editor, R.string.background)
-        tapCentre(editor.findViewById(R.id.btn_color_picker))
-        val picker = editor.supportFragmentManager.findFragmentByTag("SubFragment") as ColourPicker
-        shot(editor, "square_colour_picker")
-        // A touch near the colour map's right edge, half way down: a strong colour of the hue shown.
-        val map = picker.requireView().findViewById<View>(R.id.sv_map)
-        val at = IntArray(2).also { map.getLocationInWindow(it) }
-        controller.tap(editor.window.decorView, at[0] + map.width - 3f, at[1] + map.height / 2f)
-        tapCentre(find(picker.requireView(), View::class.java) { shadowOf(it).onClickListener is ColourApply }!!)
+        pickColour(editor, "square_colour_picker")
         val side = editor.mMainFragment.mBkgView.width
         val colour = picture(editor).getPixel(side / 2, 5)
         assertTrue(colour != Color.WHITE && Color.alpha(colour) == 255)
@@ -343,15 +336,25 @@ class SquareOutputTest {
         tapCentre(page(editor).findViewById(R.id.btn_apply))
         val background = (editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color
         tap(editor, R.string.color)
+        val colour = pickColour(editor)
+        assertEquals(colour, editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!.body.color)
+        assertEquals(background, (editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color)
+    }
+
+    /**
+     * Opens the shown bar's colour picker page, touches its colour map near the right edge half way
+     * down (a strong colour of the hue shown) and confirms; returns the colour picked.
+     */
+    private fun pickColour(editor: SquareOutputActivityKt, png: String? = null): Int {
         tapCentre(editor.findViewById(R.id.btn_color_picker))
         val picker = editor.supportFragmentManager.findFragmentByTag("SubFragment") as ColourPicker
+        png?.let { shot(editor, it) }
         val map = picker.requireView().findViewById<View>(R.id.sv_map)
         val at = IntArray(2).also { map.getLocationInWindow(it) }
         controller.tap(editor.window.decorView, at[0] + map.width - 3f, at[1] + map.height / 2f)
         val colour = picker.hsvColorPicker!!.currentColor
         tapCentre(find(picker.requireView(), View::class.java) { shadowOf(it).onClickListener is ColourApply }!!)
-        assertEquals(colour, editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!.body.color)
-        assertEquals(background, (editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color)
+        return colour
     }
 
     /** Taps the done page's Save, with memory enough to save at full size, and returns the bytes the editor writes. */
