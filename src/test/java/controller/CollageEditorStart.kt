@@ -20,13 +20,13 @@ val photoColours = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, 
 
 /**
  * Starts the collage editor as the picker does, with [count] solid-colour photos in EXTRA_STREAM,
- * and waits until the photos are loaded into the cells.
+ * each first marked by [mark] where a test asks, and waits until the photos are loaded into the cells.
  */
-fun startCollageEditor(count: Int): CollageFragment {
+fun startCollageEditor(count: Int, mark: Canvas.() -> Unit = {}): CollageFragment {
     val app = RuntimeEnvironment.getApplication()
     val uris = (0 until count).mapTo(ArrayList()) { i ->
         val image = File(app.filesDir, "p$i.png")
-        val photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(photoColours[i]) }
+        val photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(photoColours[i]); Canvas(this).mark() }
         image.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         Uri.fromFile(image)
     }
