@@ -38,6 +38,7 @@ import app.dialog.TrialLimitDialog as TrialEndDialog
 import app.imagecache.FontManager
 import app.square.AdUnitConfigPrimary
 import app.square.sbitem.AddSbItemFragment as ItemsPickerFragment
+import app.square.sbitem.ShapeStylePickerFragment as ShapesPickerFragment
 import app.square.sbitem.TextContentFragment as TextEditorFragment
 import app.sticker.TextSticker as TextItem
 import app.style.OutputFragment
@@ -63,6 +64,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 	OutputFragment.OutputListener,
 	AdHost,
 	ItemsPickerFragment.OnCategorySelectedListener,
+	ShapesPickerFragment.OnStyleSelectedListener,
 	TextEditorFragment.FontManagerProvider,
 	TextEditorFragment.FontPickerListener,
 	DoneFragment.DoneListener,
@@ -266,7 +268,16 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 				intent.putExtra("CommonExtraName_isPro", isProVersion())
 				launchActivityForResult(intent, 200)
 			}
+			3 -> showSubFragment(ShapesPickerFragment.newInstance(3, getString(R.string.geometric_shape), intArrayOf(0, 1, 2, 3, 4, 5, 6)))
+			5 -> showSubFragment(ShapesPickerFragment.newInstance(4, getString(R.string.decoration), intArrayOf(0, 1, 2, 3, 4, 5, 6)))
 		}
+	}
+
+	// A picked geometric shape (3) or decoration (4) is added to the canvas.
+	override fun onStyleSelected(styleType: Int, itemStyle: Int) {
+		closeSubFragment()
+		if (styleType == 3) mMainFragment.mSbItemsContainerView.addDecoItem(itemStyle)
+		else if (styleType == 4) mMainFragment.mSbItemsContainerView.addShapeItem(itemStyle)
 	}
 
 	override fun getFontManager() = mFontManager

@@ -183,6 +183,18 @@ class SquareOutputTest {
         assertTrue(Color.red(jpeg.getPixel(520, 1040)) > 200 && Color.blue(jpeg.getPixel(520, 1040)) < 50)
     }
 
+    @Test
+    fun shadowDropsAShadowUnderThePhoto() {
+        setPro()
+        val editor = openEditor()
+        val image = editor.mMainFragment.mImageView.image
+        val below = { picture(editor).getPixel(editor.mMainFragment.mBkgView.width / 4, image.clipRect.bottom.toInt() + 1) }
+        assertEquals(Color.WHITE, below())
+        tap(editor, R.string.shadow)
+        shot(editor, "square_shadow")
+        assertTrue(Color.red(below()) < 250)
+    }
+
     /** Taps Add on the footer, then the add page's category at this position. */
     private fun addItem(editor: SquareOutputActivityKt, position: Int) {
         tap(editor, R.string.add)
@@ -215,6 +227,23 @@ class SquareOutputTest {
                 Intent().putExtra("Category", 0).putExtra("Index", 0))
             idle()
             assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
+        }
+    }
+
+    @Test
+    fun geometricShapeAndDecorationAreAddedFromTheirPickerPages() {
+        setPro()
+        for (position in intArrayOf(2, 3)) {
+            val editor = openEditor()
+            changesPicture(editor) {
+                addItem(editor, position)
+                tapCentre(page(editor).findViewById<android.widget.GridView>(R.id.grid).getChildAt(1))
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+                shot(editor, "square_add_$position")
+            }
+            val item = editor.mMainFragment.mSbItemsContainerView.sbItems.items.single()
+            assertEquals(position == 2, item is app.sticker.DashSpec)
+            assertTrue(item is app.sticker.BaseShape || item is app.sticker.DashSpec)
         }
     }
 
