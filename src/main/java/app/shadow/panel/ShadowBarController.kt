@@ -55,7 +55,7 @@ class ShadowBarController(
             // Writes and notifies only on a real change, so repeated callbacks with the same
             // progress cause no extra onChanged2.
             if (progress != currCount) {
-                sticker.shadow.offsetX.count = progress
+                sticker.shadow.offsetX.setCount(progress)
                 mListener.onChanged2()
             }
         }
@@ -75,7 +75,7 @@ class ShadowBarController(
             val sticker = mTextContainer.sticker ?: return
             val currCount = sticker.shadow.offsetY.count
             if (progress != currCount) {
-                sticker.shadow.offsetY.count = progress
+                sticker.shadow.offsetY.setCount(progress)
                 mListener.onChanged2()
             }
         }
@@ -93,7 +93,7 @@ class ShadowBarController(
             val sticker = mTextContainer.sticker ?: return
             val currCount = sticker.shadow.blur.count
             if (progress != currCount) {
-                sticker.shadow.blur.count = progress
+                sticker.shadow.blur.setCount(progress)
                 mListener.onChanged2()
             }
         }
