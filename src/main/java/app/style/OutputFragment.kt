@@ -871,6 +871,23 @@ class OutputFragment:
 		return helper
 	}
 
+	// The add page's Group: a region over the canvas (touch mode 2) picks the items; the footer's
+	// Cancel and OK leave it or group them, as in the collage editor.
+	fun startGrouping() {
+		mTitleBar.subTitleBar.setTitle(R.string.adjust_region_to_select_items)
+		val listener = getGroupHelper().bottomBarListener.value
+		if (app.editor.widget.BitmapItemLayer.RegionActions.sList == null) app.editor.widget.BitmapItemLayer.RegionActions.sList = arrayListOf(0, 1)
+		listener.actions = app.editor.widget.BitmapItemLayer.RegionActions.sList!!
+		FooterBars.bindSelectionFooter(mFooterBar.subBar, listener.actions, listener)
+		collapseTitleBar()
+		if (mFooterBar.displayedChild == 0) {
+			e0_2.o(mFooterBar, 400, 400)
+			mFooterBar.showNext()
+		}
+		mController.touchMode = 2
+		mSbItemsContainerView.enterCropMode()
+	}
+
 	fun showBkgActionBar(index: Int) {
 		mActionItemsBarContainer.hideMenu()
 		val colorBar = mActionItemsBarContainer.getCropBar()

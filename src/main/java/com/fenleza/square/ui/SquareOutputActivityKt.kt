@@ -270,6 +270,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 			}
 			3 -> showSubFragment(ShapesPickerFragment.newInstance(3, getString(R.string.geometric_shape), intArrayOf(0, 1, 2, 3, 4, 5, 6)))
 			5 -> showSubFragment(ShapesPickerFragment.newInstance(4, getString(R.string.decoration), intArrayOf(0, 1, 2, 3, 4, 5, 6)))
+			9 -> mMainFragment.startGrouping()
 		}
 	}
 

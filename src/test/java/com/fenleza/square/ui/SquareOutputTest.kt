@@ -247,6 +247,25 @@ class SquareOutputTest {
         }
     }
 
+    @Test
+    fun groupJoinsTheItemsInTheRegion() {
+        setPro()
+        val editor = openEditor()
+        for (position in intArrayOf(2, 3)) {
+            addItem(editor, position)
+            tapCentre(page(editor).findViewById<android.widget.GridView>(R.id.grid).getChildAt(1))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            tap(editor, R.string.back)
+        }
+        val items = editor.mMainFragment.mSbItemsContainerView.sbItems.items
+        val added = items.toList()
+        addItem(editor, 4)
+        shot(editor, "square_group")
+        tap(editor, R.string.ok)
+        assertEquals(added, (items.single() as app.sticker.GroupItem).mItemList.toList())
+        assertTrue(hasTool(editor, R.string.ungroup))
+    }
+
     private fun page(editor: SquareOutputActivityKt) = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
 
     /** Taps a view of the open page. */
