@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.view.allViews
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.common.widget.ImgLabelBtnKt
 import com.fenleza.common.widget.SeekBar1DirIntKt
@@ -18,6 +19,7 @@ import controller.tapCentre
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -387,6 +389,22 @@ class SquareOutputTest {
         val colour = pickColour(editor)
         assertEquals(colour, editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!.body.color)
         assertEquals(background, (editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color)
+    }
+
+    @Test
+    fun textsColourPanelsBorderTabColoursItsBorder() {
+        val editor = openEditor()
+        addItem(editor, 0)
+        page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
+        tapCentre(page(editor).findViewById(R.id.btn_apply))
+        val text = editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!
+        val border = text.border.color
+        tap(editor, R.string.color)
+        val tab = find(editor.window.decorView, android.widget.TextView::class.java) { it.text == app.getString(R.string.border) && it.parent !is ImgLabelBtnKt }!!
+        tapCentre(tab.parent as View)
+        tapCentre(editor.window.decorView.allViews.filter { it is app.crop2.StyleToggleView && it.isShown }.elementAt(3))
+        shot(editor, "square_text_border_tab")
+        assertNotEquals(border, text.border.color)
     }
 
     /**
