@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.view.allViews
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.common.widget.ImgLabelBtnKt
 import com.fenleza.common.widget.SeekBar1DirIntKt
@@ -18,6 +19,7 @@ import controller.tapCentre
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -183,6 +185,18 @@ class SquareOutputTest {
         assertTrue(Color.red(jpeg.getPixel(520, 1040)) > 200 && Color.blue(jpeg.getPixel(520, 1040)) < 50)
     }
 
+    @Test
+    fun shadowDropsAShadowUnderThePhoto() {
+        setPro()
+        val editor = openEditor()
+        val image = editor.mMainFragment.mImageView.image
+        val below = { picture(editor).getPixel(editor.mMainFragment.mBkgView.width / 4, image.clipRect.bottom.toInt() + 1) }
+        assertEquals(Color.WHITE, below())
+        tap(editor, R.string.shadow)
+        shot(editor, "square_shadow")
+        assertTrue(Color.red(below()) < 250)
+    }
+
     /** Taps Add on the footer, then the add page's category at this position. */
     private fun addItem(editor: SquareOutputActivityKt, position: Int) {
         tap(editor, R.string.add)
@@ -216,6 +230,42 @@ class SquareOutputTest {
             idle()
             assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
         }
+    }
+
+    @Test
+    fun geometricShapeAndDecorationAreAddedFromTheirPickerPages() {
+        setPro()
+        for (position in intArrayOf(2, 3)) {
+            val editor = openEditor()
+            changesPicture(editor) {
+                addItem(editor, position)
+                tapCentre(page(editor).findViewById<android.widget.GridView>(R.id.grid).getChildAt(1))
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+                shot(editor, "square_add_$position")
+            }
+            val item = editor.mMainFragment.mSbItemsContainerView.sbItems.items.single()
+            assertEquals(position == 2, item is app.sticker.DashSpec)
+            assertTrue(item is app.sticker.BaseShape || item is app.sticker.DashSpec)
+        }
+    }
+
+    @Test
+    fun groupJoinsTheItemsInTheRegion() {
+        setPro()
+        val editor = openEditor()
+        for (position in intArrayOf(2, 3)) {
+            addItem(editor, position)
+            tapCentre(page(editor).findViewById<android.widget.GridView>(R.id.grid).getChildAt(1))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            tap(editor, R.string.back)
+        }
+        val items = editor.mMainFragment.mSbItemsContainerView.sbItems.items
+        val added = items.toList()
+        addItem(editor, 4)
+        shot(editor, "square_group")
+        tap(editor, R.string.ok)
+        assertEquals(added, (items.single() as app.sticker.GroupItem).mItemList.toList())
+        assertTrue(hasTool(editor, R.string.ungroup))
     }
 
     private fun page(editor: SquareOutputActivityKt) = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
@@ -339,6 +389,22 @@ class SquareOutputTest {
         val colour = pickColour(editor)
         assertEquals(colour, editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!.body.color)
         assertEquals(background, (editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color)
+    }
+
+    @Test
+    fun textsColourPanelsBorderTabColoursItsBorder() {
+        val editor = openEditor()
+        addItem(editor, 0)
+        page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
+        tapCentre(page(editor).findViewById(R.id.btn_apply))
+        val text = editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!
+        val border = text.border.color
+        tap(editor, R.string.color)
+        val tab = find(editor.window.decorView, android.widget.TextView::class.java) { it.text == app.getString(R.string.border) && it.parent !is ImgLabelBtnKt }!!
+        tapCentre(tab.parent as View)
+        tapCentre(editor.window.decorView.allViews.filter { it is app.crop2.StyleToggleView && it.isShown }.elementAt(3))
+        shot(editor, "square_text_border_tab")
+        assertNotEquals(border, text.border.color)
     }
 
     /**
