@@ -205,14 +205,18 @@ class SquareOutputTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 
+    /** Adds a text "Hi" through the add page's Text and its page's apply button. */
+    private fun addText(editor: SquareOutputActivityKt) {
+        addItem(editor, 0)
+        page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
+        tapCentre(page(editor).findViewById(R.id.btn_apply))
+    }
+
     @Test
     fun typedTextIsAddedToTheCanvas() {
         val editor = openEditor()
         changesPicture(editor) {
-            addItem(editor, 0)
-            val page = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
-            page.findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
-            tapCentre(page.findViewById<View>(R.id.btn_apply))
+            addText(editor)
             assertEquals(1, editor.mMainFragment.mSbItemsContainerView.sbItems.items.size)
         }
     }
@@ -354,9 +358,7 @@ class SquareOutputTest {
     @Test
     fun selectedTextsEditOpensItsTextAndTheChangeShows() {
         val editor = openEditor()
-        addItem(editor, 0)
-        page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
-        tapCentre(page(editor).findViewById(R.id.btn_apply))
+        addText(editor)
         changesPicture(editor) {
             tap(editor, R.string.edit)
             val text = page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area)
@@ -381,9 +383,7 @@ class SquareOutputTest {
     @Test
     fun textsColourFromThePickerColoursTheTextNotTheBackground() {
         val editor = openEditor()
-        addItem(editor, 0)
-        page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
-        tapCentre(page(editor).findViewById(R.id.btn_apply))
+        addText(editor)
         val background = (editor.mMainFragment.mBkgView.getColorBkg().mColor as ui.gradient.SolidColorShape).color
         tap(editor, R.string.color)
         val colour = pickColour(editor)
@@ -394,9 +394,7 @@ class SquareOutputTest {
     @Test
     fun textsColourPanelsBorderTabColoursItsBorder() {
         val editor = openEditor()
-        addItem(editor, 0)
-        page(editor).findViewById<android.widget.EditText>(R.id.edit_text_area).setText("Hi")
-        tapCentre(page(editor).findViewById(R.id.btn_apply))
+        addText(editor)
         val text = editor.mMainFragment.mSbItemsContainerView.sbItems.selectedText!!
         val border = text.border.color
         tap(editor, R.string.color)
