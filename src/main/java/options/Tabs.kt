@@ -32,8 +32,8 @@ object BkgTabs : TabList(mapOf(0 to R.string.color, 2 to R.string.gradation)) {
 /** Fill tabs: 0 color, 1 transparency. */
 object FillTabs : TabList(mapOf(0 to R.string.color, 1 to R.string.transparency))
 
-/** Stroke tabs: 0 color, 1 width. */
-object StrokeTabs : TabList(mapOf(0 to R.string.color, 1 to R.string.width))
+/** A shape's colour tabs: 0 its fill color, 1 its border (stroke) color. */
+object StrokeTabs : TabList(mapOf(0 to R.string.color, 1 to R.string.border))
 
 /** Text style tabs: 0 color, 1 border, 2 shadow. */
 object StyleTabs : TabList(mapOf(0 to R.string.color, 1 to R.string.border, 2 to R.string.shadow))
