@@ -44,7 +44,7 @@ class CollageFooterTest {
         assertEquals(listOf(Color.RED, Color.RED), fragment.drawnAt(edge, cell.centerX() to cell.centerY() + 20))
     }
 
-    /** Rotate +90° turns the selected photo a quarter clockwise: its dark top half comes to the right. */
+    /** Rotate +90° turns the selected photo a quarter clockwise: its dark top half comes to the right; Back leaves the cell. */
     @Test
     fun rotateTurnsTheSelectedPhotoAQuarter() {
         val fragment = startCollageEditor(3) { drawRect(0f, 0f, 60f, 20f, black) }
@@ -57,6 +57,9 @@ class CollageFooterTest {
         tapCanvas(fragment, cell.centerX(), cell.centerY())
         tapCentre(labelled(fragment, "Rotate +90°"))
         assertEquals(listOf(Color.GREEN, Color.BLACK), fragment.drawnAt(left, right))
+        // Back leaves the cell and returns to the main bar.
+        tapCentre(labelled(fragment, "Back"))
+        assertEquals(listOf(-1, 0), listOf(fragment.gridsContainerView.gridsContainer.selectedGridIndex, fragment.footerBar.displayedChild))
     }
 
     /** The photo bar's Swap, then a tap on another cell, trades the two cells' photos. */

@@ -249,8 +249,13 @@ class CollageFragment : Fragment(),
 		override fun onClick(v: View) = exitEditMode()
 	}
 
+	// Back on a sub bar leaves the selected cell or item, as the square editor's back clears its
+	// selected item, and returns to the main bar.
 	inner class FooterBackClickListener : View.OnClickListener {
-		override fun onClick(v: View) = resetToDefaultMode()
+		override fun onClick(v: View) {
+			clgController.clearEditing()
+			resetToDefaultMode()
+		}
 	}
 
 	fun resetToDefaultMode() {
