@@ -245,8 +245,12 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	override fun onCancelConfirmed() = finish()
 
-	// A page closes itself (its back or close button).
-	override fun onFragmentAttached(position: Int, fragment: Fragment) = closeSubFragment()
+	// A page closes itself (its back or close button). The share page ends a save, as in the
+	// collage editor: the share that ends the trial takes the pro tools then.
+	override fun onFragmentAttached(position: Int, fragment: Fragment) {
+		closeSubFragment()
+		if (fragment is ShareFragment) onSaveResult(true)
+	}
 
 	override fun onBackPressed() {
 		val fragment = supportFragmentManager.findFragmentByTag("SubFragment")

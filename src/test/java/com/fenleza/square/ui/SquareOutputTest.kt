@@ -474,6 +474,42 @@ class SquareOutputTest {
         assertFalse(hasTool(editor, R.string.zoom))
         assertTrue(hasTool(editor, R.string.rotate_p90))
     }
+
+    /** Share saves the picture and lists the installed share targets; the one tapped gets it. Closing the page ends the save. */
+    @Test
+    fun sharesTheSavedPictureWithTheTappedTarget() {
+        val album = android.content.ComponentName("com.example.album", "com.example.album.Share")
+        val info = android.content.pm.ActivityInfo().apply {
+            packageName = album.packageName; name = album.className; nonLocalizedLabel = "Album"; exported = true
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = album.packageName; nonLocalizedLabel = "Album" }
+        }
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(android.content.pm.PackageInfo().apply { packageName = album.packageName; applicationInfo = info.applicationInfo })
+        pm.addOrUpdateActivity(info)
+        pm.addIntentFilterForActivity(album, android.content.IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        // Nine saves were made earlier in the trial; this share is the tenth.
+        app.getSharedPreferences("SquarePhotoTryOutPrefs", 0).edit().putInt("TryTimes", 9).commit()
+        val editor = openEditor()
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(editor.contentResolver).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { saved }
+        tapCentre(donePage(editor).findViewById(R.id.btn_share))
+        idleUntil { editor.supportFragmentManager.findFragmentByTag("SubFragment") is app.ui.listeners.ShareFragment }
+        idle()
+        val grid = page(editor).findViewById<android.widget.GridView>(R.id.share_item_grid)
+        assertEquals("Album", grid.getChildAt(0).findViewById<android.widget.TextView>(R.id.label).text)
+        shot(editor, "square_share")
+        tapCentre(grid.getChildAt(0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a grid takes a tap once its pressed state has shown
+        val sent = shadowOf(editor).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(album, sent.component)
+        assertEquals(Uri.parse("content://media/external/images/media/1"), sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(saved.size() > 0)
+        // The share page's back ends the save as Save does: that tenth save ends the trial and its pro tools.
+        tapCentre(page(editor).findViewById(R.id.btn_back))
+        assertTrue(editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialEnd)
+        assertFalse(hasTool(editor, R.string.zoom))
+    }
 }
 
 // The test's own `app` property hides the package of that name inside the class.
