@@ -510,6 +510,26 @@ class SquareOutputTest {
         assertTrue(editor.supportFragmentManager.findFragmentByTag("DialogTag") is TrialEnd)
         assertFalse(hasTool(editor, R.string.zoom))
     }
+
+    @Test
+    fun titleBarsCloseAsksAndYesLeavesTheEditor() {
+        val editor = openEditor()
+        tapCentre(editor.findViewById(R.id.btn_back))
+        val ask = (editor.supportFragmentManager.findFragmentByTag("DialogTag") as app.dialog.CancelConfirmDialog).dialog!!
+        tapCentre(ask.findViewById(android.R.id.button1))
+        assertTrue(editor.isFinishing)
+    }
+
+    /** A tool's bar titles the title bar; the title bar's button there closes the tool's bar. */
+    @Test
+    fun titleBarsButtonClosesTheToolsBar() {
+        val editor = openEditor()
+        tap(editor, R.string.vignette)
+        assertTrue(find(editor.window.decorView, SeekBar1DirIntKt::class.java) != null)
+        tapCentre(editor.findViewById<View>(R.id.title_bar).findViewById(R.id.btn_apply))
+        assertEquals(null, find(editor.window.decorView, SeekBar1DirIntKt::class.java))
+        assertTrue(editor.findViewById<View>(R.id.btn_back).isShown)
+    }
 }
 
 // The test's own `app` property hides the package of that name inside the class.
