@@ -1085,7 +1085,7 @@ class OutputFragment:
 
 	private lateinit var mController: BkgTouchHandler
 
-	private lateinit var mTitleBar: TitleBar
+	lateinit var mTitleBar: TitleBar
 
 	private lateinit var mFooterBar: FooterBar0Kt
 

@@ -254,7 +254,11 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	override fun onBackPressed() {
 		val fragment = supportFragmentManager.findFragmentByTag("SubFragment")
-		if (fragment is BaseBackToCloseFragment) fragment.onBackPressed() else onClose()
+		if (fragment is BaseBackToCloseFragment) fragment.onBackPressed()
+		// With no page open, Back first closes a tool's bar through its title bar's back, as in the
+		// collage editor; then it asks to leave.
+		else if (mMainFragment.mTitleBar.isSubBarShown()) mMainFragment.mTitleBar.mSubBar.binding.btnBack.performClick()
+		else onClose()
 	}
 
 	// Items

@@ -520,15 +520,19 @@ class SquareOutputTest {
         assertTrue(editor.isFinishing)
     }
 
-    /** A tool's bar titles the title bar; the title bar's button there closes the tool's bar. */
+    /** A tool's bar titles the title bar; the title bar's button there, or the back key, closes the tool's bar. */
     @Test
     fun titleBarsButtonClosesTheToolsBar() {
         val editor = openEditor()
-        tap(editor, R.string.vignette)
-        assertTrue(find(editor.window.decorView, SeekBar1DirIntKt::class.java) != null)
-        tapCentre(editor.findViewById<View>(R.id.title_bar).findViewById(R.id.btn_apply))
-        assertEquals(null, find(editor.window.decorView, SeekBar1DirIntKt::class.java))
-        assertTrue(editor.findViewById<View>(R.id.btn_back).isShown)
+        for (close in listOf({ tapCentre(editor.findViewById<View>(R.id.title_bar).findViewById(R.id.btn_apply)) }, { editor.onBackPressed() })) {
+            tap(editor, R.string.vignette)
+            assertTrue(find(editor.window.decorView, SeekBar1DirIntKt::class.java) != null)
+            close()
+            idle()
+            assertEquals(null, find(editor.window.decorView, SeekBar1DirIntKt::class.java))
+            assertTrue(editor.findViewById<View>(R.id.btn_back).isShown)
+            assertEquals(null, editor.supportFragmentManager.findFragmentByTag("DialogTag"))
+        }
     }
 }
 
