@@ -56,6 +56,28 @@ class StickerSelectionTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** The stickers page's back returns to the categories; the tile of an app not installed asks, and OK opens its store page. */
+    @Test
+    fun stickersBackReturnsToTheCategoriesAndAnAppsTileOpensItsStorePage() {
+        val intent = Intent().putExtra("INTENT_EXTRA__HAS_PINSTAPHOTO_INSTALLED", true)
+        val activity = Robolectric.buildActivity(StickerSelectionActivity::class.java, intent).setup().get()
+        val menus = activity.findViewById<GridView>(R.id.sticker_menus_grid)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapCentre(menus.getChildAt(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.findViewById<GridView>(R.id.sticker_grid).isShown)
+        tapCentre(activity.findViewById<android.view.View>(R.id.sticker_items_title_bar).findViewById(R.id.title_navigation_button))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(menus.isShown)
+        tapCentre(menus.getChildAt(4))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val ask = (activity.supportFragmentManager.findFragmentByTag("DialogTag") as StickerDialogFragment).dialog!!
+        tapCentre(ask.findViewById(android.R.id.button1))
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.example.photofancie.lite", store.dataString)
+    }
+
     /** A sticker picked on the screen for the collage shows on its canvas as the screen showed it: the same shape, in the same colour. */
     @Test
     fun aStickerPickedForTheCollageShowsOnTheCanvasAsOnTheScreen() {
