@@ -201,4 +201,35 @@ class PickersTest {
         assertTrue(picker.selectedImages.isEmpty())
         controller.destroy()
     }
+
+    @Test
+    fun collageBarEditWaitsForAPhotoTakesNineAtMostAndNoKeepsThem() {
+        val controller = Robolectric.buildActivity(ImagePickerActivity::class.java, goFromHomeTile(CollageCategory())).setup().windowFocusChanged(true)
+        val picker = controller.get()
+        pickFromFolder(picker, 0) // Camera, nothing picked yet
+        val bar = picker.findViewById<LinearLayout>(R.id.selected_images_container)
+        val prompt = picker.findViewById<TextView>(R.id.imgs_number_prompt)
+        idleUntil { prompt.text.endsWith("(0)") }
+        // Edit with no photos opens nothing.
+        tapCentre(picker.findViewById(R.id.btn_edit))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(picker).nextStartedActivity)
+
+        // Ten taps (a photo may be picked again): the tenth is refused.
+        val grid = picker.findViewById<AdapterView<*>>(R.id.image_grid_view)
+        repeat(10) { tapCentre(grid.getChildAt(it % 2)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        idleUntil { bar.childCount == 9 && prompt.text.endsWith("(9)") }
+        assertEquals(9, picker.selectedImages.size)
+
+        // Clear all's No keeps them.
+        tapCentre(picker.findViewById(R.id.btn_clear))
+        idleUntil { picker.supportFragmentManager.findFragmentByTag("DialogTag") is RemoveAllDialogFragment }
+        val ask = (picker.supportFragmentManager.findFragmentByTag("DialogTag") as DialogFragment).requireDialog() as AlertDialog
+        tapCentre(ask.getButton(AlertDialog.BUTTON_NEGATIVE))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(ask.isShowing)
+        assertEquals(9, bar.childCount)
+        assertEquals(9, picker.selectedImages.size)
+        controller.destroy()
+    }
 }
