@@ -79,6 +79,7 @@ class TestMediaStore : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class PickersTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -151,7 +152,7 @@ class PickersTest {
 
         // The bar scrolls to its tail as it grows; a tap while it scrolls only stops it. Frames drawn after the scroll's time end it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        drawView(picker.window.decorView)
+        drawView(picker.window.decorView, "picker-bar.png")
         tapCentre(bar.getChildAt(1)) // removes photo 2
         idleUntil { bar.childCount == 2 }
         tapCentre(picker.findViewById(R.id.btn_edit))
