@@ -24,5 +24,8 @@ class HomeScreenTest {
         assertTrue(fragment.requireDialog().isShowing)
         tapCentre(activity.findViewById(R.id.btn_go)) // behind the dialog, Go starts nothing
         assertNull(shadowOf(activity).nextStartedActivity)
+        // The dialog's Close closes the app.
+        tapCentre(fragment.requireDialog().findViewById(android.R.id.button1))
+        assertTrue(activity.isFinishing)
     }
 }
