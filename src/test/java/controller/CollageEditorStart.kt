@@ -144,6 +144,15 @@ fun tapAddPage(fragment: CollageFragment, label: String) {
     tapItem(labelled(fragment, label))
 }
 
+/** Adds a text of [content] through the add page's Text, typed on its page and applied; returns the text. */
+fun addText(fragment: CollageFragment, content: String): app.sticker.TextSticker {
+    tapAddPage(fragment, "Text")
+    val page = fragment.requireActivity().supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
+    page.findViewById<android.widget.EditText>(com.fenleza.square.R.id.edit_text_area).setText(content)
+    tapCentre(page.findViewById(com.fenleza.square.R.id.btn_apply))
+    return fragment.sbItemsContainerView.sbItemsContainer.items.last() as app.sticker.TextSticker
+}
+
 /**
  * Picks sticker [index] of category [category] on the sticker screen that the add page starts, by
  * taps, and hands the pick back to the editor; returns the sticker's cell on that screen.

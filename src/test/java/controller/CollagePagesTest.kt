@@ -286,9 +286,7 @@ class CollagePagesTest {
     fun textsBodyAndBorderTakeTheColoursPickedOnThePickerPage() {
         val fragment = startCollageEditor(3)
         val background = fragment.background
-        fragment.addPage(1)
-        fragment.subPage()!!.requireView().findViewById<EditText>(R.id.edit_text_area).setText("Hello")
-        tapCentre(fragment.subPage()!!.requireView().findViewById(R.id.btn_apply))
+        addText(fragment, "Hello")
         idle()
         val text = fragment.sbItemsContainerView.sbItemsContainer.items.single() as TextSticker
         fragment.tapFooter(3)

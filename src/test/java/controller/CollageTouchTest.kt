@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import android.widget.AdapterView
-import android.widget.EditText
 import app.shape.BarTool
 import app.shape.DoubleLineShape
 import app.shape.FrameShape
@@ -97,10 +96,7 @@ class CollageTouchTest {
         scaleAndTurn(shape) { shape.frameRect }
 
         tapCentre(labelled(fragment, "Back"))
-        tapAddPage(fragment, "Text")
-        val page = fragment.requireActivity().supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
-        page.findViewById<EditText>(R.id.edit_text_area).setText("Hello")
-        tapCentre(page.findViewById(R.id.btn_apply))
+        addText(fragment, "Hello")
         val text = fragment.sbItemsContainerView.sbItems.selectedItem as TextSticker
         scaleAndTurn(text) { text.getBounds() }
 

@@ -2,12 +2,10 @@ package com.fenleza.square.ui
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.GridView
 import androidx.core.view.allViews
 import app.sticker.DashSpec
 import app.sticker.GroupItem
-import app.sticker.TextSticker
 import app.style.CollageFragment
 import com.fenleza.common.widget.SeekBar1DirIntKt
 import com.fenleza.common.widget.SeekBar2DirIntKt
@@ -15,6 +13,7 @@ import com.fenleza.square.R
 import controller.drag
 import controller.drawView
 import controller.labelled
+import controller.addText
 import controller.startCollageEditor
 import controller.swipeIntoView
 import controller.tapAddPage
@@ -63,13 +62,6 @@ class ItemToolsTest {
         assertFalse(before.sameAs(drawView(sbItemsContainerView)))
     }
 
-    private fun CollageFragment.addText(content: String): TextSticker {
-        tapAddPage(this, "Text")
-        page.findViewById<EditText>(R.id.edit_text_area).setText(content)
-        tapCentre(page.findViewById(R.id.btn_apply))
-        return items.last() as TextSticker
-    }
-
     /** Adds the geometric shape at [position] of its picker page; from an item's bar, back to the main footer first. */
     private fun CollageFragment.addShape(position: Int) {
         if (footerBar.displayedChild != 0) press("Back")
@@ -80,7 +72,7 @@ class ItemToolsTest {
     @Test
     fun textsSlidersSetItsBorderShadowAndLineSpacing() {
         val fragment = startCollageEditor(3)
-        val text = fragment.addText("Hi\nthere")
+        val text = addText(fragment, "Hi\nthere")
         fragment.changesItems {
             fragment.press("Border")
             slide(fragment.panel().first { it is SeekBar1DirIntKt }, 0f)
@@ -101,7 +93,7 @@ class ItemToolsTest {
     @Test
     fun textsAlignUnderlineCopyAndOrderRows() {
         val fragment = startCollageEditor(3)
-        val text = fragment.addText("Hi\nthere")
+        val text = addText(fragment, "Hi\nthere")
         fragment.changesItems {
             fragment.press("Align")
             tapCentre(fragment.panel().first())
