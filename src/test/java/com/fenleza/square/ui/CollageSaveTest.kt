@@ -205,18 +205,8 @@ class CollageSaveTest {
     @Test
     fun sharesTheSavedPictureWithThePickedTarget() {
         val mediaStore = mediaStore()
-        val pm = shadowOf(app.packageManager)
         // "Album" sorts before "Twitter" by label, but com.twitter.android is a preferred package.
-        for ((pkg, label) in listOf("com.example.album" to "Album", "com.twitter.android" to "Twitter")) {
-            val info = ActivityInfo().apply {
-                packageName = pkg; name = "$pkg.Share"; nonLocalizedLabel = label; exported = true
-                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
-            }
-            pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info.applicationInfo })
-            pm.addOrUpdateActivity(info)
-            pm.addIntentFilterForActivity(ComponentName(pkg, info.name),
-                IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
-        }
+        for ((pkg, label) in listOf("com.example.album" to "Album", "com.twitter.android" to "Twitter")) installShareTarget(pkg, label)
         val fragment = startCollageEditor(3)
         val editor = fragment.requireActivity()
         tapCentre(fragment.titleBar.mMainBar.binding.btnRight)
@@ -237,4 +227,18 @@ class CollageSaveTest {
             sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         assertTrue(mediaStore.files.single().length() > 0)
     }
+}
+
+/** Installs app [pkg], labelled [label], whose activity `<pkg>.Share` takes ACTION_SEND of images; returns that activity. */
+fun installShareTarget(pkg: String, label: String): ComponentName {
+    val info = ActivityInfo().apply {
+        packageName = pkg; name = "$pkg.Share"; nonLocalizedLabel = label; exported = true
+        applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+    }
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info.applicationInfo })
+    pm.addOrUpdateActivity(info)
+    pm.addIntentFilterForActivity(ComponentName(pkg, info.name),
+        IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+    return ComponentName(pkg, info.name)
 }

@@ -478,15 +478,7 @@ class SquareOutputTest {
     /** Share saves the picture and lists the installed share targets; the one tapped gets it. Closing the page ends the save. */
     @Test
     fun sharesTheSavedPictureWithTheTappedTarget() {
-        val album = android.content.ComponentName("com.example.album", "com.example.album.Share")
-        val info = android.content.pm.ActivityInfo().apply {
-            packageName = album.packageName; name = album.className; nonLocalizedLabel = "Album"; exported = true
-            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = album.packageName; nonLocalizedLabel = "Album" }
-        }
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(android.content.pm.PackageInfo().apply { packageName = album.packageName; applicationInfo = info.applicationInfo })
-        pm.addOrUpdateActivity(info)
-        pm.addIntentFilterForActivity(album, android.content.IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        val album = installShareTarget("com.example.album", "Album")
         // Nine saves were made earlier in the trial; this share is the tenth.
         app.getSharedPreferences("SquarePhotoTryOutPrefs", 0).edit().putInt("TryTimes", 9).commit()
         val editor = openEditor()
