@@ -58,6 +58,7 @@ import icons.VignetteIcon
 import icons.ZoomIcon
 import sbitem.DecoItem as DecorationItem
 import sbitem.GroupItem
+import app.sticker.ItemBase
 import sbitem.SbItem
 import sbitem.ShapeItem
 import sbitem.StickerItem
@@ -635,9 +636,14 @@ class OutputFragment:
 		}
 	}
 
-	inner class SbItemsCallback : SbItemsContainer.Callback {
+	inner class SbItemsCallback : SbItemsContainer.Callback, ItemBase.OutOfBoundsListener {
 		override fun onSelectionCanceled() {
 			clearControllerMode()
+		}
+
+		// A press off every item: an item's bar (mode 1) closes as its selection is canceled.
+		override fun onOutOfBounds() {
+			if (mController.touchMode == 1) onSelectionCanceled()
 		}
 
 		override fun onItemChanged(item: SbItem?) = Unit
@@ -794,7 +800,9 @@ class OutputFragment:
 
 		mSbItemsContainerView = SbItemsContainerView(mContext)
 		mSbItemsContainerView.setBackgroundColor(0)
-		mSbItemsContainerView.sbItemsContainer.listener = SbItemsCallback()
+		val itemsCallback = SbItemsCallback()
+		mSbItemsContainerView.sbItemsContainer.listener = itemsCallback
+		mSbItemsContainerView.sbItemsContainer.outOfBoundsListener = itemsCallback
 		mView = View(mContext)
 		for (layer in arrayOf(mBkgView, mImageView, mSbItemsContainerView, mView)) {
 			binding.viewComponentsContainer.addView(layer, RelativeLayout.LayoutParams(side, side).apply {

@@ -272,6 +272,24 @@ class SquareOutputTest {
         assertTrue(hasTool(editor, R.string.ungroup))
     }
 
+    @Test
+    fun aPressOffEveryItemClosesTheItemsBarAndAPressOnAnItemOpensIt() {
+        setPro()
+        val editor = openEditor()
+        addItem(editor, 2)
+        tapCentre(page(editor).findViewById<android.widget.GridView>(R.id.grid).getChildAt(1))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertFalse(hasTool(editor, R.string.add))
+        val canvas = editor.mMainFragment.mSbItemsContainerView
+        val at = IntArray(2).also { canvas.getLocationInWindow(it) }
+        controller.tap(editor.window.decorView, at[0] + 5f, at[1] + 5f)
+        assertTrue(hasTool(editor, R.string.add))
+        assertEquals(null, canvas.sbItems.selectedItem)
+        controller.tap(editor.window.decorView, at[0] + canvas.width / 2f, at[1] + canvas.height / 2f)
+        assertFalse(hasTool(editor, R.string.add))
+        assertTrue(canvas.sbItems.selectedItem is app.sticker.DashSpec)
+    }
+
     private fun page(editor: SquareOutputActivityKt) = editor.supportFragmentManager.findFragmentByTag("SubFragment")!!.requireView()
 
     /** Taps a view of the open page. */
