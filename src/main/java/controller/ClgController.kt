@@ -3,6 +3,7 @@ package controller
 import android.graphics.PointF
 import android.view.MotionEvent
 import app.border.panel.BorderPanelController
+import transform.GridZoomData
 import app.square.showSelection
 import collage.GridsContainer
 import app.gridview.GridContainerProvider
@@ -68,7 +69,8 @@ class ClgController(
 	 * bounds mode (1) drags a divider; swap mode (5) swaps the cell tapped second with the first;
 	 * otherwise an item under the touch takes it (selected, then moved, scaled or rotated by its
 	 * handles), and a tap elsewhere selects the cell under it for editing, or swaps it with the
-	 * selected cell that waits for a swap (its index 1).
+	 * selected cell that waits for a swap (its index 1); a drag or pinch that starts on the cell
+	 * selected for editing moves or zooms its photo.
 	 */
 	inner class TouchListener : android.view.View.OnTouchListener {
 		private var itemTouched = false
@@ -80,9 +82,12 @@ class ClgController(
 				else -> if (event.actionMasked == MotionEvent.ACTION_DOWN) {
 					itemTouched = mCollageMode != 5 && touchItem(PointF(event.x, event.y))
 					if (!itemTouched) tapGrid(gridsView.toGridsAreaPoint(event.x, event.y))
+					if (!itemTouched && mCollageMode != 5) startGridImageTouch(event)
 				} else if (itemTouched) {
 					itemTouched = imgItemsContainer.sbItems.selectedItem?.onTouch(event, imgItemsContainer) == true
 					imgItemsContainer.invalidate()
+				} else {
+					touchGridImage(event)
 				}
 			}
 			return true
@@ -100,6 +105,94 @@ class ClgController(
 		items.sbItems.selectedItem!!.updatePoint(point)
 		items.invalidate()
 		return true
+	}
+
+	/** The selected cell's frame and offset as the touch on its photo began. */
+	private val gridImageStartFrame = android.graphics.Rect()
+	private val gridImageStartOffset = android.graphics.Point()
+
+	/**
+	 * A press on the cell selected for editing starts a touch on its photo: the cell's active
+	 * pointer is 1, and the press point, frame and offset are kept.
+	 */
+	private fun startGridImageTouch(event: MotionEvent) {
+		val grid = gridsView.mGridsContainer.getSelectedItem() ?: return
+		val point = gridsView.toGridsAreaPoint(event.x, event.y)
+		if (gridsView.mGridsContainerMode != 102 || !grid.hasClip() || !grid.hitTest(point, 0, 0)) return
+		grid.activePointer = 1
+		gridsView.touchGridImageStartPtRef.set(point.x, point.y)
+		gridImageStartFrame.set(grid.frameRect)
+		gridImageStartOffset.set(grid.offset.width, grid.offset.height)
+	}
+
+	/**
+	 * The rest of that touch: one finger moves the photo (active pointer 1); a second finger on a
+	 * photo that fills its cell starts a pinch (active pointer 2), which zooms it as the Zoom bar
+	 * does. A finger lifted ends it.
+	 */
+	private fun touchGridImage(event: MotionEvent) {
+		val grid = gridsView.mGridsContainer.getSelectedItem() ?: return
+		val clip = grid.clip ?: return
+		if (grid.activePointer < 1) return
+		when (event.actionMasked) {
+			MotionEvent.ACTION_POINTER_DOWN -> if (clip.aspectLocked == 0 && gridsView.gridImageOldPinchDataSetRef.updateFromEvent(event, false)) {
+				// The Zoom bar's data, built as the bar builds it when it opens.
+				grid.clipTool = GridZoomData(clip.imageData.size, grid.frameRect)
+				gridImageStartFrame.set(grid.frameRect)
+				grid.activePointer = 2
+			}
+			MotionEvent.ACTION_MOVE -> if (grid.activePointer == 2) pinchGridImage(grid, event) else dragGridImage(grid, clip, event)
+			else -> grid.activePointer = 0
+		}
+	}
+
+	/**
+	 * The photo follows the finger: a clipped photo by the cell's offset, kept inside the cell; a
+	 * photo that fills its cell by its frame in the image, kept inside the image and stored in the
+	 * clip as the zoom stores it.
+	 */
+	private fun dragGridImage(grid: app.gridview.GridItem, clip: app.crop.ClipState, event: MotionEvent) {
+		val start = gridsView.touchGridImageStartPtRef
+		val point = gridsView.toGridsAreaPoint(event.x, event.y)
+		val dx = point.x - start.x
+		val dy = point.y - start.y
+		if (clip.aspectLocked == 1) {
+			grid.offset.width = gridImageStartOffset.x + dx
+			grid.offset.height = gridImageStartOffset.y + dy
+			grid.clampOffset()
+		} else {
+			// The move in the photo's drawing, turned and flipped as RectTransform maps the cell,
+			// then in image pixels: the frame moves against the finger.
+			val move = floatArrayOf(dx.toFloat(), dy.toFloat())
+			val image = clip.imageData
+			android.graphics.Matrix().apply {
+				setRotate(-90f * image.rotation.h)
+				postScale(image.horizontalFlip.toFloat(), image.verticalFlip.toFloat())
+			}.mapVectors(move)
+			val frame = grid.frameRect
+			frame.set(gridImageStartFrame)
+			frame.offset(
+					Math.round(-move[0] * frame.width() / grid.dstRect.width()).coerceIn(-frame.left, image.size.width - frame.right),
+					Math.round(-move[1] * frame.height() / grid.dstRect.height()).coerceIn(-frame.top, image.size.height - frame.bottom))
+			clip.getClip().setRect(frame)
+		}
+		gridsView.invalidate()
+	}
+
+	/**
+	 * The pinch's zoom: the frame's side along the Zoom bar's axis shrinks as the two fingers
+	 * spread from where they began, taken to the bar's progress and limits.
+	 */
+	private fun pinchGridImage(grid: app.gridview.GridItem, event: MotionEvent) {
+		val pinch = gridsView.gridImagePinchDataSetRef
+		if (!pinch.updateFromEvent(event, false)) return
+		val zoom = grid.clipTool!!
+		val byWidth = zoom.fitMode == 0
+		val side = if (byWidth) gridImageStartFrame.width() else gridImageStartFrame.height()
+		val fit = if (byWidth) zoom.fitSize.width else zoom.fitSize.height
+		val target = side * gridsView.gridImageOldPinchDataSetRef.distance / pinch.distance
+		val progress = (zoom.maxProgress - Math.round((target - fit) / zoom.step)).coerceIn(0, zoom.maxProgress)
+		(gridsView.getOnGridImgZoomSeekBarChangeListener() as app.gridview.GridsBaseView.ZoomSeekBarListener).zoomTo(progress)
 	}
 
 	private fun tapGrid(point: android.graphics.Point) {

@@ -198,7 +198,10 @@ abstract class GridsBaseView(
 
         }
 
-        override fun onProgressChanged(seekBar: SeekBar1DirIntKt, progress: Int) {
+        override fun onProgressChanged(seekBar: SeekBar1DirIntKt, progress: Int) = zoomTo(progress)
+
+        /** Also the zoom of a pinch on the selected cell's photo (ClgController). */
+        fun zoomTo(progress: Int) {
             //adapt zoom of the clip when progress of seekbar is changed
             val currentProgress = mGridsContainer.getSelectedItem()?.let { it.clipTool!!.progress } ?: 0
             if (progress != currentProgress) {
