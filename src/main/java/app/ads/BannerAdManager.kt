@@ -172,10 +172,10 @@ class BannerAdManager(
 		}
 
 		override fun d() {
-			// Read outside the lock, so this throws if adView is already null.
-			val ad = adView!!
 			synchronized(lock) {
 				if (destroyed) return
+				// Read under the lock; the callback is ignored when adView is already null.
+				val ad = adView ?: return
 				retryCount = 0
 				if (ad.parent == null) {
 					val container = container
