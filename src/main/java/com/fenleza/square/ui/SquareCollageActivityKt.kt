@@ -183,7 +183,7 @@ class SquareCollageActivityKt
 
     fun onViewsShown() {
         if (!isProVersion() && adManager == null) {
-            adManager = InterstitialAdManager(this, AdUnitConfigSecondary(), !isAdEnabled())
+            adManager = InterstitialAdManager(this, AdUnitConfigSecondary(), isAdEnabled())
         }
     }
 
