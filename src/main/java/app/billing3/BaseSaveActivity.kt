@@ -466,6 +466,8 @@ abstract class BaseSaveActivity : UpgradableActivity()
                 }
                 MSG_FINISH_WITH_SHORTCUT -> {
                     source.dismissDialog()
+
+                    source.onSaveResult(true)
                 }
                 MSG_SAVE_IMG_FAIL -> {
                     source.dismissDialog()
