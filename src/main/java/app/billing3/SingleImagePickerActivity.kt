@@ -245,7 +245,7 @@ abstract class SingleImagePickerActivity(
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		when (requestCode) {
-			200 -> if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+			200 -> if (grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) {
 				finish()
 			}
 		}
