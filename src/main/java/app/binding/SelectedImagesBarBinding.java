@@ -28,6 +28,8 @@ public final class SelectedImagesBarBinding {
     }
 
     public static SelectedImagesBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new SelectedImagesBarBinding(inflater.inflate(R.layout.selected_images_bar, parent, attachToParent));
+        View root = inflater.inflate(R.layout.selected_images_bar, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new SelectedImagesBarBinding(root);
     }
 }
