@@ -771,12 +771,23 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
         adController?.pauseAd()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Gives both views their bitmap back after onStop dropped it.
+        if (view != null && ::mFreeClipView.isInitialized) {
+            mHost?.let {
+                mFreeClipView.bitmap = it.sourceBitmap
+                mFreeClipDraggingView.bitmap = it.sourceBitmap
+            }
+        }
+    }
+
     override fun onStop() {
         adController?.suspendAd()
 
         // Drops both bitmap references while stopped. The view check skips this once the view is
         // gone.
-        view?.run {
+        if (view != null && ::mFreeClipView.isInitialized) {
             mFreeClipView.bitmap = null
             mFreeClipDraggingView.bitmap = null
         }
@@ -794,7 +805,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
     override fun onBackPressed() {
         // While the sub bar is showing, back acts as its back button instead of closing the
         // fragment.
-        if (view != null && mTitleBar.flipper.displayedChild != 0) {
+        if (view != null && ::mTitleBar.isInitialized && mTitleBar.flipper.displayedChild != 0) {
             (mTitleBar.subBar.views.b as ImageView).performClick()
         } else {
             super.onBackPressed()
