@@ -372,10 +372,11 @@ class RectClipFragment: BaseBackToCloseFragment() {
 			showTypePicker = it.getBoolean("showTypePicker", false)
 			showArActionBar = it.getBoolean("showArActionBar", true)
 			isPro = it.getBoolean("isPro", false)
+			argsReady = it.getBoolean("argsReady", false)
 		}
 
 		// A fragment built by its plain constructor rather than newInstance keeps argsReady false,
-		// because the flag is not saved in the arguments. It then gets only the inflated layout,
+		// because only newInstance stores the flag in the arguments. It then gets only the inflated layout,
 		// with no clip view, listeners or ads. A missing ClipHost or ClipController has the same
 		// result.
 		if (!argsReady) return binding.root
@@ -560,6 +561,7 @@ class RectClipFragment: BaseBackToCloseFragment() {
 			args.putBoolean("showTypePicker", showTypePicker)
 			args.putBoolean("showArActionBar", showArActionBar)
 			args.putBoolean("isPro", isPro)
+			args.putBoolean("argsReady", true)
 			fragment.arguments = args
 			fragment.argsReady = true
 			return fragment
