@@ -33,14 +33,15 @@ class StringBoundsInfo {
 	constructor(src: StringBoundsInfo) {
 		bounds = RectF(src.bounds)
 		drawPoint = PointF(src.drawPoint.x, src.drawPoint.y)
-		baseY = src.baseX
-		baseX = src.baseY
+		baseY = src.baseY
+		baseX = src.baseX
 	}
 	
 	fun offset(dx: Float, dy: Float) {
 		bounds.offset(dx, dy)
 		drawPoint.offset(dx, dy)
 		baseX += dx
+		// Both bases are x positions (TextSticker stores where the trimmed text starts and ends).
 		baseY += dx
 	}
 }
