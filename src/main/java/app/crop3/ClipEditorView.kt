@@ -164,6 +164,7 @@ class ClipEditorView(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!::clipLine.isInitialized) return false
         val pt = PointF(event.x, event.y)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
