@@ -128,8 +128,8 @@ class AsyncImageLoader(context: Context, view: AbsListView, adapter: BaseAdapter
                     if (!isScrolling && view != null) {
                         try {
                             val imageInfo = viewToInfo[view]
-                            if (imageInfo != null && bitmapCache!![imageInfo.uri.toString()] != null) {
-                                synchronized(lock) {
+                            synchronized(lock) {
+                                if (imageInfo != null && bitmapCache!![imageInfo.uri.toString()] != null) {
                                     view.setImageBitmap(bitmapCache!![imageInfo!!.uri.toString()])
                                 }
                             }
@@ -155,7 +155,7 @@ class AsyncImageLoader(context: Context, view: AbsListView, adapter: BaseAdapter
                 1 -> if (!isScrolling) {
                     val view = msg.obj as? ImageView ?: return
                     // Uses the info the view holds now, not when the message was sent.
-                    val imageInfo = viewToInfo[view] ?: return
+                    val imageInfo = synchronized(lock) { viewToInfo[view] } ?: return
                     var fittedBitmap: Bitmap?
                     val cache: Bitmap?
                     synchronized(lock) {
@@ -226,7 +226,7 @@ class AsyncImageLoader(context: Context, view: AbsListView, adapter: BaseAdapter
             cache = bitmapCache!![info.uri.toString()]
         }
 		view.setImageBitmap(cache)
-        viewToInfo[view] = info
+        synchronized(lock) { viewToInfo[view] = info }
         uriByPosition.put(position, info.uri.toString())
 
         if (cache == null) {
