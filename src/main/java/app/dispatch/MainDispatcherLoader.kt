@@ -19,7 +19,11 @@ private fun loadMainDispatcher(): DelayProvider {
     if (property == null || !property.toBoolean())
         return MissingDispatcher.instance
     val main = DispatcherHolder.main
-    main.getImmediate()
+    try {
+        main.getImmediate()
+    } catch (e: Exception) {
+        return MissingDispatcher.instance
+    }
     // A main dispatcher that is not a DelayProvider also falls back to MissingDispatcher.
     return main as? DelayProvider ?: MissingDispatcher.instance
 }
