@@ -2782,7 +2782,7 @@ public class ShapeFactory {
                 AdSignalHelper.addArcSegment(g19lines, lCurve1t, h2t, circles30);
                 List<ControlPoint> circles31 = new ArrayList<>();
                 circles31.add(rCurve1t);
-                AdSignalHelper.addArcSegment(g19lines, rCurve1t, h3t, circles31);
+                AdSignalHelper.addArcSegment(g19lines, h1t, h3t, circles31);
                 // Areas: 0.4489 + 0.2211 + 0.1089 + 0.1122 + 0.1089 = 1.0.
                 List<FreeLineShape> quadsList19 = new ArrayList<>();
                 AdSignalHelper.addQuad(quadsList19, p1t, h1t, rCurve1t, v1t);
