@@ -215,8 +215,11 @@ class FreeLineRenderer(resources: Res) : GridLayout() {
                     // A null p2EndK makes the line through point vertical, so the intersection
                     // shares point's x.
                     if (p2EndK == null) {
+                        if (startP2B == null) {
+                            return false
+                        }
                         x1 = p.x
-                        y1 = (x1 - end.x) * startP2B!! + end.y
+                        y1 = (x1 - end.x) * startP2B + end.y
                     } else if (startP2B == null) {
                         x1 = end.x
                         y1 = (x1 - p.x) * p2EndK + p.y
