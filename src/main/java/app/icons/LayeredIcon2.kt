@@ -31,7 +31,7 @@ class LayeredIcon2 : BaseIconDrawable() {
     override fun drawContent(c: Canvas) {
 
         c.drawPath(path, fillPaint!!)
-        PathCurves.drawPath(strokePaint, c, path, strokePaint)
+        PathCurves.drawPathAndSave(strokePaint, c, path, strokePaint)
 
         c.translate(nOffsetX, nOffsetY)
         innerShape.draw(c)
