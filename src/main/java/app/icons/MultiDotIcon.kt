@@ -37,7 +37,7 @@ internal class MultiDotIcon : BaseIconDrawable() {
         canvas.save(); canvas.translate(bottomMidX, bottomMidY); bottomMidShape.draw(canvas); canvas.restore()
         canvas.save(); canvas.translate(topRightX, topRightY); bottomLeftShape.draw(canvas); canvas.restore()
         canvas.save(); canvas.translate(topLeftX, topLeftY); topRightShape.draw(canvas); canvas.restore()
-        canvas.save(); canvas.translate(bottomLeftX, bottomLeftY); canvas.restore()
+        canvas.save(); canvas.translate(bottomLeftX, bottomLeftY); topLeftShape.draw(canvas); canvas.restore()
     }
 
     override fun buildPaths() {
