@@ -526,7 +526,6 @@ public class ShapeKeyHelper implements jv1, o62, o82, ml0, ao0, e12, h12, k02, r
                             } finally {
                                 if (threadStateToRecover != null) {
                                     threadStateToRecover.restore();
-                                    throw null;
                                 }
                                 ThreadContext.restoreThreadContext(context, updateThreadContext);
                             }
