@@ -70,8 +70,11 @@ abstract class HandleShape(
             ) - atan2(t2.toDouble(), t1.toDouble())
             // radians per degree
             deltaRotation /= 0.017453292519943295
-            // toInt() truncates toward zero, so each step adds whole degrees only.
-            rotation += deltaRotation.toFloat().toInt()
+            // toInt() truncates toward zero, so each step adds whole degrees only; below one degree
+            // startPt is kept so the sweep accumulates over later steps.
+            val stepDegrees = deltaRotation.toFloat().toInt()
+            if (stepDegrees == 0) return false
+            rotation += stepDegrees
         } else if (handle in 200..203) {
             // Resize drags pass both points relative to getOrigin(); the path is rebuilt only when
             // dragHandle reports a change.
