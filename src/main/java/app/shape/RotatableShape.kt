@@ -192,9 +192,13 @@ abstract class RotatableShape(parentSize: IntSize, density: Float, zoom: Float, 
         val currY = curr.y - center.y
         val angle1 = atan2(prevY.toDouble(), prevX.toDouble())
         val angle2 = atan2(currY.toDouble(), currX.toDouble())
-        // The change is truncated to whole degrees. Because prev advances on every event, turns
-        // under one degree per event are lost.
-        angle += ((angle2 - angle1) / 0.017453292519943295).toFloat().toInt()
+        // The change is truncated to whole degrees. prev is kept until the change reaches one
+        // degree, so slow turns build up over several events.
+        val step = ((angle2 - angle1) / 0.017453292519943295).toFloat().toInt()
+        if (step == 0) {
+          return false
+        }
+        angle += step
       }
     }
     prev.set(curr.x, curr.y)
