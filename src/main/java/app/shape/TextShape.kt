@@ -120,10 +120,17 @@ class TextShape(
 
         val w = outerSize.width * 0.5f
         val ww = -w
-        // Segment ends are scaled by zoomScale to match localPt, and both segments lie on y = 0.
-        if (isPointNearSegment(ww * zoomScale, 0f, (ww + startSize) * zoomScale, 0f, localPt.x, localPt.y, touchRadius)) return true
-
-        return isPointNearSegment((w - endSize) * zoomScale, 0f, w * zoomScale, 0f, localPt.x, localPt.y, touchRadius)
+        val sw = strokeConfig.dash.width
+        val tw = getTextMetrics().textHeight + sw + 1.5f * sw
+        val bt = (0.5f * sw - tw * 0.5f) * zoomScale
+        val b = (tw * 0.5f - 1.5f * sw * 0.5f) * zoomScale
+        // Segment ends are scaled by zoomScale to match localPt, and the segments lie on the thin
+        // line at bt and the thick line at b, as drawn in updatePath.
+        for (y in floatArrayOf(bt, b)) {
+            if (isPointNearSegment(ww * zoomScale, y, (ww + startSize) * zoomScale, y, localPt.x, localPt.y, touchRadius)) return true
+            if (isPointNearSegment((w - endSize) * zoomScale, y, w * zoomScale, y, localPt.x, localPt.y, touchRadius)) return true
+        }
+        return false
     }
 
     override fun setStrokeStyle(style: Int) {
