@@ -47,12 +47,12 @@ class CalloutShape(host: ShapeHost, viewWidth: Float, viewHeight: Float, center:
         val right = width + left
         val bottom = height + top
         // Tip position along the anchored edge
-        val tipCenter = (if (anchorMode == 0 || anchorMode == 1) left else top) + handleOffset
+        val tipCenter = (if (anchorMode == 0 || anchorMode == 1) left else top) + handleOffset * zooms
         // The tip base spans strokeGap on each side of tipCenter, so it is 2×strokeGap wide;
         // padding sets how far the apex sticks out.
-        val tipStart = tipCenter - strokeGap
-        val tipEnd = strokeGap + tipCenter
-        val tipLen = padding
+        val tipStart = tipCenter - strokeGap * zooms
+        val tipEnd = strokeGap * zooms + tipCenter
+        val tipLen = padding * zooms
 
         // Outline polygon including the tip
         when (anchorMode) {
