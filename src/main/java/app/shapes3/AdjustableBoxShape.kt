@@ -124,7 +124,14 @@ abstract class AdjustableBoxShape(
             DragMode.ROTATE -> {
                 val angle1 = Math.atan2((startPt.y - c.y).toDouble(), (startPt.x - c.x).toDouble())
                 val angle2 = Math.atan2((curr.y - c.y).toDouble(), (curr.x - c.x).toDouble())
-                rotation += ((angle2 - angle1) / 0.017453292519943295).toFloat().toInt()
+                val deg = ((angle2 - angle1) / 0.017453292519943295).toFloat().toInt()
+                rotation += deg
+                // startPt advances only by the whole degrees applied, so the remainder carries over.
+                matrix.setRotate(deg.toFloat(), c.x, c.y)
+                val p = floatArrayOf(startPt.x, startPt.y)
+                matrix.mapPoints(p)
+                startPt.set(p[0], p[1])
+                return false
             }
 
             DragMode.MOVE -> {
