@@ -131,7 +131,7 @@ class ArrowShape3(size: IntSize, widthFactor: Float, heightFactor: Float, positi
         val p1      = pts[1]
         val p3      = pts[3]
         val bodyRect = RectF(p1.x, p1.y, p3.x, p3.y)
-        return bodyRect.contains(local.x, p1.y) ||
+        return bodyRect.contains(local.x, local.y) ||
                 PointGeometry.isPointInTriangle(local, pts[0], pts[1], pts[4])
     }
 
