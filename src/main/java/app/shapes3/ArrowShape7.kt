@@ -178,7 +178,7 @@ class ArrowShape7(
         val n0 = (tip0Y - tip1Y) / (pts[0].x - pts[5].x)
         val n1 = tip1Y - tip0X * n0
         val yLine = n0 * tap.x + n1
-        val hit0 = tip0Y <= tap.y && tap.y <= yLine
+        val hit0 = tap.x < tip0X && tip0Y <= tap.y && tap.y <= yLine
         if (hit0) {
             return hit0
         }
@@ -191,7 +191,7 @@ class ArrowShape7(
         val m0 = (tip0Y0 - tip1Y0) / (pts[3].x - pts[2].x)
         val m1 = tip1Y0 - tip1X * m0
         val yLine0 = m0 * tap.x + m1
-        val hit1 = yLine0 <= tap.y && tap.y <= tip0Y0
+        val hit1 = tap.x > tip1X && yLine0 <= tap.y && tap.y <= tip0Y0
         return hit1
     }
 
