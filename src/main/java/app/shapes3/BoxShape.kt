@@ -65,7 +65,12 @@ abstract class BoxShape(
                 val angle2 = Math.atan2((curr.y - c.y).toDouble(), (curr.x - c.x).toDouble())
                 // Dividing radians by π/180 gives degrees. rotation holds whole degrees, so toInt
                 // cuts each step to a whole number.
-                rotation += ((angle2 - angle1) / 0.017453292519943295).toFloat().toInt()
+                val step = ((angle2 - angle1) / 0.017453292519943295).toFloat().toInt()
+                if (step == 0) {
+                    // startPt stays put, so small movements add up until they reach a whole degree.
+                    return false
+                }
+                rotation += step
             }
 
             DragMode.MOVE -> {
@@ -97,7 +102,7 @@ abstract class BoxShape(
             }
         }
         // Advancing startPt means the next call measures only the movement since this one. dx, dy
-        // and both angles are per-event deltas, and the method always returns false.
+        // and both angles are deltas since startPt last moved, and the method always returns false.
         startPt.set(curr.x, curr.y)
         return false
     }
