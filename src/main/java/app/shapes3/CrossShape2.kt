@@ -138,7 +138,7 @@ class CrossShape2(
         super.setLineSpacing(spacingLevel)
         // The outline margin includes the line-spacing offset, so it must follow every spacing
         // change.
-        rebuildOutline()
+        rebuildPath()
     }
 
     override fun setStrokeSize(strokeSize: Int) {
