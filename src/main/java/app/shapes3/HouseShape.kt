@@ -89,7 +89,7 @@ class HouseShape(
         }
         // Top
         left.set(-0.165f * w, r.top)
-        left.set(0.165f * w, r.top)
+        right.set(0.165f * w, r.top)
         bottom.set(r.centerX(), r.top + 0.14f * w)
         return !ShapeKeyHelper.isPointInTriangle(pt, left, right, bottom)
     }
