@@ -127,9 +127,11 @@ abstract class RotatingShape(viewSize: IntSize, colorSample:Float, textSize:Floa
                 val i1 = startPt.y - point.y
                 val r2 = end.x - point.x
                 val i2 = end.y - point.y
-                // The angle change is truncated to whole degrees on each move, so fractions of a
-                // degree are dropped every time.
-                offsetAngle+=((atan2(i2.toDouble(), r2.toDouble()) - atan2(i1.toDouble(), r1.toDouble()))/0.017453292519943295).toFloat().toInt()
+                // The angle change is truncated to whole degrees; while it is under one degree the
+                // start point is kept so that small moves add up.
+                val delta = ((atan2(i2.toDouble(), r2.toDouble()) - atan2(i1.toDouble(), r1.toDouble()))/0.017453292519943295).toFloat().toInt()
+                if (delta == 0) return false
+                offsetAngle+=delta
             }
         }
         // The start point is advanced so that the next move applies only the new delta.
