@@ -249,7 +249,7 @@ class AddSbItemFragment : BaseBackToCloseFragment() {
                         //Gridview-----------------------------------------------------------------------------
 
                         //Config column num (max 3)
-                        var colNum = if (drawables.size < 3) drawables.size else 3
+                        var colNum = if (drawables.size < 3) drawables.size.coerceAtLeast(1) else 3
 
                         val maxWidth =  res.getDimensionPixelSize(R.dimen.add_new_container_width)
                         // Width is always a third of the container, even with fewer than 3
