@@ -143,6 +143,7 @@ class FolderListFragment : BaseBackToCloseFragment() {
 		if (arguments?.getBoolean("isPro", false) != true) {
 			adHost?.let { host ->
 				host.getAdConfig()?.also { adConfig ->
+					adManager?.destroy()
 					adManager = BannerAdManager(
 						container = adViewContainer,
 						adConfigProvider = adConfig,
