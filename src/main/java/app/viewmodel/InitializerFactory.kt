@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * A [ViewModelProvider.Factory] that creates ViewModels with the initializers defined for their
@@ -18,7 +19,7 @@ public class InitializerFactory(
    * Matches on exact class equality, so subclasses don't match. Every matching spec runs, and the
    * last result wins. No match throws IllegalArgumentException.
    */
-  override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
     return initializers
       .filter { it.clazz == modelClass }
       .fold(null as ViewModel?) { _, spec -> spec.initializer(extras) } as? T
