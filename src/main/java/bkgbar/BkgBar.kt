@@ -1,6 +1,8 @@
 package bkgbar
 
 import android.view.View
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import app.crop2.StylePanelViews
 import app.picker.ColorPickerController
 import app.picker.IndexListener
@@ -50,11 +52,12 @@ fun ColorPickerController.show(gradientMapper: IndexMapper, colorMapper: ValueMa
 	views.container.visibility = View.VISIBLE
 }
 
-private val palettes = HashMap<StylePanelViews, PaletteController>()
-private val gradientAdapters = HashMap<StylePanelViews, ResourceDrawableSource>()
+private val palettes = WeakHashMap<StylePanelViews, WeakReference<PaletteController>>()
+private val gradientAdapters = WeakHashMap<StylePanelViews, ResourceDrawableSource>()
 
-fun palette(bar: ColorPickerController) =
-		palettes.getOrPut(bar.views) { PaletteController(bar.views, bar.resources) }
+fun palette(bar: ColorPickerController): PaletteController =
+		palettes[bar.views]?.get()
+				?: PaletteController(bar.views, bar.resources).also { palettes[bar.views] = WeakReference(it) }
 
 private fun gradientAdapter(bar: ColorPickerController) =
 		gradientAdapters.getOrPut(bar.views) { ResourceDrawableSource(bar.resources) }
