@@ -225,6 +225,7 @@ internal class HueSeekBarV0Kt : View {
             mHue = 360f
         }
         updateThumbFromHue()
+        invalidate()
     }
 
     interface OnHueChangeListener {
