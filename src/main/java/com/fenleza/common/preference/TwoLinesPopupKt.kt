@@ -3,7 +3,6 @@ package com.fenleza.common.preference
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
-import android.text.Html
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -47,7 +46,7 @@ class TwoLinesPopupKt(
 
     fun setDescription(resId: Int) {
         if (R.string.manager_pro_ver == resId) {
-            labelView.text = Html.fromHtml ( "<b>Patched by:&nbsp;</b><font color=\"#FF9300\">sample_user</b></font> \uD83D\uDC7B" )
+            descriptionView.setText(resId)
 
         } else {
             descriptionView.setText(resId)
