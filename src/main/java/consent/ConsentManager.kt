@@ -77,10 +77,10 @@ abstract class ConsentManager{
 	}
 
 	/**
-	 * True for -1 and 0. Only 1 gives false.
+	 * True only for -1. Both 0 and 1 give false.
 	 */
 	fun isConsentUndecided(): Boolean {
-		return mConsentStatus == -1 || mConsentStatus == 0
+		return mConsentStatus == -1
 	}
 
 	interface ConsentDecisionListener {
