@@ -65,7 +65,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             if (filterFragment.filterIndex == -1) {
                 ii0 binding = filterFragment.mViewBinding;
                 Objects.requireNonNull(binding);
-                ((FooterBarBinding) binding.c).btnOriginal.setImgColorFilter(new ColorMatrixColorFilter(filterFragment.filterState.getMatrix()));
+                ((FooterBarBinding) binding.c).btnOriginal.setImgColorFilter(new ColorMatrixColorFilter(colorAdjuster2.getMatrix()));
                 ii0 binding2 = filterFragment.mViewBinding;
                 Objects.requireNonNull(binding2);
                 ((FooterBarBinding) binding2.c).btnOriginal.invalidate();
