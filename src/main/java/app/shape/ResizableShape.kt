@@ -242,7 +242,12 @@ abstract class ResizableShape(parentSize: IntSize, density: Float, zoom: Float, 
         val currY = curr.y - center.y
         val angle1 = atan2(prevY.toDouble(), prevX.toDouble())
         val angle2 = atan2(currY.toDouble(), currX.toDouble())
-        angle += ((angle2 - angle1) / 0.017453292519943295).toFloat().toInt()
+        // Under one degree prev is kept, so slow turns add up over several events.
+        val step = ((angle2 - angle1) / 0.017453292519943295).toFloat().toInt()
+        if (step == 0) {
+          return false
+        }
+        angle += step
       }
     }
     // prev advances, so the next event measures only its own movement.

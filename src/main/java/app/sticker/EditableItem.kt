@@ -122,11 +122,18 @@ abstract class EditableItem(val baseSize: Float) : ItemBase() {
         onRotationChanged()
     }
 
-    internal fun rotateByVectors(from: PointOffset, to: PointOffset) {
+    /**
+     * Turns by whole degrees only. Under one degree nothing turns and this returns false, so the
+     * caller keeps its start point and slow turns add up over several events.
+     */
+    internal fun rotateByVectors(from: PointOffset, to: PointOffset): Boolean {
         // angle between the two vectors, in degrees
-        rotationAngle += ((Math.atan2(to.dy.toDouble(), to.dx.toDouble()) -
+        val degrees = ((Math.atan2(to.dy.toDouble(), to.dx.toDouble()) -
                 Math.atan2(from.dy.toDouble(), from.dx.toDouble())) / 0.017453292519943295).toFloat().toInt()
+        if (degrees == 0) return false
+        rotationAngle += degrees
         onRotationChanged()
+        return true
     }
 
     fun moveTo(x: Float, y: Float) {

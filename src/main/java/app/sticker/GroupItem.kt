@@ -147,7 +147,7 @@ class GroupItem(
                     3 -> { moveBy(dx, dy); tempPoint.set(point.x, point.y); return true }
                     // Rotation and scale use vectors from the group center to the previous and
                     // current point.
-                    6 -> { rotateByVectors(PointOffset(position, temp), PointOffset(position, point)); tempPoint.set(point.x, point.y); return true }
+                    6 -> { if (rotateByVectors(PointOffset(position, temp), PointOffset(position, point))) tempPoint.set(point.x, point.y); return true }
                     5 -> { scaleByVectors(PointOffset(position, temp), PointOffset(position, point)); tempPoint.set(point.x, point.y); return true }
                 }
                 // Moves in any other state change nothing and leave tempPoint as is.

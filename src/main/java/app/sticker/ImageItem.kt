@@ -149,10 +149,10 @@ class ImageItem(
                         // event.
                         tempPoint[ptForItem.x] = ptForItem.y
                     } else if (prevState == 6) {
-                        rotateByVectors(
+                        if (rotateByVectors(
                             PointOffset(position, tempPoint),
                             PointOffset(position, ptForItem)
-                        )
+                        ))
                         tempPoint[ptForItem.x] = ptForItem.y
                     }
                 } else {

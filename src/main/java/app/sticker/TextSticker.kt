@@ -497,10 +497,10 @@ class TextSticker : EditableItem {
                         tempPoint.set(pointerPosition.x, pointerPosition.y)
                     }
                     6 -> { // 旋转
-                        rotateByVectors(
+                        if (rotateByVectors(
                             PointOffset(position, tempPoint),
                             PointOffset(position, pointerPosition)
-                        )
+                        ))
                         tempPoint.set(pointerPosition.x, pointerPosition.y)
                     }
                 }
