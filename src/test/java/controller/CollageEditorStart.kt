@@ -59,7 +59,7 @@ fun drawView(view: View, png: String? = null): Bitmap {
 }
 
 /** A finger put down at (x0, y0) of [window], moved in steps to (x1, y1) and lifted there. */
-fun drag(window: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+fun drag(window: View, x0: Float, y0: Float, x1: Float, y1: Float, steps: Int = 5) {
     val start = android.os.SystemClock.uptimeMillis()
     fun send(action: Int, t: Int, x: Float, y: Float) {
         val event = android.view.MotionEvent.obtain(start, start + 20L * t, action, x, y, 0)
@@ -67,8 +67,8 @@ fun drag(window: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         event.recycle()
     }
     send(android.view.MotionEvent.ACTION_DOWN, 0, x0, y0)
-    for (i in 1..5) send(android.view.MotionEvent.ACTION_MOVE, i, x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5)
-    send(android.view.MotionEvent.ACTION_UP, 6, x1, y1)
+    for (i in 1..steps) send(android.view.MotionEvent.ACTION_MOVE, i, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps)
+    send(android.view.MotionEvent.ACTION_UP, steps + 1, x1, y1)
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -72,8 +72,8 @@ class CollageTouchTest {
 
     /**
      * A selected item's handles, dragged through the window: the one at the bottom-right corner
-     * scales it, the one at the top-right corner turns it. A decoration, a text and a sticker each
-     * hit-test and follow their own handles.
+     * scales it, the one at the top-right corner turns it, also by a slow drag. A decoration, a
+     * text and a sticker each hit-test and follow their own handles.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +88,11 @@ class CollageTouchTest {
             val rotate = PointF(at[0] + item.position.x + bounds().right, at[1] + item.position.y + bounds().top)
             drag(window, rotate.x, rotate.y, rotate.x + 40, rotate.y + 40)
             assertTrue(item.javaClass.simpleName, item.rotationAngle > 20f)
+            // A slow turn, each move under one degree, adds up too.
+            val turned = item.rotationAngle
+            val handle = spot(at, item, bounds().right, bounds().top)
+            drag(window, handle.x, handle.y, handle.x + 30, handle.y + 30, steps = 90)
+            assertTrue(item.javaClass.simpleName, item.rotationAngle > turned + 10f)
         }
         tapAddPage(fragment, "Decoration")
         tapItem(fragment.requireActivity().findViewById<AdapterView<*>>(R.id.grid).getChildAt(2))
