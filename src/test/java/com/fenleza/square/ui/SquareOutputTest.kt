@@ -86,6 +86,8 @@ class SquareOutputTest {
     }
 
     /** Opens the editor as the single picker does (PickImageFor 102) with a 300x200 photo: red left half, blue right. */
+    private lateinit var editorController: org.robolectric.android.controller.ActivityController<SquareOutputActivityKt>
+
     private fun openEditor(): SquareOutputActivityKt {
         val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
         Canvas(photo).apply { drawColor(Color.RED); clipRect(150, 0, 300, 200); drawColor(Color.BLUE) }
@@ -96,7 +98,8 @@ class SquareOutputTest {
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         assertEquals(SquareOutputActivityKt::class.java.name, target)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        val editor = Robolectric.buildActivity(SquareOutputActivityKt::class.java, intent).setup().windowFocusChanged(true).get()
+        editorController = Robolectric.buildActivity(SquareOutputActivityKt::class.java, intent).setup().windowFocusChanged(true)
+        val editor = editorController.get()
         idleUntil { editor.hasShownViews }
         assertTrue(editor.hasShownViews)
         return editor
@@ -329,6 +332,11 @@ class SquareOutputTest {
             tap(editor, R.string.clip)
             tapOnPage(editor, R.id.btn_picker)
             tapOnPage(editor, R.id.btn_picker)
+            // Leaving the app and coming back keeps the photo on the page.
+            editorController.pause().stop().restart().start().resume()
+            val clipView = page(editor).allViews.filterIsInstance<app.crop3.ClipEditorView>().single()
+            val drawn = Bitmap.createBitmap(clipView.width, clipView.height, Bitmap.Config.ARGB_8888).also { clipView.draw(Canvas(it)) }
+            assertNotEquals(0, drawn.getPixel(clipView.width / 2, clipView.height / 2))
             tapOnPage(editor, R.id.btn_apply)
             shot(editor, "square_free_clip")
             assertEquals(2, editor.mMainFragment.mImageView.image.clipType)
