@@ -27,7 +27,7 @@ import app.square.AdUnitConfigPrimary
 class BannerAdManager(
 	val container: RelativeLayout,
 	adConfigProvider: AdConfigProvider,
-	val useNonPersonalizedAds: Boolean,
+	val personalizedAds: Boolean,
 ) {
 
 	abstract class AdConfigProvider : k_2() {
@@ -114,7 +114,7 @@ class BannerAdManager(
 			adView.setAdListener(BannerAdListener())
 
 			val adRequest: f_2
-			if (useNonPersonalizedAds) {
+			if (personalizedAds) {
 				adRequest = f_2(f_2.a_2())
 			} else {
 				val extras = Bundle()

@@ -15,7 +15,7 @@ import app.square.AdUnitConfigSecondary
 class InterstitialAdManager(
 	val context: Activity,
 	adConfigProvider: InterstitialConfigProvider,
-	val useNonPersonalizedAds: Boolean,
+	val personalizedAds: Boolean,
 ) {
 
 	abstract class InterstitialConfigProvider : k_2() {
@@ -41,7 +41,7 @@ class InterstitialAdManager(
 		if (index == 0) {
 			//prepare
 			val adRequest: f_2
-			if (useNonPersonalizedAds) {
+			if (personalizedAds) {
 				adRequest = f_2(f_2.a_2())
 			} else {
 				val extras = Bundle()

@@ -330,7 +330,7 @@ class ShapeClipFragment : BaseBackToCloseFragment() {
             adManager = BannerAdManager(
                 container = binding.i as RelativeLayout,
                 adConfigProvider = adConfig!!,
-                useNonPersonalizedAds = adHost!!.isAdEnabled()
+                personalizedAds = adHost!!.isAdEnabled()
             )
         }
 

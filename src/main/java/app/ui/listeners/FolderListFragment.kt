@@ -147,7 +147,7 @@ class FolderListFragment : BaseBackToCloseFragment() {
 					adManager = BannerAdManager(
 						container = adViewContainer,
 						adConfigProvider = adConfig,
-						useNonPersonalizedAds = host.isAdEnabled()
+						personalizedAds = host.isAdEnabled()
 					)
 				}
 			}
