@@ -98,7 +98,7 @@ abstract class SingleImagePickerActivity(
 	//common data - end
 
 	//override
-	override fun onFragmentAttached(
+	override fun onFragmentClosed(
 		requestCode: Int,
 		fragment: Fragment
 	) {

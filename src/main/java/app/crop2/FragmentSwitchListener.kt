@@ -4,5 +4,5 @@ package app.crop2
  * A fragment asks its host to close it (back pressed, or its own close button).
  */
 interface FragmentSwitchListener {
-    fun onFragmentAttached(position: Int, fragment: androidx.fragment.app.Fragment)
+    fun onFragmentClosed(position: Int, fragment: androidx.fragment.app.Fragment)
 }

@@ -76,7 +76,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
         const val DEFAULT_MODE = 0
 
         /** The main bar's back button: asks the host to close the screen. */
-        @JvmStatic fun closeClip(f: FreeClipFragment) { f.backHandler?.onFragmentAttached(f.type, f) }
+        @JvmStatic fun closeClip(f: FreeClipFragment) { f.backHandler?.onFragmentClosed(f.type, f) }
 
         /** Redraws the editor after the clip is handed on. */
         @JvmStatic fun updateClipView(f: FreeClipFragment) { f.mFreeClipView.invalidate() }

@@ -10,7 +10,7 @@ abstract class BaseBackToCloseFragment : Fragment() {
     var backHandler: FragmentSwitchListener? = null
 
     open fun onBackPressed() {
-        backHandler?.onFragmentAttached(type, this)
+        backHandler?.onFragmentClosed(type, this)
     }
 
     override fun onAttach(context: Context) {

@@ -39,7 +39,7 @@ class DispatchingClickListener(
                     (owner.mViewBinding!!.e as FilterViewKt).vignetteAlpha
                 )
                 // The listener gets the filter values before the dialog is dismissed.
-                owner.backHandler?.onFragmentAttached(owner.type, owner)
+                owner.backHandler?.onFragmentClosed(owner.type, owner)
             }
             3 -> {
                 owner as FreeClipFragment

@@ -37,7 +37,7 @@ class DocPickerActivityKt
         }
     }
 
-    override fun onFragmentAttached(index: Int, f: Fragment) {
+    override fun onFragmentClosed(index: Int, f: Fragment) {
         if (f is DocPickerFragment) {
             finish()
         }

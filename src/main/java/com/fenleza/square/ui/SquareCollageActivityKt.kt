@@ -212,7 +212,7 @@ class SquareCollageActivityKt
     // The base reports the end of loading here: the layers are shown.
     override fun onLoadFailed() = onFirstEdit()
 
-    override fun onFragmentAttached(requestCode: Int, fragment: Fragment) {
+    override fun onFragmentClosed(requestCode: Int, fragment: Fragment) {
         // Both an ads prompt and an upgrade screen opened from it end by showing an interstitial,
         // if one is loaded.
         if (fragment is AdsOrUpgradeFragment || (fragment is UpgradeFragment && mIsFromAdsPrompt)) {
@@ -274,7 +274,7 @@ class SquareCollageActivityKt
             showInterstitialThen {
                 hideProgressBar()
                 // The flag records whether the upgrade screen came from the ads prompt. When it
-                // did, the screen gets an ads button, and onFragmentAttached treats its close like
+                // did, the screen gets an ads button, and onFragmentClosed treats its close like
                 // an ads prompt.
                 mIsFromAdsPrompt = fragment is AdsOrUpgradeFragment
                 val upgradeFragment = UpgradeFragment()

@@ -247,7 +247,7 @@ class SquareOutputActivityKt : BaseEditSingleImageActivity(),
 
 	// A page closes itself (its back or close button). The share page ends a save, as in the
 	// collage editor: the share that ends the trial takes the pro tools then.
-	override fun onFragmentAttached(position: Int, fragment: Fragment) {
+	override fun onFragmentClosed(position: Int, fragment: Fragment) {
 		closeSubFragment()
 		if (fragment is ShareFragment) onSaveResult(true)
 	}
