@@ -65,7 +65,7 @@ class FreeBoundGridDrawer(resources: Resources) : GridLayout() {
         if (gridList.isNotEmpty()) {
             return gridList.indices.filterTo(ArrayList())
             { (gridList[it] as FreeBoundGridItem).touchesEdge(selectedEdge!!) }.onEach {
-                gridList[it].scrollBy(offset.width, offset.height)
+                gridList[it].placeIn(offset.width, offset.height)
                 gridList[it].onLayout(offset.width, offset.height, true)
                 gridList[it].onInvalidate()
             }

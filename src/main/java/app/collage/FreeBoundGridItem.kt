@@ -152,7 +152,7 @@ class FreeBoundGridItem(
         path.close()
     }
 
-    override fun scrollBy(width: Int, height: Int) {
+    override fun placeIn(width: Int, height: Int) {
         // Edge ratios become pixels of the given size, and the crop rect is then recomputed from
         // the new view rect.
         viewRect.set(

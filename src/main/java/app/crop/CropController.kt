@@ -49,7 +49,8 @@ abstract class CropController {
     abstract fun createClipPath(): Path
     abstract fun onInvalidate()
     abstract fun hitTest(touchedPt: Point, touchEventX: Int, touchEventY: Int): Boolean
-    abstract fun scrollBy(distX: Int, distY: Int)
+    /** Sets viewRect from the cell's fractional bounds in an area of width × height pixels. */
+    abstract fun placeIn(width: Int, height: Int)
     abstract fun onLayout(width: Int, height: Int, sizeChanged: Boolean)
 
     // ── 通用方法 ──

@@ -14,7 +14,7 @@ class GridOutlinePath(shapeTypeV: Int, shapeSizeV: Int) : ShapeDrawable(
         circlePath = circlePath ?: Path()
         circlePath!!.reset()
         for (freeLineShape in ShapeKeyHelper.createShape(shapeType, shapeSize).gridList!!) {
-            (freeLineShape as FreeLineShape).scrollBy(rect.width(), rect.height())
+            (freeLineShape as FreeLineShape).placeIn(rect.width(), rect.height())
             freeLineShape.onLayout(rect.width(), rect.height(), false)
             circlePath!!.addPath(freeLineShape.fillPath!!)
         }

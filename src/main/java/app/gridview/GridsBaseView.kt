@@ -378,7 +378,7 @@ abstract class GridsBaseView(
             grids[i].scale = gc
             val s = mGridsContainer.offset
             // Inset and scale are set before layout so that onLayout sees the new values.
-            grids[i].scrollBy(s.width, s.height)
+            grids[i].placeIn(s.width, s.height)
             grids[i].onLayout(s.width, s.height, true)
             grids[i].onInvalidate()
         }

@@ -175,7 +175,7 @@ class FreeLineRenderer(resources: Res) : GridLayout() {
                 for (g in point.grids) {
                     // Each shape is re-laid out once even when several of its points moved.
                     if (!affectedItems.contains(g)) {
-                        g.scrollBy(offset.width, offset.height)
+                        g.placeIn(offset.width, offset.height)
                         // Clip mode true so outlinePath is built as well, which the path getter
                         // may need.
                         g.onLayout(offset.width, offset.height, true)

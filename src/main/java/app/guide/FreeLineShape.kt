@@ -153,7 +153,7 @@ class FreeLineShape(
     }
 
 
-    override fun scrollBy(displayWidth: Int, displayHeight: Int) {
+    override fun placeIn(displayWidth: Int, displayHeight: Int) {
         // Bounds are refreshed first because the anchors may have moved since the last layout.
         updateBounds()
         // Bounds are fractions of the display, e.g. left 0.25 on width 800 becomes 200 px.

@@ -17,10 +17,10 @@ class GridOverlayShape(
 
 		@Suppress("UNCHECKED_CAST")
 		val cellList: ArrayList<FreePointCell> = MathUtils.gridLayoutFor(shapeType, shapeSize).cells as ArrayList<FreePointCell>
-		// Each cell is scrolled and laid out at the rect size, and its fill path is added to the
+		// Each cell is placed and laid out at the rect size, and its fill path is added to the
 		// one combined path.
 		for (cell in cellList) {
-			cell.scrollBy(rect.width(), rect.height())
+			cell.placeIn(rect.width(), rect.height())
 			cell.onLayout(rect.width(), rect.height(), false)
 			circlePath!!.addPath(cell.fillPath!!)
 		}

@@ -96,7 +96,7 @@ class FreePointCell(points: Array<FreePointGridPoint>) : GridItem() {
         return bitmap.getPixel(pt.x, pt.y) == borderColor.toInt()
     }
 
-    override fun scrollBy(w: Int, h: Int) {
+    override fun placeIn(w: Int, h: Int) {
         // Bounds are recomputed first so the view rect follows the current points. For example, w
         // 1000 and left 0.25 give 250.
         computeBounds()

@@ -17,9 +17,9 @@ class GridPathShape(shapeType: Int , shapeSize: Int) : ShapeDrawable(shapeType, 
         (g0_2.l(shapeType, shapeSize).i as ArrayList<*>).let {
             it.forEach {
                 with(it as FreeBoundGridItem){
-                    // scrollBy gets this shape's rect size before the item's bounds are read, so
+                    // placeIn gets this shape's rect size before the item's bounds are read, so
                     // the two steps must stay in this order.
-                    scrollBy(this@GridPathShape.rect.width(), this@GridPathShape.rect.height())
+                    placeIn(this@GridPathShape.rect.width(), this@GridPathShape.rect.height())
                     val itemPath= Path()
                     itemPath.addRect(RectF(viewRect) , Path.Direction.CW)
                     mainPath.addPath(itemPath)

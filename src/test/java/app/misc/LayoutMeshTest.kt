@@ -45,7 +45,7 @@ class LayoutMeshTest {
 
     /**
      * The free-bound and free-line grid views lay out 1 to 9 cells (reloadGridImages, then the
-     * scrollBy that GridsBaseView applies), each cell's rect lies in the view, and a touch at a cell's centre
+     * placeIn that GridsBaseView applies), each cell's rect lies in the view, and a touch at a cell's centre
      * selects that cell. The free-point meshes for 1 to 9 cells have that many cells.
      */
     @Test
@@ -62,7 +62,7 @@ class LayoutMeshTest {
                 grid.offset.height = h
                 for (item in grid.gridList) {
                     item.clip = grid.loadImageInfo("img", IntSize(400, 300), CropSpec(1, null))
-                    item.scrollBy(w, h)
+                    item.placeIn(w, h)
                 }
                 grid.gridList.forEachIndexed { i, item ->
                     assertTrue("${item.cropRect} in layout $n", !item.cropRect.isEmpty && Rect(0, 0, w, h).contains(item.cropRect))
@@ -90,7 +90,7 @@ class LayoutMeshTest {
             assertEquals("free-bound $n/$i", n, grid.itemCount)
             grid.offset.width = 900
             grid.offset.height = 600
-            grid.gridList.forEach { it.clip = grid.loadImageInfo("img", IntSize(400, 300), CropSpec(1, null)); it.scrollBy(900, 600) }
+            grid.gridList.forEach { it.clip = grid.loadImageInfo("img", IntSize(400, 300), CropSpec(1, null)); it.placeIn(900, 600) }
             grid.gridList.forEachIndexed { k, item ->
                 assertTrue(grid.selectItemAt(Point(item.cropRect.centerX(), item.cropRect.centerY())))
                 assertEquals("free-bound $n/$i", k, grid.selectedGridIndex)
