@@ -4,44 +4,42 @@ import android.graphics.PointF
 import android.graphics.RectF
 
 /**
- * Holds the bounds, draw point and base coordinates of a measured string.
+ * Holds the bounds, draw point, and start and end x of a measured string.
  */
 class StringBoundsInfo {
 	val bounds: RectF
 	val drawPoint: PointF
-	var baseY: Float
-	var baseX: Float
+	var startX: Float
+	var endX: Float
 	
 	constructor() {
 		bounds = RectF()
 		drawPoint = PointF()
-		baseX = 0f
-		baseY = 0f
+		endX = 0f
+		startX = 0f
 	}
 	
 	/**
 	 * Copies bounds and drawPoint, so later changes to the arguments do not reach this object.
-	 * Note that _baseY comes before _baseX.
 	 */
-	constructor(_bounds: RectF, _drawPoint: PointF, _baseY: Float, _baseX: Float) {
+	constructor(_bounds: RectF, _drawPoint: PointF, _startX: Float, _endX: Float) {
 		bounds = RectF(_bounds)
 		drawPoint = PointF(_drawPoint.x, _drawPoint.y)
-		baseY = _baseY
-		baseX = _baseX
+		startX = _startX
+		endX = _endX
 	}
 	
 	constructor(src: StringBoundsInfo) {
 		bounds = RectF(src.bounds)
 		drawPoint = PointF(src.drawPoint.x, src.drawPoint.y)
-		baseY = src.baseY
-		baseX = src.baseX
+		startX = src.startX
+		endX = src.endX
 	}
 	
 	fun offset(dx: Float, dy: Float) {
 		bounds.offset(dx, dy)
 		drawPoint.offset(dx, dy)
-		baseX += dx
-		// Both bases are x positions (TextSticker stores where the trimmed text starts and ends).
-		baseY += dx
+		endX += dx
+		startX += dx
 	}
 }

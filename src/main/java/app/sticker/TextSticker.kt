@@ -251,10 +251,10 @@ class TextSticker : EditableItem {
 
                 boundsInfo.bounds.set(bounds)
                 boundsInfo.drawPoint.set(touchPoint)
-                // baseY receives the x where the trimmed text starts and baseX the x where it
-                // ends. setOffset reads them back into offsetY and offsetX.
-                boundsInfo.baseY = textStart
-                boundsInfo.baseX = textEnd
+                // The x where the trimmed text starts and the x where it ends. setOffset reads them
+                // back into the unit's startX and endX.
+                boundsInfo.startX = textStart
+                boundsInfo.endX = textEnd
                 // Stacks lines vertically: each line is moved down by the total height of the
                 // lines before it.
                 boundsInfo.offset(0f, contentHeight)
@@ -325,8 +325,8 @@ class TextSticker : EditableItem {
             // frame. contentBounds stays in unshifted layout coordinates.
             strokeBounds.bounds.set(contentBounds.bounds)
             strokeBounds.drawPoint.set(contentBounds.drawPoint)
-            strokeBounds.baseY = contentBounds.baseY
-            strokeBounds.baseX = contentBounds.baseX
+            strokeBounds.startX = contentBounds.startX
+            strokeBounds.endX = contentBounds.endX
             strokeBounds.offset(halfContentWidth, frameTop)
             if (!unit.isBlank()) {
                 val lineTop = yPosition + borderWidth
@@ -381,7 +381,7 @@ class TextSticker : EditableItem {
                     if (hasEffect) {
                         actualStrokePaint.color = if (border.width.style == 0) body.color else border.color
                         actualStrokePaint.setShadowLayer(shadow.blur.length, shadow.offsetX.length, shadow.offsetY.length, shadow.color)
-                        effect!!.draw(canvas, actualStrokePaint, unit.offsetX, unit.bottomY, unit.offsetY, 2)
+                        effect!!.draw(canvas, actualStrokePaint, unit.endX, unit.bottomY, unit.startX, 2)
                     }
                 }
             }
@@ -398,7 +398,7 @@ class TextSticker : EditableItem {
                     canvas.drawText(unit.content, unit.drawPoint.x, unit.drawPoint.y, actualFillPaint)
                     if (hasEffect) {
                         actualStrokePaint.color = border.color
-                        effect!!.draw(canvas, actualStrokePaint, unit.offsetX, unit.bottomY, unit.offsetY, 1)
+                        effect!!.draw(canvas, actualStrokePaint, unit.endX, unit.bottomY, unit.startX, 1)
                     }
                 }
                 actualFillPaint.color = body.color
@@ -406,7 +406,7 @@ class TextSticker : EditableItem {
                 canvas.drawText(unit.content, unit.drawPoint.x, unit.drawPoint.y, actualFillPaint)
                 if (hasEffect) {
                     actualStrokePaint.color = body.color
-                    effect!!.draw(canvas, actualStrokePaint, unit.offsetX, unit.bottomY, unit.offsetY, 0)
+                    effect!!.draw(canvas, actualStrokePaint, unit.endX, unit.bottomY, unit.startX, 0)
                 }
             }
         }
@@ -690,8 +690,8 @@ class TextSticker : EditableItem {
         val contentBounds: StringBoundsInfo
         val strokeBounds: StringBoundsInfo
         var drawPoint: PointF = PointF()
-        var offsetX: Float = 0f
-        var offsetY: Float = 0f
+        var endX: Float = 0f
+        var startX: Float = 0f
         var bottomY: Float = 0f
 
         constructor(text: String) {
@@ -706,8 +706,8 @@ class TextSticker : EditableItem {
             contentBounds = StringBoundsInfo(textUnit.contentBounds)
             strokeBounds = StringBoundsInfo(textUnit.strokeBounds)
             drawPoint = PointF(textUnit.drawPoint.x, textUnit.drawPoint.y)
-            offsetX = textUnit.offsetX
-            offsetY = textUnit.offsetY
+            endX = textUnit.endX
+            startX = textUnit.startX
             bottomY = textUnit.bottomY
         }
 
@@ -716,8 +716,8 @@ class TextSticker : EditableItem {
          */
         fun setOffset(offset: Float) {
             drawPoint.x = strokeBounds.drawPoint.x + offset
-            offsetX = strokeBounds.baseX + offset
-            offsetY = strokeBounds.baseY + offset
+            endX = strokeBounds.endX + offset
+            startX = strokeBounds.startX + offset
         }
         /**
          * A line of only whitespace counts as blank: it takes height but is never drawn.
