@@ -77,7 +77,7 @@ class ImagePickerActivity : SingleImagePickerActivity(),
 	}
 
 	/** The multi-picker forwards no single photo: it is never started with PickImageFor 102. */
-	override fun startTargetActivity(intent: Intent, action: String) {}
+	override fun prepareTargetIntent(intent: Intent, action: String) {}
 
 	//	SelectedImagesBarFragment.DataProvider	-->
 	override fun getBitmap(selectedImgIndex: Int): Bitmap? =

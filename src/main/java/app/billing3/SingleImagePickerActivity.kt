@@ -147,7 +147,7 @@ abstract class SingleImagePickerActivity(
 				val intent = Intent(targetAction)
 				intent.putExtra(Intent.EXTRA_STREAM, imageInfo)
 				intent.type = "image/*"
-				startTargetActivity(intent, targetAction)
+				prepareTargetIntent(intent, targetAction)
 				launchActivityForResult(intent, 100)
 				// release the grid while the target activity is shown
 				val gridFragment = findImageGridFragment()
@@ -206,7 +206,8 @@ abstract class SingleImagePickerActivity(
 		}
 	}
 
-	abstract fun startTargetActivity(intent: Intent, action: String)
+	/** Readies the intent for the target screen of [action]; the caller then launches it (request 100). */
+	abstract fun prepareTargetIntent(intent: Intent, action: String)
 	override fun createDialogFragment(args: Bundle?): DialogFragment? {
 		return null
 	}

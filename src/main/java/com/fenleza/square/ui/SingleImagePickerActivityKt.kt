@@ -11,7 +11,7 @@ import app.square.AdUnitConfigPrimary
  */
 class SingleImagePickerActivityKt : SingleImagePickerActivity(), AdHost {
 	/** The target is looked up inside this app only. */
-	override fun startTargetActivity(intent: Intent, action: String) {
+	override fun prepareTargetIntent(intent: Intent, action: String) {
 		intent.setPackage(packageName)
 	}
 
