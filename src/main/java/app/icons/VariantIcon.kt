@@ -59,13 +59,14 @@ class VariantIcon(private val variant: Int) : BaseIconDrawable() {
         canvas.translate(offset, offset)
         PathCurves.drawPathWithPaint(fillPaint, canvas, bodyPath, fillPaint)
         b_2.h(fillPaint, 0xFFFFFFFF)
-        // The gray pass is drawn first at the same offset, so this white pass lands on top of it.
+        // drawPathWithPaint restored the canvas, so this white pass lies at the origin and the gray
+        // pass, shifted by offset, shows as its shadow.
         canvas.drawPath(bodyPath, fillPaint)
 
         b_2.h(fillPaint, 0xFF3755AA)
         canvas.save()
-        // This translation adds to the earlier (offset, offset) shift, so the left glyph moves by
-        // (-0.07, 0.01) * size in total.
+        // The offset shift was restored, so the left glyph moves by (-0.12, -0.04) * size from the
+        // origin.
         canvas.translate(offsetLeft, offsetY7)
         canvas.drawPath(leftPath, fillPaint)
         canvas.restore()

@@ -241,8 +241,8 @@ class FrameShape(
             // Squared distance from the box center
             val dx = local.x - box.centerX()
             val dy = local.y - box.centerY()
-            // Compares the squared distance with threshold itself, not its square, so the centre
-            // hit radius is sqrt(threshold): threshold 25 gives a radius of 5.
+            // threshold is already a squared distance (isPointOnLine above takes it so too), so the
+            // centre hit radius is the touch radius it was made from.
             return dy * dy + dx * dx < threshold
         }
         // Modes other than 0 use the same test as frame hits.
