@@ -123,6 +123,7 @@ abstract class BaseShape(
     val handleSize: SizeF get() = innerSize
     var shapePath: Path? by this::mainPath
     var outlinePath: Path? by this::innerPath
+    // Not two axes: the view's zoom and the user's scale, both uniform; the shapes use their product.
     val scaleX: Float get() = scaleFactor
     val scaleY: Float get() = userScale
     fun toLocalPoint(point: PointF) = toLocal(point)

@@ -185,6 +185,7 @@ abstract class BaseShape2(
     val unitSize: Float get() = baseSize
     val sizeUnit: Float get() = baseSize
     val scale: Float @JvmName("pixelScaleAlias") get() = pixelScale
+    // Not two axes: the view's zoom and the user's scale, both uniform; the shapes use their product.
     val scaleX: Float get() = pixelScale
     val scaleY: Float get() = zoom
     val sizeScale: Float get() = pixelScale
