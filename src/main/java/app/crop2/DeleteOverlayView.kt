@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.icons2.RotatedCrossIcon
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class DeleteOverlayView(context: FragmentActivity) : View(context) {
 	var viewWidth = 0
@@ -88,12 +88,12 @@ class DeleteOverlayView(context: FragmentActivity) : View(context) {
 
 		bitmap?.also { bitmap ->
 			//draw shadow and contents
-			b_2.h(shadowPaint, 0xffaaaaaa)
+			PaintUtils.setColor(shadowPaint, 0xffaaaaaa)
 			canvas.drawRect(mShadowRect, shadowPaint)
 			canvas.drawBitmap(bitmap, mSrc, mDst, bitmapPaint)
 			//draw select mask
 			if (pressed) {
-				b_2.h(shadowPaint, 0xaa555555)
+				PaintUtils.setColor(shadowPaint, 0xaa555555)
 				canvas.drawRect(mDst, shadowPaint)
 			}
 			//draw delete btn

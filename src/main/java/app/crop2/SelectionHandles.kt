@@ -11,7 +11,7 @@ import app.icons2.CheckBadgeIcon
 import app.icons2.RefreshIcon
 import app.icons2.SunIcon
 import app.icons2.TrafficLightIcon
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.fenleza.square.R
 import util.MathUtils
 
@@ -73,7 +73,7 @@ class SelectionHandles(res: Resources) {
 
         mFillPaint.apply {
             style = Paint.Style.FILL
-            b_2.h(this, 0xFFFF0000L)
+            PaintUtils.setColor(this, 0xFFFF0000L)
         }
 
         // icons
@@ -105,10 +105,10 @@ class SelectionHandles(res: Resources) {
      */
     fun drawPointMarker(canvas: Canvas, x: Float, y: Float) {
         mFillPaint.apply {
-            b_2.h(this, 0xFFFF0000L)
+            PaintUtils.setColor(this, 0xFFFF0000L)
             canvas.drawCircle(x, y, mCircleRadius, this)
 
-            b_2.h(this, 0xFFFFFFFFL)
+            PaintUtils.setColor(this, 0xFFFFFFFFL)
             canvas.drawCircle(x, y, mInnerRadius, this)
         }
     }

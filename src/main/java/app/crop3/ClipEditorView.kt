@@ -13,7 +13,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.crop2.IntSize
 import app.crop2.SizeF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * The bitmap is fitted into size and carries a polygon whose points can be dragged. In clipLine,
@@ -43,7 +43,7 @@ class ClipEditorView(
         bitmapPaint.isFilterBitmap = true
         bitmapPaint.isDither = true
         fillPaint.style = Paint.Style.FILL
-        b_2.h(fillPaint, 0x88FFFFFFL)
+        PaintUtils.setColor(fillPaint, 0x88FFFFFFL)
 
         val dm = resources.displayMetrics
         // The radius is 2% of the shorter screen side, rounded. For example, 1080 gives 21.6, then
@@ -141,8 +141,8 @@ class ClipEditorView(
             if (highlightAll) {
                 val unsel = 0.8f * radius
                 for (i in 0 until length) {
-                    if (i == last) b_2.h(paint, 0x88FF0000L) else
-                        b_2.h(paint, 0x880000FFL)
+                    if (i == last) PaintUtils.setColor(paint, 0x88FF0000L) else
+                        PaintUtils.setColor(paint, 0x880000FFL)
 
                     val pt = points[i]
                     canvas.drawCircle(pt.x, pt.y, if (i == last) radius else unsel, paint)
@@ -150,12 +150,12 @@ class ClipEditorView(
             } else {
                 for (i in 0 until length) {
                     if (i == last) {
-                        b_2.h(paint, 0x5500FF00L)
+                        PaintUtils.setColor(paint, 0x5500FF00L)
                         val pt = points[i]
                         canvas.drawCircle(pt.x, pt.y, table.strokeWidth, paint)
                     }
-                    if (i == length - 1) b_2.h(paint, 0x880000FFL) else
-                        b_2.h(paint, 0x88FF0000L)
+                    if (i == length - 1) PaintUtils.setColor(paint, 0x880000FFL) else
+                        PaintUtils.setColor(paint, 0x88FF0000L)
                     val pt = points[i]
                     canvas.drawCircle(pt.x, pt.y, radius, paint)
                 }

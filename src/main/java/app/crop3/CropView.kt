@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DashPathFactory
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Shows a square of the bitmap centered on a touched point, with the clip path drawn over it. size
@@ -49,7 +49,7 @@ class CropView(context: FragmentActivity, var bitmap: Bitmap?, size: Int) : View
         linePaint.style = Paint.Style.STROKE
         linePaint.strokeJoin = Paint.Join.BEVEL
         linePaint.strokeWidth = dotRadius
-        b_2.h(linePaint, 0xAA00FF00L)
+        PaintUtils.setColor(linePaint, 0xAA00FF00L)
         linePaint.pathEffect = DashPathFactory.createDashEffect(2, dotRadius)
     }
 
@@ -121,11 +121,11 @@ class CropView(context: FragmentActivity, var bitmap: Bitmap?, size: Int) : View
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        b_2.h(dotPaint, 0xFFFFFFFFL)
+        PaintUtils.setColor(dotPaint, 0xFFFFFFFFL)
         // White fills everything, and the black inner square drawn over it leaves the margin as a
         // white frame.
         canvas.drawRect(bounds, dotPaint)
-        b_2.h(dotPaint, 0xFF000000L)
+        PaintUtils.setColor(dotPaint, 0xFF000000L)
         canvas.drawRect(inner, dotPaint)
 
         bitmap?.let {
@@ -134,14 +134,14 @@ class CropView(context: FragmentActivity, var bitmap: Bitmap?, size: Int) : View
                 canvas.drawBitmap(bitmap!!, srcRect, dstRect, bitmapPaint)
 
                 canvas.drawPath(linePath, linePaint)
-                b_2.h(dotPaint, 0xFF60FF00L)
+                PaintUtils.setColor(dotPaint, 0xFF60FF00L)
                 val iterator = points.iterator()
                 while (iterator.hasNext()) {
                     val ps = iterator.next()
                     canvas.drawCircle(ps.x, ps.y, dotRadius, dotPaint)
                 }
                 // The center dot is drawn last so it marks the touched point above the path dots.
-                b_2.h(dotPaint, 0xFFFF0000L)
+                PaintUtils.setColor(dotPaint, 0xFFFF0000L)
                 canvas.drawCircle(centerX, centerY, dotRadius, dotPaint)
             }
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import app.crop2.IntSize
 import app.crop2.SizeF
 import app.signals.AdSignalHelper
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import util.MathUtils
 
 class CropView2(
@@ -39,8 +39,8 @@ class CropView2(
     private val mDst by lazy { RectF() }
     private val mClipBounds by lazy { RectF() }
     private var mStrokeWidth: Float = 0f
-    private val mStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; b_2.h(this, 0xffffffff) }
-    private val mFillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL; b_2.h(this, 0xffffffff) }
+    private val mStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; PaintUtils.setColor(this, 0xffffffff) }
+    private val mFillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL; PaintUtils.setColor(this, 0xffffffff) }
     private val mMinSize by lazy { SizeF(0f, 0f) }
     private val mBitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { isFilterBitmap = true; isDither = true }
 
@@ -275,21 +275,21 @@ class CropView2(
             // Dim everything outside the crop region, then clip the grid lines to the region
             // itself.
             canvas.clipOutRect(mClipBounds)
-            b_2.h(mFillPaint, 0x88ffffff)
+            PaintUtils.setColor(mFillPaint, 0x88ffffff)
             canvas.drawRect(mDst, mFillPaint)
             canvas.restore()
             canvas.save()
             canvas.clipRect(mClipBounds)
             mStrokePaint.strokeWidth = mStrokeWidth
-            b_2.h(mStrokePaint, 0xffffffff)
+            PaintUtils.setColor(mStrokePaint, 0xffffffff)
             canvas.drawLines(mLinePts, mStrokePaint)
             // border
             mStrokePaint.strokeWidth = mBorderWidth
-            b_2.h(mStrokePaint, 0xcc00ff00)
+            PaintUtils.setColor(mStrokePaint, 0xcc00ff00)
             canvas.drawRect(mClipBounds, mStrokePaint)
             canvas.restore()
             // drag-handles
-            b_2.h(mFillPaint, 0xcc00ff00)
+            PaintUtils.setColor(mFillPaint, 0xcc00ff00)
             canvas.drawCircle(mClipBounds.centerX(), mClipBounds.top, mHandleRadius, mFillPaint)
             canvas.drawCircle(mClipBounds.centerX(), mClipBounds.bottom, mHandleRadius, mFillPaint)
             canvas.drawCircle(mClipBounds.left, mClipBounds.centerY(), mHandleRadius, mFillPaint)

@@ -17,7 +17,7 @@ import app.crop3.ShapeClip.Shapes as CropShapes
 import app.geometry.clampOffset
 import app.geometry.fitToAspect
 import app.math.MathUtils
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import kotlin.math.abs
 
 class ImageCropView(context: FragmentActivity, size: IntSize, initialClipRegion: Rect?, initialShape: Int, bitmap: Bitmap?) : View(context) {
@@ -50,10 +50,10 @@ class ImageCropView(context: FragmentActivity, size: IntSize, initialClipRegion:
     init {
 
         strokePaint.style = Paint.Style.STROKE
-        b_2.h(strokePaint, 0xcc00ff00)
+        PaintUtils.setColor(strokePaint, 0xcc00ff00)
 
         overlayPaint.style = Paint.Style.FILL
-        b_2.h(overlayPaint, 0xffffffff)
+        PaintUtils.setColor(overlayPaint, 0xffffffff)
 
         bitmapPaint.isFilterBitmap = true
         bitmapPaint.isDither = true
@@ -208,7 +208,7 @@ class ImageCropView(context: FragmentActivity, size: IntSize, initialClipRegion:
             // The overlay covers only imageRect outside the shape; the shape interior stays
             // undimmed.
             canvas.clipOutPath(mShapePath)
-            b_2.h(overlayPaint, 0x88ffffff)
+            PaintUtils.setColor(overlayPaint, 0x88ffffff)
             canvas.drawRect(imageRect, overlayPaint)
             canvas.restore()
 
@@ -223,7 +223,7 @@ class ImageCropView(context: FragmentActivity, size: IntSize, initialClipRegion:
             canvas.restore()
 
             /* draw corner handle */
-            b_2.h(overlayPaint, 0xcc00ff00)
+            PaintUtils.setColor(overlayPaint, 0xcc00ff00)
             // The handle sits on the bottom-right corner, the same point the ACTION_DOWN hit test
             // uses for resizing.
             canvas.drawCircle(clipRect.right, clipRect.bottom, handleRadius, overlayPaint)

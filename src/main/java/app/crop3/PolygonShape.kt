@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import app.crop2.SizeF
 import app.dialog.DashPathFactory
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import kotlin.math.sqrt
 
 class PolygonShape(pts: ArrayList<PointF>?, initialSize: SizeF, val scale: Float) {
@@ -35,7 +35,7 @@ class PolygonShape(pts: ArrayList<PointF>?, initialSize: SizeF, val scale: Float
 		paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
 			style = Paint.Style.STROKE
 			strokeJoin = Paint.Join.BEVEL
-			b_2.h(this, 0xaa00ff00)
+			PaintUtils.setColor(this, 0xaa00ff00)
 			// Stroke is 0.5% of the geometric mean of the size, e.g. 400×100 gives 1.
 			val sw = sqrt((size.width * size.height).toDouble()).toFloat() * 0.005F
 			strokeWidth = sw

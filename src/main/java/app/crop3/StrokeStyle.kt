@@ -1,7 +1,7 @@
 package app.crop3
 
 import android.graphics.Paint
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class StrokeStyle constructor(val strokeWidth: Float) {
 	val paint: Paint
@@ -12,7 +12,7 @@ class StrokeStyle constructor(val strokeWidth: Float) {
 		shadowRadius = strokeWidth * 0.3F
 		paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
 			style = Paint.Style.FILL
-			b_2.h(this, 0x88ff0000)
+			PaintUtils.setColor(this, 0x88ff0000)
 		}
 	}
 }

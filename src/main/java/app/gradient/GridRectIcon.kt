@@ -3,7 +3,7 @@ package app.gradient
 import android.graphics.Canvas
 import android.graphics.RectF
 import app.icons2.BaseIconDrawable
-import com.google.android.gms.internal.ads.h
+import app.paint.PaintUtils
 
 class GridRectIcon : BaseIconDrawable(-1) {
     private val colors = longArrayOf(
@@ -23,16 +23,16 @@ class GridRectIcon : BaseIconDrawable(-1) {
      * rect covers the earlier ones.
      */
     override fun drawIcon(canvas: Canvas) {
-        fillPaint!!.h(0xff_ff_ff_ff)
+        PaintUtils.setColor(fillPaint!!, 0xff_ff_ff_ff)
         canvas.drawRect(background.value, fillPaint!!)
         // Colours are picked by rect index.
         for (i in getRects().indices) {
-            fillPaint!!.h(colors[i])
+            PaintUtils.setColor(fillPaint!!, colors[i])
             getRects()[i].let {
                 canvas.drawRect(it, fillPaint!!)
             }
         }
-        fillPaint!!.h(0x88_ff_ff_ff)
+        PaintUtils.setColor(fillPaint!!, 0x88_ff_ff_ff)
         canvas.drawRect(highlight.value, fillPaint!!)
     }
 

@@ -3,7 +3,7 @@ package app.gradient
 import android.graphics.Canvas
 import android.graphics.RectF
 import app.icons2.BaseIconDrawable
-import com.google.android.gms.internal.ads.h
+import app.paint.PaintUtils
 
 class SelectionIndicatorIcon(
     var color: Int
@@ -18,7 +18,7 @@ class SelectionIndicatorIcon(
         // is filled with color. Inset 13% against the track's 10%: size 100 leaves a 3-unit grey
         // border.
         if (color == lastColor) {
-            fillPaint!!.h(0xff_f2_f2_f2)
+            PaintUtils.setColor(fillPaint!!, 0xff_f2_f2_f2)
             canvas.drawRect(trackRect.value, fillPaint!!)
 
             fillPaint!!.color = color

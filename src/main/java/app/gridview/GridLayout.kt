@@ -13,7 +13,7 @@ import app.crop2.ImageState
 import app.crop2.IntSize
 import app.crop3.CropSpec
 import app.imagecache.SelectedImageCache
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Grid items live in gridList. selectedGridIndex is -1 when nothing is selected.
@@ -52,7 +52,7 @@ abstract class GridLayout internal constructor() : GridProvider {
 		fun fillClipPath(canvas: Canvas, fillPaint: Paint, color: Int, clipPath: Path) {
 			fillPaint.color = color
 			canvas.drawPath(clipPath, fillPaint)
-			b_2.h(fillPaint, 0xFF000000L)
+			PaintUtils.setColor(fillPaint, 0xFF000000L)
 		}
 
 	}

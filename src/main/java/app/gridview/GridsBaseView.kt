@@ -12,7 +12,7 @@ import app.crop.GridImageHost
 import app.crop2.CropTouchHelper
 import app.crop2.PinchGestureTracker
 import app.imagecache.SelectedImageCache
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.fenleza.common.widget.SeekBar1DirIntKt
 
 abstract class GridsBaseView(
@@ -123,7 +123,7 @@ abstract class GridsBaseView(
             isDither = true
             isFilterBitmap = true
             // Reads from this paint happen only after this setup has run.
-            b_2.h(this, 0xFFFFFFFFL)
+            PaintUtils.setColor(this, 0xFFFFFFFFL)
         }
 
         //gridsArea
@@ -280,7 +280,7 @@ abstract class GridsBaseView(
             val outerRect = Rect(mGridsArea.maxFrame)
             val innerRect = Rect(mGridsArea.region)
             val fp = r.strokePaint
-            b_2.h(fp, 0xAAFF0000L)
+            PaintUtils.setColor(fp, 0xAAFF0000L)
             fp.strokeWidth = r.halfStrokeWidth
             fp.pathEffect = r.dashEffect
             canvas.drawRect(outerRect, fp)

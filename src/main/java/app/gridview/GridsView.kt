@@ -9,7 +9,7 @@ import app.collage.FreeBoundGridDrawer
 import app.geometry.RectTransform
 import app.guide.FreeLineRenderer
 import collage.freepoint.FreePointGridDrawer
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.fenleza.common.widget.FlipToggleController
 import util.MathUtils
 
@@ -209,11 +209,11 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 								val cy = p.y.toFloat()
 								val isSelected = point === selected
 								var fillPaint = d.fillPaint
-								b_2.h(fillPaint, 0xFFD25A78)
+								PaintUtils.setColor(fillPaint, 0xFFD25A78)
 								canvas.drawCircle(cx, cy, d.dragRadius, fillPaint)
 								if (isSelected) {
 									fillPaint = d.fillPaint
-									b_2.h(fillPaint, 0xFFFFFFFF)
+									PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
 									canvas.drawCircle(cx, cy, 0.5f * d.dragRadius, fillPaint)
 								}
 							}
@@ -319,18 +319,18 @@ class GridsView(context: Context, layoutType: Int) : GridsBaseView(context, layo
 								when (lineA.kind) {
 									1 -> {
 										var fillPaint = d.fillPaint
-										b_2.h(fillPaint, 0xFF4385D4)
+										PaintUtils.setColor(fillPaint, 0xFF4385D4)
 										canvas.drawCircle(cx, cy, d.dragRadius, fillPaint)
 										fillPaint = d.fillPaint
-										b_2.h(fillPaint, 0xFFFFFFFF)
+										PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
 										canvas.drawCircle(cx, cy, 0.5f * d.dragRadius, fillPaint)
 									}
 									2 -> {
 										var fillPaint = d.fillPaint
-										b_2.h(fillPaint, 0xFF3CAE48)
+										PaintUtils.setColor(fillPaint, 0xFF3CAE48)
 										canvas.drawCircle(cx, cy, d.dragRadius, fillPaint)
 										fillPaint = d.fillPaint
-										b_2.h(fillPaint, 0xFFFFFFFF)
+										PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
 										canvas.drawCircle(cx, cy, 0.5f * d.dragRadius, fillPaint)
 									}
 								}

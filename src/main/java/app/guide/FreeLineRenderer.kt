@@ -17,7 +17,7 @@ import app.gridview.GridItem
 import app.gridview.GridLayout
 import app.misc.ShapeKeyHelper
 import collage.freepoint.FreePointCellState
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.fenleza.square.R
 import android.content.res.Resources as Res
 
@@ -98,7 +98,7 @@ class FreeLineRenderer(resources: Res) : GridLayout() {
                     if (isStrokeMode) {
                         strokePaint.xfermode = clear
                         strokePaint.strokeWidth = rowCount.toFloat()
-                        b_2.h(strokePaint, 0xFFFFFFFFL)
+                        PaintUtils.setColor(strokePaint, 0xFFFFFFFFL)
                         canvas.drawPath(path, strokePaint)
                         strokePaint.xfermode = null
                     }

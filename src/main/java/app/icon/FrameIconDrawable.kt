@@ -3,7 +3,7 @@ package app.icon
 import android.graphics.Canvas
 import android.graphics.RectF
 import app.icons2.BaseIconDrawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * outerRect is drawn first and shifted 0.02 * size right and down, so only a strip of it shows
@@ -22,10 +22,10 @@ class FrameIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
     }
 
     override fun drawIcon(canvas: Canvas) {
-        b_2.h(fillPaint!!, outerColor)
+        PaintUtils.setColor(fillPaint!!, outerColor)
         canvas.drawRect(outerRect, fillPaint!!)
 
-        b_2.h(fillPaint!!, innerColor)
+        PaintUtils.setColor(fillPaint!!, innerColor)
         canvas.drawRect(innerRect, fillPaint!!)
     }
 

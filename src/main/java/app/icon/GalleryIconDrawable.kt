@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import app.dialog.ShapePaths
 import app.icons2.BaseIconDrawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class GalleryIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
 
@@ -31,29 +31,29 @@ internal class GalleryIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
 
         // outerRect sits 0.02 * size right and down of innerRect and is drawn first, so it shows
         // only as a strip below and right.
-        b_2.h(fillPaint!!, 0xffaaaaaa)
+        PaintUtils.setColor(fillPaint!!, 0xffaaaaaa)
         canvas.drawRect(outerRect, fillPaint!!)
-        b_2.h(fillPaint!!, 0xfff2f2f2)
+        PaintUtils.setColor(fillPaint!!, 0xfff2f2f2)
         canvas.drawRect(innerRect, fillPaint!!)
 
-        b_2.h(fillPaint!!, 0xff46659e)
+        PaintUtils.setColor(fillPaint!!, 0xff46659e)
         canvas.drawRect(topRect, fillPaint!!)
-        b_2.h(fillPaint!!, 0xff64af0f)
+        PaintUtils.setColor(fillPaint!!, 0xff64af0f)
         canvas.drawPath(peakPath, fillPaint!!)
-        b_2.h(fillPaint!!, 0xffffd000)
+        PaintUtils.setColor(fillPaint!!, 0xffffd000)
         canvas.drawPath(sunPath, fillPaint!!)
 
-        b_2.h(fillPaint!!, 0xffab3f85)
+        PaintUtils.setColor(fillPaint!!, 0xffab3f85)
         canvas.drawRect(leftRect, fillPaint!!)
-        b_2.h(fillPaint!!, 0xffffffff)
+        PaintUtils.setColor(fillPaint!!, 0xffffffff)
         canvas.drawPath(cloudPath, fillPaint!!)
 
-        b_2.h(fillPaint!!, 0xffffa74c)
+        PaintUtils.setColor(fillPaint!!, 0xffffa74c)
         canvas.drawRect(rightRect, fillPaint!!)
-        b_2.h(fillPaint!!, 0xffffffff)
+        PaintUtils.setColor(fillPaint!!, 0xffffffff)
         canvas.drawPath(bodyPath, fillPaint!!)
         // The dots reuse the right tile's fill so they read as holes in the body.
-        b_2.h(fillPaint!!, 0xffffa74c)
+        PaintUtils.setColor(fillPaint!!, 0xffffa74c)
         canvas.drawPath(dotsPath, fillPaint!!)
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import app.icons2.BaseIconDrawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Three stacked frames fanned at -40, -20 and 0 degrees. Only the unrotated front frame carries
@@ -39,10 +39,10 @@ internal class LandscapeIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
         drawBars(canvas, 0xff46659e)
 
         // Drawn after the last frame so the mountain and sun sit on top of it.
-        b_2.h(fillPaint!!, 0xff64af0f)
+        PaintUtils.setColor(fillPaint!!, 0xff64af0f)
         canvas.drawPath(mountainPath, fillPaint!!)
 
-        b_2.h(fillPaint!!, 0xffffd000)
+        PaintUtils.setColor(fillPaint!!, 0xffffd000)
         canvas.drawPath(sunPath, fillPaint!!)
     }
 
@@ -73,11 +73,11 @@ internal class LandscapeIconDrawable : BaseIconDrawable(0xffffffff.toInt()) {
      * of it shows below and right.
      */
     fun drawBars(canvas: Canvas, inner: Long) {
-        b_2.h(fillPaint!!, 0xffaaaaaa)
+        PaintUtils.setColor(fillPaint!!, 0xffaaaaaa)
         canvas.drawRect(middleRect, fillPaint!!)
-        b_2.h(fillPaint!!, 0xfff2f2f2)
+        PaintUtils.setColor(fillPaint!!, 0xfff2f2f2)
         canvas.drawRect(outerRect, fillPaint!!)
-        b_2.h(fillPaint!!, inner)
+        PaintUtils.setColor(fillPaint!!, inner)
         canvas.drawRect(innerRect, fillPaint!!)
     }
 }

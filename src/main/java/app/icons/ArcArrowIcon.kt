@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ArcArrowIcon : BaseIconDrawable() {
     private val arcPath = Path()
@@ -38,7 +38,7 @@ class ArcArrowIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFFFFFFF)
-        b_2.h(strokePaint, 0xFFAABBCC)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(strokePaint, 0xFFAABBCC)
     }
 }

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.math.CurveMath
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Arch-shaped icon; the path is stroked and then filled.
@@ -13,7 +13,7 @@ class ArchShape : BaseIconDrawable() {
     private val path = Path()
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 0xFF333333)
+        PaintUtils.setColor(strokePaint!!, 0xFF333333)
     }
 
     override fun buildPaths() {

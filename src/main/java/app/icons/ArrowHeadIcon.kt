@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.curves.CurveBuilder
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 class ArrowHeadIcon : BaseIconDrawable() {
@@ -43,7 +43,7 @@ class ArrowHeadIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4294959971L)
-        b_2.h(strokePaint!!, 4294955008L)
+        PaintUtils.setColor(fillPaint!!, 4294959971L)
+        PaintUtils.setColor(strokePaint!!, 4294955008L)
     }
 }

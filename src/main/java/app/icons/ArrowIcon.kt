@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class ArrowIcon(
@@ -17,7 +17,7 @@ class ArrowIcon(
 
     override fun initPaints() {
 
-        b_2.l(fillPaint!!, 1f, 1f, 1f, 0xFF000000)
+        PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 0xFF000000)
     }
 
     override fun computeBounds() {

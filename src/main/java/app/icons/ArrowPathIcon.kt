@@ -1,5 +1,6 @@
 package app.icons
 
+import app.paint.PaintUtils
 import android.graphics.Canvas
 import android.graphics.Path
 import com.google.android.gms.internal.ads.uc
@@ -29,7 +30,7 @@ class ArrowPathIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        com.google.android.gms.internal.ads.b_2.h(fillPaint!!, 0xFFF2C600)
+        PaintUtils.setColor(fillPaint!!, 0xFFF2C600)
     }
 
     override fun computeBounds() {

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class BadgeIcon2(
@@ -89,11 +89,11 @@ class BadgeIcon2(
     override fun drawContent(canvas: Canvas) {
         // The fill goes before the outline, so the stroke stays fully visible on top.
         if (filled) {
-            b_2.h(fillPaint, fillColor)
+            PaintUtils.setColor(fillPaint, fillColor)
             canvas.drawPath(outerPath, fillPaint)
         }
         canvas.drawPath(outerPath, strokePaint)
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         // The glyph is drawn last, so it sits over both fill and outline.
         canvas.drawPath(innerPath, fillPaint)
     }

@@ -6,7 +6,7 @@ import android.graphics.RectF
 import app.crop2.SizeF
 import app.curves.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 import androidx.fragment.app.o0_2
 
@@ -28,8 +28,8 @@ class BadgeIcon3(
      */
     init {
         if (!filled) {
-            b_2.l(strokePaint, 1f, 1f, 1f, 0xFF000000)
-            b_2.l(fillPaint, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setShadowLayer(fillPaint, 1f, 1f, 1f, 0xFF000000)
         }
     }
 
@@ -38,11 +38,11 @@ class BadgeIcon3(
     override fun drawContent(canvas: Canvas) {
         // The ring is filled before it is stroked so that the outline stays on top of the fill.
         if (filled) {
-            b_2.h(fillPaint, 0xFFF9B021)
+            PaintUtils.setColor(fillPaint, 0xFFF9B021)
             canvas.drawPath(ringPath, fillPaint)
         }
         canvas.drawPath(ringPath, strokePaint)
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         // starPath is built from the origin at 90% of size, so this shift centres it. At size 100
         // the shift is (100 - 90) / 2 = 5 on each axis.
         canvas.translate(starOffset.width, starOffset.height)

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 /**
@@ -68,9 +68,9 @@ class BagIcon(private val variant: Int) : BaseIconDrawable() {
         PathCurves.drawPathAndRestore(fillPaint, canvas, mainPath, fillPaint)
         // The white fill is drawn after the offset pass and covers it except where the two are
         // shifted apart.
-        b_2.h(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
         canvas.drawPath(mainPath, fillPaint!!)
-        b_2.h(strokePaint!!, 4282803614L)
+        PaintUtils.setColor(strokePaint!!, 4282803614L)
         strokePaint!!.setStrokeWidth(strokeWidth)
         canvas.save()
         canvas.translate(0f, innerOffsetY)

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import solver.rows.PaintMode
 
 abstract class BaseIconDrawable : Drawable() {
@@ -96,11 +96,11 @@ abstract class BaseIconDrawable : Drawable() {
         when (PaintMode.ordinal(paintMode)) {
             0 -> {
                 fillPaint = Paint(1).apply { style = Paint.Style.FILL }
-                b_2.h(fillPaint!!, 0xFFFFFFFFL)
+                PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
             }
             1 -> {
                 strokePaint = Paint(1).apply { style = Paint.Style.STROKE }
-                b_2.h(strokePaint!!, 0xFFFFFFFFL)
+                PaintUtils.setColor(strokePaint!!, 0xFFFFFFFFL)
             }
         }
     }

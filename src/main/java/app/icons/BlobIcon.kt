@@ -2,14 +2,14 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class BlobIcon : BaseIconDrawable() {
 
     private val path = Path()
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFF785229)
+        PaintUtils.setColor(fillPaint, 0xFF785229)
     }
 
     override fun getPaintStyles(): IntArray {

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import geometry.CurveMath
 import app.paint.PathCurves
 
@@ -30,12 +30,12 @@ class BlurredShadowIcon(private val shadowed: Boolean) : BaseIconDrawable() {
         // is repainted sharp on top. Without clearing maskFilter, later fills, including the
         // unshadowed path's, would stay blurred.
         if (shadowed) {
-            b_2.h(fillPaint!!, 4294100480L)
+            PaintUtils.setColor(fillPaint!!, 4294100480L)
             fillPaint!!.maskFilter = blurFilter
             canvas.drawPath(path, fillPaint!!)
             canvas.drawPath(path, strokePaint!!)
             fillPaint!!.maskFilter = null
-            b_2.h(fillPaint!!, 4294967295L)
+            PaintUtils.setColor(fillPaint!!, 4294967295L)
             canvas.drawPath(path, fillPaint!!)
         } else {
             canvas.drawPath(path, fillPaint!!)
@@ -46,12 +46,12 @@ class BlurredShadowIcon(private val shadowed: Boolean) : BaseIconDrawable() {
         canvas.translate(0f, secondOffsetY)
         canvas.scale(0.5f, 0.5f, centerX, centerY)
         if (shadowed) {
-            b_2.h(fillPaint!!, 4294100480L)
+            PaintUtils.setColor(fillPaint!!, 4294100480L)
             fillPaint!!.maskFilter = blurFilter
             canvas.drawPath(path, fillPaint!!)
             canvas.drawPath(path, strokePaint!!)
             fillPaint!!.maskFilter = null
-            b_2.h(fillPaint!!, 4294967295L)
+            PaintUtils.setColor(fillPaint!!, 4294967295L)
             canvas.drawPath(path, fillPaint!!)
         } else {
             canvas.drawPath(path, fillPaint!!)
@@ -62,12 +62,12 @@ class BlurredShadowIcon(private val shadowed: Boolean) : BaseIconDrawable() {
         canvas.translate(thirdOffsetX, thirdOffsetY)
         canvas.scale(0.5f, 0.5f, centerX, centerY)
         if (shadowed) {
-            b_2.h(fillPaint!!, 4294100480L)
+            PaintUtils.setColor(fillPaint!!, 4294100480L)
             fillPaint!!.maskFilter = blurFilter
             canvas.drawPath(path, fillPaint!!)
             canvas.drawPath(path, strokePaint!!)
             fillPaint!!.maskFilter = null
-            b_2.h(fillPaint!!, 4294967295L)
+            PaintUtils.setColor(fillPaint!!, 4294967295L)
             canvas.drawPath(path, fillPaint!!)
         } else {
             canvas.drawPath(path, fillPaint!!)
@@ -107,7 +107,7 @@ class BlurredShadowIcon(private val shadowed: Boolean) : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4294829886L)
-        b_2.h(strokePaint!!, 4294822206L)
+        PaintUtils.setColor(fillPaint!!, 4294829886L)
+        PaintUtils.setColor(strokePaint!!, 4294822206L)
     }
 }

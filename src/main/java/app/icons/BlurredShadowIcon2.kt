@@ -4,7 +4,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class BlurredShadowIcon2(
     private val shadowColor: Long
@@ -61,7 +61,7 @@ class BlurredShadowIcon2(
      */
     override fun drawContent(canvas: Canvas) {
 
-        b_2.h(strokePaint, 0xFFFFFFFF)
+        PaintUtils.setColor(strokePaint, 0xFFFFFFFF)
 
         strokePaint.strokeWidth =
             outerStrokeWidth
@@ -71,7 +71,7 @@ class BlurredShadowIcon2(
             strokePaint
         )
 
-        b_2.h(strokePaint, shadowColor)
+        PaintUtils.setColor(strokePaint, shadowColor)
 
         strokePaint.strokeWidth =
             innerStrokeWidth

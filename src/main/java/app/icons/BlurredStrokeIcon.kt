@@ -4,7 +4,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class BlurredStrokeIcon(colorValue: Long) : BaseIconDrawable() {
 
@@ -46,7 +46,7 @@ class BlurredStrokeIcon(colorValue: Long) : BaseIconDrawable() {
 
     override fun drawContent(canvas: Canvas) {
         // Pass 1: wider white stroke
-        b_2.h(strokePaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(strokePaint!!, 0xFFFFFFFFL)
         strokePaint!!.strokeWidth = innerStrokeWidth
         canvas.drawPath(path, strokePaint!!)
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.curves.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class BubbleIconDrawable : BaseIconDrawable() {
     private val outlinePath = Path()
@@ -53,7 +53,7 @@ class BubbleIconDrawable : BaseIconDrawable() {
         // Stroke width follows size, so it is reset on every rebuild. For example, size 100 gives
         // a 2 px stroke.
         strokePaint!!.setStrokeWidth(d * 0.02f)
-        b_2.h(strokePaint!!, 0xFFA3473FL)
+        PaintUtils.setColor(strokePaint!!, 0xFFA3473FL)
     }
 
     override fun computeBounds() {
@@ -64,14 +64,14 @@ class BubbleIconDrawable : BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // One fill paint is recolored several times per draw, so each drawPath takes the color set
         // just before it.
-        b_2.h(fillPaint!!, 0xFFA3473FL)
+        PaintUtils.setColor(fillPaint!!, 0xFFA3473FL)
         canvas.drawPath(outlinePath, fillPaint!!)
         canvas.save()
         // The clip keeps the highlight and detail inside the bubble outline.
         canvas.clipPath(outlinePath)
-        b_2.h(fillPaint!!, 0xFFEBA099L)
+        PaintUtils.setColor(fillPaint!!, 0xFFEBA099L)
         canvas.drawPath(highlightPath, fillPaint!!)
-        b_2.h(fillPaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
         PathCurves.drawAndRestore(fillPaint, canvas, detailPath, fillPaint)
         // The outline stroke goes last so it sits over the highlight and the detail.
         canvas.drawPath(outlinePath, strokePaint!!)

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * The leaf outline is filled, the circle is filled and the arc is stroked, in that order, so the
@@ -17,7 +17,7 @@ internal class CircleArcIcon : BaseIconDrawable() {
     private val arcPath = Path()
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFFFF0000L)
+        PaintUtils.setColor(strokePaint, 0xFFFF0000L)
         strokePaint.strokeCap = Paint.Cap.ROUND
     }
 
@@ -64,10 +64,10 @@ internal class CircleArcIcon : BaseIconDrawable() {
     }
 
     override fun drawContent(canvas: Canvas) {
-        b_2.h(fillPaint, 0xFF785229L)
+        PaintUtils.setColor(fillPaint, 0xFF785229L)
         canvas.drawPath(strokePath, fillPaint)
 
-        b_2.h(fillPaint, 0xFFCC0000L)
+        PaintUtils.setColor(fillPaint, 0xFFCC0000L)
         canvas.drawPath(circlePath, fillPaint)
 
         canvas.drawPath(arcPath, strokePaint)

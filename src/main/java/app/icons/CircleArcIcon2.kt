@@ -4,15 +4,15 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class CircleArcIcon2 : BaseIconDrawable() {
     private val circlePath = Path()
     private val arcPath = Path()
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4291559424L)
-        b_2.h(strokePaint!!, 4294901760L)
+        PaintUtils.setColor(fillPaint!!, 4291559424L)
+        PaintUtils.setColor(strokePaint!!, 4294901760L)
         strokePaint!!.strokeCap = Paint.Cap.ROUND
     }
 

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class CircleIcon(
@@ -13,10 +13,10 @@ class CircleIcon(
 
         if (!filled) {
             releasePaints()
-            b_2.l(fillPaint!!, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 0xFF000000)
         }
         else {
-            b_2.h(fillPaint!!, 0xFFF2C600)
+            PaintUtils.setColor(fillPaint!!, 0xFFF2C600)
         }
     }
 

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ClipCutIcon : BaseIconDrawable() {
     val fillPath = Path()
@@ -63,8 +63,8 @@ class ClipCutIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFF000000)
-        b_2.h(strokePaint, 0xFF000000)
+        PaintUtils.setColor(fillPaint, 0xFF000000)
+        PaintUtils.setColor(strokePaint, 0xFF000000)
     }
 
     override fun computeBounds() {

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import geometry.CurveMath
 
 class ClippedIcon:BaseIconDrawable(){
@@ -16,7 +16,7 @@ class ClippedIcon:BaseIconDrawable(){
 
     strokePaint!!.strokeJoin=Paint.Join.ROUND
 
-    b_2.h(strokePaint!!,0xFF333333L)
+    PaintUtils.setColor(strokePaint!!,0xFF333333L)
 
   }
 
@@ -126,7 +126,7 @@ class ClippedIcon:BaseIconDrawable(){
 
   override fun drawContent(canvas:Canvas){
 
-    b_2.h(fillPaint!!,0xFFFFFFFFL)
+    PaintUtils.setColor(fillPaint!!,0xFFFFFFFFL)
 
     canvas.drawPath(
       outlinePath,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.o_2
 import app.curves.CurveBuilder
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Two-tone icon for one of seven shapes. The outline is stroked, then filled
@@ -207,9 +207,9 @@ class ColorIcon(private val shape: Int, monochrome: Boolean) : BaseIconDrawable(
      */
     override fun drawContent(canvas: Canvas) {
         canvas.drawPath(outline, strokePaint!!)
-        b_2.h(fillPaint!!, color)
+        PaintUtils.setColor(fillPaint!!, color)
         canvas.drawPath(outline, fillPaint!!)
-        b_2.h(fillPaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
         canvas.drawPath(detail, fillPaint!!)
     }
 }

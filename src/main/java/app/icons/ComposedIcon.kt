@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 import app.dialog.ShapePaths
 import util.MathUtils
@@ -109,6 +109,6 @@ class ComposedIcon: BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFFF2C600L)
+        PaintUtils.setColor(fillPaint!!, 0xFFF2C600L)
     }
 }

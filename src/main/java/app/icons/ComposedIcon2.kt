@@ -5,7 +5,7 @@ import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
 import app.util.MathUtils
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * A star-burst shape with three drawables placed over it by translation.
@@ -29,7 +29,7 @@ class ComposedIcon2 : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4294100480L)
+        PaintUtils.setColor(fillPaint!!, 4294100480L)
     }
 
     override fun buildPaths() {

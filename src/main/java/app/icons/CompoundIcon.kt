@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 import units.Pixels
 
@@ -84,6 +84,6 @@ class CompoundIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4294100480L)
+        PaintUtils.setColor(fillPaint!!, 4294100480L)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Path
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class CrossIcon(lightTheme: Int) : BaseIconDrawable() {
     private val crossPath = Path()
@@ -15,10 +15,10 @@ internal class CrossIcon(lightTheme: Int) : BaseIconDrawable() {
      */
     init {
         if (lightTheme == 0) {
-            b_2.h(strokePaint, 0xFF000000L)
+            PaintUtils.setColor(strokePaint, 0xFF000000L)
             strokePaint.setShadowLayer(1f, 1f, 1f, Color.WHITE)
         } else {
-            b_2.h(strokePaint, 0xFFFFFFFFL)
+            PaintUtils.setColor(strokePaint, 0xFFFFFFFFL)
             strokePaint.setShadowLayer(1f, 1f, 1f, Color.BLACK)
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.LinearGradient
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 
 class CurveGradientIcon : BaseIconDrawable() {
@@ -61,7 +61,7 @@ class CurveGradientIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4281545523L)
-        b_2.h(strokePaint!!, 4278190080L)
+        PaintUtils.setColor(fillPaint!!, 4281545523L)
+        PaintUtils.setColor(strokePaint!!, 4278190080L)
     }
 }

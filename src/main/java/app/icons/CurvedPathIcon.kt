@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import androidx.fragment.app.o0_2
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import geometry.CurveMath
 
 class CurvedPathIcon : BaseIconDrawable() {
@@ -15,7 +15,7 @@ class CurvedPathIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFF785229L)
+        PaintUtils.setColor(fillPaint!!, 0xFF785229L)
     }
 
     override fun drawContent(canvas: Canvas) {

@@ -4,7 +4,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class DashedLinesIcon : BaseIconDrawable() {
     private val diamondPath = Path()
@@ -52,8 +52,8 @@ class DashedLinesIcon : BaseIconDrawable() {
 
     override fun drawContent(canvas: Canvas) {
         // A blurred pass goes first as a glow, then a sharp pass on top.
-        b_2.h(fillPaint!!, 4294959971L)
-        b_2.h(strokePaint!!, 4294959971L)
+        PaintUtils.setColor(fillPaint!!, 4294959971L)
+        PaintUtils.setColor(strokePaint!!, 4294959971L)
         fillPaint!!.maskFilter = blurMask
         strokePaint!!.maskFilter = blurMask
         canvas.drawLines(mLinePts, strokePaint!!)
@@ -61,8 +61,8 @@ class DashedLinesIcon : BaseIconDrawable() {
         canvas.drawPath(diamondPath, fillPaint!!)
         canvas.drawPath(diamondPath, strokePaint!!)
 
-        b_2.h(fillPaint!!, 4294967295L)
-        b_2.h(strokePaint!!, 4294967295L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(strokePaint!!, 4294967295L)
         // The paints are shared and keep their filters. The mask is cleared here for the sharp
         // pass and for later draws.
         fillPaint!!.maskFilter = null

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import androidx.fragment.app.p0_2
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.curve.CurveBuilder
 import app.paint.PathCurves
 import app.dialog.ShapePaths
@@ -54,6 +54,6 @@ class DirectedIcon(direction: Int) : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFF46659E)
+        PaintUtils.setColor(strokePaint, 0xFF46659E)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * type 0 draws a dots path and type 1 a bars path; other values draw only the three dots.
@@ -78,10 +78,10 @@ class DotsLoader(val type:Int):BaseIconDrawable(){
 
     PathCurves.drawAndRestore(fillPaint,canvas,path,fillPaint)
 
-    b_2.h(fillPaint!!,0xFFFFFFFFL)
+    PaintUtils.setColor(fillPaint!!,0xFFFFFFFFL)
     canvas.drawPath(path,fillPaint!!)
 
-    b_2.h(fillPaint!!,0xFF000000L)
+    PaintUtils.setColor(fillPaint!!,0xFF000000L)
 
     // The count must match the length of mDotsXPosArray.
     repeat(3){

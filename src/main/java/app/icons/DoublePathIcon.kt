@@ -1,5 +1,6 @@
 package app.icons
 
+import app.paint.PaintUtils
 import android.graphics.Canvas
 import android.graphics.Path
 
@@ -9,7 +10,7 @@ class DoublePathIcon : BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         canvas.drawPath(path, fillPaint!!)
         // The stroke colour is set on every draw, just before the stroke pass.
-        com.google.android.gms.internal.ads.b_2.h(strokePaint!!, 0xFFF2C600)
+        PaintUtils.setColor(strokePaint!!, 0xFFF2C600)
         canvas.drawPath(path, strokePaint!!)
     }
 

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.curve.CurveMath
 import app.paint.PathCurves
 import app.dialog.ShapePaths
@@ -51,18 +51,18 @@ class DropIcon : BaseIconDrawable() {
     }
 
     override fun drawContent(canvas: Canvas) {
-        b_2.h(strokePaint, 0xFFFFFFFF)
+        PaintUtils.setColor(strokePaint, 0xFFFFFFFF)
         // Stroked before the fill, so the fill hides the inner half of this outline.
         strokePaint.setStrokeWidth(strokeWidth)
         canvas.drawPath(outerPath, strokePaint)
-        b_2.h(fillPaint, 0xFFAA0000)
+        PaintUtils.setColor(fillPaint, 0xFFAA0000)
         canvas.drawPath(outerPath, fillPaint)
 
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         canvas.drawPath(innerPath, fillPaint)
         canvas.drawPath(tailPath, fillPaint)
 
-        b_2.h(strokePaint, 0xFFFFE363)
+        PaintUtils.setColor(strokePaint, 0xFFFFE363)
         // The stroke paint is shared, so its width is set before each stroke.
         strokePaint.setStrokeWidth(innerStrokeWidth)
         canvas.drawPath(tailPath, strokePaint)

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.curves.CurveBuilder
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 class DropIcon2 : BaseIconDrawable() {
@@ -37,6 +37,6 @@ class DropIcon2 : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint!!, 0xFFAABBCC)
     }
 }

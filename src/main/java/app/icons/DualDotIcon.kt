@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import util.MathUtils
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Draws a star-burst background with a centred ThreeLayerIcon and two mirrored arrow icons
@@ -31,7 +31,7 @@ internal class DualDotIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFF2C600)
+        PaintUtils.setColor(fillPaint, 0xFFF2C600)
     }
 
     override fun drawContent(canvas: Canvas) {

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import drawing.CanvasOps
 import geometry.CurveMath
 
@@ -17,7 +17,7 @@ class DualLayerIcon : BaseIconDrawable() {
     override fun initPaints() {
         // Round joins soften the corners of the thin outline.
         strokePaint.strokeJoin = Paint.Join.ROUND
-        b_2.h(strokePaint, strokeColor)
+        PaintUtils.setColor(strokePaint, strokeColor)
     }
 
     override fun buildPaths() {
@@ -50,12 +50,12 @@ class DualLayerIcon : BaseIconDrawable() {
 
     override fun drawContent(canvas: Canvas) {
         // fillPaint is shared by both layers, so it is prepared again before each fill.
-        b_2.h(fillPaint, outerColor)
+        PaintUtils.setColor(fillPaint, outerColor)
         canvas.drawPath(outerPath, fillPaint)
         canvas.save()
         // The inner shape spans 0.1 to 0.9 of the width; the clip keeps it inside the outer shape.
         canvas.clipPath(outerPath)
-        b_2.h(fillPaint, innerColor)
+        PaintUtils.setColor(fillPaint, innerColor)
         canvas.drawPath(innerPath, fillPaint)
         CanvasOps.drawPathAndRestore(strokePaint, canvas, innerPath, strokePaint)
         // The outer outline is drawn last so it sits over the inner layer's edges.

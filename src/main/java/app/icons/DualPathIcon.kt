@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * An icon showing a triangle overlapping an arrow.
@@ -34,9 +34,9 @@ class DualPathIcon : BaseIconDrawable() {
      */
     override fun drawContent(canvas: Canvas) {
         canvas.drawPath(outerPath, strokePaint)
-        b_2.h(fillPaint, 0xFF8C1414)
+        PaintUtils.setColor(fillPaint, 0xFF8C1414)
         canvas.drawPath(outerPath, fillPaint)
-        b_2.h(fillPaint, 0xFFFFF4DE)
+        PaintUtils.setColor(fillPaint, 0xFFFFF4DE)
         canvas.drawPath(innerPath, fillPaint)
         canvas.drawPath(innerPath, strokePaint)
     }

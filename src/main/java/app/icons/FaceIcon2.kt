@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import app.curves.PathQuads
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * The outer shape is filled first. Inner, highlight and curve fills follow, clipped to it. The
@@ -59,21 +59,21 @@ class FaceIcon2 : BaseIconDrawable() {
         // The stroke width is 2% of size, so size 100 gives 2. The stroke colour is set here, once
         // per layout.
         strokePaint!!.setStrokeWidth(radius * 0.02f)
-        b_2.h(strokePaint!!, 4288890687L)
+        PaintUtils.setColor(strokePaint!!, 4288890687L)
     }
 
     override fun drawContent(canvas: Canvas) {
         // fillPaint's colour changes several times below, so the first colour is set at the start
         // of every draw.
-        b_2.h(fillPaint!!, 4288890687L)
+        PaintUtils.setColor(fillPaint!!, 4288890687L)
         canvas.drawPath(outerPath, fillPaint!!)
         canvas.save()
         // Clipping keeps the inner, highlight and curve fills within the outer shape.
         canvas.clipPath(outerPath)
-        b_2.h(fillPaint!!, 4293632153L)
+        PaintUtils.setColor(fillPaint!!, 4293632153L)
         canvas.drawPath(innerPath, fillPaint!!)
         canvas.drawPath(innerPath, strokePaint!!)
-        b_2.h(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
         canvas.drawPath(highlightPath, fillPaint!!)
         canvas.drawPath(curvePath, fillPaint!!)
         PathCurves.drawPathAndRestore(strokePaint, canvas, curvePath, strokePaint)

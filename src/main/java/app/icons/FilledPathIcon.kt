@@ -2,14 +2,14 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class FilledPathIcon : BaseIconDrawable() {
     val pathShape = Path()
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFF785229L)
+        PaintUtils.setColor(fillPaint, 0xFF785229L)
     }
 
     override fun buildPaths() {

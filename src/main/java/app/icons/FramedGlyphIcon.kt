@@ -6,7 +6,7 @@ import android.graphics.RectF
 import app.crop2.SizeF as MutableSize
 import app.curves.CurveBuilder
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 /**
@@ -23,8 +23,8 @@ class FramedGlyphIcon(val filled: Boolean) : BaseIconDrawable() {
 
     init {
         if (!filled) {
-            b_2.l(strokePaint!!, 1f, 1f, 1f, 4278190080L)
-            b_2.l(fillPaint!!, 1f, 1f, 1f, 4278190080L)
+            PaintUtils.setShadowLayer(strokePaint!!, 1f, 1f, 1f, 4278190080L)
+            PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 4278190080L)
         }
     }
 
@@ -87,7 +87,7 @@ class FramedGlyphIcon(val filled: Boolean) : BaseIconDrawable() {
 
     override fun drawContent(canvas: Canvas) {
         if (filled) {
-            b_2.h(fillPaint!!, 4289331200L)
+            PaintUtils.setColor(fillPaint!!, 4289331200L)
             canvas.drawPath(framePath, fillPaint!!)
         }
         // In filled mode the frame is filled before it is stroked, so the stroke lands on top.
@@ -95,7 +95,7 @@ class FramedGlyphIcon(val filled: Boolean) : BaseIconDrawable() {
         canvas.drawPath(framePath, strokePaint!!)
         // This is set after the frame fill, so a filled frame and the glyph get different fill
         // colours.
-        b_2.h(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
         strokePaint!!.setStrokeWidth(detailStrokeWidth)
         // The shift affects only the glyph paths; the frame is already drawn in icon coordinates.
         canvas.translate(contentOffset.width, contentOffset.height)

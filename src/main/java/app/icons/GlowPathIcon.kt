@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import geometry.CurveMath
 import app.paint.PathCurves
 
@@ -21,11 +21,11 @@ class GlowPathIcon(
         // Order matters: the blurred layers go first so the unblurred white shape sits on top. The
         // mask filter is cleared afterwards because fillPaint keeps it between draws.
         if (glow) {
-            b_2.h(fillPaint!!, 0xFFF2C600L)
+            PaintUtils.setColor(fillPaint!!, 0xFFF2C600L)
             fillPaint!!.maskFilter = glowFilter
             canvas.drawPath(path, fillPaint!!)
             canvas.drawPath(path, strokePaint!!)
-            b_2.h(fillPaint!!, 0xFFFFFFFFL)
+            PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
             fillPaint!!.maskFilter = null
             canvas.drawPath(path, fillPaint!!)
 
@@ -80,6 +80,6 @@ class GlowPathIcon(
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 0xFFFFE363L)
+        PaintUtils.setColor(strokePaint!!, 0xFFFFE363L)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class GlowRingIcon(val ringColor: Long) : BaseIconDrawable() {
 
@@ -34,20 +34,20 @@ class GlowRingIcon(val ringColor: Long) : BaseIconDrawable() {
      * 100 that is 8 against 6, leaving a 1 px white edge on each side.
      */
     override fun drawContent(canvas: Canvas) {
-        b_2.h(strokePaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(strokePaint!!, 0xFFFFFFFFL)
         strokePaint!!.strokeWidth = outerStroke
         canvas.drawPath(ringPath, strokePaint!!)
-        b_2.h(strokePaint!!, ringColor)
+        PaintUtils.setColor(strokePaint!!, ringColor)
         strokePaint!!.strokeWidth = glowStroke
         PathCurves.drawPathAndSave(strokePaint, canvas, ringPath, strokePaint)
         // This translate and rotate are not undone within this method. The pivot is the centre of
         // the inner path's box, innerSize/2.
         canvas.translate(translateX, translateY)
         canvas.rotate(7f, rotationX, rotationY)
-        b_2.h(strokePaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(strokePaint!!, 0xFFFFFFFFL)
         strokePaint!!.strokeWidth = innerStroke
         canvas.drawPath(innerPath, strokePaint!!)
-        b_2.h(strokePaint!!, ringColor)
+        PaintUtils.setColor(strokePaint!!, ringColor)
         strokePaint!!.strokeWidth = coreStroke
         PathCurves.drawGlow(strokePaint, canvas, innerPath, strokePaint)
     }

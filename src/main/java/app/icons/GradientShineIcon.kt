@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Path
 import android.graphics.Shader
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class GradientShineIcon : BaseIconDrawable() {
@@ -19,7 +19,7 @@ class GradientShineIcon : BaseIconDrawable() {
      * fillPaint is reused for three layers, so each step must undo what the previous step changed.
      */
     override fun drawContent(canvas: Canvas) {
-        b_2.h(fillPaint, 0xFFCC0000)
+        PaintUtils.setColor(fillPaint, 0xFFCC0000)
         canvas.drawPath(base, fillPaint)
 
         fillPaint.shader = gradient
@@ -27,7 +27,7 @@ class GradientShineIcon : BaseIconDrawable() {
         // The shader is cleared so the shine below is not painted with the gradient.
         fillPaint.shader = null
 
-        b_2.h(fillPaint, 0xCCFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xCCFFFFFF)
         canvas.drawPath(shine, fillPaint)
     }
 

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class GridIcon : BaseIconDrawable() {
@@ -13,7 +13,7 @@ class GridIcon : BaseIconDrawable() {
 
     override fun initPaints() {
 
-        b_2.h(strokePaint!!, 0xFFAA0000)
+        PaintUtils.setColor(strokePaint!!, 0xFFAA0000)
     }
 
     override fun computeBounds() {

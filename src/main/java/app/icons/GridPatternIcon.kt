@@ -1,5 +1,6 @@
 package app.icons
 
+import app.paint.PaintUtils
 import android.graphics.Canvas
 import android.graphics.Path
 
@@ -20,7 +21,7 @@ class GridPatternIcon(private val style: Int) : BaseIconDrawable() {
         // The shadow is the outline shifted down and right by offset, 5% of size.
         canvas.translate(offset, offset)
         app.paint.PathCurves.drawPaintedPathAlt(fillPathPaint, canvas, outlinePath, fillPathPaint)
-        com.google.android.gms.internal.ads.b_2.h(fillPathPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPathPaint, 0xFFFFFFFF)
         canvas.drawPath(outlinePath, fillPathPaint)
         // The stroke width is applied at draw time from the value cached in buildPaths.
         strokePaint!!.setStrokeWidth(strokeWidth)
@@ -61,7 +62,7 @@ class GridPatternIcon(private val style: Int) : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        com.google.android.gms.internal.ads.b_2.h(strokePaint!!, 0xFF000000)
+        PaintUtils.setColor(strokePaint!!, 0xFF000000)
     }
 
     override fun computeBounds() {

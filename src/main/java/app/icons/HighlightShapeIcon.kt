@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class HighlightShapeIcon(private val variant: Int) : BaseIconDrawable() {
     private val mainPath = Path()
@@ -41,10 +41,10 @@ class HighlightShapeIcon(private val variant: Int) : BaseIconDrawable() {
         canvas.translate(highlightOffsetX, highlightOffsetX)
         PathCurves.drawAndRestore(fillPaint, canvas, mainPath, fillPaint)
 
-        b_2.h(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
         canvas.drawPath(mainPath, fillPaint!!)
 
-        b_2.h(fillPaint!!, 4283801635L)
+        PaintUtils.setColor(fillPaint!!, 4283801635L)
         // The mark is shifted up by highlightOffsetY, which is −4% of size.
         canvas.save()
         canvas.translate(0f, highlightOffsetY)

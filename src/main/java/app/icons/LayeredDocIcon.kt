@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class LayeredDocIcon : BaseIconDrawable() {
@@ -15,12 +15,12 @@ class LayeredDocIcon : BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // fillPaint is shared by all three paths. Each path's settings are applied just before its
         // own draw, and the outerPath settings are overwritten before innerPath.
-        b_2.h(fillPaint!!, 4289331200L)
-        b_2.l(fillPaint!!, 1f, 1f, 1f, 4278190080L)
+        PaintUtils.setColor(fillPaint!!, 4289331200L)
+        PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 4278190080L)
         canvas.drawPath(outerPath, fillPaint!!)
 
-        b_2.l(fillPaint!!, 0f, 0f, 0f, 0L)
-        b_2.h(fillPaint!!, 4285988864L)
+        PaintUtils.setShadowLayer(fillPaint!!, 0f, 0f, 0f, 0L)
+        PaintUtils.setColor(fillPaint!!, 4285988864L)
         canvas.drawPath(innerPath, fillPaint!!)
 
         // Both closed slivers of accentPath are filled in this one draw with the same colour.

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 
 class LayeredIcon : BaseIconDrawable() {
@@ -16,11 +16,11 @@ class LayeredIcon : BaseIconDrawable() {
      * Three layers: a white body, a blue second path, then a red mirrored copy.
      */
     override fun drawContent(canvas: Canvas) {
-        b_2.h(fillPaint, 0xffffffff)
+        PaintUtils.setColor(fillPaint, 0xffffffff)
         canvas.drawPath(firstPath, fillPaint)
-        b_2.h(fillPaint, 0xff0000cc)
+        PaintUtils.setColor(fillPaint, 0xff0000cc)
         canvas.drawPath(secondPath, fillPaint)
-        b_2.h(fillPaint, 0xffcc0000)
+        PaintUtils.setColor(fillPaint, 0xffcc0000)
         canvas.save()
         // Mirroring about centreX places the red copy on the opposite side. secondPath spans x
         // 0.13..0.43, so the copy spans 0.57..0.87.

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import math.MathUtils
 import app.paint.PathCurves
 import app.dialog.ShapePaths
@@ -57,7 +57,7 @@ class LayeredIcon2 : BaseIconDrawable() {
 
     override fun initPaints() {
 
-        b_2.h(fillPaint!!, 0xFFF2C600)
+        PaintUtils.setColor(fillPaint!!, 0xFFF2C600)
     }
 
     override fun computeBounds() {

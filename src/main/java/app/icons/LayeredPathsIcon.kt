@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class LayeredPathsIcon : BaseIconDrawable() {
     private val backPath = Path()
@@ -14,7 +14,7 @@ class LayeredPathsIcon : BaseIconDrawable() {
     private val spoonPath = Path()
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 4278190080L)
+        PaintUtils.setColor(strokePaint!!, 4278190080L)
     }
 
     override fun buildPaths() {
@@ -50,10 +50,10 @@ class LayeredPathsIcon : BaseIconDrawable() {
     }
 
     override fun drawContent(canvas: Canvas) {
-        b_2.h(fillPaint!!, 4286075433L)
+        PaintUtils.setColor(fillPaint!!, 4286075433L)
         canvas.drawPath(backPath, fillPaint!!)
 
-        b_2.h(fillPaint!!, 4278190080L)
+        PaintUtils.setColor(fillPaint!!, 4278190080L)
         canvas.save()
         // Cuts hook and spoon out of the badge; clipOutPath needs API 26. The clip must end before
         // those two are drawn, or it would hide them.
@@ -66,7 +66,7 @@ class LayeredPathsIcon : BaseIconDrawable() {
         canvas.drawPath(hookPath, strokePaint!!)
         canvas.drawPath(spoonPath, fillPaint!!)
         canvas.drawPath(spoonPath, strokePaint!!)
-        b_2.h(fillPaint!!, 4293313671L)
+        PaintUtils.setColor(fillPaint!!, 4293313671L)
         canvas.drawPath(wavePath, fillPaint!!)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import util.MathUtils
 
 class LayeredShapeIcon : BaseIconDrawable() {
@@ -46,7 +46,7 @@ class LayeredShapeIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFFF2C600L)
+        PaintUtils.setColor(fillPaint!!, 0xFFF2C600L)
     }
 
     /**

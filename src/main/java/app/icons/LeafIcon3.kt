@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.curve.CurveMath
 
 class LeafIcon3 : BaseIconDrawable() {
@@ -11,7 +11,7 @@ class LeafIcon3 : BaseIconDrawable() {
     override fun getPaintStyles(): IntArray = intArrayOf(1)
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFF000000)
+        PaintUtils.setColor(fillPaint, 0xFF000000)
     }
 
     override fun buildPaths() {

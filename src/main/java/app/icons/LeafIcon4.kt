@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import app.math.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class LeafIcon4 : BaseIconDrawable() {
     private val outerPath = Path()
@@ -13,7 +13,7 @@ class LeafIcon4 : BaseIconDrawable() {
 
     override fun initPaints() {
         // Colour shared by the leaf fill and all four ring fills.
-        b_2.h(fillPaint!!, 4286075433L)
+        PaintUtils.setColor(fillPaint!!, 4286075433L)
     }
 
     override fun buildPaths() {

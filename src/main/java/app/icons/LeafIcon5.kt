@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import builders.CurveBuilder
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 
 /**
@@ -50,7 +50,7 @@ class LeafIcon5(
         PathCurves.drawPathAndRestore(strokePaint, canvas, innerPath, strokePaint)
 
         strokePaint.strokeWidth = innerStrokeWidth
-        b_2.h(strokePaint, 0xFF333333)
+        PaintUtils.setColor(strokePaint, 0xFF333333)
         canvas.drawPath(outerPath, strokePaint)
     }
 

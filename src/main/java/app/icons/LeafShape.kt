@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.curves.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.PaintUtils
+import app.paint.PaintUtils
 
 /**
  * Leaf outline that is filled and then stroked, mirrored horizontally unless orientation is 1.

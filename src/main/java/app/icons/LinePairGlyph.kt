@@ -1,7 +1,7 @@
 package app.icons
 
 import android.graphics.Canvas
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Line-pair glyph icon — three vertical lines drawn as a thick white stroke
@@ -63,12 +63,12 @@ class LinePairGlyph(private val variant: Int) : BaseIconDrawable() {
      */
     override fun drawContent(canvas: Canvas) {
         // Draw white thick stroke behind
-        b_2.h(strokePaint!!, 0xFFFFFFFF)
+        PaintUtils.setColor(strokePaint!!, 0xFFFFFFFF)
         strokePaint!!.strokeWidth = whiteStrokeWidth
         canvas.drawLines(mLinePts, strokePaint!!)
 
         // Draw black thinner stroke on top
-        b_2.h(strokePaint!!, 0xFF000000)
+        PaintUtils.setColor(strokePaint!!, 0xFF000000)
         strokePaint!!.strokeWidth = blackStrokeWidth
         canvas.drawLines(mLinePts, strokePaint!!)
     }

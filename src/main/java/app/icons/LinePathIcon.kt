@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * A bent arrow pointing right.
@@ -33,7 +33,7 @@ class LinePathIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint, 0xFFAABBCC)
     }
 
     override fun drawContent(canvas: Canvas) {

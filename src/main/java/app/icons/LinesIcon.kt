@@ -4,7 +4,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class LinesIcon : BaseIconDrawable() {
     private val curvePath = Path()
@@ -60,8 +60,8 @@ internal class LinesIcon : BaseIconDrawable() {
      */
     override fun drawContent(canvas: Canvas) {
         // 1-я "тень": жёлтая, с размытием
-        b_2.h(fillPaint, 0xFFFFE363L) // непрозрачный жёлтый
-        b_2.h(strokePaint, 0xFFFFE363L)
+        PaintUtils.setColor(fillPaint, 0xFFFFE363L) // непрозрачный жёлтый
+        PaintUtils.setColor(strokePaint, 0xFFFFE363L)
         fillPaint.maskFilter = blurFilter
         strokePaint.maskFilter = blurFilter
         // The 8 floats are two segments from 0.12 to 0.88 through the centre, one horizontal and
@@ -75,8 +75,8 @@ internal class LinesIcon : BaseIconDrawable() {
         canvas.drawPath(curvePath, strokePaint)
 
         // 2-я "тушь": белая — рисует по ВЕРХУ без blur
-        b_2.h(fillPaint, 0xFFFFFFFFL)
-        b_2.h(strokePaint, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFFL)
+        PaintUtils.setColor(strokePaint, 0xFFFFFFFFL)
         // The filters are cleared before the top pass, otherwise it would blur too.
         fillPaint.maskFilter = null
         strokePaint.maskFilter = null

@@ -1,7 +1,7 @@
 package app.icons
 
 import android.graphics.Canvas
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class LinesWithDotIcon(variant: Int) : BaseIconDrawable() {
 
@@ -18,16 +18,16 @@ internal class LinesWithDotIcon(variant: Int) : BaseIconDrawable() {
         // colours.
         when (variant) {
             0 -> {
-                b_2.h(strokePaint, 0xFF000000)
-                b_2.l(strokePaint, 1f, 1f, 1f, 0xFFFFFFFF)
-                b_2.h(fillPaint, 0xFF000000)
-                b_2.l(fillPaint, 1f, 1f, 1f, 0xFFFFFFFF)
+                PaintUtils.setColor(strokePaint, 0xFF000000)
+                PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFFFFFFFF)
+                PaintUtils.setColor(fillPaint, 0xFF000000)
+                PaintUtils.setShadowLayer(fillPaint, 1f, 1f, 1f, 0xFFFFFFFF)
             }
             else -> {
-                b_2.h(strokePaint, 0xFFFFFFFF)
-                b_2.l(strokePaint, 1f, 1f, 1f, 0xFF000000)
-                b_2.h(fillPaint, 0xFFFFFFFF)
-                b_2.l(fillPaint, 1f, 1f, 1f, 0xFF000000)
+                PaintUtils.setColor(strokePaint, 0xFFFFFFFF)
+                PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFF000000)
+                PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
+                PaintUtils.setShadowLayer(fillPaint, 1f, 1f, 1f, 0xFF000000)
             }
         }
     }

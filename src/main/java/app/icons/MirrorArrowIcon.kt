@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import drawing.CanvasOps
 import geometry.CurveMath
 import app.dialog.ShapePaths
@@ -17,7 +17,7 @@ class MirrorArrowIcon(mirrorDirection: Int) : BaseIconDrawable() {
     val mirrorDirection = if (mirrorDirection == 1) 1 else -1
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFF46659EL)
+        PaintUtils.setColor(strokePaint, 0xFF46659EL)
     }
 
     override fun buildPaths() {

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 import curves.CurveMath
 import app.paint.PathCurves
@@ -24,7 +24,7 @@ class MirrorableArrowIcon(
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFF46659E)
+        PaintUtils.setColor(strokePaint, 0xFF46659E)
     }
 
     override fun buildPaths() {

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * The icon is drawn as-is only when direction is exactly 1. Any other value, including 0 or 2,
@@ -80,6 +80,6 @@ class MirroredArrowIcon(direction: Int) : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 4282803614L)
+        PaintUtils.setColor(strokePaint!!, 4282803614L)
     }
 }

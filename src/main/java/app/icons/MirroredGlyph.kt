@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Mirrored glyph icon — a full-size path, optionally mirrored horizontally
@@ -53,7 +53,7 @@ internal class MirroredGlyph(direction: Int) : BaseIconDrawable() {
 
     override fun drawContent(canvas: Canvas) {
         // Filled and outlined full-size path, mirrored as requested
-        b_2.h(strokePaint!!, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint!!, 0xFFAABBCC)
         strokePaint!!.strokeWidth = outerStrokeWidth
 
         canvas.save()
@@ -62,7 +62,7 @@ internal class MirroredGlyph(direction: Int) : BaseIconDrawable() {
         PathCurves.drawPathAndRestore(strokePaint, canvas, fullPath, strokePaint)
 
         // Black overlay of the smaller path
-        b_2.h(strokePaint!!, 0xFF000000)
+        PaintUtils.setColor(strokePaint!!, 0xFF000000)
         strokePaint!!.strokeWidth = innerStrokeWidth
         canvas.drawPath(smallPath, strokePaint!!)
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.p0_2
 import app.curves.CurveBuilder
 import app.geometry.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 class MirroredIcon : BaseIconDrawable {
@@ -56,7 +56,7 @@ class MirroredIcon : BaseIconDrawable {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFF25A0DE)
-        b_2.h(strokePaint!!, 0xFF2F5791)
+        PaintUtils.setColor(fillPaint!!, 0xFF25A0DE)
+        PaintUtils.setColor(strokePaint!!, 0xFF2F5791)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class MirroredIcon2(i: Int) : BaseIconDrawable() {
     private val flipDirection: Float
@@ -23,14 +23,14 @@ class MirroredIcon2(i: Int) : BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // Colour and width are reset on every draw because the inner stroke changes both later in
         // the same draw.
-        b_2.h(strokePaint, 0xffaabbcc)
+        PaintUtils.setColor(strokePaint, 0xffaabbcc)
         strokePaint.setStrokeWidth(strokeWidth)
         canvas.save()
         // Scaling about the centre mirrors the icon in place instead of moving it off the bounds.
         canvas.scale(flipDirection, 1.0f, centerX, centerY)
         canvas.drawPath(outerPath, fillPaint)
         PathCurves.drawPathWithPaint(strokePaint, canvas, outerPath, strokePaint)
-        b_2.h(strokePaint, 0xff000000)
+        PaintUtils.setColor(strokePaint, 0xff000000)
         strokePaint.setStrokeWidth(innerStrokeWidth)
         canvas.drawPath(innerPath, strokePaint)
     }

@@ -5,7 +5,7 @@ import android.graphics.Path
 import app.curves.CurveMath
 import app.paint.PathCurves
 import app.shapes.CurveBuilder
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 class MirroredIconDrawable(mirrorDirection: Int) : BaseIconDrawable() {
@@ -19,7 +19,7 @@ class MirroredIconDrawable(mirrorDirection: Int) : BaseIconDrawable() {
     override fun initPaints() {
         // This runs once from the base constructor, so the stroke color is set before any path
         // exists. buildPaths only changes the width.
-        b_2.h(strokePaint!!, 0xFF46659EL)
+        PaintUtils.setColor(strokePaint!!, 0xFF46659EL)
     }
 
     override fun buildPaths() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.p0_2
 import androidx.recyclerview.widget.o_2
 import app.graphics.PathSteps
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 /**
@@ -22,7 +22,7 @@ class MirroredPathIcon(facing: Int) : BaseIconDrawable() {
     private val mirror = if (facing == 1) -1 else 1
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 4282803614L)
+        PaintUtils.setColor(strokePaint!!, 4282803614L)
     }
 
     override fun buildPaths() {

@@ -1,5 +1,6 @@
 package app.icons
 
+import app.paint.PaintUtils
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
@@ -65,7 +66,7 @@ class MirroredPathIcon2(variant: Int) : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        com.google.android.gms.internal.ads.b_2.h(strokePaint!!, 0xFF46659E)
+        PaintUtils.setColor(strokePaint!!, 0xFF46659E)
     }
 
     override fun computeBounds() {

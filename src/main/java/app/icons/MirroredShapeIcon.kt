@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class MirroredShapeIcon(side: Int) : BaseIconDrawable() {
     private val mainPath = Path()
@@ -35,7 +35,7 @@ class MirroredShapeIcon(side: Int) : BaseIconDrawable() {
     }
 
     override fun drawContent(canvas: Canvas) {
-        b_2.h(strokePaint!!, 4289379276L)
+        PaintUtils.setColor(strokePaint!!, 4289379276L)
         strokePaint!!.strokeWidth = innerStrokeWidth
         // Base shape is flipped horizontally for the second side
         canvas.save()
@@ -43,7 +43,7 @@ class MirroredShapeIcon(side: Int) : BaseIconDrawable() {
         canvas.drawPath(mainPath, fillPaint!!)
         PathCurves.drawAndRestore(strokePaint, canvas, mainPath, strokePaint)
 
-        b_2.h(strokePaint!!, 4278190080L)
+        PaintUtils.setColor(strokePaint!!, 4278190080L)
         strokePaint!!.strokeWidth = outerStrokeWidth
         // The restore in drawAndRestore has already run, so this mark is never mirrored.
         canvas.drawPath(arcPath, strokePaint!!)

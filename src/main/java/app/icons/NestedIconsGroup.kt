@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 import util.MathUtils
 
@@ -48,7 +48,7 @@ class NestedIconsGroup : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFF2C600)
+        PaintUtils.setColor(fillPaint, 0xFFF2C600)
     }
 
     override fun buildPaths() {

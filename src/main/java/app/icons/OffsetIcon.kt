@@ -7,7 +7,7 @@ import app.curves.CurveBuilder
 import app.dialog.ShapePaths
 import app.math.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 /**
@@ -264,7 +264,7 @@ class OffsetIcon(private val shape: Int, private val style: Int) : BaseIconDrawa
 
         // The foreground is drawn after the shadow so it covers the part where the two copies
         // overlap.
-        b_2.h(fillPaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
         canvas.drawPath(outline, fillPaint!!)
     }
 }

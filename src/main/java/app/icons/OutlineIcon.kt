@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class OutlineIcon : BaseIconDrawable() {
 
@@ -27,6 +27,6 @@ class OutlineIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFFAA0000)
+        PaintUtils.setColor(fillPaint!!, 0xFFAA0000)
     }
 }

@@ -4,14 +4,14 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.geometry.CurveBuilder
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 class OutlineIcon2 : BaseIconDrawable() {
     private val outlinePath = Path()
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 4289379276L)
+        PaintUtils.setColor(strokePaint!!, 4289379276L)
     }
 
     override fun buildPaths() {

@@ -3,14 +3,14 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class OutlineIcon3 : BaseIconDrawable() {
 
     private val blobPath = Path()
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFE6C487)
+        PaintUtils.setColor(fillPaint, 0xFFE6C487)
     }
 
     override fun getPaintStyles(): IntArray = intArrayOf(1)

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class OutlinedCrossIcon(variant: Int) : BaseIconDrawable() {
 
@@ -13,12 +13,12 @@ internal class OutlinedCrossIcon(variant: Int) : BaseIconDrawable() {
         // Any variant other than 0 falls to else. Only strokePaint is coloured here.
         when (variant) {
             0 -> {
-                b_2.h(strokePaint, 0xFF000000)
-                b_2.l(strokePaint, 1f, 1f, 1f, 0xFFFFFFFF)
+                PaintUtils.setColor(strokePaint, 0xFF000000)
+                PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFFFFFFFF)
             }
             else -> {
-                b_2.h(strokePaint, 0xFFFFFFFF)
-                b_2.l(strokePaint, 1f, 1f, 1f, 0xFF000000)
+                PaintUtils.setColor(strokePaint, 0xFFFFFFFF)
+                PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFF000000)
             }
         }
     }

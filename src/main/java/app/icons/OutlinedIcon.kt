@@ -5,7 +5,7 @@ import android.graphics.Path
 import androidx.fragment.app.p0_2
 import app.curves.CurveBuilder
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 class OutlinedIcon : BaseIconDrawable() {
@@ -56,6 +56,6 @@ class OutlinedIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xff333333)
+        PaintUtils.setColor(strokePaint, 0xff333333)
     }
 }

@@ -3,14 +3,14 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class OutlinedRingIcon : BaseIconDrawable() {
 
     private val path = Path()
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFAA0000)
+        PaintUtils.setColor(fillPaint, 0xFFAA0000)
     }
 
     override fun buildPaths() {

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Outlined shape icon — the path is filled and then stroked.
@@ -12,7 +12,7 @@ internal class OutlinedShape : BaseIconDrawable() {
     private val path = Path()
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint!!, 0xFFAABBCC)
     }
 
     override fun buildPaths() {

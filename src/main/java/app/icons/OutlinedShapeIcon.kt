@@ -3,14 +3,14 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class OutlinedShapeIcon : BaseIconDrawable() {
 
     private val path = Path()
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFF2C600)
+        PaintUtils.setColor(fillPaint, 0xFFF2C600)
     }
 
     override fun buildPaths() {

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import util.MathUtils
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class PinIcon : BaseIconDrawable() {
 
@@ -24,7 +24,7 @@ internal class PinIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFF2C600)
+        PaintUtils.setColor(fillPaint, 0xFFF2C600)
     }
 
     override fun drawContent(canvas: Canvas) {

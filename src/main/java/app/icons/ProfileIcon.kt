@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import app.math.MathUtils
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Composes child drawables placed by translation, with its own oval and curve drawn between them.
@@ -74,7 +74,7 @@ class ProfileIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 4288890687L)
+        PaintUtils.setColor(strokePaint!!, 4288890687L)
     }
 
     /**
@@ -86,9 +86,9 @@ class ProfileIcon : BaseIconDrawable() {
         canvas.translate(innerOffsetX, innerOffsetY)
         headDrawable.draw(canvas)
         canvas.restore()
-        b_2.h(fillPaint!!, 4288890687L)
+        PaintUtils.setColor(fillPaint!!, 4288890687L)
         canvas.drawPath(circlePath, fillPaint!!)
-        b_2.h(fillPaint!!, 4293632153L)
+        PaintUtils.setColor(fillPaint!!, 4293632153L)
         canvas.save()
         // Clipping to the oval shows only the part of smilePath inside it.
         canvas.clipPath(circlePath)

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Five copies of one petal are drawn around the centre, with a dot drawn on top.
@@ -45,7 +45,7 @@ class RadialIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 0xFFFF005E)
-        b_2.h(fillPaint!!, 0xFFFFD4E4)
+        PaintUtils.setColor(strokePaint!!, 0xFFFF005E)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFD4E4)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import app.dialog.ShapePaths
 import app.math.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class RainIcon(private val colored: Boolean) : BaseIconDrawable() {
     private val mainPath = Path()
@@ -28,8 +28,8 @@ class RainIcon(private val colored: Boolean) : BaseIconDrawable() {
         // The paints are set here rather than in initPaints, which does nothing. The colored
         // variant sets its paints on every draw instead.
         if (!colored) {
-            b_2.l(strokePaint!!, 1f, 1f, 1f, 4278190080L)
-            b_2.l(fillPaint!!, 1f, 1f, 1f, 4278190080L)
+            PaintUtils.setShadowLayer(strokePaint!!, 1f, 1f, 1f, 4278190080L)
+            PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 4278190080L)
         }
     }
 
@@ -98,12 +98,12 @@ class RainIcon(private val colored: Boolean) : BaseIconDrawable() {
 
     override fun drawContent(canvas: Canvas) {
         if (colored) {
-            b_2.h(fillPaint!!, 4281545523L)
-            b_2.h(strokePaint!!, 4289379276L)
+            PaintUtils.setColor(fillPaint!!, 4281545523L)
+            PaintUtils.setColor(strokePaint!!, 4289379276L)
             strokePaint!!.strokeWidth = outerStrokeWidth
             canvas.drawPath(mainPath, fillPaint!!)
             canvas.drawPath(mainPath, strokePaint!!)
-            b_2.h(fillPaint!!, 4294967295L)
+            PaintUtils.setColor(fillPaint!!, 4294967295L)
             strokePaint!!.strokeWidth = innerStrokeWidth
             // Each drop is translated first, then rotated 20° about its own centre. save/restore
             // keeps the transforms from adding up across drops.
@@ -116,8 +116,8 @@ class RainIcon(private val colored: Boolean) : BaseIconDrawable() {
                 canvas.drawPath(dropPath, strokePaint!!)
                 canvas.restore()
             }
-            b_2.h(fillPaint!!, 4294100480L)
-            b_2.h(strokePaint!!, 4294967295L)
+            PaintUtils.setColor(fillPaint!!, 4294100480L)
+            PaintUtils.setColor(strokePaint!!, 4294967295L)
             strokePaint!!.strokeWidth = bottomStrokeWidth
             // The canopy is drawn last, so it covers any overlapping drops.
             canvas.drawPath(canopyPath, fillPaint!!)

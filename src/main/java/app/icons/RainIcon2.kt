@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.PointF
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * An icon showing three tilted raindrops below a shape.
@@ -20,9 +20,9 @@ class RainIcon2(private val stroked: Boolean) : BaseIconDrawable() {
     init {
         if (!stroked) {
             releasePaints()
-            b_2.l(fillPaint, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setShadowLayer(fillPaint, 1f, 1f, 1f, 0xFF000000)
         } else {
-            b_2.h(strokePaint, 0xFFAABBCC)
+            PaintUtils.setColor(strokePaint, 0xFFAABBCC)
         }
     }
 
@@ -57,7 +57,7 @@ class RainIcon2(private val stroked: Boolean) : BaseIconDrawable() {
     }
 
     override fun drawContent(canvas: Canvas) {
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         for (k in 0 until 3) {
             canvas.save()
             val pos = mRaindropPosArray[k]
@@ -73,7 +73,7 @@ class RainIcon2(private val stroked: Boolean) : BaseIconDrawable() {
         }
         // The shape is drawn after the drops, so it covers any drop that overlaps it.
         if (stroked) {
-            b_2.h(fillPaint, 0xFF777777)
+            PaintUtils.setColor(fillPaint, 0xFF777777)
             canvas.drawPath(umbrellaPath, fillPaint)
             canvas.drawPath(umbrellaPath, strokePaint)
         } else {

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ReflectedIcon : BaseIconDrawable {
 
@@ -21,14 +21,14 @@ class ReflectedIcon : BaseIconDrawable {
     override fun drawContent(canvas: Canvas) {
         // The colour and width are set again on every draw, because later steps switch the same
         // paint to black and innerStrokeWidth.
-        b_2.h(strokePaint!!, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint!!, 0xFFAABBCC)
         strokePaint!!.strokeWidth = strokeWidth
         canvas.save()
         // sign -1 mirrors horizontally about centerX. Any non-zero side gives -1.
         canvas.scale(sign, 1f, centerX, centerY)
         canvas.drawPath(rightPath, fillPaint!!)
         PathCurves.drawCurve(strokePaint, canvas, rightPath, strokePaint)
-        b_2.h(strokePaint!!, 0xFF000000)
+        PaintUtils.setColor(strokePaint!!, 0xFF000000)
         strokePaint!!.strokeWidth = innerStrokeWidth
         canvas.drawPath(leftPath, strokePaint!!)
     }

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 import util.toPixelSize
 
@@ -66,6 +66,6 @@ class RingDotIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFF2C600)
+        PaintUtils.setColor(fillPaint, 0xFFF2C600)
     }
 }

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class RippleCirclesIcon : BaseIconDrawable() {
     private val leafPath = Path()
@@ -15,8 +15,8 @@ class RippleCirclesIcon : BaseIconDrawable() {
     private var radiusSmallest = 0f
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4289331200L)
-        b_2.h(strokePaint!!, 4289331200L)
+        PaintUtils.setColor(fillPaint!!, 4289331200L)
+        PaintUtils.setColor(strokePaint!!, 4289331200L)
     }
 
     override fun buildPaths() {
@@ -38,7 +38,7 @@ class RippleCirclesIcon : BaseIconDrawable() {
 
     override fun drawContent(canvas: Canvas) {
         // Set again here because the circle color assigned below stays on the shared paint.
-        b_2.h(fillPaint!!, 4289331200L)
+        PaintUtils.setColor(fillPaint!!, 4289331200L)
         canvas.drawPath(leafPath, fillPaint!!)
         canvas.save()
         canvas.clipPath(leafPath)

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class RotatedIcon:BaseIconDrawable(){
 
@@ -13,7 +13,7 @@ class RotatedIcon:BaseIconDrawable(){
 
   override fun initPaints(){
 
-    b_2.h(strokePaint!!,0xFFAA0000L)
+    PaintUtils.setColor(strokePaint!!,0xFFAA0000L)
 
   }
 
@@ -48,14 +48,14 @@ class RotatedIcon:BaseIconDrawable(){
 
   override fun drawContent(canvas:Canvas){
 
-    b_2.h(fillPaint!!,0xFFCC0000L)
+    PaintUtils.setColor(fillPaint!!,0xFFCC0000L)
 
     canvas.drawPath(bodyPath,fillPaint!!)
 
     // The stroke goes after the fill so its full width shows over the fill.
     canvas.drawPath(bodyPath,strokePaint!!)
 
-    b_2.h(fillPaint!!,0xFFFFFFFFL)
+    PaintUtils.setColor(fillPaint!!,0xFFFFFFFFL)
 
     canvas.save()
 

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class RotatingHexagonIcon : BaseIconDrawable() {
 
@@ -11,7 +11,7 @@ class RotatingHexagonIcon : BaseIconDrawable() {
 
     override fun initPaints() {
 
-        b_2.h(strokePaint, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint, 0xFFAABBCC)
     }
 
     override fun buildPaths() {

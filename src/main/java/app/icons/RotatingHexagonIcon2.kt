@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class RotatingHexagonIcon2 : BaseIconDrawable() {
 
@@ -17,7 +17,7 @@ class RotatingHexagonIcon2 : BaseIconDrawable() {
     var thirdY = 0f
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 0xFFAABBCCL)
+        PaintUtils.setColor(strokePaint!!, 0xFFAABBCCL)
     }
 
     /**

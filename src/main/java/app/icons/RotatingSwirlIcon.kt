@@ -6,7 +6,7 @@ import android.graphics.RectF
 import androidx.recyclerview.widget.o_2
 import app.math.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Opaque colour set once for fillPaint. The outline and the four rings below all share it.
@@ -16,7 +16,7 @@ class RotatingSwirlIcon : BaseIconDrawable() {
     private val ringPath = Path()
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4294100480L)
+        PaintUtils.setColor(fillPaint!!, 4294100480L)
     }
 
     override fun buildPaths() {

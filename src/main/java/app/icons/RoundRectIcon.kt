@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import androidx.fragment.app.o0_2
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * An icon showing a white shape of four small blobs around a larger one over a rounded square.
@@ -16,8 +16,8 @@ class RoundRectIcon(private val highlighted: Boolean) : BaseIconDrawable() {
 
     init {
         if (!highlighted) {
-            b_2.l(strokePaint, 1f, 1f, 1f, 0xFF000000)
-            b_2.l(fillPaint, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setShadowLayer(fillPaint, 1f, 1f, 1f, 0xFF000000)
         }
     }
 
@@ -89,12 +89,12 @@ class RoundRectIcon(private val highlighted: Boolean) : BaseIconDrawable() {
         // Drawing order is square fill (highlighted only), then square outline, then the blobs on
         // top.
         if (highlighted) {
-            b_2.h(fillPaint, 0xFFF2C600)
+            PaintUtils.setColor(fillPaint, 0xFFF2C600)
             canvas.drawPath(roundRectPath, fillPaint)
         }
         canvas.drawPath(roundRectPath, strokePaint)
 
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         canvas.drawPath(outerPath, fillPaint)
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * An icon showing a triangle overlapping an arrow on a rounded square.
@@ -15,8 +15,8 @@ class RoundRectOutlineIcon(private val highlighted: Boolean) : BaseIconDrawable(
 
     init {
         if (!highlighted) {
-            b_2.l(strokePaint, 1f, 1f, 1f, 0xFF000000)
-            b_2.l(fillPaint, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setShadowLayer(fillPaint, 1f, 1f, 1f, 0xFF000000)
         }
     }
 
@@ -42,12 +42,12 @@ class RoundRectOutlineIcon(private val highlighted: Boolean) : BaseIconDrawable(
         // Drawing order is square fill (highlighted only), then outline, then the combined shape
         // on top.
         if (highlighted) {
-            b_2.h(fillPaint, 0xFF398A25)
+            PaintUtils.setColor(fillPaint, 0xFF398A25)
             canvas.drawPath(roundRectPath, fillPaint)
         }
         canvas.drawPath(roundRectPath, strokePaint)
 
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         canvas.drawPath(outerPath, fillPaint)
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.draw.DrawUtils
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * An icon showing an arc slice with a frown inside, mirrored horizontally
@@ -44,14 +44,14 @@ class ScaledPathIcon(orientation: Int) : BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // The stroke paint is switched to the inner settings at the end of each draw, so the outer
         // settings must be applied again before the outer path is drawn.
-        b_2.h(strokePaint, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint, 0xFFAABBCC)
         strokePaint.strokeWidth = outerStrokeWidth
         canvas.save()
         // Scaling about the centre keeps the mirrored image in place.
         canvas.scale(mirrorScale, 1f, centerX, centerY)
         canvas.drawPath(outerPath, fillPaint)
         DrawUtils.drawShadowedPath(strokePaint, canvas, outerPath, strokePaint)
-        b_2.h(strokePaint, 0xFF000000)
+        PaintUtils.setColor(strokePaint, 0xFF000000)
         strokePaint.strokeWidth = innerStrokeWidth
         canvas.drawPath(innerPath, strokePaint)
     }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.PaintUtils
+import app.paint.PaintUtils
 
 /**
  * Body shape from ShapePaths.makeArcSlicePath with black blade lines drawn over it, and the whole

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class ShadowIcon2(
@@ -13,12 +13,12 @@ class ShadowIcon2(
 
         // Mode 0 uses black then white; any other value swaps the two colours.
         if (colorMode == 0) {
-            b_2.h(strokePaint!!, 0xFF000000)
-            b_2.l(strokePaint!!, 1f, 1f, 1f, 0xFFFFFFFF)
+            PaintUtils.setColor(strokePaint!!, 0xFF000000)
+            PaintUtils.setShadowLayer(strokePaint!!, 1f, 1f, 1f, 0xFFFFFFFF)
         }
         else {
-            b_2.h(strokePaint!!, 0xFFFFFFFF)
-            b_2.l(strokePaint!!, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setColor(strokePaint!!, 0xFFFFFFFF)
+            PaintUtils.setShadowLayer(strokePaint!!, 1f, 1f, 1f, 0xFF000000)
         }
     }
 

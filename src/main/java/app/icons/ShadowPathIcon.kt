@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * An icon showing a bubble outline.
@@ -20,7 +20,7 @@ class ShadowPathIcon(private val stroked: Boolean) : BaseIconDrawable() {
             // The shadow goes on fillPaint only: a 1 px blur, offset 1 px right and 1 px down.
             fillPaint.setShadowLayer(1f, 1f, 1f, 0xFF000000.toInt())
         } else {
-            b_2.h(strokePaint, 0xFFAABBCC)
+            PaintUtils.setColor(strokePaint, 0xFFAABBCC)
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ShadowStrokeIcon : BaseIconDrawable() {
     private val path = Path()
@@ -19,10 +19,10 @@ class ShadowStrokeIcon : BaseIconDrawable() {
      * the widths are 8 and 6 px, so the rim is 1 px.
      */
     override fun drawContent(canvas: Canvas) {
-        b_2.h(strokePaint!!, 4294967295L)
+        PaintUtils.setColor(strokePaint!!, 4294967295L)
         strokePaint!!.strokeWidth = strokeWidth
         canvas.drawPath(path, strokePaint!!)
-        b_2.h(strokePaint!!, 4289331200L)
+        PaintUtils.setColor(strokePaint!!, 4289331200L)
         strokePaint!!.strokeWidth = innerStrokeWidth
         canvas.drawPath(path, strokePaint!!)
     }

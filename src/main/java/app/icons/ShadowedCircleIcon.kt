@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ShadowedCircleIcon(
     position: Int
@@ -14,9 +14,9 @@ class ShadowedCircleIcon(
     init {
         // position 0 and any other value swap the two colour values between the two calls.
         if (position == 0) {
-            b_2.h(strokePaint, 0xFF000000)
+            PaintUtils.setColor(strokePaint, 0xFF000000)
 
-            b_2.l(
+            PaintUtils.setShadowLayer(
                 strokePaint,
                 1f,
                 1f,
@@ -24,9 +24,9 @@ class ShadowedCircleIcon(
                 0xFFFFFFFF
             )
         } else {
-            b_2.h(strokePaint, 0xFFFFFFFF)
+            PaintUtils.setColor(strokePaint, 0xFFFFFFFF)
 
-            b_2.l(
+            PaintUtils.setShadowLayer(
                 strokePaint,
                 1f,
                 1f,

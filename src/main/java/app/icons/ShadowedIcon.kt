@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.paint.PathCurves
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 class ShadowedIcon(val type:Int):BaseIconDrawable(){
@@ -141,12 +141,12 @@ class ShadowedIcon(val type:Int):BaseIconDrawable(){
 
     PathCurves.drawAndRestore(fillPaint,canvas,backPath,fillPaint)
 
-    b_2.h(fillPaint!!,0xFFFFFFFFL)
+    PaintUtils.setColor(fillPaint!!,0xFFFFFFFFL)
     canvas.drawPath(backPath,fillPaint!!)
 
     // Color and width are set on every draw because strokePaint is shared with the back layer's
     // settings.
-    b_2.h(strokePaint!!,0xFF46659EL)
+    PaintUtils.setColor(strokePaint!!,0xFF46659EL)
     strokePaint!!.strokeWidth=strokeWidth
 
     canvas.save()

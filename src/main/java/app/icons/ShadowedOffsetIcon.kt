@@ -6,7 +6,7 @@ import android.graphics.RectF
 import app.crop2.SizeF
 import app.geometry.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ShadowedOffsetIcon(private val shadowed: Boolean) : BaseIconDrawable() {
     private val outline = Path()
@@ -27,11 +27,11 @@ class ShadowedOffsetIcon(private val shadowed: Boolean) : BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // In shadowed mode the frame is filled with shadowColor behind its outline.
         if (shadowed) {
-            b_2.h(fillPaint, shadowColor)
+            PaintUtils.setColor(fillPaint, shadowColor)
             canvas.drawPath(outline, fillPaint)
         }
         canvas.drawPath(outline, strokePaint)
-        b_2.h(fillPaint, 0xffffffff)
+        PaintUtils.setColor(fillPaint, 0xffffffff)
         // This moves the inner shape, built at 90% scale, so it is centred inside the frame.
         canvas.translate(offset.width, offset.height)
         canvas.drawPath(thing, fillPaint)

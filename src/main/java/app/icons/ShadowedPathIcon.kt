@@ -6,7 +6,7 @@ import android.graphics.RectF
 import androidx.fragment.app.o0_2
 import app.curves.CurveBuilder
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ShadowedPathIcon(private val shadowed: Boolean) : BaseIconDrawable() {
     private val fillPath = Path()
@@ -14,8 +14,8 @@ class ShadowedPathIcon(private val shadowed: Boolean) : BaseIconDrawable() {
 
     init {
         if (!shadowed) {
-            b_2.l(strokePaint, 1f, 1f, 1f, 0xff000000)
-            b_2.l(fillPaint, 1f, 1f, 1f, 0xff000000)
+            PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xff000000)
+            PaintUtils.setShadowLayer(fillPaint, 1f, 1f, 1f, 0xff000000)
         }
     }
 
@@ -26,12 +26,12 @@ class ShadowedPathIcon(private val shadowed: Boolean) : BaseIconDrawable() {
         // white shape and the outline are then drawn over it. Otherwise the frame is only
         // outlined.
         if (shadowed) {
-            b_2.h(fillPaint, 0xffaa325a)
+            PaintUtils.setColor(fillPaint, 0xffaa325a)
             canvas.drawPath(strokePath, fillPaint)
         }
         // fillPaint is recoloured on every draw because the shadowed branch just left it on the
         // backdrop colour.
-        b_2.h(fillPaint, 0xffffffff)
+        PaintUtils.setColor(fillPaint, 0xffffffff)
         canvas.drawPath(fillPath, fillPaint)
         canvas.drawPath(strokePath, strokePaint)
     }

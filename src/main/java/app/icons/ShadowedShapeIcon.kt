@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ShadowedShapeIcon(private val variant: Int) : BaseIconDrawable() {
     private val mainPath = Path()
@@ -43,10 +43,10 @@ class ShadowedShapeIcon(private val variant: Int) : BaseIconDrawable() {
         canvas.translate(shadowOffsetX, shadowOffsetX)
         PathCurves.drawAndRestore(fillPaint, canvas, shadowPath, fillPaint)
 
-        b_2.h(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
         canvas.drawPath(shadowPath, fillPaint!!)
 
-        b_2.h(fillPaint!!, 4289331200L)
+        PaintUtils.setColor(fillPaint!!, 4289331200L)
         canvas.save()
         canvas.translate(0f, shadowOffsetY)
         PathCurves.drawAndRestore(fillPaint, canvas, mainPath, fillPaint)

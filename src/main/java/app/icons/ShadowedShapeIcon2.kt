@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class ShadowedShapeIcon2(private val style: Int) : BaseIconDrawable() {
 
@@ -26,11 +26,11 @@ internal class ShadowedShapeIcon2(private val style: Int) : BaseIconDrawable() {
         canvas.drawPath(bottomEffectPath, fillPaint)
         canvas.restore()
 
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         canvas.drawPath(bottomEffectPath, fillPaint)
 
         // The leaf is drawn last, 4% of size higher, so it sits above the white layer.
-        b_2.h(fillPaint, 0xFFAA0000)
+        PaintUtils.setColor(fillPaint, 0xFFAA0000)
         canvas.save()
         canvas.translate(0f, effectOffset)
         canvas.drawPath(topEffectPath, fillPaint)

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class ShadowedSquareIcon(val hasShadow: Boolean) : BaseIconDrawable() {
     val outline = Path()
@@ -22,13 +22,13 @@ class ShadowedSquareIcon(val hasShadow: Boolean) : BaseIconDrawable() {
         // fillPaint is recoloured on every draw, and its colour after the outline is what the next
         // call starts from unless this branch runs.
         if (hasShadow) {
-            b_2.h(fillPaint!!, 4286982295L)
+            PaintUtils.setColor(fillPaint!!, 4286982295L)
             canvas.drawPath(detailPath, fillPaint!!)
         }
         // The border is drawn before the outline so the outline always sits on top of it.
         canvas.drawPath(detailPath, strokePaint!!)
 
-        b_2.h(fillPaint!!, 4294967295L) // white fill
+        PaintUtils.setColor(fillPaint!!, 4294967295L) // white fill
         canvas.drawPath(outline, fillPaint!!)
     }
 

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import androidx.fragment.app.o0_2
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import curve.CurveMath
 import app.paint.PathCurves
 
@@ -23,8 +23,8 @@ class ShapeIcon(val shapeType: Int) : BaseIconDrawable() {
     override fun initPaints() {
         // Both calls dereference fillPaint with !!, so fillPaint must be assigned before
         // initPaints runs, or a NullPointerException is thrown.
-        b_2.h(fillPaint!!, 0xFFFFFFFFL)
-        b_2.l(fillPaint!!, 1.0f, 1.0f, 1.0f, 0xFF000000L)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
+        PaintUtils.setShadowLayer(fillPaint!!, 1.0f, 1.0f, 1.0f, 0xFF000000L)
     }
 
     // All coordinates are fractions of the icon size.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.o_2
 import app.dialog.ShapePaths
 import app.paint.PathCurves
 import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Draws one of six outlines picked by shape: 0 oval, 1 twenty-tipped star, 2 scalloped curve, 3
@@ -35,7 +36,7 @@ class ShapeIcon2 : BaseIconDrawable {
         // inset is 5% of size and is set in buildPaths, so buildPaths must run before drawing.
         canvas.translate(inset, inset)
         PathCurves.drawCurve(fillPaint, canvas, path, fillPaint)
-        b_2.h(fillPaint!!, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFF)
         canvas.drawPath(path, fillPaint!!)
     }
 

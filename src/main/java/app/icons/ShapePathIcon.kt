@@ -8,6 +8,7 @@ import app.curves.CurveBuilder
 import app.geometry.CurveMath
 import app.paint.PathCurves
 import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 /**
@@ -24,11 +25,11 @@ class ShapePathIcon(val type: Int, isDarkTheme: Boolean) : BaseIconDrawable() {
      */
     init {
         if (isDarkTheme) {
-            b_2.h(fillPaint!!, 0xFF000000L)
-            b_2.l(fillPaint!!, 1f, 1f, 1f, 0xFFFFFFFFL)
+            PaintUtils.setColor(fillPaint!!, 0xFF000000L)
+            PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 0xFFFFFFFFL)
         } else {
-            b_2.h(fillPaint!!, 0xFFFFFFFFL)
-            b_2.l(fillPaint!!, 1f, 1f, 1f, 0xFF000000L)
+            PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
+            PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 0xFF000000L)
         }
     }
 

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class SimplePathIcon : BaseIconDrawable() {
 
@@ -14,7 +14,7 @@ class SimplePathIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFF785229L)
+        PaintUtils.setColor(fillPaint!!, 0xFF785229L)
     }
 
     override fun drawContent(canvas: Canvas) {

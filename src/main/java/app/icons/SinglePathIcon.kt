@@ -1,5 +1,6 @@
 package app.icons
 
+import app.paint.PaintUtils
 import android.graphics.Canvas
 import android.graphics.Path
 
@@ -17,7 +18,7 @@ class SinglePathIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        com.google.android.gms.internal.ads.b_2.h(fillPaint!!, 0xFF785229)
+        PaintUtils.setColor(fillPaint!!, 0xFF785229)
     }
 
     override fun computeBounds() {

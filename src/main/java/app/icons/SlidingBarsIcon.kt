@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 import app.paint.PathCurves
 
@@ -54,6 +54,6 @@ class SlidingBarsIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 4289331200L)
+        PaintUtils.setColor(fillPaint!!, 4289331200L)
     }
 }

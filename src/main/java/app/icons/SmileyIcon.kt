@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class SmileyIcon : BaseIconDrawable() {
 
@@ -12,15 +12,15 @@ internal class SmileyIcon : BaseIconDrawable() {
     override fun getPaintStyles(): IntArray = intArrayOf(1)
 
     override fun initPaints() {
-        b_2.l(fillPaint, 1f, 1f, 1f, 0xFF000000)
+        PaintUtils.setShadowLayer(fillPaint, 1f, 1f, 1f, 0xFF000000)
     }
 
     override fun drawContent(canvas: Canvas) {
         // fillPaint's colour is reset on every draw, face first and then mouth. The mouth
         // therefore paints over the face, and the paint keeps the mouth colour afterwards.
-        b_2.h(fillPaint, 0xFFAA0000)
+        PaintUtils.setColor(fillPaint, 0xFFAA0000)
         canvas.drawPath(facePath, fillPaint)
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         canvas.drawPath(mouthPath, fillPaint)
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class SplitIcon : BaseIconDrawable() {
 
@@ -54,6 +54,6 @@ class SplitIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFF3755AA)
+        PaintUtils.setColor(fillPaint!!, 0xFF3755AA)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Base shape with two inner parts, coloured per variant and outlined.
@@ -19,7 +19,7 @@ class SplitIcon2(
     private val bottomPath = Path()
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFF000000)
+        PaintUtils.setColor(strokePaint, 0xFF000000)
     }
 
     /**
@@ -30,7 +30,7 @@ class SplitIcon2(
     }
 
     override fun drawContent(canvas: Canvas) {
-        b_2.h(fillPaint, 0xFF000000)
+        PaintUtils.setColor(fillPaint, 0xFF000000)
         // In variant 0 the base is clipped around both inner parts. Their fill below is
         // translucent, and without the clip the black base would show through them.
         when (variant) {
@@ -51,19 +51,19 @@ class SplitIcon2(
                 canvas.drawPath(bottomPath, fillPaint)
             }
             1 -> {
-                b_2.h(fillPaint, 0xFFFFFFFF)
+                PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
                 canvas.drawPath(topPath, fillPaint)
                 canvas.drawPath(bottomPath, fillPaint)
             }
             2 -> {
-                b_2.h(fillPaint, 0xFF333333)
+                PaintUtils.setColor(fillPaint, 0xFF333333)
                 canvas.drawPath(topPath, fillPaint)
                 canvas.drawPath(bottomPath, fillPaint)
             }
             3 -> {
-                b_2.h(fillPaint, 0xFF0000FF)
+                PaintUtils.setColor(fillPaint, 0xFF0000FF)
                 canvas.drawPath(topPath, fillPaint)
-                b_2.h(fillPaint, 0xFFCC0000)
+                PaintUtils.setColor(fillPaint, 0xFFCC0000)
                 canvas.drawPath(bottomPath, fillPaint)
             }
         }

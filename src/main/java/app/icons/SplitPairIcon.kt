@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * variant 0 or 1 picks a shape pair. Any other value leaves both paths empty, so nothing is drawn.
@@ -45,6 +45,6 @@ class SplitPairIcon(val variant: Int) : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.l(fillPaint!!, 1f, 1f, 1f, 4278190080L)
+        PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 4278190080L)
     }
 }

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class SquareOutlineIcon : BaseIconDrawable() {
     private val outerSquarePath = Path()
@@ -40,10 +40,10 @@ internal class SquareOutlineIcon : BaseIconDrawable() {
         // The stroke is drawn before the fill, so the fill covers the stroke's inner half.
         canvas.drawPath(outerSquarePath, strokePaint)
 
-        b_2.h(fillPaint, 0xFFF2C600L)
+        PaintUtils.setColor(fillPaint, 0xFFF2C600L)
         canvas.drawPath(outerSquarePath, fillPaint)
 
-        b_2.h(fillPaint, 0xFFFFFF00L)
+        PaintUtils.setColor(fillPaint, 0xFFFFFF00L)
         canvas.drawPath(innerSquarePath, fillPaint)
     }
 }

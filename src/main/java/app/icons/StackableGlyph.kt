@@ -6,7 +6,7 @@ import app.curves.CurveBuilder
 import app.dialog.ShapePaths
 import app.math.CurveMath
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Stackable glyph icon — either a single stroked path with a shadow, or a
@@ -30,7 +30,7 @@ internal class StackableGlyph(private val stacked: Boolean) : BaseIconDrawable()
      */
     init {
         if (stacked) {
-            b_2.h(strokePaint!!, 0xFFAABBCC)
+            PaintUtils.setColor(strokePaint!!, 0xFFAABBCC)
         } else {
             strokePaint!!.setShadowLayer(1f, 1f, 1f, 0xFF000000.toInt())
             fillPaint!!.setShadowLayer(1f, 1f, 1f, 0xFF000000.toInt())

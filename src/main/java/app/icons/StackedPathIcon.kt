@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 import app.dialog.ShapePaths
 
@@ -57,6 +57,6 @@ class StackedPathIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFF287D17L)
+        PaintUtils.setColor(fillPaint!!, 0xFF287D17L)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Path
 import androidx.fragment.app.p0_2
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 import util.MathUtils
 
@@ -34,8 +34,8 @@ class StackedPathIcon2 : BaseIconDrawable() {
      * the shadow, and yellow again for bottomPath. bottomPath is drawn last, over the shadow.
      */
     override fun drawContent(canvas: Canvas) {
-        b_2.h(fillPaint!!, 0xFFF2C600L)
-        b_2.l(fillPaint!!, 1.0f, 1.0f, 1.0f, 0xFF000000L)
+        PaintUtils.setColor(fillPaint!!, 0xFFF2C600L)
+        PaintUtils.setShadowLayer(fillPaint!!, 1.0f, 1.0f, 1.0f, 0xFF000000L)
         canvas.drawPath(outerPath, fillPaint!!)
         PathCurves.drawPathAndSave(fillPaint, canvas, innerPath, fillPaint)
         canvas.translate(offsetX11, offsetY11)
@@ -44,14 +44,14 @@ class StackedPathIcon2 : BaseIconDrawable() {
 
         // Alpha 0x55 is 85 of 255, about a third opaque.
         fillPaint!!.color = 0x55000000
-        b_2.l(fillPaint!!, 0f, 0f, 0f, 0L)
+        PaintUtils.setShadowLayer(fillPaint!!, 0f, 0f, 0f, 0L)
         PathCurves.drawPathAndSave(fillPaint, canvas, shadowPath, fillPaint)
         canvas.translate(0f, secondOffsetY)
         figure.draw(canvas)
         canvas.restore()
 
-        b_2.h(fillPaint!!, 0xFFF2C600L)
-        b_2.l(fillPaint!!, 1.0f, 1.0f, 1.0f, 0xFF000000L)
+        PaintUtils.setColor(fillPaint!!, 0xFFF2C600L)
+        PaintUtils.setShadowLayer(fillPaint!!, 1.0f, 1.0f, 1.0f, 0xFF000000L)
         canvas.drawPath(bottomPath, fillPaint!!)
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import app.outline.PathMoves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 /**
@@ -20,8 +20,8 @@ class StarBadgeIcon(private val outlined: Boolean) : BaseIconDrawable() {
         // Only the filled variant has its paints changed at construction. The outlined variant
         // keeps the base paints.
         if (!outlined) {
-            b_2.l(strokePaint!!, 1f, 1f, 1f, 4278190080L)
-            b_2.l(fillPaint!!, 1f, 1f, 1f, 4278190080L)
+            PaintUtils.setShadowLayer(strokePaint!!, 1f, 1f, 1f, 4278190080L)
+            PaintUtils.setShadowLayer(fillPaint!!, 1f, 1f, 1f, 4278190080L)
         }
     }
 
@@ -67,13 +67,13 @@ class StarBadgeIcon(private val outlined: Boolean) : BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // The outlined fill goes down before the stroke, so the stroke sits over the fill's edge.
         if (outlined) {
-            b_2.h(fillPaint!!, 4281421450L)
+            PaintUtils.setColor(fillPaint!!, 4281421450L)
             canvas.drawPath(framePath, fillPaint!!)
         }
         canvas.drawPath(framePath, strokePaint!!)
         // The colour is set again before the shape because the outlined branch may have changed
         // fillPaint.
-        b_2.h(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
         canvas.drawPath(starPath, fillPaint!!)
     }
 }

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 import points.PathPoints
 import app.dialog.ShapePaths
@@ -17,10 +17,10 @@ class StarBurstIcon: BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // The stroke goes first, so the gold fill covers the part of the stroke inside the shape.
         canvas.drawPath(outerPath, strokePaint!!)
-        b_2.h(fillPaint!!, 0xFFF2C600L)
+        PaintUtils.setColor(fillPaint!!, 0xFFF2C600L)
         canvas.drawPath(outerPath, fillPaint!!)
 
-        b_2.h(fillPaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
         canvas.drawPath(starPath, fillPaint!!)
     }
 

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 
 class StarIcon2 : BaseIconDrawable() {
@@ -39,6 +39,6 @@ class StarIcon2 : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint, 0xFFAABBCC)
     }
 }

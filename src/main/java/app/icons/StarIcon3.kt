@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class StarIcon3 : BaseIconDrawable() {
     val starPath = Path()
@@ -37,6 +37,6 @@ class StarIcon3 : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 4289379276L)
+        PaintUtils.setColor(strokePaint!!, 4289379276L)
     }
 }

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import androidx.recyclerview.widget.o_2
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 
 class StrokedCurveIcon : BaseIconDrawable() {
@@ -15,7 +15,7 @@ class StrokedCurveIcon : BaseIconDrawable() {
     private val mirrorScale = 1f
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint, 0xFFAABBCC)
     }
 
     override fun buildPaths() {

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class StrokedPathIcon : BaseIconDrawable() {
     private val path: Path = Path()
@@ -30,6 +30,6 @@ class StrokedPathIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xffaabbcc)
+        PaintUtils.setColor(strokePaint, 0xffaabbcc)
     }
 }

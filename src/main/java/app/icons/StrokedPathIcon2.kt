@@ -1,5 +1,6 @@
 package app.icons
 
+import app.paint.PaintUtils
 import android.graphics.Canvas
 import android.graphics.Path
 
@@ -25,8 +26,8 @@ class StrokedPathIcon2 : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        com.google.android.gms.internal.ads.b_2.h(fillPaint!!, 0xFFFFFFFF)
-        com.google.android.gms.internal.ads.b_2.h(strokePaint!!, 0xFFAABBCC)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFF)
+        PaintUtils.setColor(strokePaint!!, 0xFFAABBCC)
     }
 
     override fun computeBounds() {

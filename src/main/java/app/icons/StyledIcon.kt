@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * A style of 0 gives dots and 1 gives bars. Any other value leaves shadowPath empty, so only the
@@ -18,7 +18,7 @@ internal class StyledIcon(private val style: Int) : BaseIconDrawable() {
     private var dx3 = 0f
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFFAA0000L)
+        PaintUtils.setColor(strokePaint, 0xFFAA0000L)
     }
 
     override fun buildPaths() {
@@ -55,7 +55,7 @@ internal class StyledIcon(private val style: Int) : BaseIconDrawable() {
         // серая тень со смещением, затем белая фигура на месте
         canvas.translate(dx3, dx3)
         PathCurves.drawPathAndRestore(fillPaint, canvas, shadowPath, fillPaint)
-        b_2.h(fillPaint, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFFL)
         PathCurves.drawPathAndSave(fillPaint, canvas, shadowPath, fillPaint)
         // The grid is lifted by dy3, then rotated about the centre.
         canvas.translate(0f, dy3)

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import androidx.fragment.app.CirclePathSupplier
-import com.google.android.gms.internal.ads.PaintUtils
+import app.paint.PaintUtils
 import solver.rows.PaintMode
 
 /**

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 import app.dialog.ShapePaths
 
@@ -43,14 +43,14 @@ class SymmetricIcon(direction: Int) : BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // Colour and width are set on every draw, because the grid stroke below changes the same
         // paint.
-        b_2.h(strokePaint, 0xFFAABBCC)
+        PaintUtils.setColor(strokePaint, 0xFFAABBCC)
         strokePaint.setStrokeWidth(strokeWidth)
         canvas.save()
         // A sign of -1 flips horizontally about centerX.
         canvas.scale(mirrorSign, 1.0f, centerX, centerY)
         canvas.drawPath(outerPath, fillPaint)
         PathCurves.drawPathWithPaint(strokePaint, canvas, outerPath, strokePaint)
-        b_2.h(strokePaint, 0xFF000000)
+        PaintUtils.setColor(strokePaint, 0xFF000000)
         strokePaint.setStrokeWidth(innerStrokeWidth)
         canvas.drawPath(innerPath, strokePaint)
     }

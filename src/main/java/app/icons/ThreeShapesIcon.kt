@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class ThreeShapesIcon : BaseIconDrawable() {
     private val frontPath = Path()
@@ -15,7 +15,7 @@ internal class ThreeShapesIcon : BaseIconDrawable() {
         }
 
     override fun initPaints() {
-        b_2.l(strokePaint, 1f, 1f, 1f, 0xFF000000L)
+        PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFF000000L)
     }
 
     override fun buildPaths() {

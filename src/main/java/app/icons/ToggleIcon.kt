@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import androidx.recyclerview.widget.o_2
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import geometry.CurveMath
 import app.paint.PathCurves
 import app.dialog.ShapePaths
@@ -27,7 +27,7 @@ class ToggleIcon(val selected: Boolean): BaseIconDrawable() {
         // on every draw.
         if (!selected) {
             releasePaints()
-            b_2.l(fillPaint!!,
+            PaintUtils.setShadowLayer(fillPaint!!,
                     1f, 1f, 1f, 0xFF000000L)
         }
     }
@@ -36,8 +36,8 @@ class ToggleIcon(val selected: Boolean): BaseIconDrawable() {
         // Both paints are shared between the gear and the bubble, so each needs its own colour and
         // width before drawing. The gear goes first so the bubble covers it.
         if (selected) {
-            b_2.h(fillPaint!!, 0xFFF2C600L)
-            b_2.h(strokePaint!!, 0xFFFFFFFFL)
+            PaintUtils.setColor(fillPaint!!, 0xFFF2C600L)
+            PaintUtils.setColor(strokePaint!!, 0xFFFFFFFFL)
             strokePaint!!.strokeWidth = innerStrokeWidth
             canvas.save()
             canvas.translate(offsetX2, offsetY2)
@@ -46,8 +46,8 @@ class ToggleIcon(val selected: Boolean): BaseIconDrawable() {
             PathCurves
                     .drawPathAndRestore(strokePaint, canvas, innerPath, strokePaint)
 
-            b_2.h(fillPaint!!, 0xFFFFFFFFL)
-            b_2.h(strokePaint!!, 0xFFAABBCCL)
+            PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
+            PaintUtils.setColor(strokePaint!!, 0xFFAABBCCL)
             strokePaint!!.strokeWidth = outlineWidth
             canvas.drawPath(outerPath, fillPaint!!)
             canvas.drawPath(outerPath, strokePaint!!)

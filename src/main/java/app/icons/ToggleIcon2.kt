@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Outlined arc shape with short line pairs and a small dot, optionally mirrored horizontally.
@@ -31,8 +31,8 @@ class ToggleIcon2(
      * colours and the stroke width.
      */
     override fun drawContent(canvas: Canvas) {
-        b_2.h(fillPaint, 0xFFFFFFFF)
-        b_2.h(strokePaint, 0xFFAABBCC)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(strokePaint, 0xFFAABBCC)
         strokePaint.strokeWidth = outerStroke
         canvas.save()
         // A scale of -1 about the centre flips the drawing across its vertical midline. Any
@@ -42,8 +42,8 @@ class ToggleIcon2(
         // The fill goes first so that the outline stays on top.
         PathCurves.drawPath(strokePaint, canvas, arcPath, strokePaint)
 
-        b_2.h(fillPaint, 0xFF000000)
-        b_2.h(strokePaint, 0xFF000000)
+        PaintUtils.setColor(fillPaint, 0xFF000000)
+        PaintUtils.setColor(strokePaint, 0xFF000000)
         strokePaint.strokeWidth = innerStroke
         canvas.drawLines(linePoints, strokePaint)
         canvas.drawCircle(dotX, dotY, dotRadius, fillPaint)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.o_2
 import app.dialog.ShapePaths
 import app.graphics.PathSteps
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.google.android.gms.internal.ads.uc
 
 /**
@@ -28,7 +28,7 @@ class ToggleMirrorIcon(
     private var pivot = 0f
 
     override fun initPaints() {
-        b_2.h(strokePaint!!, 4282803614L)
+        PaintUtils.setColor(strokePaint!!, 4282803614L)
     }
 
     override fun buildPaths() {

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 class ToggleStrokeIcon(mode: Int) : BaseIconDrawable() {
@@ -11,11 +11,11 @@ class ToggleStrokeIcon(mode: Int) : BaseIconDrawable() {
     init {
         // Mode 0 and every other value pass the same two colors, but in swapped order.
         if (mode == 0) {
-            b_2.h(strokePaint, 0xFF000000)
-            b_2.l(strokePaint, 1f, 1f, 1f, 0xFFFFFFFF)
+            PaintUtils.setColor(strokePaint, 0xFF000000)
+            PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFFFFFFFF)
         } else {
-            b_2.h(strokePaint, 0xFFFFFFFF)
-            b_2.l(strokePaint, 1f, 1f, 1f, 0xFF000000)
+            PaintUtils.setColor(strokePaint, 0xFFFFFFFF)
+            PaintUtils.setShadowLayer(strokePaint, 1f, 1f, 1f, 0xFF000000)
         }
     }
 

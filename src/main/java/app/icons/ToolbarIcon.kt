@@ -5,7 +5,7 @@ import android.graphics.Path
 import app.dialog.ShapePaths
 import app.paint.PathCurves
 import app.util.MathUtils
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 internal class ToolbarIcon : BaseIconDrawable() {
     private val outlinePath = Path()
@@ -27,7 +27,7 @@ internal class ToolbarIcon : BaseIconDrawable() {
     private var rightY = 0f
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFF2C600L)
+        PaintUtils.setColor(fillPaint, 0xFFF2C600L)
     }
 
     override fun buildPaths() {

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class TriangleIcon : BaseIconDrawable() {
 
@@ -10,7 +10,7 @@ class TriangleIcon : BaseIconDrawable() {
 
     override fun initPaints() {
         // Тёмно-серый штрих
-        b_2.h(strokePaint, 0xFF333333L)
+        PaintUtils.setColor(strokePaint, 0xFF333333L)
     }
 
     override fun buildPaths() {

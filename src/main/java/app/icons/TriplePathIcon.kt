@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import curves.CurveBuilder
 import geometry.CurveMath
 import app.paint.PathCurves
@@ -65,6 +65,6 @@ class TriplePathIcon : BaseIconDrawable() {
     override fun initPaints() {
         // Round caps soften the open ends of the accent and detail strokes.
         strokePaint!!.strokeCap = Paint.Cap.ROUND
-        b_2.h(strokePaint!!, 4281545523L)
+        PaintUtils.setColor(strokePaint!!, 4281545523L)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import androidx.fragment.app.o0_2
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * An icon showing two mirrored shapes, filled white and outlined, with colored inner shapes.
@@ -64,7 +64,7 @@ class TriplePathIcon2 : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(strokePaint, 0xFFE3E3E3)
+        PaintUtils.setColor(strokePaint, 0xFFE3E3E3)
     }
 
     /**
@@ -73,9 +73,9 @@ class TriplePathIcon2 : BaseIconDrawable() {
      */
     override fun drawContent(canvas: Canvas) {
         canvas.drawPath(outerPath, strokePaint)
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         canvas.drawPath(outerPath, fillPaint)
-        b_2.h(fillPaint, 0xFFF3A0E2)
+        PaintUtils.setColor(fillPaint, 0xFFF3A0E2)
         canvas.drawPath(innerPath, fillPaint)
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Path
 import androidx.fragment.app.p0_2
 import androidx.recyclerview.widget.o_2
 import app.paint.PathCurves
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import curves.CurveBuilder
 
 /**
@@ -494,11 +494,11 @@ class TwoPathIcon(val type:Int):BaseIconDrawable(){
 
     canvas.drawPath(outline,strokePaint!!)
 
-    b_2.h(fillPaint!!,color)
+    PaintUtils.setColor(fillPaint!!,color)
     canvas.drawPath(outline,fillPaint!!)
 
     // The white detail is drawn last so it sits on top of the colored fill.
-    b_2.h(fillPaint!!,0xFFFFFFFFL)
+    PaintUtils.setColor(fillPaint!!,0xFFFFFFFFL)
     canvas.drawPath(detail,fillPaint!!)
 
   }

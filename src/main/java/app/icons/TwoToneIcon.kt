@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import androidx.fragment.app.p0_2
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.dialog.ShapePaths
 
 /**
@@ -17,10 +17,10 @@ class TwoToneIcon: BaseIconDrawable() {
     override fun drawContent(canvas: Canvas) {
         // The fill colour is set again on every draw because the same paint is left white
         // afterwards. The colour set in initPaints is therefore overwritten.
-        b_2.h(fillPaint!!, 0xFFCC0000L)
+        PaintUtils.setColor(fillPaint!!, 0xFFCC0000L)
         canvas.drawPath(framePath, fillPaint!!)
 
-        b_2.h(fillPaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
         canvas.drawPath(fillPath, fillPaint!!)
         canvas.drawPath(framePath, strokePaint!!)
     }
@@ -47,7 +47,7 @@ class TwoToneIcon: BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFFAA0000L)
-        b_2.h(strokePaint!!, 0xFF550000L)
+        PaintUtils.setColor(fillPaint!!, 0xFFAA0000L)
+        PaintUtils.setColor(strokePaint!!, 0xFF550000L)
     }
 }

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Path
 import app.dialog.ShapePaths
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class TwoToneStrokeIcon(variant: Int) : BaseIconDrawable() {
 
@@ -19,13 +19,13 @@ class TwoToneStrokeIcon(variant: Int) : BaseIconDrawable() {
         if (variant == 0) {
             baseColor = 0xFF000000L
             shadowColor = 0xFFFFFFFFL
-            b_2.h(strokePaint!!, baseColor)
-            b_2.l(strokePaint!!, 1f, 1f, 1f, shadowColor)
+            PaintUtils.setColor(strokePaint!!, baseColor)
+            PaintUtils.setShadowLayer(strokePaint!!, 1f, 1f, 1f, shadowColor)
         } else {
             baseColor = 0xFFFFFFFFL
             shadowColor = 0xFF000000L
-            b_2.h(strokePaint!!, baseColor)
-            b_2.l(strokePaint!!, 1f, 1f, 1f, shadowColor)
+            PaintUtils.setColor(strokePaint!!, baseColor)
+            PaintUtils.setShadowLayer(strokePaint!!, 1f, 1f, 1f, shadowColor)
         }
     }
 

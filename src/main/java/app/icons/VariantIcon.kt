@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import app.paint.PathCurves
 import app.dialog.ShapePaths
 
@@ -18,7 +18,7 @@ class VariantIcon(private val variant: Int) : BaseIconDrawable() {
     override fun getPaintStyles(): IntArray = intArrayOf(1)
 
     override fun initPaints() {
-        b_2.h(fillPaint, 0xFFAA0000)
+        PaintUtils.setColor(fillPaint, 0xFFAA0000)
     }
 
     override fun buildPaths() {
@@ -58,12 +58,12 @@ class VariantIcon(private val variant: Int) : BaseIconDrawable() {
         canvas.save()
         canvas.translate(offset, offset)
         PathCurves.drawPathWithPaint(fillPaint, canvas, bodyPath, fillPaint)
-        b_2.h(fillPaint, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFF)
         // drawPathWithPaint restored the canvas, so this white pass lies at the origin and the gray
         // pass, shifted by offset, shows as its shadow.
         canvas.drawPath(bodyPath, fillPaint)
 
-        b_2.h(fillPaint, 0xFF3755AA)
+        PaintUtils.setColor(fillPaint, 0xFF3755AA)
         canvas.save()
         // The offset shift was restored, so the left glyph moves by (-0.12, -0.04) * size from the
         // origin.

@@ -3,7 +3,7 @@ package app.icons
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * variant selects one of four shapes, 0 to 3. Each is two wings plus four short strokes between
@@ -126,8 +126,8 @@ class VariantStrokeIcon(private val variant: Int) : BaseIconDrawable() {
 
     override fun initPaints() {
         // Fill and stroke get the same colour value, so the strokes read as part of the wings.
-        b_2.h(fillPaint!!, 4286075433L)
-        b_2.h(strokePaint!!, 4286075433L)
+        PaintUtils.setColor(fillPaint!!, 4286075433L)
+        PaintUtils.setColor(strokePaint!!, 4286075433L)
         // Round caps give the short strokes rounded ends.
         strokePaint!!.strokeCap = Paint.Cap.ROUND
     }

@@ -2,7 +2,7 @@ package app.icons
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class WheelIcon : BaseIconDrawable() {
 
@@ -41,7 +41,7 @@ class WheelIcon : BaseIconDrawable() {
     }
 
     override fun initPaints() {
-        b_2.h(fillPaint!!, 0xFFFFFFFF)
-        b_2.h(strokePaint!!, 0xFF000000)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFF)
+        PaintUtils.setColor(strokePaint!!, 0xFF000000)
     }
 }

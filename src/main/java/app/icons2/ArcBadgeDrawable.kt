@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Pill centred in its bounds, with no square fitting, rotation or scale.
@@ -20,7 +20,7 @@ class ArcBadgeDrawable : Drawable() {
 
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        b_2.h(this, 4278241535L)
+        PaintUtils.setColor(this, 4278241535L)
     }
 
     override fun draw(canvas: Canvas) {

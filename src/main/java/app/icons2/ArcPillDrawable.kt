@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * 绘制圆角胶囊形状的 Drawable。
@@ -26,7 +26,7 @@ class ArcPillDrawable : Drawable() {
 
   private val fillPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     style = Paint.Style.FILL
-    b_2.h(
+    PaintUtils.setColor(
         this,
         0xFF00C8FFL)
   }

@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class BoxIcon() : BaseIconDrawable(0xFFFFFFFF.toInt()) {
 
@@ -25,15 +25,15 @@ class BoxIcon() : BaseIconDrawable(0xFFFFFFFF.toInt()) {
      * strip shows once boxRect is drawn over it.
      */
     override fun drawIcon(canvas: Canvas) {
-        b_2.h(fillPaint!!, 0xFFAAAAAA)
+        PaintUtils.setColor(fillPaint!!, 0xFFAAAAAA)
         canvas.drawRect(lidRect, fillPaint!!)
-        b_2.h(fillPaint!!, 0xFFF2F2F2)
+        PaintUtils.setColor(fillPaint!!, 0xFFF2F2F2)
         canvas.drawRect(boxRect, fillPaint!!)
-        b_2.h(fillPaint!!, 0xFF46659E)
+        PaintUtils.setColor(fillPaint!!, 0xFF46659E)
         canvas.drawRect(baseRect, fillPaint!!)
-        b_2.h(fillPaint!!, 0xFF64AF0F)
+        PaintUtils.setColor(fillPaint!!, 0xFF64AF0F)
         canvas.drawPath(getLinePath(), fillPaint!!)
-        b_2.h(fillPaint!!, 0xFFFFD000)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFD000)
         canvas.drawPath(dotPath, fillPaint!!)
     }
 

@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import kotlin.math.sqrt
 
 /**
@@ -33,8 +33,8 @@ class CalloutDrawable(private val horizontalInset: Float, strokeWidth: Float, ar
 		fillPaint.style = Paint.Style.FILL
 		strokePaint.style = Paint.Style.STROKE
 		strokePaint.strokeWidth = strokeWidth
-		b_2.h(fillPaint, 0xFFFFFFFFL)
-		b_2.h(strokePaint, 0xFFFFFFFFL)
+		PaintUtils.setColor(fillPaint, 0xFFFFFFFFL)
+		PaintUtils.setColor(strokePaint, 0xFFFFFFFFL)
 
 		// init fields
 		this.arrowOffset = arrowOffset

@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class CheckBadgeIcon : BaseIconDrawable(-1) {
     private val outerPath: Path by lazy { Path() }
@@ -72,8 +72,8 @@ class CheckBadgeIcon : BaseIconDrawable(-1) {
     }
 
     override fun onInit() {
-        b_2.h(strokePaint!!, 0xffffffffL)
-        b_2.h(fillPaint!!, 0xaaaa0000L)
+        PaintUtils.setColor(strokePaint!!, 0xffffffffL)
+        PaintUtils.setColor(fillPaint!!, 0xaaaa0000L)
     }
 
 }

@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 // Block representing a colorful multi-angle color wheel arc.
 class ColorArcLoader : BaseIconDrawable(Color.WHITE) {
@@ -41,7 +41,7 @@ class ColorArcLoader : BaseIconDrawable(Color.WHITE) {
 		// or an overlap.
 		arcColors.forEach {
 			val fill = fillPaint!!
-			b_2.h(fill, it)
+			PaintUtils.setColor(fill, it)
 			val arc = arcBounds
 			canvas.drawArc(arc, startAngle, 30.0f, true, fill)
 			startAngle += 30.0f
@@ -51,13 +51,13 @@ class ColorArcLoader : BaseIconDrawable(Color.WHITE) {
 		fill.color = 0x77FFFFFF
 		canvas.drawCircle(centerX, centerY, shadowRadius, fill)
 
-		b_2.h(fill, 0x99FFFFFF)
+		PaintUtils.setColor(fill, 0x99FFFFFF)
 
 		// Drawn over the larger 0x77 disc, so the inner half is brighter.
 		canvas.drawCircle(centerX, centerY, haloRadius, fill)
 
 		val stroke = strokePaint!!
-		b_2.h(stroke, 0xFFFFFFFF)
+		PaintUtils.setColor(stroke, 0xFFFFFFFF)
 		canvas.drawCircle(centerX, centerY, coreRadius, stroke)
 
 		canvas.restore()

@@ -1,7 +1,7 @@
 package app.icons2
 
 import android.graphics.Canvas
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Type 0 also draws the inner dot; any other type draws only the ring.
@@ -12,10 +12,10 @@ class DotIcon(type: Int) : TypedIcon(type) {
 
 	init {
 		if (this.type == 1) {
-			b_2.h(strokePaint!!, 0xFF777777)
+			PaintUtils.setColor(strokePaint!!, 0xFF777777)
 		} else {
-			b_2.h(strokePaint!!, 0xFF64AA45)
-			b_2.h(fillPaint!!, 0xFF64AA45)
+			PaintUtils.setColor(strokePaint!!, 0xFF64AA45)
+			PaintUtils.setColor(fillPaint!!, 0xFF64AA45)
 		}
 	}
 

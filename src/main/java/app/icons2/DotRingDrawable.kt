@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Draws a ring with a white chevron above and below centre and a rounded bar across the middle,
@@ -27,7 +27,7 @@ class DotRingDrawable: BaseIconDrawable(-1) {
 	private lateinit var mLinePts: FloatArray
 
 	override fun drawIcon(canvas: Canvas) {
-		b_2.h(fillPaint!!, 0xFFFFFFFFL)
+		PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
 		fillPaint!!.setAlpha(alpha)
 		// Draw order matters: the inner disc covers the outer one and leaves a ring. For size 100
 		// the radii are 50 and 45, so the ring is 5 wide.
@@ -37,7 +37,7 @@ class DotRingDrawable: BaseIconDrawable(-1) {
 		fillPaint!!.setAlpha(alpha)
 		canvas.drawCircle(centerX, centerY, innerRadius, fillPaint!!)
 
-		b_2.h(fillPaint!!, 0xFFFFFFFFL)
+		PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
 		fillPaint!!.setAlpha(alpha)
 		canvas.drawPath(path, fillPaint!!)
 

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Typeface
 import android.graphics.Paint
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class FontIcon : BaseIconDrawable(Color.WHITE) {
     override fun getPaintTypes(): IntArray = intArrayOf(1)
@@ -44,9 +44,9 @@ class FontIcon : BaseIconDrawable(Color.WHITE) {
     }
 
     override fun drawIcon(canvas: Canvas) {
-        b_2.h(fillPaint!!, 0xFF000000L)
+        PaintUtils.setColor(fillPaint!!, 0xFF000000L)
         canvas.drawText("A", anchorPoint.x + textOffset, anchorPoint.y, fillPaint!!)
-        b_2.h(fillPaint!!, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint!!, 0xFFFFFFFFL)
         canvas.drawText("A", anchorPoint.x, anchorPoint.y, fillPaint!!)
         canvas.drawPath(glyphPath, fillPaint!!)
     }

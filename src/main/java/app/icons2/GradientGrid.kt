@@ -6,7 +6,7 @@ import android.graphics.LinearGradient
 import android.graphics.PointF
 import android.graphics.RectF
 import android.graphics.Shader
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 // Block representing a checkerboard grid under a fading white gradient.
 class GradientGrid : BaseIconDrawable(Color.WHITE) {
@@ -36,7 +36,7 @@ class GradientGrid : BaseIconDrawable(Color.WHITE) {
 		canvas.translate(origin.x, origin.y)
 
 		val fill = fillPaint!!
-		b_2.h(fill, colorLight)
+		PaintUtils.setColor(fill, colorLight)
 
 		// Place small colored squares.
 
@@ -50,7 +50,7 @@ class GradientGrid : BaseIconDrawable(Color.WHITE) {
 				val rect = cellRect
 				canvas.drawRect(rect, fill)
 				canvas.translate(cellSize, 0.0f)
-				b_2.h(fill, if (fill.color == colorLight.toInt()) colorDark else colorLight)
+				PaintUtils.setColor(fill, if (fill.color == colorLight.toInt()) colorDark else colorLight)
 			} // end for j
 
 			canvas.restore()
@@ -58,7 +58,7 @@ class GradientGrid : BaseIconDrawable(Color.WHITE) {
 			canvas.translate(0.0f, cellSize)
 			// The extra toggle after each row shifts the next row's starting tone, giving a
 			// checkerboard instead of vertical stripes.
-			b_2.h(fill, if (fill.color == colorLight.toInt()) colorDark else colorLight)
+			PaintUtils.setColor(fill, if (fill.color == colorLight.toInt()) colorDark else colorLight)
 
 		} // end for i
 

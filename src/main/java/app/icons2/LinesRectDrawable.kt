@@ -7,7 +7,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * 绘制白色填充矩形及其左右两条竖线。
@@ -19,13 +19,13 @@ class LinesRectDrawable(
 
   private val fillPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     style = Paint.Style.FILL
-    b_2.h(this, 0xFFFFFFFFL)
+    PaintUtils.setColor(this, 0xFFFFFFFFL)
   }
 
   private val strokePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     style = Paint.Style.STROKE
     this.strokeWidth = strokeWidth
-    b_2.h(this, 0xFFFFFFFFL)
+    PaintUtils.setColor(this, 0xFFFFFFFFL)
   }
 
   private val boundsRect: Lazy<RectF> = lazy { RectF() }

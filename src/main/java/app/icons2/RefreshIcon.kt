@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class RefreshIcon : BaseIconDrawable(0xFFFFFFFF.toInt()) {
 	private val pathHolder : Path by lazy {
@@ -14,8 +14,8 @@ class RefreshIcon : BaseIconDrawable(0xFFFFFFFF.toInt()) {
 		get() = pathHolder
 
 	override fun onInit() {
-		b_2.h(strokePaint!!, 0xFFFFFFFF)
-		b_2.h(fillPaint!!, 0xAAAA0000)
+		PaintUtils.setColor(strokePaint!!, 0xFFFFFFFF)
+		PaintUtils.setColor(fillPaint!!, 0xAAAA0000)
 	}
 
 	override fun drawIcon(canvas: Canvas) {

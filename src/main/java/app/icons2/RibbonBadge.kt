@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * The label is chosen from functionSupportFor minus one: 3 gives "PRO", 4 gives "BETA", 2 gives
@@ -28,17 +28,17 @@ class RibbonBadge(functionSupportFor: Int, color: Int): BaseIconDrawable(-1) {
         when (functionSupportFor - 1) {
             2 -> {
                 this.color = Color.argb(255, 170, 0, 0)
-                b_2.h(strokePaint!!, 4294955008L)
+                PaintUtils.setColor(strokePaint!!, 4294955008L)
                 label = "PRO"
             }
             3 -> {
                 this.color = Color.argb(255, 170, 0, 0)
-                b_2.h(strokePaint!!, 4294955008L)
+                PaintUtils.setColor(strokePaint!!, 4294955008L)
                 label = "BETA"
             }
             1 -> {
                 this.color = Color.argb(255, 70, 101, 158)
-                b_2.h(strokePaint!!, 4294967295L)
+                PaintUtils.setColor(strokePaint!!, 4294967295L)
                 label = "APP"
             }
         }
@@ -54,7 +54,7 @@ class RibbonBadge(functionSupportFor: Int, color: Int): BaseIconDrawable(-1) {
         // text.
         fillPaint!!.color = color
         canvas.drawRect(ribbonRect, fillPaint!!)
-        b_2.h(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
         canvas.drawText(label, textX, textY, fillPaint!!)
         canvas.drawLines(mProBoundsLinePts, strokePaint!!)
         canvas.restore()

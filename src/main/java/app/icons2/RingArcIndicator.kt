@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class RingArcIndicator : BaseIconDrawable(-1) {
     private val ringPath by lazy { Path() }
@@ -13,14 +13,14 @@ class RingArcIndicator : BaseIconDrawable(-1) {
     private val arcColor = COLOR_ARC
 
     override fun onInit() {
-        b_2.h(fillPaint!!, ringColor)
+        PaintUtils.setColor(fillPaint!!, ringColor)
     }
 
     override fun drawIcon(canvas: Canvas) {
-        b_2.h(fillPaint!!, ringColor)
+        PaintUtils.setColor(fillPaint!!, ringColor)
         canvas.drawPath(ringPath, fillPaint!!)
 
-        b_2.h(fillPaint!!, arcColor)
+        PaintUtils.setColor(fillPaint!!, arcColor)
         canvas.drawPath(arcPath, fillPaint!!)
 
         // Outline drawn last so the ring's stroke covers the edge of the arc fill.

@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Filled rounded rectangle with an outline, both scaled from the shorter side of the bounds.
@@ -29,9 +29,9 @@ class RoundedRectDrawable : Drawable() {
 
     init {
         fillPaint.style = Paint.Style.FILL
-        b_2.h(fillPaint, 0xFFFFFFFFL)
+        PaintUtils.setColor(fillPaint, 0xFFFFFFFFL)
         strokePaint.style = Paint.Style.STROKE
-        b_2.h(strokePaint, 0xFFC4E151L)
+        PaintUtils.setColor(strokePaint, 0xFFC4E151L)
     }
 
     override fun draw(canvas: Canvas) {

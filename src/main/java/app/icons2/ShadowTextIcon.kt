@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PointF
 import android.graphics.Typeface
-import com.google.android.gms.internal.ads.h
+import app.paint.PaintUtils
 
 class ShadowTextIcon : BaseIconDrawable(-1) {
  private val textOrigin by lazy { PointF() }
@@ -26,7 +26,7 @@ class ShadowTextIcon : BaseIconDrawable(-1) {
  override fun onInit() {
   fillPaint!!.textAlign = Paint.Align.CENTER
   fillPaint!!.typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
-  fillPaint!!.h(0xFF00_0000)
+  PaintUtils.setColor(fillPaint!!, 0xFF00_0000)
  }
 
 }

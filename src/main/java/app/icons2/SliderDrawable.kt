@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.PointF
 import androidx.fragment.app.p0_2
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * Sizes are dp times density. With density 2, thumbRadius is 28 and outerThumbRadius is 32.
@@ -57,27 +57,27 @@ class SliderDrawable(density: Float): VectorIconDrawable(-1) {
 		}
 
 		// 3) Draw the line from center to the thumb
-		b_2.h(strokePaint!!, if (backwardPin) 0xFF50BE28L else 0xFFFFC800L)
+		PaintUtils.setColor(strokePaint!!, if (backwardPin) 0xFF50BE28L else 0xFFFFC800L)
 		strokePaint!!.strokeWidth = lineStrokeWidth
 		canvas.drawLine(endPoint.x, endPoint.y, thumbPoint.x, thumbPoint.y, strokePaint!!)
 
 		if (highlighted) {
 			// 4) Draw the circle for the thumb
-			b_2.h(fillPaint!!, 0x88C8F0FFL)
+			PaintUtils.setColor(fillPaint!!, 0x88C8F0FFL)
 			canvas.drawCircle(thumbPoint.x, thumbPoint.y, thumbRadius, fillPaint!!)
 
-			b_2.h(fillPaint!!, 0xFF00C8FFL)
+			PaintUtils.setColor(fillPaint!!, 0xFF00C8FFL)
 			canvas.drawCircle(thumbPoint.x, thumbPoint.y, innerThumbRadius, fillPaint!!)
 
-			b_2.h(strokePaint!!, 0xFF00C8FFL)
+			PaintUtils.setColor(strokePaint!!, 0xFF00C8FFL)
 			strokePaint!!.strokeWidth = thumbStroke
 			canvas.drawCircle(thumbPoint.x, thumbPoint.y, thumbRadius, strokePaint!!)
 		} else {
 			// 4) Draw the circle for the thumb
-			b_2.h(fillPaint!!, 0x8864D2FFL)
+			PaintUtils.setColor(fillPaint!!, 0x8864D2FFL)
 			canvas.drawCircle(thumbPoint.x, thumbPoint.y, thumbRadius, fillPaint!!)
 
-			b_2.h(fillPaint!!, 0xFF00C8FFL)
+			PaintUtils.setColor(fillPaint!!, 0xFF00C8FFL)
 			canvas.drawCircle(thumbPoint.x, thumbPoint.y, innerThumbRadius, fillPaint!!)
 		}
 	}

@@ -2,7 +2,7 @@ package app.icons2
 
 import android.graphics.Canvas
 import android.graphics.PointF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 /**
  * The one-direction slider of SeekBar1DirIntKt: a track from startPoint to endPoint along the
@@ -23,12 +23,12 @@ class SliderIcon(density: Float) : VectorIconDrawable(-1) {
 
 	override fun drawShape(canvas: Canvas) {
 		val points = segmentPoints ?: return
-		b_2.h(strokePaint!!, 0xFFC0C0C0L)
+		PaintUtils.setColor(strokePaint!!, 0xFFC0C0C0L)
 		strokePaint!!.strokeWidth = lineStrokeWidth
 		canvas.drawLines(points, strokePaint!!)
-		b_2.h(strokePaint!!, 0xFFFFC800L)
+		PaintUtils.setColor(strokePaint!!, 0xFFFFC800L)
 		canvas.drawLine(startPoint.x, startPoint.y, thumbPoint.x, thumbPoint.y, strokePaint!!)
-		b_2.h(fillPaint!!, if (highlighted) 0xFF00C8FFL else 0xFF64D2FFL)
+		PaintUtils.setColor(fillPaint!!, if (highlighted) 0xFF00C8FFL else 0xFF64D2FFL)
 		canvas.drawCircle(thumbPoint.x, thumbPoint.y, thumbRadius, fillPaint!!)
 	}
 

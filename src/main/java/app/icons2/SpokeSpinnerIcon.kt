@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.h
+import app.paint.PaintUtils
 
 /**
  * Draws an annulus split into 12 wedges, each drawn with its own spokeColors entry, then outlines
@@ -27,11 +27,11 @@ class SpokeSpinnerIcon : BaseIconDrawable(-1) {
   0xFFFFD2D2, 0xFFFFFFFF
  )
  override fun drawIcon(canvas: Canvas) {
-  fillPaint!!.h(0xFFFFFFFF)
+  PaintUtils.setColor(fillPaint!!, 0xFFFFFFFF)
   canvas.drawPath(ringPath, fillPaint!!)
   // 12 spokes of 30 degrees make a full turn, so the canvas ends unrotated
   repeat(spokeColors.size) { index ->
-   fillPaint!!.h(spokeColors[index])
+   PaintUtils.setColor(fillPaint!!, spokeColors[index])
    canvas.drawPath(armPath, fillPaint!!)
    canvas.rotate(spokeAngle, centerX, centerY)
   }

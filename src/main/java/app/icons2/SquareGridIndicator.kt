@@ -3,7 +3,7 @@ package app.icons2
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class SquareGridIndicator : BaseIconDrawable(-1) {
     private val gridSize = 4
@@ -26,7 +26,7 @@ class SquareGridIndicator : BaseIconDrawable(-1) {
             canvas.save()
             var cellColor = columnColor
             for (j in 0 until gridSize) {
-                b_2.h(fillPaint!!, cellColor)
+                PaintUtils.setColor(fillPaint!!, cellColor)
                 canvas.drawRect(cellRect, fillPaint!!)
                 canvas.translate(0f, cellSize)
                 cellColor = if (cellColor == COLOR_GRID_1) COLOR_GRID_2 else COLOR_GRID_1

@@ -2,7 +2,7 @@ package app.icons2
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class SquareOutlineIcon : BaseShapeDrawable(-1) {
 
@@ -37,8 +37,8 @@ class SquareOutlineIcon : BaseShapeDrawable(-1) {
     }
 
     override fun onInit() {
-        b_2.h(fillPaint!!, 4294967295L)
-        b_2.h(strokePaint!!, 4287341322L)
+        PaintUtils.setColor(fillPaint!!, 4294967295L)
+        PaintUtils.setColor(strokePaint!!, 4287341322L)
     }
 
 }

@@ -2,7 +2,7 @@ package app.icons2
 
 import android.graphics.Canvas
 import android.graphics.Path
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class SunIcon : BaseIconDrawable(-1) {
     private val starPath by lazy { Path() }
@@ -34,7 +34,7 @@ class SunIcon : BaseIconDrawable(-1) {
 
     override fun onInit() {
         // Colours are given as ARGB
-        b_2.h(strokePaint!!, 0xFFFFFFFF)
-        b_2.h(fillPaint!!, 0xAAAA0000)
+        PaintUtils.setColor(strokePaint!!, 0xFFFFFFFF)
+        PaintUtils.setColor(fillPaint!!, 0xAAAA0000)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Typeface
-import com.google.android.gms.internal.ads.h
+import app.paint.PaintUtils
 
 class TextPathIcon : BaseIconDrawable(-1) {
  private val textOrigin by lazy { PointF() }
@@ -16,11 +16,11 @@ class TextPathIcon : BaseIconDrawable(-1) {
  override fun drawIcon(canvas: Canvas) {
   // The first "A" sits baselineOffset lower and is drawn first, so the later "A" lies on top. Size
   // 100 gives y 87, then 67.
-  fillPaint!!.h(0xFF00_0000)
+  PaintUtils.setColor(fillPaint!!, 0xFF00_0000)
   canvas.drawText(
    "A", textOrigin.x, textOrigin.y + baselineOffset, fillPaint!!
   )
-  fillPaint!!.h(0xFFFF_FFFF)
+  PaintUtils.setColor(fillPaint!!, 0xFFFF_FFFF)
   canvas.drawText("A", textOrigin.x, textOrigin.y, fillPaint!!)
   canvas.drawPath(glyphPath, fillPaint!!)
  }

@@ -16,7 +16,7 @@ import app.crop3.ClipRectHolder
 import app.crop3.ClipPolygon
 import app.crop3.ShapeClip
 import app.path.PathBuilder
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import util.MathUtils
 import java.util.ArrayList
 
@@ -69,7 +69,7 @@ class VignetteRenderer {
     paint.style = Paint.Style.FILL
     paint.isDither = true
     paint.isFilterBitmap = true
-    b_2.h(paint, 0xFFFFFFFF)
+    PaintUtils.setColor(paint, 0xFFFFFFFF)
   }
 
   /**
@@ -101,8 +101,8 @@ class VignetteRenderer {
 
     // Drop shadow:
     if (shadowEnabled) {
-      b_2.h(activePaint, 0xAA000000)
-      b_2.l(activePaint, shadowRadius, 0f, 0f, 0xAA000000)
+      PaintUtils.setColor(activePaint, 0xAA000000)
+      PaintUtils.setShadowLayer(activePaint, shadowRadius, 0f, 0f, 0xAA000000)
       canvas.drawPath(clipPath, activePaint)
       // Clears the shadow so it does not carry onto the image drawn next.
       activePaint.setShadowLayer(0f, 0f, 0f, 0)
@@ -115,7 +115,7 @@ class VignetteRenderer {
     val saveCount = canvas.saveLayer(clipRect, null)
 
     // Draw the clipped base image:
-    b_2.h(activePaint, 0xFFFFFFFF)
+    PaintUtils.setColor(activePaint, 0xFFFFFFFF)
     // The filled path acts as the mask. SRC_IN keeps the bitmap only where the path was drawn.
     canvas.drawPath(clipPath, activePaint)
     activePaint.setXfermode(modeSrcIn)

@@ -24,7 +24,7 @@ import app.crop3.ClipRectHolder
 import app.crop3.CropSpec
 import app.crop3.ShapeClip
 import app.path.PathBuilder
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import kotlin.math.sqrt
 
 class StickerItem(
@@ -247,7 +247,7 @@ class StickerItem(
                         color
                     )
                     canvas.drawPath(this.clipPath, outline)
-                    b_2.l(outline, 0.0f, 0.0f, 0.0f, 0L)
+                    PaintUtils.setShadowLayer(outline, 0.0f, 0.0f, 0.0f, 0L)
 
                 }
 

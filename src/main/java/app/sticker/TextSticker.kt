@@ -18,7 +18,7 @@ import app.effect.NoEffect
 import app.effect.ShadowEffect
 import app.effect.StrokeEffect
 import app.effect.TextEffect
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 class TextSticker : EditableItem {
 
@@ -385,8 +385,8 @@ class TextSticker : EditableItem {
                     }
                 }
             }
-            b_2.l(actualFillPaint, 0f, 0f, 0f, 0L)
-            b_2.l(actualStrokePaint, 0f, 0f, 0f, 0L)
+            PaintUtils.setShadowLayer(actualFillPaint, 0f, 0f, 0f, 0L)
+            PaintUtils.setShadowLayer(actualStrokePaint, 0f, 0f, 0f, 0L)
         }
 
         // A border style of 0 means no border pass; the fill pass always runs for non-blank lines.

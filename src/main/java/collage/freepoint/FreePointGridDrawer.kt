@@ -13,7 +13,7 @@ import androidx.lifecycle.g0_2
 
 import com.fenleza.square.R
 
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 
 import app.gridview.GridItem
 import app.gridview.GridLayout
@@ -115,7 +115,7 @@ class FreePointGridDrawer(res: Resources) : GridLayout() {
                 strokePaint.xfermode = xferMode3
                 // The stroke is centred on the path, so half its width is cleared inside the cell.
                 strokePaint.strokeWidth = strokeWidth.toFloat()
-                b_2.h(strokePaint, 0xffffffffL)//opaque color
+                PaintUtils.setColor(strokePaint, 0xffffffffL)//opaque color
                 canvas.drawPath(clipPath, strokePaint)
                 strokePaint.xfermode = null//clear xfermode
             }
@@ -163,7 +163,7 @@ class FreePointGridDrawer(res: Resources) : GridLayout() {
             // All cells share the same color bitmap for hit testing.
             cell.cellBitmap = colorBitmap!!
 
-            b_2.h(fillPaint, cell.borderColor)
+            PaintUtils.setColor(fillPaint, cell.borderColor)
             val boundsPath = cell.fillPath!!
             colorCanvas.drawPath(boundsPath, fillPaint)
         }

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.google.android.gms.internal.ads.b_2
+import app.paint.PaintUtils
 import com.fenleza.square.R
 import util.MathUtils
 
@@ -194,25 +194,25 @@ internal class HueSeekBarV0Kt : View {
         }
 
         //draw divide line and its shadow
-        b_2.h(mStrokePaint, 0xFFFFFFFF)
+        PaintUtils.setColor(mStrokePaint, 0xFFFFFFFF)
         // The shadow is drawn first, one stroke width to the right, so the main line sits on top
         // of it.
         canvas.drawLines(mDragLineShadowPts, mStrokePaint)
-        b_2.h(mStrokePaint, 0xFFD8D8D8)
+        PaintUtils.setColor(mStrokePaint, 0xFFD8D8D8)
         canvas.drawLines(mDragLinePts, mStrokePaint)
 
         canvas.save()
         // Translation moves the arrow path, defined around y = 0, to the thumb.
         canvas.translate(0f, mThumbY)
         //draw arrow
-        b_2.h(mFillPaint, 0xFF888888)
+        PaintUtils.setColor(mFillPaint, 0xFF888888)
         canvas.drawPath(mArrowPath, mFillPaint)
         canvas.restore()
         //draw seek bar thumb
-        b_2.h(mFillPaint, 0xCCC8F0FF)
+        PaintUtils.setColor(mFillPaint, 0xCCC8F0FF)
         // A translucent outer ring is drawn first, then the opaque inner dot over it.
         canvas.drawCircle(mSeekBarX, mThumbY, mOuterRadius, mFillPaint)
-        b_2.h(mFillPaint, 0xFF00C8FF)//light blue
+        PaintUtils.setColor(mFillPaint, 0xFF00C8FF)//light blue
         canvas.drawCircle(mSeekBarX, mThumbY, mInnerRadius, mFillPaint)
     }
 

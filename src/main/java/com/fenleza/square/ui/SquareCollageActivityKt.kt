@@ -1,5 +1,6 @@
 package com.fenleza.square.ui
 
+import app.paint.PaintUtils
 import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -496,7 +497,7 @@ class SquareCollageActivityKt
                     paint.color = -11184811
                     paint.setShadowLayer(shadowRadius, 0.0f, 0.0f, -11184811)
                     canvas.drawPath(path!!, paint)
-                    com.google.android.gms.internal.ads.b_2.l(paint, 0.0f, 0.0f, 0.0f, 0L)
+                    PaintUtils.setShadowLayer(paint, 0.0f, 0.0f, 0.0f, 0L)
                 }
                 when (bkg.type) {
                     0 -> com.google.android.gms.internal.ads.b_2.e(canvas, bkg as ColorBkg, paint, path,

@@ -9,7 +9,7 @@ import ui.gradient.GradientShapeBase
 import ui.gradient.SolidColorShape
 import androidx.lifecycle.g0_2
 
-/** Paint helpers of the icon code; colours come as ARGB longs. */
+/** Layout and background helpers of the icon and editor code. */
 object b_2 {
     /** The six-cell free-line layouts by index; index 1 and unknown ones give two rows of three. */
     @JvmStatic
@@ -24,11 +24,6 @@ object b_2 {
     fun o(size: IntSize, scale: Float, density: Float): ArrayList<app.sticker.StickerItem> =
         arrayListOf(app.sticker.StickerItem(size, scale, density, android.graphics.PointF(0.5f, 0.5f), 1.0f, 0))
 
-    @JvmStatic
-    fun h(paint: Paint?, argb: Long) {
-        paint!!.color = argb.toInt()
-    }
-
     /** Draws a colour background (solid colour or gradient) inside the path, or over the whole canvas. */
     @JvmStatic
     fun e(canvas: Canvas, bkg: ColorBkg, paint: Paint, path: Path?, size: IntSize?) {
@@ -39,15 +34,5 @@ object b_2 {
         if (path != null) canvas.drawPath(path, paint) else canvas.drawPaint(paint)
         paint.shader = null
     }
-
-    @JvmStatic
-    fun l(paint: Paint?, radius: Float, dx: Float, dy: Float, argb: Long) {
-        paint!!.setShadowLayer(radius, dx, dy, argb.toInt())
-    }
 }
 
-fun Paint.h(argb: Long) = b_2.h(this, argb)
-
-object PaintUtils {
-    fun setColor(paint: Paint?, argb: Long) = b_2.h(paint, argb)
-}
