@@ -120,7 +120,7 @@ object e0_2 {
      * and any unknown code return createDefaultCurve, so out-of-range codes never throw.
      */
     @JvmStatic
-    fun l(kind: Int): lp {
+    fun createCurveTemplate(kind: Int): lp {
         return when (kind) {
             0 -> createDefaultCurve()
             1 -> {
@@ -891,7 +891,7 @@ object e0_2 {
      * Sets the flipper's in and out animations from two codes.
      */
     @JvmStatic
-    fun o(flipper: ViewFlipper, animationInKind: Int, animationOutKind: Int) {
+    fun setFlipperAnimations(flipper: ViewFlipper, animationInKind: Int, animationOutKind: Int) {
         // Returns early only when both codes are 0, leaving any animations already on the flipper
         // untouched. If just one code is 0, that side is still assigned the no-effect animation,
         // which replaces whatever was there.

@@ -43,7 +43,7 @@ class FlipperController(val binding: fk1) {
     fun showMainPage() {
         val flipper = binding.b as ViewFlipper
         if (flipper.displayedChild != 0) {
-            e0_2.o(flipper, 400, 400)
+            e0_2.setFlipperAnimations(flipper, 400, 400)
             flipper.showNext()
         }
     }
@@ -51,7 +51,7 @@ class FlipperController(val binding: fk1) {
     fun showSubPage() {
         val flipper = binding.b as ViewFlipper
         if (flipper.displayedChild == 0) {
-            e0_2.o(flipper, 300, 300)
+            e0_2.setFlipperAnimations(flipper, 300, 300)
             flipper.showNext()
         }
     }

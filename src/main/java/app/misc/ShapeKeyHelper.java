@@ -1144,7 +1144,7 @@ public class ShapeKeyHelper {
             case 7:
                 return MathUtils.buildShape(i2);
             case 8:
-                return e0_2.l(i2);
+                return e0_2.createCurveTemplate(i2);
             case 9:
                 return g0_2.m(i2);
             // Groups below 0 or above 9 return the same empty template as group 0 instead of

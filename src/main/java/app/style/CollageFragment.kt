@@ -271,7 +271,7 @@ class CollageFragment : Fragment(),
 		// The flipper is switched only when a child other than 0 is displayed. Repeated resets
 		// therefore never advance it further.
 		if (bar.displayedChild != 0) {
-			e0_2.o(bar, 300, 300)
+			e0_2.setFlipperAnimations(bar, 300, 300)
 			bar.showNext()
 		}
 		titleBar.showDefault()
@@ -653,7 +653,7 @@ class CollageFragment : Fragment(),
 		// The sub bar is brought in only from child 0, so selecting again while it is shown does
 		// not advance the flipper.
 		if (footerBar.displayedChild == 0) {
-			e0_2.o(footerBar, 400, 400)
+			e0_2.setFlipperAnimations(footerBar, 400, 400)
 			footerBar.showNext()
 		}
 		// The mode is set last, after the sub bar is filled and shown.
@@ -1562,7 +1562,7 @@ class CollageFragment : Fragment(),
 			// always updated.
 			updateTitle()
 			if (footerBar.displayedChild == 0) {
-				e0_2.o(footerBar, 400, 400)
+				e0_2.setFlipperAnimations(footerBar, 400, 400)
 				footerBar.showNext()
 			}
 			clgController.mCollageMode = 7

@@ -491,7 +491,7 @@ class OutputFragment:
 					// displayedChild 0 is the main bar. showNext runs only from there, so repeated
 					// taps never flip back to the main bar.
 					if (mFooterBar.displayedChild == 0) {
-						e0_2.o(mFooterBar, 400, 400)
+						e0_2.setFlipperAnimations(mFooterBar, 400, 400)
 						mFooterBar.showNext()
 					}
 					// indexOf gives -1 when the selected style is not in ids, for example style 3.
@@ -757,7 +757,7 @@ class OutputFragment:
 			// Every item type switches the footer to the sub bar and enters touch mode 1.
 			collapseTitleBar()
 			if (mFooterBar.displayedChild == 0) {
-				e0_2.o(mFooterBar, 400, 400)
+				e0_2.setFlipperAnimations(mFooterBar, 400, 400)
 				mFooterBar.showNext()
 			}
 			mController.touchMode = 1
@@ -865,7 +865,7 @@ class OutputFragment:
 		mFooterBar.subBar.clearSelection()
 		mFooterBar.mainBar.clearSelection()
 		if (mFooterBar.displayedChild != 0) {
-			e0_2.o(mFooterBar, 300, 300)
+			e0_2.setFlipperAnimations(mFooterBar, 300, 300)
 			mFooterBar.showNext()
 		}
 		mTitleBar.hideSubPage()
@@ -889,7 +889,7 @@ class OutputFragment:
 		FooterBars.bindSelectionFooter(mFooterBar.subBar, listener.actions, listener)
 		collapseTitleBar()
 		if (mFooterBar.displayedChild == 0) {
-			e0_2.o(mFooterBar, 400, 400)
+			e0_2.setFlipperAnimations(mFooterBar, 400, 400)
 			mFooterBar.showNext()
 		}
 		mController.touchMode = 2

@@ -85,7 +85,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             if (titleBarBinding.flipper.getDisplayedChild() != 0) {
                 ViewFlipper viewFlipper = titleBarBinding.flipper;
                 Objects.requireNonNull(viewFlipper, "mTitleBarBinding.flipper");
-                e0_2.o(viewFlipper, 400, 400);
+                e0_2.setFlipperAnimations(viewFlipper, 400, 400);
                 viewFlipper.showNext();
             }
             FilterFragment.FooterBarHolder footerBarHolder = filterFragment.footerBarHolder;
@@ -94,7 +94,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             if (footerBarBinding.flipper.getDisplayedChild() != 0) {
                 ViewFlipper viewFlipper2 = footerBarBinding.flipper;
                 Objects.requireNonNull(viewFlipper2, "mFooterBarBinding.flipper");
-                e0_2.o(viewFlipper2, 300, 300);
+                e0_2.setFlipperAnimations(viewFlipper2, 300, 300);
                 viewFlipper2.showNext();
                 return;
             }

@@ -933,7 +933,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 				if (flipper.displayedChild == 0) {
 					// The animation and flip run only when leaving child 0, so this call never
 					// flips back.
-					e0_2.o(flipper, 300, 300)
+					e0_2.setFlipperAnimations(flipper, 300, 300)
 					flipper.showNext()
 				}
 			}

@@ -327,14 +327,14 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
                         // click does not move it past the position layer.
                         if (mTitleBar.flipper.displayedChild == 0) {
                             mTitleBar.flipper.run {
-                                e0_2.o(this, 300, 300)
+                                e0_2.setFlipperAnimations(this, 300, 300)
                                 showNext()
                             }
                         }
 
                         if (mFooterBar.flipper.displayedChild == 0) {
                             mFooterBar.flipper.run {
-                                e0_2.o(this, 400, 400)
+                                e0_2.setFlipperAnimations(this, 400, 400)
                                 showNext()
                             }
                         }
@@ -559,7 +559,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
     fun resetToClipMode() {
         if (mTitleBar.flipper.displayedChild != 0) {
             mTitleBar.flipper.run {
-                e0_2.o(this, 400, 400)
+                e0_2.setFlipperAnimations(this, 400, 400)
                 showNext()
             }
         }
@@ -568,7 +568,7 @@ class FreeClipFragment: BaseBackToCloseFragment(), ClipEditorView.ClipEventListe
 
         if (mFooterBar.flipper.displayedChild != 0) {
             mFooterBar.flipper.run {
-                e0_2.o(this, 300, 300)
+                e0_2.setFlipperAnimations(this, 300, 300)
                 showNext()
             }
         }

@@ -51,7 +51,7 @@ class ClickDispatcher(val case: Int, val view: Any) : View.OnClickListener {
                     val flipper = footerBarBinding.flipper
                     // The flip is done only from the first page, so repeated clicks do not advance
                     // the flipper past the vignette page.
-                    e0_2.o(flipper, 400, 400)
+                    e0_2.setFlipperAnimations(flipper, 400, 400)
                     flipper.showNext()
                 }
             }

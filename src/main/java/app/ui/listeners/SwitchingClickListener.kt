@@ -56,7 +56,7 @@ class SwitchingClickListener(
                     footerBarBinding.enhanceActionBar.clearSelection()
                     footerBarBinding.enhanceBar.visibility = View.VISIBLE
                     val flipper = footerBarBinding.flipper
-                    e0_2.o(flipper, 400, 400)
+                    e0_2.setFlipperAnimations(flipper, 400, 400)
                     flipper.showNext()
                 }
             }

@@ -1253,7 +1253,7 @@ class SquareCollageActivityKt
                 val footerBar = mainFragment.footerBar
                 if (footerBar.displayedChild == 0) {
                     // The footer animates to its sub bar only if the main bar is showing.
-                    androidx.lifecycle.e0_2.o(footerBar, 400, 400)
+                    androidx.lifecycle.e0_2.setFlipperAnimations(footerBar, 400, 400)
                     footerBar.showNext()
                 }
                 val controller = mainFragment.clgController
