@@ -36,7 +36,7 @@ object e0_2 {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(bezierPs: ArrayList<*>, ps: Array<FreePointGridPoint>) {
+    fun addCell(bezierPs: ArrayList<*>, ps: Array<FreePointGridPoint>) {
         (bezierPs as ArrayList<Any>).add(FreePointCell(ps).also { it.borderColor = FreePointCell.palette[bezierPs.size] })
     }
 
@@ -81,19 +81,19 @@ object e0_2 {
      * just appended.
      */
     @JvmStatic
-    fun e(
+    fun addKind4Point(
         points: ArrayList<FreePointGridPoint>, x: Float, y: Float
-    ) = h(points, 4, x, y)
+    ) = addPoint(points, 4, x, y)
 
     @JvmStatic
-    fun f(
+    fun addKind1Point(
         points: ArrayList<FreePointGridPoint>, x: Float, y: Float
-    ) = h(points, 1, x, y)
+    ) = addPoint(points, 1, x, y)
 
     @JvmStatic
-    fun g(
+    fun addKind2Point(
         points: ArrayList<FreePointGridPoint>, x: Float, y: Float
-    ) = h(points, 2, x, y)
+    ) = addPoint(points, 2, x, y)
 
     /**
      * Appends a new point and returns it. ArrayList always appends at the end, so the last element
@@ -102,7 +102,7 @@ object e0_2 {
      * to it are seen through the list.
      */
     @JvmStatic
-    fun h(
+    fun addPoint(
         points: ArrayList<FreePointGridPoint>, kind: Int, xRatio: Float, yRatio: Float
     ): FreePointGridPoint {
         points.add(FreePointGridPoint(kind, xRatio, yRatio))
@@ -110,9 +110,9 @@ object e0_2 {
     }
 
     @JvmStatic
-    fun i(
+    fun addKind3Point(
         points: ArrayList<FreePointGridPoint>, x: Float, y: Float
-    ) = h(points, 3, x, y)
+    ) = addPoint(points, 3, x, y)
 
     /**
      * Builds the curve template for a layout code. Each case covers the unit square with eighteen

@@ -169,7 +169,7 @@ object g0_2 {
         val points = ArrayList<FreePointGridPoint>()
         val cells = ArrayList<FreePointCell>()
         val rows = cols.size
-        fun pt(x: Float, y: Float) = e0_2.h(points, if (x % 1f == 0f) (if (y % 1f == 0f) 1 else 3) else if (y % 1f == 0f) 2 else 4, x, y)
+        fun pt(x: Float, y: Float) = e0_2.addPoint(points, if (x % 1f == 0f) (if (y % 1f == 0f) 1 else 3) else if (y % 1f == 0f) 2 else 4, x, y)
         val levels = (0..rows).map { k -> TreeMap(mapOf(0f to pt(0f, k * 1f / rows), 1f to pt(1f, k * 1f / rows))) }
         for (r in 0 until rows) for (j in 1 until cols[r]) {
             val x = j * 1f / cols[r]
@@ -179,7 +179,7 @@ object g0_2 {
             val x0 = j * 1f / cols[r]
             val x1 = (j + 1) * 1f / cols[r]
             val outline = levels[r].subMap(x0, true, x1, true).values + levels[r + 1].subMap(x0, true, x1, true).values.reversed()
-            e0_2.a(cells, outline.toTypedArray())
+            e0_2.addCell(cells, outline.toTypedArray())
         }
         return PatchMesh(cells, 8, points)
     }

@@ -103,17 +103,17 @@ open class AdsCompat {
 		fun getEdgeShapePattern(): PatchMesh {
 			val growRatioSet: ArrayList<PatchPoint> = ArrayList()
 			val edgeSet: ArrayList<Any> = ArrayList()
-			val v1: PatchPoint = e0_2.h(growRatioSet, 1, 0f, 0f);
-			val v5: PatchPoint = e0_2.h(growRatioSet, 1, 1f, 0f);
-			val v2: PatchPoint = e0_2.h(growRatioSet, 1, 0f, 1f);
-			val v6: PatchPoint = e0_2.h(growRatioSet, 1, 1f, 1f);
-			val v3: PatchPoint = e0_2.h(growRatioSet, 2, 0.50f, 1f);
-			val v7: PatchPoint = e0_2.h(growRatioSet, 4, 0.50f, 0.50f);
-			val v4: PatchPoint = e0_2.h(growRatioSet, 3, 0f, 0.50f);
-			val v8: PatchPoint = e0_2.h(growRatioSet, 3, 1f, 0.50f);
+			val v1: PatchPoint = e0_2.addPoint(growRatioSet, 1, 0f, 0f);
+			val v5: PatchPoint = e0_2.addPoint(growRatioSet, 1, 1f, 0f);
+			val v2: PatchPoint = e0_2.addPoint(growRatioSet, 1, 0f, 1f);
+			val v6: PatchPoint = e0_2.addPoint(growRatioSet, 1, 1f, 1f);
+			val v3: PatchPoint = e0_2.addPoint(growRatioSet, 2, 0.50f, 1f);
+			val v7: PatchPoint = e0_2.addPoint(growRatioSet, 4, 0.50f, 0.50f);
+			val v4: PatchPoint = e0_2.addPoint(growRatioSet, 3, 0f, 0.50f);
+			val v8: PatchPoint = e0_2.addPoint(growRatioSet, 3, 1f, 0.50f);
 			// The first polygon covers the top half and the second covers the lower-left quarter.
-			e0_2.a(edgeSet, arrayOf(v1, v5, v8, v7, v4));
-			e0_2.a(edgeSet, arrayOf(v4, v7, v3, v2));
+			e0_2.addCell(edgeSet, arrayOf(v1, v5, v8, v7, v4));
+			e0_2.addCell(edgeSet, arrayOf(v4, v7, v3, v2));
 
 			// The lower-right quarter is passed as its own array, and edgeSet is passed twice.
 			return ShapeBuilder.build(edgeSet, arrayOf(v7, v8, v6, v3), edgeSet, 8, growRatioSet)

@@ -30,7 +30,7 @@ class ShapeUtils {
 			// objects. Indices 20..39 call createShape functions whose letters do not follow the
 			// index order; reordering these cases changes what every index yields. The corner
 			// comments show coordinates in the unit square with (0,0) top-left and (1,1)
-			// bottom-right. Every shape has six regions: five go into indices through e0_2.a, and
+			// bottom-right. Every shape has six regions: five go into indices through e0_2.addCell, and
 			// the sixth goes straight to ShapeBuilder.build. Each region lists its points
 			// clockwise on screen. Neighbouring regions reuse the same point objects along a
 			// shared edge, so moving a split means changing one point.
@@ -47,27 +47,27 @@ class ShapeUtils {
 					// The int argument follows where the point sits: 1 for the four corners, 2 on
 					// the top or bottom edge, 3 on the left or right edge, 4 inside. Every shape
 					// here keeps this split.
-					val map00 = e0_2.h(maps, 1, 0f, 0f)
-					val map10 = e0_2.h(maps, 1, 1f, 0f)
-					val map01 = e0_2.h(maps, 1, 0f, 1f)
-					val map11 = e0_2.h(maps, 1, 1f, 1f)
-					val map20 = e0_2.h(maps, 2,     0.6f, 0f)
-					val map21 = e0_2.h(maps, 2,     0.4f, 1f)
-					val map30 = e0_2.h(maps, 3, 0f,    0.55f)
-					val map31 = e0_2.h(maps, 3, 0f,    0.775f)
-					val map32 = e0_2.h(maps, 3, 1f,    0.225f)
-					val map33 = e0_2.h(maps, 3, 1f,    0.45f)
-					val map40 = e0_2.h(maps, 4, 0.6f,  0.225f)
-					val map41 = e0_2.h(maps, 4, 0.6f,  0.45f)
-					val map42 = e0_2.h(maps, 4, 0.4f,  0.55f)
-					val map43 = e0_2.h(maps, 4, 0.4f,  0.775f)
+					val map00 = e0_2.addPoint(maps, 1, 0f, 0f)
+					val map10 = e0_2.addPoint(maps, 1, 1f, 0f)
+					val map01 = e0_2.addPoint(maps, 1, 0f, 1f)
+					val map11 = e0_2.addPoint(maps, 1, 1f, 1f)
+					val map20 = e0_2.addPoint(maps, 2,     0.6f, 0f)
+					val map21 = e0_2.addPoint(maps, 2,     0.4f, 1f)
+					val map30 = e0_2.addPoint(maps, 3, 0f,    0.55f)
+					val map31 = e0_2.addPoint(maps, 3, 0f,    0.775f)
+					val map32 = e0_2.addPoint(maps, 3, 1f,    0.225f)
+					val map33 = e0_2.addPoint(maps, 3, 1f,    0.45f)
+					val map40 = e0_2.addPoint(maps, 4, 0.6f,  0.225f)
+					val map41 = e0_2.addPoint(maps, 4, 0.6f,  0.45f)
+					val map42 = e0_2.addPoint(maps, 4, 0.4f,  0.55f)
+					val map43 = e0_2.addPoint(maps, 4, 0.4f,  0.775f)
 
 					val indices = ArrayList<FreePointGridPoint>()
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map41, map42, map30))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map20, map10, map32, map40))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map40, map32, map33, map41))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map30, map42, map43, map31))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map31, map43, map21, map01))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map41, map42, map30))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map20, map10, map32, map40))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map40, map32, map33, map41))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map30, map42, map43, map31))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map31, map43, map21, map01))
 					// indices goes in as both the first and the third argument, and 8 is the same
 					// for every shape. The sixth region is the array between them.
 					val patchMesh = ShapeBuilder.build(indices,
@@ -80,31 +80,31 @@ class ShapeUtils {
 				// column.
 				2 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-					val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-					val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.h(centerMaps, 2,     0.66f,  0f)
-					val centerMap21 = e0_2.h(centerMaps, 2,     0.66f,  1f)
-					val centerMap30 = e0_2.h(centerMaps, 3, 0f,           0.5f)
-					val centerMap31 = e0_2.h(centerMaps, 3, 1f,           0.25f)
-					val centerMap32 = e0_2.h(centerMaps, 3, 1f,           0.5f)
-					val centerMap33 = e0_2.h(centerMaps, 3, 1f,           0.75f)
-					val centerMap40 = e0_2.h(centerMaps, 4, 0.66f,  0.25f)
-					val centerMap41 = e0_2.h(centerMaps, 4, 0.66f,  0.5f)
-					val centerMap42 = e0_2.h(centerMaps, 4, 0.66f,  0.75f)
+					val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addPoint(centerMaps, 2,     0.66f,  0f)
+					val centerMap21 = e0_2.addPoint(centerMaps, 2,     0.66f,  1f)
+					val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,           0.5f)
+					val centerMap31 = e0_2.addPoint(centerMaps, 3, 1f,           0.25f)
+					val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,           0.5f)
+					val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,           0.75f)
+					val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.25f)
+					val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.5f)
+					val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.75f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// left
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap41, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap41, centerMap30))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap42, centerMap21, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap42, centerMap21, centerMap01))
 					// top-right
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
 					// right
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap41))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap41))
 					// bottom-right
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap42))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap42))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap42, centerMap33, centerMap11, centerMap21), centerIndices, 8,
 						centerMaps)
@@ -115,30 +115,30 @@ class ShapeUtils {
 				// is the sixth region.
 				3 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-					val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-					val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.h(centerMaps, 2,     0.33f,  0f)
-					val centerMap21 = e0_2.h(centerMaps, 2,     0.33f,  1f)
-					val centerMap30 = e0_2.h(centerMaps, 3, 0f,         0.25f)
-					val centerMap31 = e0_2.h(centerMaps, 3, 0f,         0.5f)
-					val centerMap32 = e0_2.h(centerMaps, 3, 0f,         0.75f)
-					val centerMap33 = e0_2.h(centerMaps, 3, 1f,         0.5f)
-					val centerMap40 = e0_2.h(centerMaps, 4, 0.33f, 0.25f)
-					val centerMap41 = e0_2.h(centerMaps, 4, 0.33f, 0.5f)
-					val centerMap42 = e0_2.h(centerMaps, 4, 0.33f, 0.75f)
+					val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addPoint(centerMaps, 2,     0.33f,  0f)
+					val centerMap21 = e0_2.addPoint(centerMaps, 2,     0.33f,  1f)
+					val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,         0.25f)
+					val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,         0.5f)
+					val centerMap32 = e0_2.addPoint(centerMaps, 3, 0f,         0.75f)
+					val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,         0.5f)
+					val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.25f)
+					val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.5f)
+					val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.75f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// left
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 					// left-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap32))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap32, centerMap42, centerMap21, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap32))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap32, centerMap42, centerMap21, centerMap01))
 					// right
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap33, centerMap41, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap33, centerMap41, centerMap40))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap41, centerMap33, centerMap11, centerMap21, centerMap42), centerIndices, 8,
 						centerMaps)
@@ -149,31 +149,31 @@ class ShapeUtils {
 				// between the two large blocks is straight.
 				4 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-					val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-					val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.h(centerMaps, 2,     0.33f,  0f)
-					val centerMap21 = e0_2.h(centerMaps, 2,     0.66f,  1f)
-					val centerMap30 = e0_2.h(centerMaps, 3, 0f,         0.25f)
-					val centerMap31 = e0_2.h(centerMaps, 3, 0f,         0.5f)
-					val centerMap32 = e0_2.h(centerMaps, 3, 1f,         0.5f)
-					val centerMap33 = e0_2.h(centerMaps, 3, 1f,         0.75f)
-					val centerMap40 = e0_2.h(centerMaps, 4, 0.33f, 0.25f)
-					val centerMap41 = e0_2.h(centerMaps, 4, 0.33f, 0.5f)
-					val centerMap42 = e0_2.h(centerMaps, 4, 0.66f, 0.5f)
-					val centerMap43 = e0_2.h(centerMaps, 4, 0.66f, 0.75f)
+					val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addPoint(centerMaps, 2,     0.33f,  0f)
+					val centerMap21 = e0_2.addPoint(centerMaps, 2,     0.66f,  1f)
+					val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,         0.25f)
+					val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,         0.5f)
+					val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,         0.5f)
+					val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,         0.75f)
+					val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.25f)
+					val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.5f)
+					val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.5f)
+					val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.75f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// left-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
 					// right-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap42, centerMap41, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap42, centerMap41, centerMap40))
 					// mid
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap43, centerMap21, centerMap01))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap33, centerMap43))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap43, centerMap21, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap33, centerMap43))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap43, centerMap33, centerMap11, centerMap21), centerIndices, 8,
 						centerMaps)
@@ -184,27 +184,27 @@ class ShapeUtils {
 				// 0.75.
 				5 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-					val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-					val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.h(centerMaps, 2,     0.66f,  0f)
-					val centerMap21 = e0_2.h(centerMaps, 2,     0.33f,   1f)
-					val centerMap30 = e0_2.h(centerMaps, 3, 0f,         0.5f)
-					val centerMap31 = e0_2.h(centerMaps, 3, 0f,         0.75f)
-					val centerMap32 = e0_2.h(centerMaps, 3, 1f,         0.25f)
-					val centerMap33 = e0_2.h(centerMaps, 3, 1f,         0.5f)
-					val centerMap40 = e0_2.h(centerMaps, 4, 0.66f, 0.25f)
-					val centerMap41 = e0_2.h(centerMaps, 4, 0.33f, 0.5f)
-					val centerMap42 = e0_2.h(centerMaps, 4, 0.66f, 0.5f)
-					val centerMap43 = e0_2.h(centerMaps, 4, 0.33f, 0.75f)
+					val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addPoint(centerMaps, 2,     0.66f,  0f)
+					val centerMap21 = e0_2.addPoint(centerMaps, 2,     0.33f,   1f)
+					val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,         0.5f)
+					val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,         0.75f)
+					val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,         0.25f)
+					val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,         0.5f)
+					val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.25f)
+					val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.5f)
+					val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.5f)
+					val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.75f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap41, centerMap30))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap40))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap32, centerMap33, centerMap42))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap43, centerMap31))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap43, centerMap21, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap41, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap32, centerMap33, centerMap42))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap43, centerMap31))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap43, centerMap21, centerMap01))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap33, centerMap11, centerMap21, centerMap43), centerIndices, 8,
 						centerMaps)
@@ -215,29 +215,29 @@ class ShapeUtils {
 				// the sixth region.
 				6 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-					val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-					val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.h(centerMaps, 2,     0.66f,  0f)
-					val centerMap21 = e0_2.h(centerMaps, 2,     0.33f,    1f)
-					val centerMap22 = e0_2.h(centerMaps, 2,     0.66f, 1f)
-					val centerMap30 = e0_2.h(centerMaps, 3, 0f,         0.66f)
-					val centerMap31 = e0_2.h(centerMaps, 3, 1f,         0.33f)
-					val centerMap32 = e0_2.h(centerMaps, 3, 1f,         0.66f)
-					val centerMap40 = e0_2.h(centerMaps, 4, 0.66f, 0.33f)
-					val centerMap41 = e0_2.h(centerMaps, 4, 0.33f, 0.66f)
-					val centerMap42 = e0_2.h(centerMaps, 4, 0.66f, 0.66f)
+					val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addPoint(centerMaps, 2,     0.66f,  0f)
+					val centerMap21 = e0_2.addPoint(centerMaps, 2,     0.33f,    1f)
+					val centerMap22 = e0_2.addPoint(centerMaps, 2,     0.66f, 1f)
+					val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,         0.66f)
+					val centerMap31 = e0_2.addPoint(centerMaps, 3, 1f,         0.33f)
+					val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,         0.66f)
+					val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.33f)
+					val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.66f)
+					val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.66f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// left -> mid
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap41, centerMap30))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap42))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap41, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap42))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap21, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap21, centerMap01))
 					// right -> bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap22, centerMap21))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap22, centerMap21))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap11, centerMap22), centerIndices, 8,
 						centerMaps)
@@ -248,29 +248,29 @@ class ShapeUtils {
 				// the sixth region.
 				7 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-					val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-					val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.h(centerMaps, 2,     0.33f,  0f)
-					val centerMap21 = e0_2.h(centerMaps, 2,     0.33f, 1f)
-					val centerMap22 = e0_2.h(centerMaps, 2,     0.66f,    1f)
-					val centerMap30 = e0_2.h(centerMaps, 3, 0f,         0.33f)
-					val centerMap31 = e0_2.h(centerMaps, 3, 0f,         0.66f)
-					val centerMap32 = e0_2.h(centerMaps, 3, 1f,         0.66f)
-					val centerMap40 = e0_2.h(centerMaps, 4, 0.33f, 0.33f)
-					val centerMap41 = e0_2.h(centerMaps, 4, 0.33f, 0.66f)
-					val centerMap42 = e0_2.h(centerMaps, 4, 0.66f, 0.66f)
+					val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addPoint(centerMaps, 2,     0.33f,  0f)
+					val centerMap21 = e0_2.addPoint(centerMaps, 2,     0.33f, 1f)
+					val centerMap22 = e0_2.addPoint(centerMaps, 2,     0.66f,    1f)
+					val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,         0.33f)
+					val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,         0.66f)
+					val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,         0.66f)
+					val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.33f)
+					val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.66f)
+					val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.66f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// left-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap42, centerMap41, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap42, centerMap41, centerMap40))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap21, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap21, centerMap01))
 					// right -> bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap22, centerMap21))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap22, centerMap21))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap11, centerMap22), centerIndices, 8,
 						centerMaps)
@@ -281,29 +281,29 @@ class ShapeUtils {
 				// (0.33,0.33) to the bottom-right corner.
 				8 -> {
 					val maps = ArrayList<FreePointGridPoint>()
-					val map00 = e0_2.h(maps, 1, 0f, 0f)
-					val map10 = e0_2.h(maps, 1, 1f, 0f)
+					val map00 = e0_2.addPoint(maps, 1, 0f, 0f)
+					val map10 = e0_2.addPoint(maps, 1, 1f, 0f)
 					// From here to case 19, corner, top/bottom, left/right and interior points go
-					// through e0_2.f, g, i and e instead of e0_2.h with 1 to 4. In this case the
-					// two top corners still use h with 1.
-					val map01 = e0_2.f(maps, 0f, 1f)
-					val map11 = e0_2.f(maps, 1f, 1f)
-					val map20 = e0_2.g(maps, 0.33f, 0f)
-					val map21 = e0_2.g(maps, 0.66f, 0f)
-					val map22 = e0_2.g(maps, 0.33f, 1f)
-					val map30 = e0_2.i(maps, 0f,    0.33f)
-					val map31 = e0_2.i(maps, 0f,    0.66f)
-					val map32 = e0_2.i(maps, 1f,    0.33f)
-					val map40 = e0_2.e(maps, 0.33f,  0.33f)
-					val map41 = e0_2.e(maps, 0.66f,  0.33f)
-					val map42 = e0_2.e(maps, 0.33f,  0.66f)
+					// through e0_2.addKind1Point to addKind4Point instead of e0_2.addPoint with 1 to
+					// 4. In this case the two top corners still use addPoint with 1.
+					val map01 = e0_2.addKind1Point(maps, 0f, 1f)
+					val map11 = e0_2.addKind1Point(maps, 1f, 1f)
+					val map20 = e0_2.addKind2Point(maps, 0.33f, 0f)
+					val map21 = e0_2.addKind2Point(maps, 0.66f, 0f)
+					val map22 = e0_2.addKind2Point(maps, 0.33f, 1f)
+					val map30 = e0_2.addKind3Point(maps, 0f,    0.33f)
+					val map31 = e0_2.addKind3Point(maps, 0f,    0.66f)
+					val map32 = e0_2.addKind3Point(maps, 1f,    0.33f)
+					val map40 = e0_2.addKind4Point(maps, 0.33f,  0.33f)
+					val map41 = e0_2.addKind4Point(maps, 0.66f,  0.33f)
+					val map42 = e0_2.addKind4Point(maps, 0.33f,  0.66f)
 
 					val indices = ArrayList<FreePointGridPoint>()
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map20, map21, map41, map40))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map21, map10, map32, map41))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map30, map40, map42, map31))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map31, map42, map22, map01))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map20, map21, map41, map40))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map21, map10, map32, map41))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map30, map40, map42, map31))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map31, map42, map22, map01))
 					val patchMesh = ShapeBuilder.build(indices,
 						arrayOf<FreePointGridPoint>(map40, map41, map32, map11, map22, map42), indices, 8,
 						maps)
@@ -314,30 +314,30 @@ class ShapeUtils {
 				// region is the bottom-right cell.
 				9 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.f(centerMaps, 0f, 0f) // top-left
-					val centerMap10 = e0_2.f(centerMaps, 1f, 0f) // top-right
-					val centerMap01 = e0_2.f(centerMaps, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.f(centerMaps, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.g(centerMaps, 0.33f, 0f)
-					val centerMap21 = e0_2.g(centerMaps, 0.66f,    0f)
-					val centerMap22 = e0_2.g(centerMaps, 0.66f, 1f)
-					val centerMap30 = e0_2.i(centerMaps, 0f,         0.33f)
-					val centerMap31 = e0_2.i(centerMaps, 1f,         0.33f)
-					val centerMap32 = e0_2.i(centerMaps, 1f,         0.66f)
-					val centerMap40 = e0_2.e(centerMaps, 0.33f, 0.33f)
-					val centerMap41 = e0_2.e(centerMaps, 0.66f, 0.33f)
-					val centerMap42 = e0_2.e(centerMaps, 0.66f, 0.66f)
+					val centerMap00 = e0_2.addKind1Point(centerMaps, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addKind1Point(centerMaps, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addKind1Point(centerMaps, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addKind1Point(centerMaps, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addKind2Point(centerMaps, 0.33f, 0f)
+					val centerMap21 = e0_2.addKind2Point(centerMaps, 0.66f,    0f)
+					val centerMap22 = e0_2.addKind2Point(centerMaps, 0.66f, 1f)
+					val centerMap30 = e0_2.addKind3Point(centerMaps, 0f,         0.33f)
+					val centerMap31 = e0_2.addKind3Point(centerMaps, 1f,         0.33f)
+					val centerMap32 = e0_2.addKind3Point(centerMaps, 1f,         0.66f)
+					val centerMap40 = e0_2.addKind4Point(centerMaps, 0.33f, 0.33f)
+					val centerMap41 = e0_2.addKind4Point(centerMaps, 0.66f, 0.33f)
+					val centerMap42 = e0_2.addKind4Point(centerMaps, 0.66f, 0.66f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// left-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 					//top-mid
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap40))
 					// right-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap41))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap41))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap42, centerMap22, centerMap01))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap31, centerMap32, centerMap42))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap42, centerMap22, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap31, centerMap32, centerMap42))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap11, centerMap22), centerIndices, 8,
 						centerMaps)
@@ -348,32 +348,32 @@ class ShapeUtils {
 				// third is the sixth region.
 				10 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.f(centerMaps, 0f, 0f) // top-left
-					val centerMap10 = e0_2.f(centerMaps, 1f, 0f) // top-right
-					val centerMap01 = e0_2.f(centerMaps, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.f(centerMaps, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.g(centerMaps, 0.5f, 0f)
-					val centerMap21 = e0_2.g(centerMaps, 0.33f, 1f)
-					val centerMap22 = e0_2.g(centerMaps, 0.66f, 1f)
-					val centerMap30 = e0_2.i(centerMaps, 0f, 0.375f)
-					val centerMap31 = e0_2.i(centerMaps, 0f, 0.75f)
-					val centerMap32 = e0_2.i(centerMaps, 1f, 0.75f)
-					val centerMap40 = e0_2.e(centerMaps, 0.5f, 0.375f)
-					val centerMap41 = e0_2.e(centerMaps, 0.33f, 0.75f)
-					val centerMap42 = e0_2.e(centerMaps, 0.5f, 0.75f)
-					val centerMap43 = e0_2.e(centerMaps, 0.66f, 0.75f)
+					val centerMap00 = e0_2.addKind1Point(centerMaps, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addKind1Point(centerMaps, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addKind1Point(centerMaps, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addKind1Point(centerMaps, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addKind2Point(centerMaps, 0.5f, 0f)
+					val centerMap21 = e0_2.addKind2Point(centerMaps, 0.33f, 1f)
+					val centerMap22 = e0_2.addKind2Point(centerMaps, 0.66f, 1f)
+					val centerMap30 = e0_2.addKind3Point(centerMaps, 0f, 0.375f)
+					val centerMap31 = e0_2.addKind3Point(centerMaps, 0f, 0.75f)
+					val centerMap32 = e0_2.addKind3Point(centerMaps, 1f, 0.75f)
+					val centerMap40 = e0_2.addKind4Point(centerMaps, 0.5f, 0.375f)
+					val centerMap41 = e0_2.addKind4Point(centerMaps, 0.33f, 0.75f)
+					val centerMap42 = e0_2.addKind4Point(centerMaps, 0.5f, 0.75f)
+					val centerMap43 = e0_2.addKind4Point(centerMaps, 0.66f, 0.75f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// top-left
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 					//left-mid
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap41, centerMap31))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap41, centerMap31))
 					// right-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap43, centerMap42, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap43, centerMap42, centerMap40))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap21, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap21, centerMap01))
 					// right -> bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap43, centerMap22, centerMap21))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap43, centerMap22, centerMap21))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap43, centerMap32, centerMap11, centerMap22), centerIndices, 8,
 						centerMaps)
@@ -383,32 +383,32 @@ class ShapeUtils {
 				// strip is the same three thirds.
 				11 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.f(centerMaps, 0f, 0f) // top-left
-					val centerMap10 = e0_2.f(centerMaps, 1f, 0f) // top-right
-					val centerMap01 = e0_2.f(centerMaps, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.f(centerMaps, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.g(centerMaps, 0.5f, 0f)
-					val centerMap21 = e0_2.g(centerMaps, 0.33f, 1f)
-					val centerMap22 = e0_2.g(centerMaps, 0.66f,  1f)
-					val centerMap30 = e0_2.i(centerMaps, 0f, 0.75f)
-					val centerMap31 = e0_2.i(centerMaps, 1f, 0.375f)
-					val centerMap32 = e0_2.i(centerMaps, 1f, 0.75f)
-					val centerMap40 = e0_2.e(centerMaps, 0.5f, 0.375f)
-					val centerMap41 = e0_2.e(centerMaps, 0.33f, 0.75f)
-					val centerMap42 = e0_2.e(centerMaps, 0.5f, 0.75f)
-					val centerMap43 = e0_2.e(centerMaps, 0.66f, 0.75f)
+					val centerMap00 = e0_2.addKind1Point(centerMaps, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addKind1Point(centerMaps, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addKind1Point(centerMaps, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addKind1Point(centerMaps, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addKind2Point(centerMaps, 0.5f, 0f)
+					val centerMap21 = e0_2.addKind2Point(centerMaps, 0.33f, 1f)
+					val centerMap22 = e0_2.addKind2Point(centerMaps, 0.66f,  1f)
+					val centerMap30 = e0_2.addKind3Point(centerMaps, 0f, 0.75f)
+					val centerMap31 = e0_2.addKind3Point(centerMaps, 1f, 0.375f)
+					val centerMap32 = e0_2.addKind3Point(centerMaps, 1f, 0.75f)
+					val centerMap40 = e0_2.addKind4Point(centerMaps, 0.5f, 0.375f)
+					val centerMap41 = e0_2.addKind4Point(centerMaps, 0.33f, 0.75f)
+					val centerMap42 = e0_2.addKind4Point(centerMaps, 0.5f, 0.75f)
+					val centerMap43 = e0_2.addKind4Point(centerMaps, 0.66f, 0.75f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// top-left
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap41, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap41, centerMap30))
 					//right-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
 					// right-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap43, centerMap42))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap43, centerMap42))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap21, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap21, centerMap01))
 					// right -> bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap43, centerMap22, centerMap21))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap43, centerMap22, centerMap21))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap43, centerMap32, centerMap11, centerMap22), centerIndices, 8,
 						centerMaps)
@@ -419,31 +419,31 @@ class ShapeUtils {
 				// whole right half below the strip.
 				12 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.f(centerMaps, 0f, 0f) // top-left
-					val centerMap10 = e0_2.f(centerMaps, 1f, 0f) // top-right
-					val centerMap01 = e0_2.f(centerMaps, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.f(centerMaps, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.g(centerMaps, 0.33f, 0f)
-					val centerMap21 = e0_2.g(centerMaps, 0.66f,    0f)
-					val centerMap22 = e0_2.g(centerMaps, 0.5f, 1f)
-					val centerMap30 = e0_2.i(centerMaps, 0f,         0.25f)
-					val centerMap31 = e0_2.i(centerMaps, 0f,         0.625f)
-					val centerMap32 = e0_2.i(centerMaps, 1f, 0.25f)
-					val centerMap40 = e0_2.e(centerMaps, 0.33f, 0.25f)
-					val centerMap41 = e0_2.e(centerMaps, 0.5f, 0.25f)
-					val centerMap42 = e0_2.e(centerMaps, 0.66f, 0.25f)
-					val centerMap43 = e0_2.e(centerMaps, 0.5f, 0.625f)
+					val centerMap00 = e0_2.addKind1Point(centerMaps, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addKind1Point(centerMaps, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addKind1Point(centerMaps, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addKind1Point(centerMaps, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addKind2Point(centerMaps, 0.33f, 0f)
+					val centerMap21 = e0_2.addKind2Point(centerMaps, 0.66f,    0f)
+					val centerMap22 = e0_2.addKind2Point(centerMaps, 0.5f, 1f)
+					val centerMap30 = e0_2.addKind3Point(centerMaps, 0f,         0.25f)
+					val centerMap31 = e0_2.addKind3Point(centerMaps, 0f,         0.625f)
+					val centerMap32 = e0_2.addKind3Point(centerMaps, 1f, 0.25f)
+					val centerMap40 = e0_2.addKind4Point(centerMaps, 0.33f, 0.25f)
+					val centerMap41 = e0_2.addKind4Point(centerMaps, 0.5f, 0.25f)
+					val centerMap42 = e0_2.addKind4Point(centerMaps, 0.66f, 0.25f)
+					val centerMap43 = e0_2.addKind4Point(centerMaps, 0.5f, 0.625f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// top-left
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 					//top-mid
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap42, centerMap41, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap42, centerMap41, centerMap40))
 					// right-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap32, centerMap42))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap32, centerMap42))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap43, centerMap31))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap43, centerMap22, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap43, centerMap31))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap43, centerMap22, centerMap01))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap32, centerMap11, centerMap22, centerMap43), centerIndices, 8,
 						centerMaps)
@@ -454,31 +454,31 @@ class ShapeUtils {
 				// bottom-right cell.
 				13 -> {
 					val centerMaps = ArrayList<FreePointGridPoint>()
-					val centerMap00 = e0_2.f(centerMaps, 0f, 0f) // top-left
-					val centerMap10 = e0_2.f(centerMaps, 1f, 0f) // top-right
-					val centerMap01 = e0_2.f(centerMaps, 0f, 1f) // bottom-left
-					val centerMap11 = e0_2.f(centerMaps, 1f, 1f) // bottom-right
-					val centerMap20 = e0_2.g(centerMaps, 0.33f,     0f)
-					val centerMap21 = e0_2.g(centerMaps, 0.66f,     0f)
-					val centerMap22 = e0_2.g(centerMaps, 0.5f,     1f)
-					val centerMap30 = e0_2.i(centerMaps, 0f,         0.25f)
-					val centerMap31 = e0_2.i(centerMaps, 1f,         0.25f)
-					val centerMap32 = e0_2.i(centerMaps, 1f,         0.625f)
-					val centerMap40 = e0_2.e(centerMaps, 0.33f, 0.25f)
-					val centerMap41 = e0_2.e(centerMaps, 0.5f, 0.25f)
-					val centerMap42 = e0_2.e(centerMaps, 0.66f, 0.25f)
-					val centerMap43 = e0_2.e(centerMaps, 0.5f, 0.625f)
+					val centerMap00 = e0_2.addKind1Point(centerMaps, 0f, 0f) // top-left
+					val centerMap10 = e0_2.addKind1Point(centerMaps, 1f, 0f) // top-right
+					val centerMap01 = e0_2.addKind1Point(centerMaps, 0f, 1f) // bottom-left
+					val centerMap11 = e0_2.addKind1Point(centerMaps, 1f, 1f) // bottom-right
+					val centerMap20 = e0_2.addKind2Point(centerMaps, 0.33f,     0f)
+					val centerMap21 = e0_2.addKind2Point(centerMaps, 0.66f,     0f)
+					val centerMap22 = e0_2.addKind2Point(centerMaps, 0.5f,     1f)
+					val centerMap30 = e0_2.addKind3Point(centerMaps, 0f,         0.25f)
+					val centerMap31 = e0_2.addKind3Point(centerMaps, 1f,         0.25f)
+					val centerMap32 = e0_2.addKind3Point(centerMaps, 1f,         0.625f)
+					val centerMap40 = e0_2.addKind4Point(centerMaps, 0.33f, 0.25f)
+					val centerMap41 = e0_2.addKind4Point(centerMaps, 0.5f, 0.25f)
+					val centerMap42 = e0_2.addKind4Point(centerMaps, 0.66f, 0.25f)
+					val centerMap43 = e0_2.addKind4Point(centerMaps, 0.5f, 0.625f)
 
 					val centerIndices = ArrayList<FreePointGridPoint>()
 					// top-left
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 					//top-mid
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap42, centerMap41, centerMap40))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap42, centerMap41, centerMap40))
 					// right-top
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap42))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap42))
 					// left-bottom
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap43, centerMap22, centerMap01))
-					e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap31, centerMap32, centerMap43))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap43, centerMap22, centerMap01))
+					e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap31, centerMap32, centerMap43))
 					val patchMesh = ShapeBuilder.build(centerIndices,
 						arrayOf<FreePointGridPoint>(centerMap43, centerMap32, centerMap11, centerMap22), centerIndices, 8,
 						centerMaps)
@@ -489,27 +489,27 @@ class ShapeUtils {
 				// sixth region.
 				14 -> {
 					val maps = ArrayList<FreePointGridPoint>()
-					val map00 = e0_2.f(maps, 0f, 0f)
-					val map10 = e0_2.f(maps, 1f, 0f)
-					val map01 = e0_2.f(maps, 0f, 1f)
-					val map11 = e0_2.f(maps, 1f, 1f)
-					val map20 = e0_2.g(maps, 0.33f,  0f)
-					val map21 = e0_2.g(maps, 0.66f,  1f)
-					val map30 = e0_2.i(maps, 0f,     0.2f)
-					val map31 = e0_2.i(maps, 0f,     0.4f)
-					val map32 = e0_2.i(maps, 0f,     0.6f)
-					val map33 = e0_2.i(maps, 1f,     0.6f)
-					val map40 = e0_2.e(maps, 0.33f,   0.2f)
-					val map41 = e0_2.e(maps, 0.33f,   0.4f)
-					val map42 = e0_2.e(maps, 0.33f,   0.6f)
-					val map43 = e0_2.e(maps, 0.66f,   0.6f)
+					val map00 = e0_2.addKind1Point(maps, 0f, 0f)
+					val map10 = e0_2.addKind1Point(maps, 1f, 0f)
+					val map01 = e0_2.addKind1Point(maps, 0f, 1f)
+					val map11 = e0_2.addKind1Point(maps, 1f, 1f)
+					val map20 = e0_2.addKind2Point(maps, 0.33f,  0f)
+					val map21 = e0_2.addKind2Point(maps, 0.66f,  1f)
+					val map30 = e0_2.addKind3Point(maps, 0f,     0.2f)
+					val map31 = e0_2.addKind3Point(maps, 0f,     0.4f)
+					val map32 = e0_2.addKind3Point(maps, 0f,     0.6f)
+					val map33 = e0_2.addKind3Point(maps, 1f,     0.6f)
+					val map40 = e0_2.addKind4Point(maps, 0.33f,   0.2f)
+					val map41 = e0_2.addKind4Point(maps, 0.33f,   0.4f)
+					val map42 = e0_2.addKind4Point(maps, 0.33f,   0.6f)
+					val map43 = e0_2.addKind4Point(maps, 0.66f,   0.6f)
 
 					val indices = ArrayList<FreePointGridPoint>()
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map30, map40, map41, map31))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map31, map41, map42, map32))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map20, map10, map33, map43, map42, map41, map40))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map32, map42, map43, map21, map01))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map30, map40, map41, map31))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map31, map41, map42, map32))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map20, map10, map33, map43, map42, map41, map40))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map32, map42, map43, map21, map01))
 					val patchMesh = ShapeBuilder.build(indices,
 						arrayOf<FreePointGridPoint>(map43, map33, map11, map21), indices, 8,
 						maps)
@@ -520,26 +520,26 @@ class ShapeUtils {
 				// rectangle.
 				15 -> {
 					val maps = ArrayList<FreePointGridPoint>()
-					val map00 = e0_2.f(maps, 0f, 0f)
-					val map10 = e0_2.f(maps, 1f, 0f)
-					val map01 = e0_2.f(maps, 0f, 1f)
-					val map11 = e0_2.f(maps, 1f, 1f)
-					val map20 = e0_2.g(maps, 0.33f,  0f)
-					val map21 = e0_2.g(maps, 0.33f,  1f)
-					val map30 = e0_2.i(maps, 0f,     0.2f)
-					val map31 = e0_2.i(maps, 0f,     0.4f)
-					val map32 = e0_2.i(maps, 0f,     0.6f)
-					val map33 = e0_2.i(maps, 1f,     0.6f)
-					val map40 = e0_2.e(maps, 0.33f,   0.2f)
-					val map41 = e0_2.e(maps, 0.33f,   0.4f)
-					val map42 = e0_2.e(maps, 0.33f,   0.6f)
+					val map00 = e0_2.addKind1Point(maps, 0f, 0f)
+					val map10 = e0_2.addKind1Point(maps, 1f, 0f)
+					val map01 = e0_2.addKind1Point(maps, 0f, 1f)
+					val map11 = e0_2.addKind1Point(maps, 1f, 1f)
+					val map20 = e0_2.addKind2Point(maps, 0.33f,  0f)
+					val map21 = e0_2.addKind2Point(maps, 0.33f,  1f)
+					val map30 = e0_2.addKind3Point(maps, 0f,     0.2f)
+					val map31 = e0_2.addKind3Point(maps, 0f,     0.4f)
+					val map32 = e0_2.addKind3Point(maps, 0f,     0.6f)
+					val map33 = e0_2.addKind3Point(maps, 1f,     0.6f)
+					val map40 = e0_2.addKind4Point(maps, 0.33f,   0.2f)
+					val map41 = e0_2.addKind4Point(maps, 0.33f,   0.4f)
+					val map42 = e0_2.addKind4Point(maps, 0.33f,   0.6f)
 
 					val indices = ArrayList<FreePointGridPoint>()
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map30, map40, map41, map31))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map31, map41, map42, map32))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map20, map10, map33, map42, map41, map40))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map32, map42, map21, map01))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map30, map40, map41, map31))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map31, map41, map42, map32))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map20, map10, map33, map42, map41, map40))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map32, map42, map21, map01))
 					val patchMesh = ShapeBuilder.build(indices,
 						arrayOf<FreePointGridPoint>(map42, map33, map11, map21), indices, 8,
 						maps)
@@ -549,27 +549,27 @@ class ShapeUtils {
 				// 0.6, a seven-point block on the left, and a bottom row split at x=0.33.
 				16 -> {
 					val maps = ArrayList<FreePointGridPoint>()
-					val map00 = e0_2.f(maps, 0f, 0f)
-					val map10 = e0_2.f(maps, 1f, 0f)
-					val map01 = e0_2.f(maps, 0f, 1f)
-					val map11 = e0_2.f(maps, 1f, 1f)
-					val map20 = e0_2.g(maps, 0.66f,  0f)
-					val map21 = e0_2.g(maps, 0.33f,  1f)
-					val map30 = e0_2.i(maps, 0f,     0.6f)
-					val map31 = e0_2.i(maps, 1f,     0.2f)
-					val map32 = e0_2.i(maps, 1f,     0.4f)
-					val map33 = e0_2.i(maps, 1f,     0.6f)
-					val map40 = e0_2.e(maps, 0.66f,   0.2f)
-					val map41 = e0_2.e(maps, 0.66f,   0.4f)
-					val map42 = e0_2.e(maps, 0.33f,   0.6f)
-					val map43 = e0_2.e(maps, 0.66f,   0.6f)
+					val map00 = e0_2.addKind1Point(maps, 0f, 0f)
+					val map10 = e0_2.addKind1Point(maps, 1f, 0f)
+					val map01 = e0_2.addKind1Point(maps, 0f, 1f)
+					val map11 = e0_2.addKind1Point(maps, 1f, 1f)
+					val map20 = e0_2.addKind2Point(maps, 0.66f,  0f)
+					val map21 = e0_2.addKind2Point(maps, 0.33f,  1f)
+					val map30 = e0_2.addKind3Point(maps, 0f,     0.6f)
+					val map31 = e0_2.addKind3Point(maps, 1f,     0.2f)
+					val map32 = e0_2.addKind3Point(maps, 1f,     0.4f)
+					val map33 = e0_2.addKind3Point(maps, 1f,     0.6f)
+					val map40 = e0_2.addKind4Point(maps, 0.66f,   0.2f)
+					val map41 = e0_2.addKind4Point(maps, 0.66f,   0.4f)
+					val map42 = e0_2.addKind4Point(maps, 0.33f,   0.6f)
+					val map43 = e0_2.addKind4Point(maps, 0.66f,   0.6f)
 
 					val indices = ArrayList<FreePointGridPoint>()
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map41, map43, map42, map30))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map20, map10, map31, map40))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map40, map31, map32, map41))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map41, map32, map33, map43))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map30, map42, map21, map01))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map41, map43, map42, map30))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map20, map10, map31, map40))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map40, map31, map32, map41))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map41, map32, map33, map43))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map30, map42, map21, map01))
 					val patchMesh = ShapeBuilder.build(indices,
 						arrayOf<FreePointGridPoint>(map42, map43, map33, map11, map21), indices, 8,
 						maps)
@@ -579,26 +579,26 @@ class ShapeUtils {
 				// 0.6, with the bottom split in line at x=0.66.
 				17 -> {
 					val maps = ArrayList<FreePointGridPoint>()
-					val map00 = e0_2.f(maps, 0f, 0f)
-					val map10 = e0_2.f(maps, 1f, 0f)
-					val map01 = e0_2.f(maps, 0f, 1f)
-					val map11 = e0_2.f(maps, 1f, 1f)
-					val map20 = e0_2.g(maps, 0.66f,  0f)
-					val map21 = e0_2.g(maps, 0.66f,  1f)
-					val map30 = e0_2.i(maps, 0f,     0.6f)
-					val map31 = e0_2.i(maps, 1f,     0.2f)
-					val map32 = e0_2.i(maps, 1f,     0.4f)
-					val map33 = e0_2.i(maps, 1f,     0.6f)
-					val map40 = e0_2.e(maps, 0.66f,   0.2f)
-					val map41 = e0_2.e(maps, 0.66f,   0.4f)
-					val map42 = e0_2.e(maps, 0.66f,   0.6f)
+					val map00 = e0_2.addKind1Point(maps, 0f, 0f)
+					val map10 = e0_2.addKind1Point(maps, 1f, 0f)
+					val map01 = e0_2.addKind1Point(maps, 0f, 1f)
+					val map11 = e0_2.addKind1Point(maps, 1f, 1f)
+					val map20 = e0_2.addKind2Point(maps, 0.66f,  0f)
+					val map21 = e0_2.addKind2Point(maps, 0.66f,  1f)
+					val map30 = e0_2.addKind3Point(maps, 0f,     0.6f)
+					val map31 = e0_2.addKind3Point(maps, 1f,     0.2f)
+					val map32 = e0_2.addKind3Point(maps, 1f,     0.4f)
+					val map33 = e0_2.addKind3Point(maps, 1f,     0.6f)
+					val map40 = e0_2.addKind4Point(maps, 0.66f,   0.2f)
+					val map41 = e0_2.addKind4Point(maps, 0.66f,   0.4f)
+					val map42 = e0_2.addKind4Point(maps, 0.66f,   0.6f)
 
 					val indices = ArrayList<FreePointGridPoint>()
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map41, map42, map30))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map20, map10, map31, map40))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map40, map31, map32, map41))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map41, map32, map33, map42))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map30, map42, map21, map01))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map41, map42, map30))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map20, map10, map31, map40))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map40, map31, map32, map41))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map41, map32, map33, map42))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map30, map42, map21, map01))
 					val patchMesh = ShapeBuilder.build(indices,
 						arrayOf<FreePointGridPoint>(map42, map33, map11, map21), indices, 8,
 						maps)
@@ -608,27 +608,27 @@ class ShapeUtils {
 				// the bottom. Left cells sit at y=0.2 and 0.6, right cells at 0.6 and 0.8.
 				18 -> {
 					val maps = ArrayList<FreePointGridPoint>()
-					val map00 = e0_2.f(maps, 0f, 0f)
-					val map10 = e0_2.f(maps, 1f, 0f)
-					val map01 = e0_2.f(maps, 0f, 1f)
-					val map11 = e0_2.f(maps, 1f, 1f)
-					val map20 = e0_2.g(maps, 0.33f,  0f)
-					val map21 = e0_2.g(maps, 0.66f,  1f)
-					val map30 = e0_2.i(maps, 0f,     0.2f)
-					val map31 = e0_2.i(maps, 0f,     0.6f)
-					val map32 = e0_2.i(maps, 1f,     0.6f)
-					val map33 = e0_2.i(maps, 1f,     0.8f)
-					val map40 = e0_2.e(maps, 0.33f,   0.2f)
-					val map41 = e0_2.e(maps, 0.33f,   0.6f)
-					val map42 = e0_2.e(maps, 0.66f,   0.6f)
-					val map43 = e0_2.e(maps, 0.66f,   0.8f)
+					val map00 = e0_2.addKind1Point(maps, 0f, 0f)
+					val map10 = e0_2.addKind1Point(maps, 1f, 0f)
+					val map01 = e0_2.addKind1Point(maps, 0f, 1f)
+					val map11 = e0_2.addKind1Point(maps, 1f, 1f)
+					val map20 = e0_2.addKind2Point(maps, 0.33f,  0f)
+					val map21 = e0_2.addKind2Point(maps, 0.66f,  1f)
+					val map30 = e0_2.addKind3Point(maps, 0f,     0.2f)
+					val map31 = e0_2.addKind3Point(maps, 0f,     0.6f)
+					val map32 = e0_2.addKind3Point(maps, 1f,     0.6f)
+					val map33 = e0_2.addKind3Point(maps, 1f,     0.8f)
+					val map40 = e0_2.addKind4Point(maps, 0.33f,   0.2f)
+					val map41 = e0_2.addKind4Point(maps, 0.33f,   0.6f)
+					val map42 = e0_2.addKind4Point(maps, 0.66f,   0.6f)
+					val map43 = e0_2.addKind4Point(maps, 0.66f,   0.8f)
 
 					val indices = ArrayList<FreePointGridPoint>()
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map30, map40, map41, map31))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map20, map10, map32, map42, map41, map40))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map31, map41, map42, map43, map21, map01))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map42, map32, map33, map43))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map30, map40, map41, map31))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map20, map10, map32, map42, map41, map40))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map31, map41, map42, map43, map21, map01))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map42, map32, map33, map43))
 					val patchMesh = ShapeBuilder.build(indices,
 						arrayOf<FreePointGridPoint>(map43, map33, map11, map21), indices, 8,
 						maps)
@@ -638,26 +638,26 @@ class ShapeUtils {
 				// right side is split once at y=0.6, and its lower part is the sixth region.
 				19 -> {
 					val maps = ArrayList<FreePointGridPoint>()
-					val map00 = e0_2.f(maps, 0f, 0f)
-					val map10 = e0_2.f(maps, 1f, 0f)
-					val map01 = e0_2.f(maps, 0f, 1f)
-					val map11 = e0_2.f(maps, 1f, 1f)
-					val map20 = e0_2.g(maps, 0.33f,  0f)
-					val map21 = e0_2.g(maps, 0.33f,  1f)
-					val map30 = e0_2.i(maps, 0f,     0.2f)
-					val map31 = e0_2.i(maps, 0f,     0.6f)
-					val map32 = e0_2.i(maps, 0f,     0.8f)
-					val map33 = e0_2.i(maps, 1f,     0.6f)
-					val map40 = e0_2.e(maps, 0.33f,   0.2f)
-					val map41 = e0_2.e(maps, 0.33f,   0.6f)
-					val map42 = e0_2.e(maps, 0.33f,   0.8f)
+					val map00 = e0_2.addKind1Point(maps, 0f, 0f)
+					val map10 = e0_2.addKind1Point(maps, 1f, 0f)
+					val map01 = e0_2.addKind1Point(maps, 0f, 1f)
+					val map11 = e0_2.addKind1Point(maps, 1f, 1f)
+					val map20 = e0_2.addKind2Point(maps, 0.33f,  0f)
+					val map21 = e0_2.addKind2Point(maps, 0.33f,  1f)
+					val map30 = e0_2.addKind3Point(maps, 0f,     0.2f)
+					val map31 = e0_2.addKind3Point(maps, 0f,     0.6f)
+					val map32 = e0_2.addKind3Point(maps, 0f,     0.8f)
+					val map33 = e0_2.addKind3Point(maps, 1f,     0.6f)
+					val map40 = e0_2.addKind4Point(maps, 0.33f,   0.2f)
+					val map41 = e0_2.addKind4Point(maps, 0.33f,   0.6f)
+					val map42 = e0_2.addKind4Point(maps, 0.33f,   0.8f)
 
 					val indices = ArrayList<FreePointGridPoint>()
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map30, map40, map41, map31))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map20, map10, map33, map41, map40))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map31, map41, map42, map32))
-					e0_2.a(indices, arrayOf<FreePointGridPoint>(map32, map42, map21, map01))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map00, map20, map40, map30))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map30, map40, map41, map31))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map20, map10, map33, map41, map40))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map31, map41, map42, map32))
+					e0_2.addCell(indices, arrayOf<FreePointGridPoint>(map32, map42, map21, map01))
 					val patchMesh = ShapeBuilder.build(indices,
 						arrayOf<FreePointGridPoint>(map41, map33, map11, map21), indices, 8,
 						maps)
@@ -738,33 +738,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeA(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.33f, 0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f, 0f)
-			val centerMap22 = e0_2.h(centerMaps, 2,  0.33f, 1f)
-			val centerMap23 = e0_2.h(centerMaps, 2,  0.66f, 1f)
-			val centerMap30 = e0_2.h(centerMaps, 3,  0f,    0.33f)
-			val centerMap31 = e0_2.h(centerMaps, 3,  1f,    0.33f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,  0.33f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f,  0.33f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.33f,  0.66f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.66f,  0.66f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.33f, 0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f, 0f)
+			val centerMap22 = e0_2.addPoint(centerMaps, 2,  0.33f, 1f)
+			val centerMap23 = e0_2.addPoint(centerMaps, 2,  0.66f, 1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3,  0f,    0.33f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3,  1f,    0.33f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,  0.33f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.33f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.33f,  0.66f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.66f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// left-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap22, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap22, centerMap01))
 			// top-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap43, centerMap42, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap43, centerMap42, centerMap40))
 			// bottom-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap43, centerMap23, centerMap22))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap43, centerMap23, centerMap22))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap41))
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap41, centerMap31, centerMap11, centerMap23, centerMap43),
 				centerIndices, 8,
@@ -780,32 +780,32 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeB(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.5f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.7f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.3f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 1f,     0.3f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,     0.533f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,     0.766f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.5f,   0.3f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.7f,   0.3f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.7f,  0.533f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.7f,  0.766f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.5f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.7f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.3f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 1f,     0.3f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,     0.533f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,     0.766f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.5f,   0.3f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.7f,   0.3f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.7f,  0.533f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.7f,  0.766f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap41, centerMap40))
 			// left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap42, centerMap43, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap42, centerMap43, centerMap21, centerMap01))
 			// right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap31, centerMap32, centerMap42))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap33, centerMap43))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap31, centerMap32, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap33, centerMap43))
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap43, centerMap33, centerMap11, centerMap21),
 				centerIndices, 8,
@@ -820,32 +820,32 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeC(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.5f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.3f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,         0.3f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,         0.533f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 0f,         0.766f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f, 0.3f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.3f,  0.3f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.5f,    0.3f) // mid
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.3f, 0.533f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.3f, 0.766f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.5f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.3f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,         0.3f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,         0.533f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 0f,         0.766f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f, 0.3f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.3f,  0.3f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.5f,    0.3f) // mid
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.3f, 0.533f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.3f, 0.766f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 			// left-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap41, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap41, centerMap40, centerMap30))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap33, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap33, centerMap41))
 
 			// left-bottom
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap31))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap43, centerMap32))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap43, centerMap32))
 
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap32, centerMap43, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap32, centerMap43, centerMap21, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap33, centerMap11, centerMap21, centerMap43, centerMap42),
@@ -862,33 +862,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeD(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.7f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.5f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.7f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 1f,     0.233f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,     0.466f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,     0.7f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.7f,   0.233f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.7f,   0.466f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.5f,  0.7f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.7f,  0.7f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.7f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.5f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.7f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 1f,     0.233f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,     0.466f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,     0.7f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.7f,   0.233f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.7f,   0.466f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.5f,  0.7f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.7f,  0.7f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// left-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap41, centerMap43, centerMap42, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap41, centerMap43, centerMap42, centerMap30))
 			// mid-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
 			// mid-bottom
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap41))
 			// right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap43))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap43))
 			// left-bottom
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap42, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap42, centerMap21, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap42, centerMap43, centerMap33, centerMap11, centerMap21),
@@ -904,34 +904,34 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeE(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.3f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.5f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,         0.233f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,         0.466f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 0f,         0.7f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f, 0.7f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.3f,  0.233f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.3f,    0.466f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.3f, 0.7f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.5f, 0.7f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.3f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.5f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,         0.233f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,         0.466f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 0f,         0.7f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f, 0.7f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.3f,  0.233f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.3f,    0.466f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.3f, 0.7f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.5f, 0.7f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// left-bottom
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap32))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap32))
 
 			// right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap33, centerMap43, centerMap42, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap33, centerMap43, centerMap42, centerMap41, centerMap40))
 
 			// bottom
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap32, centerMap42, centerMap43, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap32, centerMap42, centerMap43, centerMap21, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap43, centerMap33, centerMap11, centerMap21),
@@ -949,32 +949,32 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeH(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.4f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.6f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.225f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.45f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,     0.55f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,     0.775f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.4f,   0.225f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.4f,   0.45f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.6f,  0.55f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.6f,  0.775f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.4f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.6f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.225f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.45f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,     0.55f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,     0.775f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.4f,   0.225f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.4f,   0.45f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.6f,  0.55f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.6f,  0.775f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// left-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// left-bottom
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
 			// right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap42, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap42, centerMap41, centerMap40))
 			// middle
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap43, centerMap21, centerMap01))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap33, centerMap43))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap43, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap33, centerMap43))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap43, centerMap33, centerMap11, centerMap21),
@@ -991,33 +991,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeI(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.66f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.33f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.6f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.8f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,     0.2f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,     0.6f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.66f,   0.2f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.33f,  0.6f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.66f,  0.6f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.33f,  0.8f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.66f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.33f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.6f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.8f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,     0.2f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,     0.6f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.66f,   0.2f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f,  0.6f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.6f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.33f,  0.8f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// left-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap41, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap41, centerMap30))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap40))
 			// mid(right-top)
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap32, centerMap33, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap32, centerMap33, centerMap42))
 			// mid(left-bottom)
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap43, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap43, centerMap31))
 			// left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap43, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap43, centerMap21, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap33, centerMap11, centerMap21, centerMap43),
@@ -1033,31 +1033,31 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeL(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.66f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.6f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 1f,     0.2f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,     0.6f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,     0.8f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.66f,   0.2f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f,  0.6f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.66f,  0.8f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.66f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.6f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 1f,     0.2f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,     0.6f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,     0.8f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.66f,   0.2f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.6f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.8f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// left-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap41, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap41, centerMap30))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
 			// mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap41))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap42, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap41, centerMap42, centerMap21, centerMap01))
 			// bottom
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap42))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap42, centerMap33, centerMap11, centerMap21),
@@ -1073,31 +1073,31 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeN(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.33f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.33f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.2f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.4f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 0f,     0.8f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,     0.6f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.2f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.33f,  0.4f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.33f,  0.6f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.33f,  0.8f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.33f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.33f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.2f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.4f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 0f,     0.8f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,     0.6f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.2f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f,  0.4f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.33f,  0.6f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.33f,  0.8f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// left-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
 			// right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap33, centerMap42, centerMap41, centerMap40))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap43, centerMap32))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap33, centerMap42, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap42, centerMap43, centerMap32))
 			// bottom-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap32, centerMap43, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap32, centerMap43, centerMap21, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap42, centerMap33, centerMap11, centerMap21, centerMap43),
@@ -1113,33 +1113,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeO(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.66f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.6f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 1f,     0.2f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,     0.4f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,     0.8f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.66f,   0.2f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f,  0.4f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.66f,  0.6f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.66f,  0.8f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.66f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.6f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 1f,     0.2f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,     0.4f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,     0.8f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.66f,   0.2f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.4f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.6f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.8f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap41, centerMap42, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap41, centerMap42, centerMap30))
 			// top-right-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap31, centerMap40))
 			// mid(top)
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap31, centerMap32, centerMap41))
 			// mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap42, centerMap43, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap42, centerMap43, centerMap21, centerMap01))
 			// mid-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap43, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap43, centerMap42))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap43, centerMap33, centerMap11, centerMap21),
@@ -1155,31 +1155,31 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeP(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.33f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f,  0f)
-			val centerMap22 = e0_2.h(centerMaps, 2,  0.33f,  1f)
-			val centerMap23 = e0_2.h(centerMaps, 2,  0.66f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.5f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 1f,     0.5f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.5f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f,   0.5f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.33f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f,  0f)
+			val centerMap22 = e0_2.addPoint(centerMaps, 2,  0.33f,  1f)
+			val centerMap23 = e0_2.addPoint(centerMaps, 2,  0.66f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.5f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 1f,     0.5f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.5f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f,   0.5f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// top-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap40))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap41))
 			// bottom-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap31, centerMap11, centerMap23))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap31, centerMap11, centerMap23))
 			// bottom-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap23, centerMap22))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap23, centerMap22))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap22, centerMap01),
@@ -1195,30 +1195,30 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeQ(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.5f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.5f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.33f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.66f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.33f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.66f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.5f,   0.33f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.5f,  0.66f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.5f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.5f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.33f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.66f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.33f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.66f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.5f,   0.33f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.5f,  0.66f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap40))
 			// mid(left)
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap31))
 			// mid(right)
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap32, centerMap33, centerMap41))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap32, centerMap33, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap21, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap41, centerMap33, centerMap11, centerMap21),
@@ -1235,33 +1235,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeR(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.33f,  1f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.45f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.75f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.45f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.75f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.5f,   0.45f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.33f,   0.75f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.5f,  0.75f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.66f,  0.75f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.33f,  1f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.45f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.75f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.45f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.75f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.5f,   0.45f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.75f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.5f,  0.75f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.75f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// left-top
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap10, centerMap32, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap10, centerMap32, centerMap40, centerMap30))
 			// top-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap41, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap41, centerMap31))
 			// top-mid-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap32, centerMap33, centerMap43, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap32, centerMap33, centerMap43, centerMap42))
 			// bottom-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap20, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap20, centerMap01))
 			// bottom-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap43, centerMap21, centerMap20))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap43, centerMap21, centerMap20))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap43, centerMap33, centerMap11, centerMap21),
@@ -1277,33 +1277,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeS(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.5f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.33f,  1f)
-			val centerMap22 = e0_2.h(centerMaps, 2,  0.66f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.3f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.75f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.3f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.75f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.5f,   0.3f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.33f,   0.75f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.66f,  0.75f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.5f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.33f,  1f)
+			val centerMap22 = e0_2.addPoint(centerMaps, 2,  0.66f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.3f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.75f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.3f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.75f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.5f,   0.3f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.75f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f,  0.75f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap40))
 			// mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap32, centerMap33, centerMap42, centerMap41, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap32, centerMap33, centerMap42, centerMap41, centerMap31))
 			// bottom-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap41, centerMap21, centerMap01))
 			// bottom-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap22, centerMap21))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap22, centerMap21))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap42, centerMap33, centerMap11, centerMap22),
@@ -1320,33 +1320,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeT(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.5f,  0f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.3f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.55f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.3f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.55f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.3f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.5f, 0.3f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.66f, 0.3f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.33f, 0.55f)
-			val centerMap44 = e0_2.h(centerMaps, 4, 0.66f, 0.55f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.5f,  0f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.3f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.55f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.3f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.55f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.3f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.5f, 0.3f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.3f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.55f)
+			val centerMap44 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.55f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap41, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap41, centerMap40, centerMap30))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap42, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap42, centerMap41))
 			// left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap43, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap43, centerMap31))
 			// mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap42, centerMap44, centerMap43))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap42, centerMap44, centerMap43))
 			// right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap33, centerMap44))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap42, centerMap32, centerMap33, centerMap44))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap31, centerMap43, centerMap44, centerMap33, centerMap11, centerMap01),
@@ -1363,32 +1363,32 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeU(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.5f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.45f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.75f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.45f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.75f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.45f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f, 0.45f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.33f, 0.75f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.5f, 0.75f)
-			val centerMap44 = e0_2.h(centerMaps, 4, 0.66f, 0.75f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.5f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.45f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.75f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.45f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.75f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.45f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.45f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.75f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.5f, 0.75f)
+			val centerMap44 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.75f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap10, centerMap32, centerMap41, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap10, centerMap32, centerMap41, centerMap40, centerMap30))
 			// bottom-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap31))
 			// bottom-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap44, centerMap43, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap44, centerMap43, centerMap42))
 			// bottom-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap44))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap43, centerMap20, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap44))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap43, centerMap20, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap43, centerMap44, centerMap33, centerMap11, centerMap20),
@@ -1404,32 +1404,32 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeV(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.33f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f,  0f)
-			val centerMap22 = e0_2.h(centerMaps, 2,  0.5f,    1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.25f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.7f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.25f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.7f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.25f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f, 0.25f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.5f, 0.7f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.33f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f,  0f)
+			val centerMap22 = e0_2.addPoint(centerMaps, 2,  0.5f,    1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.25f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.7f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.25f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.7f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.25f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.25f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.5f, 0.7f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// top-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap40))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap32, centerMap41))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap32, centerMap33, centerMap42, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap32, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap32, centerMap33, centerMap42, centerMap31))
 			// bottom-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap22, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap22, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap42, centerMap33, centerMap11, centerMap22),
@@ -1445,33 +1445,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeW(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.33f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f,  0f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.25f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.55f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.25f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.55f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.25f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.5f, 0.25f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.66f, 0.25f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.5f, 0.55f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.33f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f,  0f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.25f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.55f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.25f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.55f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.25f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.5f, 0.25f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.25f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.5f, 0.55f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// top-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap42, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap42, centerMap41, centerMap40))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap32, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap32, centerMap42))
 			// left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap43, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap43, centerMap31))
 			// right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap32, centerMap33, centerMap43))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap42, centerMap32, centerMap33, centerMap43))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap31, centerMap43, centerMap33, centerMap11, centerMap01),
@@ -1487,31 +1487,31 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeX(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.33f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.33f,    1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.33f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.66f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.33f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.66f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.33f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f, 0.33f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.33f, 0.66f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.66f, 0.66f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.33f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.33f,    1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.33f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.66f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.33f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.66f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.33f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.33f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.66f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.66f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap30))
 			// top-mid(right)
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap41, centerMap40))
 			// mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap43, centerMap42, centerMap31))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap43))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap41, centerMap43, centerMap42, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap41, centerMap32, centerMap33, centerMap43))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap21, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap42, centerMap43, centerMap33, centerMap11, centerMap21),
@@ -1527,32 +1527,32 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeY(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.66f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.33f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 0f,     0.66f)
-			val centerMap32 = e0_2.h(centerMaps, 3, 1f,    0.33f)
-			val centerMap33 = e0_2.h(centerMaps, 3, 1f,   0.66f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.33f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f, 0.33f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.33f, 0.66f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.66f, 0.66f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.66f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.33f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 0f,     0.66f)
+			val centerMap32 = e0_2.addPoint(centerMaps, 3, 1f,    0.33f)
+			val centerMap33 = e0_2.addPoint(centerMaps, 3, 1f,   0.66f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.33f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.33f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.66f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.66f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap41, centerMap40, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap41, centerMap40, centerMap30))
 			// top-right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap10, centerMap32, centerMap41))
 			// left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap31))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap40, centerMap42, centerMap31))
 			// mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap32, centerMap33, centerMap43, centerMap42))
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap43, centerMap21, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap32, centerMap33, centerMap43, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap31, centerMap42, centerMap43, centerMap21, centerMap01))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap43, centerMap33, centerMap11, centerMap21),
@@ -1569,33 +1569,33 @@ class ShapeUtils {
 		@JvmStatic
 		fun createShapeZ(): PatchMesh {
 			val centerMaps = ArrayList<FreePointGridPoint>()
-			val centerMap00 = e0_2.h(centerMaps, 1, 0f, 0f) // top-left
-			val centerMap10 = e0_2.h(centerMaps, 1, 1f, 0f) // top-right
-			val centerMap01 = e0_2.h(centerMaps, 1, 0f, 1f) // bottom-left
-			val centerMap11 = e0_2.h(centerMaps, 1, 1f, 1f) // bottom-right
-			val centerMap20 = e0_2.h(centerMaps, 2,  0.33f,  0f)
-			val centerMap21 = e0_2.h(centerMaps, 2,  0.66f,  0f)
-			val centerMap22 = e0_2.h(centerMaps, 2,  0.33f,  1f)
-			val centerMap23 = e0_2.h(centerMaps, 2,  0.66f,  1f)
-			val centerMap30 = e0_2.h(centerMaps, 3, 0f,     0.66f)
-			val centerMap31 = e0_2.h(centerMaps, 3, 1f,     0.66f)
-			val centerMap40 = e0_2.h(centerMaps, 4, 0.33f,   0.33f)
-			val centerMap41 = e0_2.h(centerMaps, 4, 0.66f, 0.33f)
-			val centerMap42 = e0_2.h(centerMaps, 4, 0.33f, 0.66f)
-			val centerMap43 = e0_2.h(centerMaps, 4, 0.66f, 0.66f)
+			val centerMap00 = e0_2.addPoint(centerMaps, 1, 0f, 0f) // top-left
+			val centerMap10 = e0_2.addPoint(centerMaps, 1, 1f, 0f) // top-right
+			val centerMap01 = e0_2.addPoint(centerMaps, 1, 0f, 1f) // bottom-left
+			val centerMap11 = e0_2.addPoint(centerMaps, 1, 1f, 1f) // bottom-right
+			val centerMap20 = e0_2.addPoint(centerMaps, 2,  0.33f,  0f)
+			val centerMap21 = e0_2.addPoint(centerMaps, 2,  0.66f,  0f)
+			val centerMap22 = e0_2.addPoint(centerMaps, 2,  0.33f,  1f)
+			val centerMap23 = e0_2.addPoint(centerMaps, 2,  0.66f,  1f)
+			val centerMap30 = e0_2.addPoint(centerMaps, 3, 0f,     0.66f)
+			val centerMap31 = e0_2.addPoint(centerMaps, 3, 1f,     0.66f)
+			val centerMap40 = e0_2.addPoint(centerMaps, 4, 0.33f,   0.33f)
+			val centerMap41 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.33f)
+			val centerMap42 = e0_2.addPoint(centerMaps, 4, 0.33f, 0.66f)
+			val centerMap43 = e0_2.addPoint(centerMaps, 4, 0.66f, 0.66f)
 
 			val centerIndices = ArrayList<FreePointGridPoint>()
 
 			// top-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap30))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap00, centerMap20, centerMap40, centerMap42, centerMap30))
 			// bottom-left
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap42, centerMap22, centerMap01))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap30, centerMap42, centerMap22, centerMap01))
 			// top-mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap40))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap20, centerMap21, centerMap41, centerMap40))
 			// mid
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap43, centerMap23, centerMap22, centerMap42))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap40, centerMap41, centerMap43, centerMap23, centerMap22, centerMap42))
 			// right
-			e0_2.a(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap43, centerMap41))
+			e0_2.addCell(centerIndices, arrayOf<FreePointGridPoint>(centerMap21, centerMap10, centerMap31, centerMap43, centerMap41))
 
 			val patchMesh = ShapeBuilder.build(centerIndices,
 				arrayOf<FreePointGridPoint>(centerMap43, centerMap31, centerMap11, centerMap23),

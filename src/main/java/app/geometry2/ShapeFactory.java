@@ -85,37 +85,37 @@ public class ShapeFactory {
     final ArrayList gridPatches = new ArrayList<>();
 
     //1.1) points data
-    FreePointGridPoint p0 = e0_2.h(inAnimationPoints, 1, 0.00f, 0.00f);//P0
-    FreePointGridPoint p1 = e0_2.h(inAnimationPoints, 1, 1.00f, 0.00f);//P1
-    FreePointGridPoint p2 = e0_2.h(inAnimationPoints, 1, 0.00f, 1.00f);//P2
-    FreePointGridPoint p3 = e0_2.h(inAnimationPoints, 1, 1.00f, 1.00f);//P3
+    FreePointGridPoint p0 = e0_2.addPoint(inAnimationPoints, 1, 0.00f, 0.00f);//P0
+    FreePointGridPoint p1 = e0_2.addPoint(inAnimationPoints, 1, 1.00f, 0.00f);//P1
+    FreePointGridPoint p2 = e0_2.addPoint(inAnimationPoints, 1, 0.00f, 1.00f);//P2
+    FreePointGridPoint p3 = e0_2.addPoint(inAnimationPoints, 1, 1.00f, 1.00f);//P3
 
-    FreePointGridPoint p4 = e0_2.h(inAnimationPoints, 2, 0.33f, 0.00f);//P4
-    FreePointGridPoint p5 = e0_2.h(inAnimationPoints, 2, 0.66f, 1.00f);//P5
+    FreePointGridPoint p4 = e0_2.addPoint(inAnimationPoints, 2, 0.33f, 0.00f);//P4
+    FreePointGridPoint p5 = e0_2.addPoint(inAnimationPoints, 2, 0.66f, 1.00f);//P5
 
-    FreePointGridPoint p6  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.20f);//P6
-    FreePointGridPoint p7  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.60f);//P7
-    FreePointGridPoint p8  = e0_2.h(inAnimationPoints, 3, 1.00f, 0.40f);//P8
-    FreePointGridPoint p9  = e0_2.h(inAnimationPoints, 3, 1.00f, 0.60f);//P9
-    FreePointGridPoint p10 = e0_2.h(inAnimationPoints, 3, 1.00f, 0.80f);//P10
+    FreePointGridPoint p6  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.20f);//P6
+    FreePointGridPoint p7  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.60f);//P7
+    FreePointGridPoint p8  = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.40f);//P8
+    FreePointGridPoint p9  = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.60f);//P9
+    FreePointGridPoint p10 = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.80f);//P10
 
-    FreePointGridPoint p11 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.20f);//P11
-    FreePointGridPoint p12 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.40f);//P12
-    FreePointGridPoint p13 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.40f);//P13
-    FreePointGridPoint p14 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.60f);//P14
-    FreePointGridPoint p15 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.60f);//P15
-    FreePointGridPoint p16 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.80f);//P16
+    FreePointGridPoint p11 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.20f);//P11
+    FreePointGridPoint p12 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.40f);//P12
+    FreePointGridPoint p13 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.40f);//P13
+    FreePointGridPoint p14 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.60f);//P14
+    FreePointGridPoint p15 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.60f);//P15
+    FreePointGridPoint p16 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.80f);//P16
 
     //1.2) patch data
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p0 , p4 , p11, p6 });//0
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p0 , p4 , p11, p6 });//0
     // A patch lists every point on its outline, not only its four corners. p13 and p12 sit on its
     // lower edge at y = 0.4 because patches 3 and 4 start there.
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p4 , p1 , p8 , p13, p12, p11});//1
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p6 , p11, p12, p14, p7 });//2
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p12, p13, p15, p14});//3
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p13, p8 , p9 , p15});//4
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p7 , p14, p15, p16, p5 , p2 });//5
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p15, p9 , p10, p16});//6
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p4 , p1 , p8 , p13, p12, p11});//1
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p6 , p11, p12, p14, p7 });//2
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p12, p13, p15, p14});//3
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p13, p8 , p9 , p15});//4
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p7 , p14, p15, p16, p5 , p2 });//5
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p15, p9 , p10, p16});//6
 
     // Cell 7 is the bottom-right cell, (0.66, 0.8) to (1, 1). It is kept out of gridPatches and
     // passed on its own, while gridPatches is passed twice.
@@ -195,35 +195,35 @@ public class ShapeFactory {
     final ArrayList gridPatches = new ArrayList<>();
 
     //1.1) points data
-    FreePointGridPoint p0 = e0_2.h(inAnimationPoints, 1, 0.00f, 0.00f);//P0
-    FreePointGridPoint p1 = e0_2.h(inAnimationPoints, 1, 1.00f, 0.00f);//P1
-    FreePointGridPoint p2 = e0_2.h(inAnimationPoints, 1, 0.00f, 1.00f);//P2
-    FreePointGridPoint p3 = e0_2.h(inAnimationPoints, 1, 1.00f, 1.00f);//P3
+    FreePointGridPoint p0 = e0_2.addPoint(inAnimationPoints, 1, 0.00f, 0.00f);//P0
+    FreePointGridPoint p1 = e0_2.addPoint(inAnimationPoints, 1, 1.00f, 0.00f);//P1
+    FreePointGridPoint p2 = e0_2.addPoint(inAnimationPoints, 1, 0.00f, 1.00f);//P2
+    FreePointGridPoint p3 = e0_2.addPoint(inAnimationPoints, 1, 1.00f, 1.00f);//P3
 
-    FreePointGridPoint p4 = e0_2.h(inAnimationPoints, 2, 0.33f, 0.00f);//P4
-    FreePointGridPoint p5 = e0_2.h(inAnimationPoints, 2, 0.66f, 1.00f);//P5
+    FreePointGridPoint p4 = e0_2.addPoint(inAnimationPoints, 2, 0.33f, 0.00f);//P4
+    FreePointGridPoint p5 = e0_2.addPoint(inAnimationPoints, 2, 0.66f, 1.00f);//P5
 
-    FreePointGridPoint p6  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.20f);//P6
-    FreePointGridPoint p7  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.40f);//P7
-    FreePointGridPoint p8  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.60f);//P8
-    FreePointGridPoint p9  = e0_2.h(inAnimationPoints, 3, 1.00f, 0.40f);//P9
-    FreePointGridPoint p10 = e0_2.h(inAnimationPoints, 3, 1.00f, 0.80f);//P10
+    FreePointGridPoint p6  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.20f);//P6
+    FreePointGridPoint p7  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.40f);//P7
+    FreePointGridPoint p8  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.60f);//P8
+    FreePointGridPoint p9  = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.40f);//P9
+    FreePointGridPoint p10 = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.80f);//P10
 
-    FreePointGridPoint p11 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.20f);//P11
-    FreePointGridPoint p12 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.40f);//P12
-    FreePointGridPoint p13 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.40f);//P13
-    FreePointGridPoint p14 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.60f);//P14
-    FreePointGridPoint p15 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.60f);//P15
-    FreePointGridPoint p16 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.80f);//P16
+    FreePointGridPoint p11 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.20f);//P11
+    FreePointGridPoint p12 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.40f);//P12
+    FreePointGridPoint p13 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.40f);//P13
+    FreePointGridPoint p14 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.60f);//P14
+    FreePointGridPoint p15 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.60f);//P15
+    FreePointGridPoint p16 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.80f);//P16
 
     //1.2) patch data
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p0 , p4 , p11, p6 });//0
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p6 , p11, p12, p7 });//1
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p4 , p1 , p9 , p13, p12, p11});//2
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p7 , p12, p14, p8 });//3
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p12, p13, p15, p14});//4
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p13, p9 , p10, p16, p15});//5
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p8 , p14, p15, p16, p5 , p2 });//6
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p0 , p4 , p11, p6 });//0
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p6 , p11, p12, p7 });//1
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p4 , p1 , p9 , p13, p12, p11});//2
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p7 , p12, p14, p8 });//3
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p12, p13, p15, p14});//4
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p13, p9 , p10, p16, p15});//5
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p8 , p14, p15, p16, p5 , p2 });//6
 
     final FreePointGridPoint[] patch = {p16, p10, p3 , p5 };//7
     final int splitTimes = 8;
@@ -300,34 +300,34 @@ public class ShapeFactory {
     final ArrayList gridPatches = new ArrayList<>();
 
     //1.1) points data
-    FreePointGridPoint p0 = e0_2.h(inAnimationPoints, 1, 0.00f, 0.00f);//P0
-    FreePointGridPoint p1 = e0_2.h(inAnimationPoints, 1, 1.00f, 0.00f);//P1
-    FreePointGridPoint p2 = e0_2.h(inAnimationPoints, 1, 0.00f, 1.00f);//P2
-    FreePointGridPoint p3 = e0_2.h(inAnimationPoints, 1, 1.00f, 1.00f);//P3
+    FreePointGridPoint p0 = e0_2.addPoint(inAnimationPoints, 1, 0.00f, 0.00f);//P0
+    FreePointGridPoint p1 = e0_2.addPoint(inAnimationPoints, 1, 1.00f, 0.00f);//P1
+    FreePointGridPoint p2 = e0_2.addPoint(inAnimationPoints, 1, 0.00f, 1.00f);//P2
+    FreePointGridPoint p3 = e0_2.addPoint(inAnimationPoints, 1, 1.00f, 1.00f);//P3
 
-    FreePointGridPoint p4 = e0_2.h(inAnimationPoints, 2, 0.33f, 0.00f);//P4
-    FreePointGridPoint p5 = e0_2.h(inAnimationPoints, 2, 0.66f, 1.00f);//P5
+    FreePointGridPoint p4 = e0_2.addPoint(inAnimationPoints, 2, 0.33f, 0.00f);//P4
+    FreePointGridPoint p5 = e0_2.addPoint(inAnimationPoints, 2, 0.66f, 1.00f);//P5
 
-    FreePointGridPoint p6  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.20f);//P6
-    FreePointGridPoint p7  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.40f);//P7
-    FreePointGridPoint p8  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.60f);//P8
-    FreePointGridPoint p9  = e0_2.h(inAnimationPoints, 3, 1.00f, 0.40f);//P9
-    FreePointGridPoint p10 = e0_2.h(inAnimationPoints, 3, 1.00f, 0.60f);//P10
+    FreePointGridPoint p6  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.20f);//P6
+    FreePointGridPoint p7  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.40f);//P7
+    FreePointGridPoint p8  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.60f);//P8
+    FreePointGridPoint p9  = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.40f);//P9
+    FreePointGridPoint p10 = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.60f);//P10
 
-    FreePointGridPoint p11 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.20f);//P11
-    FreePointGridPoint p12 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.40f);//P12
-    FreePointGridPoint p13 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.40f);//P13
-    FreePointGridPoint p14 = e0_2.h(inAnimationPoints, 4, 0.33f, 0.60f);//P14
-    FreePointGridPoint p15 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.60f);//P15
+    FreePointGridPoint p11 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.20f);//P11
+    FreePointGridPoint p12 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.40f);//P12
+    FreePointGridPoint p13 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.40f);//P13
+    FreePointGridPoint p14 = e0_2.addPoint(inAnimationPoints, 4, 0.33f, 0.60f);//P14
+    FreePointGridPoint p15 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.60f);//P15
 
     //1.2) patch data
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p0 , p4 , p11, p6 });//0
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p6 , p11, p12, p7 });//1
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p4 , p1 , p9 , p13, p12, p11});//2
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p7 , p12, p14, p8 });//3
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p12, p13, p15, p14});//4
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p13, p9 , p10, p15});//5
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p8 , p14, p15, p5 , p2 });//6
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p0 , p4 , p11, p6 });//0
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p6 , p11, p12, p7 });//1
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p4 , p1 , p9 , p13, p12, p11});//2
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p7 , p12, p14, p8 });//3
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p12, p13, p15, p14});//4
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p13, p9 , p10, p15});//5
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p8 , p14, p15, p5 , p2 });//6
 
     // There is no p16 here, so cell 7 starts at p15 and is 0.4 tall, where A and B make it 0.2
     // tall.
@@ -407,38 +407,38 @@ public class ShapeFactory {
     final ArrayList gridPatches = new ArrayList<>();
 
     //1.1) points data
-    FreePointGridPoint p0 = e0_2.h(inAnimationPoints, 1, 0.00f, 0.00f);//P0
-    FreePointGridPoint p1 = e0_2.h(inAnimationPoints, 1, 1.00f, 0.00f);//P1
-    FreePointGridPoint p2 = e0_2.h(inAnimationPoints, 1, 0.00f, 1.00f);//P2
-    FreePointGridPoint p3 = e0_2.h(inAnimationPoints, 1, 1.00f, 1.00f);//P3
+    FreePointGridPoint p0 = e0_2.addPoint(inAnimationPoints, 1, 0.00f, 0.00f);//P0
+    FreePointGridPoint p1 = e0_2.addPoint(inAnimationPoints, 1, 1.00f, 0.00f);//P1
+    FreePointGridPoint p2 = e0_2.addPoint(inAnimationPoints, 1, 0.00f, 1.00f);//P2
+    FreePointGridPoint p3 = e0_2.addPoint(inAnimationPoints, 1, 1.00f, 1.00f);//P3
 
-    FreePointGridPoint p4 = e0_2.h(inAnimationPoints, 2, 0.66f, 0.00f);//P4
-    FreePointGridPoint p5 = e0_2.h(inAnimationPoints, 2, 0.66f, 1.00f);//P5
+    FreePointGridPoint p4 = e0_2.addPoint(inAnimationPoints, 2, 0.66f, 0.00f);//P4
+    FreePointGridPoint p5 = e0_2.addPoint(inAnimationPoints, 2, 0.66f, 1.00f);//P5
 
-    FreePointGridPoint p6  = e0_2.h(inAnimationPoints, 3, 0.00f, 0.50f);//P6
+    FreePointGridPoint p6  = e0_2.addPoint(inAnimationPoints, 3, 0.00f, 0.50f);//P6
     // These literals are the floats nearest 1/6, 1/3, 2/3 and 5/6, which split the right edge into
     // six rows 1/6 high. p12 to p16 repeat the same literals, so keep each pair equal or the
     // interior point will drift off its edge partner's row.
-    FreePointGridPoint p7  = e0_2.h(inAnimationPoints, 3, 1.00f, 0.16666667f);//P7
-    FreePointGridPoint p8  = e0_2.h(inAnimationPoints, 3, 1.00f, 0.33333334f);//P8
-    FreePointGridPoint p9  = e0_2.h(inAnimationPoints, 3, 1.00f, 0.50f);//P9
-    FreePointGridPoint p10 = e0_2.h(inAnimationPoints, 3, 1.00f, 0.6666667f);//P10
-    FreePointGridPoint p11 = e0_2.h(inAnimationPoints, 3, 1.00f, 0.8333333f);//P11
+    FreePointGridPoint p7  = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.16666667f);//P7
+    FreePointGridPoint p8  = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.33333334f);//P8
+    FreePointGridPoint p9  = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.50f);//P9
+    FreePointGridPoint p10 = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.6666667f);//P10
+    FreePointGridPoint p11 = e0_2.addPoint(inAnimationPoints, 3, 1.00f, 0.8333333f);//P11
 
-    FreePointGridPoint p12 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.16666667f);//P12
-    FreePointGridPoint p13 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.33333334f);//P13
-    FreePointGridPoint p14 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.50f);//P14
-    FreePointGridPoint p15 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.6666667f);//P15
-    FreePointGridPoint p16 = e0_2.h(inAnimationPoints, 4, 0.66f, 0.8333333f);//P16
+    FreePointGridPoint p12 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.16666667f);//P12
+    FreePointGridPoint p13 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.33333334f);//P13
+    FreePointGridPoint p14 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.50f);//P14
+    FreePointGridPoint p15 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.6666667f);//P15
+    FreePointGridPoint p16 = e0_2.addPoint(inAnimationPoints, 4, 0.66f, 0.8333333f);//P16
 
     //1.2) patch data
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p0 , p4 , p12, p13, p14, p6 });//0
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p4 , p1 , p7 , p12});//1
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p12, p7 , p8 , p13});//2
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p13, p8 , p9 , p14});//3
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p6 , p14, p15, p16, p5 , p2 });//4
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p14, p9 , p10, p15});//5
-    e0_2.a(gridPatches, new FreePointGridPoint[]{p15, p10, p11, p16});//6
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p0 , p4 , p12, p13, p14, p6 });//0
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p4 , p1 , p7 , p12});//1
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p12, p7 , p8 , p13});//2
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p13, p8 , p9 , p14});//3
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p6 , p14, p15, p16, p5 , p2 });//4
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p14, p9 , p10, p15});//5
+    e0_2.addCell(gridPatches, new FreePointGridPoint[]{p15, p10, p11, p16});//6
 
     final FreePointGridPoint[] patch = {p16, p11, p3 , p5 };//7
     final int splitTimes = 8;
@@ -515,45 +515,45 @@ public class ShapeFactory {
     public static PatchMesh createGridShapeB() {
         ArrayList bezierControlPoints = new ArrayList<>();
         ArrayList shape = new ArrayList<>();
-        FreePointGridPoint p00 = e0_2.h(bezierControlPoints, 1, 0.0F, 0.0F);
-        FreePointGridPoint p10 = e0_2.h(bezierControlPoints, 1, 1.0F, 0.0F);
-        FreePointGridPoint p01 = e0_2.h(bezierControlPoints, 1, 0.0F, 1.0F);
-        FreePointGridPoint p11 = e0_2.h(bezierControlPoints, 1, 1.0F, 1.0F);
+        FreePointGridPoint p00 = e0_2.addPoint(bezierControlPoints, 1, 0.0F, 0.0F);
+        FreePointGridPoint p10 = e0_2.addPoint(bezierControlPoints, 1, 1.0F, 0.0F);
+        FreePointGridPoint p01 = e0_2.addPoint(bezierControlPoints, 1, 0.0F, 1.0F);
+        FreePointGridPoint p11 = e0_2.addPoint(bezierControlPoints, 1, 1.0F, 1.0F);
 
         // The second argument follows where the point lies: 1 for corners, 2 for the top or bottom
         // edge, 3 for the left or right edge, 4 for interior points. Every factory here keeps this
         // split.
-        FreePointGridPoint p00n1 = e0_2.h(bezierControlPoints, 2, 0.33F, 0.0F);
-        FreePointGridPoint p11n0 = e0_2.h(bezierControlPoints, 2, 0.33F, 1.0F);
+        FreePointGridPoint p00n1 = e0_2.addPoint(bezierControlPoints, 2, 0.33F, 0.0F);
+        FreePointGridPoint p11n0 = e0_2.addPoint(bezierControlPoints, 2, 0.33F, 1.0F);
 
         // The left edge is cut into six rows of 1/6 (0.1667, 0.3333, 0.5, 0.6667, 0.8333). The
         // interior column at x = 0.33 repeats these y values so the rows line up.
-        FreePointGridPoint p00n2 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.16666667F);
-        FreePointGridPoint p00n3 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.33333334F);
-        FreePointGridPoint p00n4 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.5F);
-        FreePointGridPoint p00n5 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.6666667F);
-        FreePointGridPoint p00n6 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.8333333F);
-        FreePointGridPoint p10n4 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.5F);
+        FreePointGridPoint p00n2 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.16666667F);
+        FreePointGridPoint p00n3 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.33333334F);
+        FreePointGridPoint p00n4 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.5F);
+        FreePointGridPoint p00n5 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.6666667F);
+        FreePointGridPoint p00n6 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.8333333F);
+        FreePointGridPoint p10n4 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.5F);
 
-        FreePointGridPoint p10n5 = e0_2.h(bezierControlPoints, 4, 0.33F, 0.16666667F);
-        FreePointGridPoint p10n6 = e0_2.h(bezierControlPoints, 4, 0.33F, 0.33333334F);
-        FreePointGridPoint p10n7 = e0_2.h(bezierControlPoints, 4, 0.33F, 0.5F);
-        FreePointGridPoint p10n8 = e0_2.h(bezierControlPoints, 4, 0.33F, 0.6666667F);
-        FreePointGridPoint p10n9 = e0_2.h(bezierControlPoints, 4, 0.33F, 0.8333333F);
+        FreePointGridPoint p10n5 = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.16666667F);
+        FreePointGridPoint p10n6 = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.33333334F);
+        FreePointGridPoint p10n7 = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.5F);
+        FreePointGridPoint p10n8 = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.6666667F);
+        FreePointGridPoint p10n9 = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.8333333F);
 
-        e0_2.a(shape, new FreePointGridPoint[]{p00, p00n1, p10n5, p00n2});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n2, p10n5, p10n6, p00n3});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n3, p10n6, p10n7, p00n4});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00, p00n1, p10n5, p00n2});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n2, p10n5, p10n6, p00n3});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n3, p10n6, p10n7, p00n4});
         // The top-right face runs (0.33,0), (1,0), (1,0.5), (0.33,0.5), then back up through
         // (0.33,0.333) and (0.33,0.167). This way every corner of the left strips is one of its
         // vertices. Without those two points, the strips' corners would sit mid-edge.
-        e0_2.a(shape, new FreePointGridPoint[]{p00n1, p10, p10n4, p10n7, p10n6, p10n5});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n4, p10n7, p10n8, p00n5});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n5, p10n8, p10n9, p00n6});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n6, p10n9, p11n0, p01});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n1, p10, p10n4, p10n7, p10n6, p10n5});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n4, p10n7, p10n8, p00n5});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n5, p10n8, p10n9, p00n6});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n6, p10n9, p11n0, p01});
 
         // This six-point array is the face from (0.33, 0.5) to (1, 1), the one region that none of
-        // the e0_2.a calls above adds. The face list is passed as both the first and the third
+        // the e0_2.addCell calls above adds. The face list is passed as both the first and the third
         // argument.
         return ShapeBuilder.build(shape, new FreePointGridPoint[]{p10n7, p10n4, p11, p11n0, p10n9, p10n8}, shape, 8, bezierControlPoints);
     }
@@ -611,38 +611,38 @@ public class ShapeFactory {
     public static PatchMesh createGridShapeD() {
         ArrayList bezierControlPoints = new ArrayList<>();
         ArrayList shape = new ArrayList<>();
-        FreePointGridPoint p00 = e0_2.h(bezierControlPoints, 1, 0.0F, 0.0F);
-        FreePointGridPoint p10 = e0_2.h(bezierControlPoints, 1, 1.0F, 0.0F);
-        FreePointGridPoint p01 = e0_2.h(bezierControlPoints, 1, 0.0F, 1.0F);
-        FreePointGridPoint p11 = e0_2.h(bezierControlPoints, 1, 1.0F, 1.0F);
+        FreePointGridPoint p00 = e0_2.addPoint(bezierControlPoints, 1, 0.0F, 0.0F);
+        FreePointGridPoint p10 = e0_2.addPoint(bezierControlPoints, 1, 1.0F, 0.0F);
+        FreePointGridPoint p01 = e0_2.addPoint(bezierControlPoints, 1, 0.0F, 1.0F);
+        FreePointGridPoint p11 = e0_2.addPoint(bezierControlPoints, 1, 1.0F, 1.0F);
 
-        FreePointGridPoint p00n1 = e0_2.h(bezierControlPoints, 2, 0.66F, 0.0F);
-        FreePointGridPoint p11n0 = e0_2.h(bezierControlPoints, 2, 0.33F, 1.0F);
+        FreePointGridPoint p00n1 = e0_2.addPoint(bezierControlPoints, 2, 0.66F, 0.0F);
+        FreePointGridPoint p11n0 = e0_2.addPoint(bezierControlPoints, 2, 0.33F, 1.0F);
 
-        FreePointGridPoint p00n2 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.5F);
-        FreePointGridPoint p00n3 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.6666667F);
-        FreePointGridPoint p00n4 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.8333333F);
-        FreePointGridPoint p10n4 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.16666667F);
-        FreePointGridPoint p10n5 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.33333334F);
-        FreePointGridPoint p10n6 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.5F);
+        FreePointGridPoint p00n2 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.5F);
+        FreePointGridPoint p00n3 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.6666667F);
+        FreePointGridPoint p00n4 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.8333333F);
+        FreePointGridPoint p10n4 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.16666667F);
+        FreePointGridPoint p10n5 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.33333334F);
+        FreePointGridPoint p10n6 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.5F);
 
         // p10n5h is interior at (0.66, 0.1667), while p10n5 lies on the right edge at (1, 0.3333).
-        FreePointGridPoint p10n5h = e0_2.h(bezierControlPoints, 4, 0.66F, 0.16666667F);
-        FreePointGridPoint p10n6h = e0_2.h(bezierControlPoints, 4, 0.66F, 0.33333334F);
-        FreePointGridPoint p10n7h = e0_2.h(bezierControlPoints, 4, 0.66F, 0.5F);
-        FreePointGridPoint p01n6 = e0_2.h(bezierControlPoints, 4, 0.33F, 0.5F);
-        FreePointGridPoint p01n7 = e0_2.h(bezierControlPoints, 4, 0.33F, 0.6666667F);
-        FreePointGridPoint p01n8 = e0_2.h(bezierControlPoints, 4, 0.33F, 0.8333333F);
+        FreePointGridPoint p10n5h = e0_2.addPoint(bezierControlPoints, 4, 0.66F, 0.16666667F);
+        FreePointGridPoint p10n6h = e0_2.addPoint(bezierControlPoints, 4, 0.66F, 0.33333334F);
+        FreePointGridPoint p10n7h = e0_2.addPoint(bezierControlPoints, 4, 0.66F, 0.5F);
+        FreePointGridPoint p01n6 = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.5F);
+        FreePointGridPoint p01n7 = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.6666667F);
+        FreePointGridPoint p01n8 = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.8333333F);
 
         // This seven-point face keeps (0.66,0.1667), (0.66,0.333), (0.66,0.5) and (0.33,0.5) as
         // vertices, so the neighbouring rows meet it at its corners.
-        e0_2.a(shape, new FreePointGridPoint[]{p00, p00n1, p10n5h, p10n6h, p10n7h, p01n6, p00n2});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n1, p10, p10n4, p10n5h});
-        e0_2.a(shape, new FreePointGridPoint[]{p10n5h, p10n4, p10n5, p10n6h});
-        e0_2.a(shape, new FreePointGridPoint[]{p10n6h, p10n5, p10n6, p10n7h});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n2, p01n6, p01n7, p00n3});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n3, p01n7, p01n8, p00n4});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n4, p01n8, p11n0, p01});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00, p00n1, p10n5h, p10n6h, p10n7h, p01n6, p00n2});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n1, p10, p10n4, p10n5h});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p10n5h, p10n4, p10n5, p10n6h});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p10n6h, p10n5, p10n6, p10n7h});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n2, p01n6, p01n7, p00n3});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n3, p01n7, p01n8, p00n4});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n4, p01n8, p11n0, p01});
 
         // This is the bottom-right face, (0.33,0.5) to (1,1). Its top edge passes through
         // (0.66,0.5), where the right strip ends.
@@ -711,36 +711,36 @@ public class ShapeFactory {
     public static PatchMesh createGridShapeF() {
         ArrayList bezierControlPoints = new ArrayList<>();
         ArrayList shape = new ArrayList<>();
-        FreePointGridPoint p00 = e0_2.h(bezierControlPoints, 1, 0.0F, 0.0F);
-        FreePointGridPoint p10 = e0_2.h(bezierControlPoints, 1, 1.0F, 0.0F);
-        FreePointGridPoint p01 = e0_2.h(bezierControlPoints, 1, 0.0F, 1.0F);
-        FreePointGridPoint p11 = e0_2.h(bezierControlPoints, 1, 1.0F, 1.0F);
+        FreePointGridPoint p00 = e0_2.addPoint(bezierControlPoints, 1, 0.0F, 0.0F);
+        FreePointGridPoint p10 = e0_2.addPoint(bezierControlPoints, 1, 1.0F, 0.0F);
+        FreePointGridPoint p01 = e0_2.addPoint(bezierControlPoints, 1, 0.0F, 1.0F);
+        FreePointGridPoint p11 = e0_2.addPoint(bezierControlPoints, 1, 1.0F, 1.0F);
 
-        FreePointGridPoint p00n1 = e0_2.h(bezierControlPoints, 2, 0.33F, 0.0F);
-        FreePointGridPoint p11n0 = e0_2.h(bezierControlPoints, 2, 0.66F, 1.0F);
+        FreePointGridPoint p00n1 = e0_2.addPoint(bezierControlPoints, 2, 0.33F, 0.0F);
+        FreePointGridPoint p11n0 = e0_2.addPoint(bezierControlPoints, 2, 0.66F, 1.0F);
 
-        FreePointGridPoint p00n2 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.16666667F);
-        FreePointGridPoint p00n3 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.33333334F);
-        FreePointGridPoint p00n4 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.5F);
-        FreePointGridPoint p10n5 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.5F);
-        FreePointGridPoint p10n6 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.6666667F);
-        FreePointGridPoint p10n7 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.8333333F);
+        FreePointGridPoint p00n2 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.16666667F);
+        FreePointGridPoint p00n3 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.33333334F);
+        FreePointGridPoint p00n4 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.5F);
+        FreePointGridPoint p10n5 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.5F);
+        FreePointGridPoint p10n6 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.6666667F);
+        FreePointGridPoint p10n7 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.8333333F);
 
-        FreePointGridPoint p10n5h = e0_2.h(bezierControlPoints, 4, 0.33F, 0.16666667F);
-        FreePointGridPoint p10n6h = e0_2.h(bezierControlPoints, 4, 0.33F, 0.33333334F);
-        FreePointGridPoint p10n7h = e0_2.h(bezierControlPoints, 4, 0.33F, 0.5F);
-        FreePointGridPoint p01n6 = e0_2.h(bezierControlPoints, 4, 0.66F, 0.5F);
-        FreePointGridPoint p01n7 = e0_2.h(bezierControlPoints, 4, 0.66F, 0.6666667F);
-        FreePointGridPoint p01n8 = e0_2.h(bezierControlPoints, 4, 0.66F, 0.8333333F);
+        FreePointGridPoint p10n5h = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.16666667F);
+        FreePointGridPoint p10n6h = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.33333334F);
+        FreePointGridPoint p10n7h = e0_2.addPoint(bezierControlPoints, 4, 0.33F, 0.5F);
+        FreePointGridPoint p01n6 = e0_2.addPoint(bezierControlPoints, 4, 0.66F, 0.5F);
+        FreePointGridPoint p01n7 = e0_2.addPoint(bezierControlPoints, 4, 0.66F, 0.6666667F);
+        FreePointGridPoint p01n8 = e0_2.addPoint(bezierControlPoints, 4, 0.66F, 0.8333333F);
 
-        e0_2.a(shape, new FreePointGridPoint[]{p00, p00n1, p10n5h, p00n2});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n2, p10n5h, p10n6h, p00n3});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n3, p10n6h, p10n7h, p00n4});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00, p00n1, p10n5h, p00n2});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n2, p10n5h, p10n6h, p00n3});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n3, p10n6h, p10n7h, p00n4});
         // These two seven-point faces share the edge from (0.33,0.5) to (0.66,0.5).
-        e0_2.a(shape, new FreePointGridPoint[]{p00n1, p10, p10n5, p01n6, p10n7h, p10n6h, p10n5h});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n4, p10n7h, p01n6, p01n7, p01n8, p11n0, p01});
-        e0_2.a(shape, new FreePointGridPoint[]{p01n6, p10n5, p10n6, p01n7});
-        e0_2.a(shape, new FreePointGridPoint[]{p01n7, p10n6, p10n7, p01n8});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n1, p10, p10n5, p01n6, p10n7h, p10n6h, p10n5h});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n4, p10n7h, p01n6, p01n7, p01n8, p11n0, p01});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p01n6, p10n5, p10n6, p01n7});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p01n7, p10n6, p10n7, p01n8});
 
         // This is the bottom row of the right strip, (0.66,0.833) to (1,1).
         return ShapeBuilder.build(shape, new FreePointGridPoint[]{p01n8, p10n7, p11, p11n0}, shape, 8, bezierControlPoints);
@@ -753,36 +753,36 @@ public class ShapeFactory {
     public static PatchMesh createGridShapeG() {
         ArrayList bezierControlPoints = new ArrayList<>();
         ArrayList shape = new ArrayList<>();
-        FreePointGridPoint p00 = e0_2.h(bezierControlPoints, 1, 0.0F, 0.0F);
-        FreePointGridPoint p10 = e0_2.h(bezierControlPoints, 1, 1.0F, 0.0F);
-        FreePointGridPoint p01 = e0_2.h(bezierControlPoints, 1, 0.0F, 1.0F);
-        FreePointGridPoint p11 = e0_2.h(bezierControlPoints, 1, 1.0F, 1.0F);
+        FreePointGridPoint p00 = e0_2.addPoint(bezierControlPoints, 1, 0.0F, 0.0F);
+        FreePointGridPoint p10 = e0_2.addPoint(bezierControlPoints, 1, 1.0F, 0.0F);
+        FreePointGridPoint p01 = e0_2.addPoint(bezierControlPoints, 1, 0.0F, 1.0F);
+        FreePointGridPoint p11 = e0_2.addPoint(bezierControlPoints, 1, 1.0F, 1.0F);
 
-        FreePointGridPoint p00n1 = e0_2.h(bezierControlPoints, 2, 0.5F, 0.0F);
-        FreePointGridPoint p11n0 = e0_2.h(bezierControlPoints, 2, 0.5F, 1.0F);
+        FreePointGridPoint p00n1 = e0_2.addPoint(bezierControlPoints, 2, 0.5F, 0.0F);
+        FreePointGridPoint p11n0 = e0_2.addPoint(bezierControlPoints, 2, 0.5F, 1.0F);
 
-        FreePointGridPoint p00n2 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.35F);
-        FreePointGridPoint p01n1 = e0_2.h(bezierControlPoints, 3, 0.0F, 0.65F);
-        FreePointGridPoint p10n2 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.35F);
-        FreePointGridPoint p11n1 = e0_2.h(bezierControlPoints, 3, 1.0F, 0.65F);
+        FreePointGridPoint p00n2 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.35F);
+        FreePointGridPoint p01n1 = e0_2.addPoint(bezierControlPoints, 3, 0.0F, 0.65F);
+        FreePointGridPoint p10n2 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.35F);
+        FreePointGridPoint p11n1 = e0_2.addPoint(bezierControlPoints, 3, 1.0F, 0.65F);
 
-        FreePointGridPoint p10n1 = e0_2.h(bezierControlPoints, 4, 0.25F, 0.35F);
+        FreePointGridPoint p10n1 = e0_2.addPoint(bezierControlPoints, 4, 0.25F, 0.35F);
         // p10n2h is interior at (0.5, 0.35), while p10n2 lies on the right edge at (1, 0.35).
-        FreePointGridPoint p10n2h = e0_2.h(bezierControlPoints, 4, 0.5F, 0.35F);
-        FreePointGridPoint p10n3h = e0_2.h(bezierControlPoints, 4, 0.75F, 0.35F);
-        FreePointGridPoint p01n2 = e0_2.h(bezierControlPoints, 4, 0.25F, 0.65F);
-        FreePointGridPoint p01n3 = e0_2.h(bezierControlPoints, 4, 0.5F, 0.65F);
-        FreePointGridPoint p01n4 = e0_2.h(bezierControlPoints, 4, 0.75F, 0.65F);
+        FreePointGridPoint p10n2h = e0_2.addPoint(bezierControlPoints, 4, 0.5F, 0.35F);
+        FreePointGridPoint p10n3h = e0_2.addPoint(bezierControlPoints, 4, 0.75F, 0.35F);
+        FreePointGridPoint p01n2 = e0_2.addPoint(bezierControlPoints, 4, 0.25F, 0.65F);
+        FreePointGridPoint p01n3 = e0_2.addPoint(bezierControlPoints, 4, 0.5F, 0.65F);
+        FreePointGridPoint p01n4 = e0_2.addPoint(bezierControlPoints, 4, 0.75F, 0.65F);
 
         // The pentagons keep the band's column points as vertices, e.g. (0,0), (0.5,0),
         // (0.5,0.35), (0.25,0.35), (0,0.35).
-        e0_2.a(shape, new FreePointGridPoint[]{p00, p00n1, p10n2h, p10n1, p00n2});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n1, p10, p10n2, p10n3h, p10n2h});
-        e0_2.a(shape, new FreePointGridPoint[]{p00n2, p10n1, p01n2, p01n1});
-        e0_2.a(shape, new FreePointGridPoint[]{p10n1, p10n2h, p01n3, p01n2});
-        e0_2.a(shape, new FreePointGridPoint[]{p10n2h, p10n3h, p01n4, p01n3});
-        e0_2.a(shape, new FreePointGridPoint[]{p10n3h, p10n2, p11n1, p01n4});
-        e0_2.a(shape, new FreePointGridPoint[]{p01n1, p01n2, p01n3, p11n0, p01});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00, p00n1, p10n2h, p10n1, p00n2});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n1, p10, p10n2, p10n3h, p10n2h});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p00n2, p10n1, p01n2, p01n1});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p10n1, p10n2h, p01n3, p01n2});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p10n2h, p10n3h, p01n4, p01n3});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p10n3h, p10n2, p11n1, p01n4});
+        e0_2.addCell(shape, new FreePointGridPoint[]{p01n1, p01n2, p01n3, p11n0, p01});
 
         // This is the bottom-right pentagon, (0.5,0.65), (0.75,0.65), (1,0.65), (1,1), (0.5,1).
         return ShapeBuilder.build(shape, new FreePointGridPoint[]{p01n3, p01n4, p11n1, p11, p11n0}, shape, 8, bezierControlPoints);
@@ -802,41 +802,41 @@ public class ShapeFactory {
 
 		// The numbers after the list are the point kind, then x and y in 0 to 1. A1 is (0, 0) and
 		// A4 is (1, 1).
-		FreePointGridPoint A1 = e0_2.h(vertexGridPoints, 1, 0, 0);
-		FreePointGridPoint A2 = e0_2.h(vertexGridPoints, 1, 1, 0);
-		FreePointGridPoint A3 = e0_2.h(vertexGridPoints, 1, 0, 1);
-		FreePointGridPoint A4 = e0_2.h(vertexGridPoints, 1, 1, 1);
+		FreePointGridPoint A1 = e0_2.addPoint(vertexGridPoints, 1, 0, 0);
+		FreePointGridPoint A2 = e0_2.addPoint(vertexGridPoints, 1, 1, 0);
+		FreePointGridPoint A3 = e0_2.addPoint(vertexGridPoints, 1, 0, 1);
+		FreePointGridPoint A4 = e0_2.addPoint(vertexGridPoints, 1, 1, 1);
 
-		FreePointGridPoint B1 = e0_2.h(vertexGridPoints, 2, 0.5f, 0);
-		FreePointGridPoint B2 = e0_2.h(vertexGridPoints, 2, 0.75f, 0);
-		FreePointGridPoint B3 = e0_2.h(vertexGridPoints, 2, 0.25f, 1);
-		FreePointGridPoint B4 = e0_2.h(vertexGridPoints, 2, 0.5f, 1);
+		FreePointGridPoint B1 = e0_2.addPoint(vertexGridPoints, 2, 0.5f, 0);
+		FreePointGridPoint B2 = e0_2.addPoint(vertexGridPoints, 2, 0.75f, 0);
+		FreePointGridPoint B3 = e0_2.addPoint(vertexGridPoints, 2, 0.25f, 1);
+		FreePointGridPoint B4 = e0_2.addPoint(vertexGridPoints, 2, 0.5f, 1);
 
-		FreePointGridPoint C1 = e0_2.h(vertexGridPoints, 3, 0, 0.4f);
-		FreePointGridPoint C2 = e0_2.h(vertexGridPoints, 3, 0, 0.7f);
-		FreePointGridPoint C3 = e0_2.h(vertexGridPoints, 3, 1, 0.3f);
-		FreePointGridPoint C4 = e0_2.h(vertexGridPoints, 3, 1, 0.6f);
+		FreePointGridPoint C1 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.4f);
+		FreePointGridPoint C2 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.7f);
+		FreePointGridPoint C3 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.3f);
+		FreePointGridPoint C4 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.6f);
 
-		FreePointGridPoint C5 = e0_2.h(vertexGridPoints, 4, 0.5f, 0.3f);
-		FreePointGridPoint C6 = e0_2.h(vertexGridPoints, 4, 0.75f, 0.3f);
-		FreePointGridPoint C7 = e0_2.h(vertexGridPoints, 4, 0.5f, 0.4f);
-		FreePointGridPoint C8 = e0_2.h(vertexGridPoints, 4, 0.5f, 0.6f);
-		FreePointGridPoint C9 = e0_2.h(vertexGridPoints, 4, 0.25f, 0.7f);
-		FreePointGridPoint C10 = e0_2.h(vertexGridPoints, 4, 0.5f, 0.7f);
+		FreePointGridPoint C5 = e0_2.addPoint(vertexGridPoints, 4, 0.5f, 0.3f);
+		FreePointGridPoint C6 = e0_2.addPoint(vertexGridPoints, 4, 0.75f, 0.3f);
+		FreePointGridPoint C7 = e0_2.addPoint(vertexGridPoints, 4, 0.5f, 0.4f);
+		FreePointGridPoint C8 = e0_2.addPoint(vertexGridPoints, 4, 0.5f, 0.6f);
+		FreePointGridPoint C9 = e0_2.addPoint(vertexGridPoints, 4, 0.25f, 0.7f);
+		FreePointGridPoint C10 = e0_2.addPoint(vertexGridPoints, 4, 0.5f, 0.7f);
 
 		// Rings share points by object, not by coordinate. Moving one point moves the matching
 		// corner of every ring that lists it. Connectivity holds, but a ring can fold if the point
 		// crosses a neighbour's edge.
-		e0_2.a(patches, new FreePointGridPoint[]{A1, B1, C5, C7, C1});
-		e0_2.a(patches, new FreePointGridPoint[]{B1, B2, C6, C5});
-		e0_2.a(patches, new FreePointGridPoint[]{B2, A2, C3, C6});
+		e0_2.addCell(patches, new FreePointGridPoint[]{A1, B1, C5, C7, C1});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B1, B2, C6, C5});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B2, A2, C3, C6});
 		// C8 lies on the straight run C7 to C10 at x = 0.5 and adds no turn. It is listed because
 		// the two rings to the right split that side at C8, and both neighbours must carry the
 		// same points along a shared side.
-		e0_2.a(patches, new FreePointGridPoint[]{C1, C7, C8, C10, C9, C2});
-		e0_2.a(patches, new FreePointGridPoint[]{C5, C6, C3, C4, C8, C7});
-		e0_2.a(patches, new FreePointGridPoint[]{C2, C9, B3, A3});
-		e0_2.a(patches, new FreePointGridPoint[]{C9, C10, B4, B3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C1, C7, C8, C10, C9, C2});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C5, C6, C3, C4, C8, C7});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C2, C9, B3, A3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C9, C10, B4, B3});
 
 		// C10 sits on this ring's left side between C8 and B4 for the same reason: the rings to
 		// its left meet at C10.
@@ -847,36 +847,36 @@ public class ShapeFactory {
 		ArrayList<FreePointGridPoint> vertexGridPoints = new ArrayList<>();
 		ArrayList patches = new ArrayList<>();
 
-		FreePointGridPoint A1 = e0_2.h(vertexGridPoints, 1, 0, 0);
-		FreePointGridPoint A2 = e0_2.h(vertexGridPoints, 1, 1, 0);
-		FreePointGridPoint A3 = e0_2.h(vertexGridPoints, 1, 0, 1);
-		FreePointGridPoint A4 = e0_2.h(vertexGridPoints, 1, 1, 1);
+		FreePointGridPoint A1 = e0_2.addPoint(vertexGridPoints, 1, 0, 0);
+		FreePointGridPoint A2 = e0_2.addPoint(vertexGridPoints, 1, 1, 0);
+		FreePointGridPoint A3 = e0_2.addPoint(vertexGridPoints, 1, 0, 1);
+		FreePointGridPoint A4 = e0_2.addPoint(vertexGridPoints, 1, 1, 1);
 
-		FreePointGridPoint B1 = e0_2.h(vertexGridPoints, 2, 0.66f, 0);
-		FreePointGridPoint B2 = e0_2.h(vertexGridPoints, 2, 0.33f, 1);
-		FreePointGridPoint B3 = e0_2.h(vertexGridPoints, 2, 0.66f, 1);
+		FreePointGridPoint B1 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 0);
+		FreePointGridPoint B2 = e0_2.addPoint(vertexGridPoints, 2, 0.33f, 1);
+		FreePointGridPoint B3 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 1);
 
-		FreePointGridPoint C1 = e0_2.h(vertexGridPoints, 3, 0, 0.6f);
-		FreePointGridPoint C2 = e0_2.h(vertexGridPoints, 3, 0, 0.8f);
-		FreePointGridPoint C3 = e0_2.h(vertexGridPoints, 3, 1, 0.2f);
-		FreePointGridPoint C4 = e0_2.h(vertexGridPoints, 3, 1, 0.4f);
-		FreePointGridPoint C5 = e0_2.h(vertexGridPoints, 3, 1, 0.6f);
+		FreePointGridPoint C1 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.6f);
+		FreePointGridPoint C2 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.8f);
+		FreePointGridPoint C3 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.2f);
+		FreePointGridPoint C4 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.4f);
+		FreePointGridPoint C5 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.6f);
 
-		FreePointGridPoint C6 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.2f);
-		FreePointGridPoint C7 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.4f);
-		FreePointGridPoint C8 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.6f);
-		FreePointGridPoint C9 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.6f);
-		FreePointGridPoint C10 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.8f);
+		FreePointGridPoint C6 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.2f);
+		FreePointGridPoint C7 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.4f);
+		FreePointGridPoint C8 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.6f);
+		FreePointGridPoint C9 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.6f);
+		FreePointGridPoint C10 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.8f);
 
 		// C6, C7 and C9 all lie on x = 0.66. The right side is cut where the three quads to the
 		// right meet, and C8 and C1 close the top at y = 0.6.
-		e0_2.a(patches, new FreePointGridPoint[]{A1, B1, C6, C7, C9, C8, C1});
-		e0_2.a(patches, new FreePointGridPoint[]{B1, A2, C3, C6});
-		e0_2.a(patches, new FreePointGridPoint[]{C6, C3, C4, C7});
-		e0_2.a(patches, new FreePointGridPoint[]{C7, C4, C5, C9});
-		e0_2.a(patches, new FreePointGridPoint[]{C1, C8, C10, C2});
-		e0_2.a(patches, new FreePointGridPoint[]{C2, C10, B2, A3});
-		e0_2.a(patches, new FreePointGridPoint[]{C8, C9, B3, B2, C10});
+		e0_2.addCell(patches, new FreePointGridPoint[]{A1, B1, C6, C7, C9, C8, C1});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B1, A2, C3, C6});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C6, C3, C4, C7});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C7, C4, C5, C9});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C1, C8, C10, C2});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C2, C10, B2, A3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C8, C9, B3, B2, C10});
 
 		return ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{C9, C5, A4, B3}, patches, 8, vertexGridPoints);
 	}
@@ -885,36 +885,36 @@ public class ShapeFactory {
 		ArrayList<FreePointGridPoint> vertexGridPoints = new ArrayList<>();
 		ArrayList patches = new ArrayList<>();
 
-		FreePointGridPoint A1 = e0_2.h(vertexGridPoints, 1, 0, 0);
-		FreePointGridPoint A2 = e0_2.h(vertexGridPoints, 1, 1, 0);
-		FreePointGridPoint A3 = e0_2.h(vertexGridPoints, 1, 0, 1);
-		FreePointGridPoint A4 = e0_2.h(vertexGridPoints, 1, 1, 1);
+		FreePointGridPoint A1 = e0_2.addPoint(vertexGridPoints, 1, 0, 0);
+		FreePointGridPoint A2 = e0_2.addPoint(vertexGridPoints, 1, 1, 0);
+		FreePointGridPoint A3 = e0_2.addPoint(vertexGridPoints, 1, 0, 1);
+		FreePointGridPoint A4 = e0_2.addPoint(vertexGridPoints, 1, 1, 1);
 
-		FreePointGridPoint B1 = e0_2.h(vertexGridPoints, 2, 0.66f, 0);
-		FreePointGridPoint B2 = e0_2.h(vertexGridPoints, 2, 0.33f, 1);
-		FreePointGridPoint B3 = e0_2.h(vertexGridPoints, 2, 0.66f, 1);
+		FreePointGridPoint B1 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 0);
+		FreePointGridPoint B2 = e0_2.addPoint(vertexGridPoints, 2, 0.33f, 1);
+		FreePointGridPoint B3 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 1);
 
-		FreePointGridPoint C1 = e0_2.h(vertexGridPoints, 3, 0, 0.6f);
-		FreePointGridPoint C2 = e0_2.h(vertexGridPoints, 3, 1, 0.2f);
-		FreePointGridPoint C3 = e0_2.h(vertexGridPoints, 3, 1, 0.4f);
-		FreePointGridPoint C4 = e0_2.h(vertexGridPoints, 3, 1, 0.6f);
+		FreePointGridPoint C1 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.6f);
+		FreePointGridPoint C2 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.2f);
+		FreePointGridPoint C3 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.4f);
+		FreePointGridPoint C4 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.6f);
 
-		FreePointGridPoint C5 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.2f);
-		FreePointGridPoint C6 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.4f);
-		FreePointGridPoint C7 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.6f);
-		FreePointGridPoint C8 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.6f);
-		FreePointGridPoint C9 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.8f);
-		FreePointGridPoint C10 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.8f);
+		FreePointGridPoint C5 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.2f);
+		FreePointGridPoint C6 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.4f);
+		FreePointGridPoint C7 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.6f);
+		FreePointGridPoint C8 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.6f);
+		FreePointGridPoint C9 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.8f);
+		FreePointGridPoint C10 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.8f);
 
-		e0_2.a(patches, new FreePointGridPoint[]{A1, B1, C5, C6, C8, C7, C1});
-		e0_2.a(patches, new FreePointGridPoint[]{B1, A2, C2, C5});
-		e0_2.a(patches, new FreePointGridPoint[]{C5, C2, C3, C6});
-		e0_2.a(patches, new FreePointGridPoint[]{C6, C3, C4, C8});
+		e0_2.addCell(patches, new FreePointGridPoint[]{A1, B1, C5, C6, C8, C7, C1});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B1, A2, C2, C5});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C5, C2, C3, C6});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C6, C3, C4, C8});
 		// C9 lies between C7 and B2 on x = 0.33 because the two rings to the right split that side
 		// at C9.
-		e0_2.a(patches, new FreePointGridPoint[]{C1, C7, C9, B2, A3});
-		e0_2.a(patches, new FreePointGridPoint[]{C7, C8, C10, C9});
-		e0_2.a(patches, new FreePointGridPoint[]{C9, C10, B3, B2});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C1, C7, C9, B2, A3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C7, C8, C10, C9});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C9, C10, B3, B2});
 
 		return ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{C8, C4, A4, B3, C10}, patches, 8, vertexGridPoints);
 	}
@@ -923,38 +923,38 @@ public class ShapeFactory {
 		ArrayList<FreePointGridPoint> vertexGridPoints = new ArrayList<>();
 		ArrayList patches = new ArrayList<>();
 
-		FreePointGridPoint A1 = e0_2.h(vertexGridPoints, 1, 0, 0);
-		FreePointGridPoint A2 = e0_2.h(vertexGridPoints, 1, 1, 0);
-		FreePointGridPoint A3 = e0_2.h(vertexGridPoints, 1, 0, 1);
-		FreePointGridPoint A4 = e0_2.h(vertexGridPoints, 1, 1, 1);
+		FreePointGridPoint A1 = e0_2.addPoint(vertexGridPoints, 1, 0, 0);
+		FreePointGridPoint A2 = e0_2.addPoint(vertexGridPoints, 1, 1, 0);
+		FreePointGridPoint A3 = e0_2.addPoint(vertexGridPoints, 1, 0, 1);
+		FreePointGridPoint A4 = e0_2.addPoint(vertexGridPoints, 1, 1, 1);
 
-		FreePointGridPoint B1 = e0_2.h(vertexGridPoints, 2, 0.33f, 0);
-		FreePointGridPoint B2 = e0_2.h(vertexGridPoints, 2, 0.66f, 0);
-		FreePointGridPoint B3 = e0_2.h(vertexGridPoints, 2, 0.33f, 1);
-		FreePointGridPoint B4 = e0_2.h(vertexGridPoints, 2, 0.66f, 1);
+		FreePointGridPoint B1 = e0_2.addPoint(vertexGridPoints, 2, 0.33f, 0);
+		FreePointGridPoint B2 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 0);
+		FreePointGridPoint B3 = e0_2.addPoint(vertexGridPoints, 2, 0.33f, 1);
+		FreePointGridPoint B4 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 1);
 
-		FreePointGridPoint C1 = e0_2.h(vertexGridPoints, 3, 0, 0.33f);
-		FreePointGridPoint C2 = e0_2.h(vertexGridPoints, 3, 0, 0.66f);
-		FreePointGridPoint C3 = e0_2.h(vertexGridPoints, 3, 1, 0.33f);
-		FreePointGridPoint C4 = e0_2.h(vertexGridPoints, 3, 1, 0.66f);
+		FreePointGridPoint C1 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.33f);
+		FreePointGridPoint C2 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.66f);
+		FreePointGridPoint C3 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.33f);
+		FreePointGridPoint C4 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.66f);
 
-		FreePointGridPoint C5 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.33f);
-		FreePointGridPoint C6 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.33f);
-		FreePointGridPoint C7 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.5f);
-		FreePointGridPoint C8 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.5f);
-		FreePointGridPoint C9 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.66f);
-		FreePointGridPoint C10 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.66f);
+		FreePointGridPoint C5 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.33f);
+		FreePointGridPoint C6 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.33f);
+		FreePointGridPoint C7 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.5f);
+		FreePointGridPoint C8 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.5f);
+		FreePointGridPoint C9 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.66f);
+		FreePointGridPoint C10 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.66f);
 
 		// Worked areas. Cells of 0.33 by 0.33 give 0.1089, and the middle column split at y = 0.5
 		// gives two rings of 0.165. The last third runs from 0.66 to 1, so it is 0.34 wide, which
 		// gives 0.1122 and 0.1156. The eight areas sum to 1.0, so the rings cover the square once.
-		e0_2.a(patches, new FreePointGridPoint[]{A1, B1, C5, C1});
-		e0_2.a(patches, new FreePointGridPoint[]{C1, C5, C7, C9, C2});
-		e0_2.a(patches, new FreePointGridPoint[]{C2, C9, B3, A3});
-		e0_2.a(patches, new FreePointGridPoint[]{B1, B2, C6, C8, C7, C5});
-		e0_2.a(patches, new FreePointGridPoint[]{C7, C8, C10, B4, B3, C9});
-		e0_2.a(patches, new FreePointGridPoint[]{B2, A2, C3, C6});
-		e0_2.a(patches, new FreePointGridPoint[]{C6, C3, C4, C10, C8});
+		e0_2.addCell(patches, new FreePointGridPoint[]{A1, B1, C5, C1});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C1, C5, C7, C9, C2});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C2, C9, B3, A3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B1, B2, C6, C8, C7, C5});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C7, C8, C10, B4, B3, C9});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B2, A2, C3, C6});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C6, C3, C4, C10, C8});
 
 		return ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{C10, C4, A4, B4}, patches, 8, vertexGridPoints);
 	}
@@ -963,38 +963,38 @@ public class ShapeFactory {
 		ArrayList<FreePointGridPoint> vertexGridPoints = new ArrayList<>();
 		ArrayList patches = new ArrayList<>();
 
-		FreePointGridPoint A1 = e0_2.h(vertexGridPoints, 1, 0, 0);
-		FreePointGridPoint A2 = e0_2.h(vertexGridPoints, 1, 1, 0);
-		FreePointGridPoint A3 = e0_2.h(vertexGridPoints, 1, 0, 1);
-		FreePointGridPoint A4 = e0_2.h(vertexGridPoints, 1, 1, 1);
+		FreePointGridPoint A1 = e0_2.addPoint(vertexGridPoints, 1, 0, 0);
+		FreePointGridPoint A2 = e0_2.addPoint(vertexGridPoints, 1, 1, 0);
+		FreePointGridPoint A3 = e0_2.addPoint(vertexGridPoints, 1, 0, 1);
+		FreePointGridPoint A4 = e0_2.addPoint(vertexGridPoints, 1, 1, 1);
 
-		FreePointGridPoint B1 = e0_2.h(vertexGridPoints, 2, 0.5f, 0);
-		FreePointGridPoint B2 = e0_2.h(vertexGridPoints, 2, 0.33f, 1);
-		FreePointGridPoint B3 = e0_2.h(vertexGridPoints, 2, 0.66f, 1);
+		FreePointGridPoint B1 = e0_2.addPoint(vertexGridPoints, 2, 0.5f, 0);
+		FreePointGridPoint B2 = e0_2.addPoint(vertexGridPoints, 2, 0.33f, 1);
+		FreePointGridPoint B3 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 1);
 
-		FreePointGridPoint C1 = e0_2.h(vertexGridPoints, 3, 0, 0.33f);
-		FreePointGridPoint C2 = e0_2.h(vertexGridPoints, 3, 0, 0.66f);
-		FreePointGridPoint C3 = e0_2.h(vertexGridPoints, 3, 1, 0.33f);
-		FreePointGridPoint C4 = e0_2.h(vertexGridPoints, 3, 1, 0.66f);
+		FreePointGridPoint C1 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.33f);
+		FreePointGridPoint C2 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.66f);
+		FreePointGridPoint C3 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.33f);
+		FreePointGridPoint C4 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.66f);
 
-		FreePointGridPoint C5 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.33f);
-		FreePointGridPoint C6 = e0_2.h(vertexGridPoints, 4, 0.5f, 0.33f);
-		FreePointGridPoint C7 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.33f);
-		FreePointGridPoint C8 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.66f);
-		FreePointGridPoint C9 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.66f);
+		FreePointGridPoint C5 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.33f);
+		FreePointGridPoint C6 = e0_2.addPoint(vertexGridPoints, 4, 0.5f, 0.33f);
+		FreePointGridPoint C7 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.33f);
+		FreePointGridPoint C8 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.66f);
+		FreePointGridPoint C9 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.66f);
 
 		// The bottom edge is split only at B1 (0.5), while the rows above split at thirds. C5
 		// therefore sits on this ring's top side between C6 and C1, and C6 carries the 0.5 split
 		// up to y = 0.33.
-		e0_2.a(patches, new FreePointGridPoint[]{A1, B1, C6, C5, C1});
-		e0_2.a(patches, new FreePointGridPoint[]{B1, A2, C3, C7, C6});
-		e0_2.a(patches, new FreePointGridPoint[]{C1, C5, C8, C2});
+		e0_2.addCell(patches, new FreePointGridPoint[]{A1, B1, C6, C5, C1});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B1, A2, C3, C7, C6});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C1, C5, C8, C2});
 		// C6 is a straight-through point on this ring's bottom side, matching the two lower rings
 		// that meet at C6.
-		e0_2.a(patches, new FreePointGridPoint[]{C5, C6, C7, C9, C8});
-		e0_2.a(patches, new FreePointGridPoint[]{C7, C3, C4, C9});
-		e0_2.a(patches, new FreePointGridPoint[]{C2, C8, B2, A3});
-		e0_2.a(patches, new FreePointGridPoint[]{C8, C9, B3, B2});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C5, C6, C7, C9, C8});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C7, C3, C4, C9});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C2, C8, B2, A3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C8, C9, B3, B2});
 
 		return ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{C9, C4, A4, B3}, patches, 8, vertexGridPoints);
 	}
@@ -1003,37 +1003,37 @@ public class ShapeFactory {
 		ArrayList<FreePointGridPoint> vertexGridPoints = new ArrayList<>();
 		ArrayList patches = new ArrayList<>();
 
-		FreePointGridPoint A1 = e0_2.h(vertexGridPoints, 1, 0, 0);
-		FreePointGridPoint A2 = e0_2.h(vertexGridPoints, 1, 1, 0);
-		FreePointGridPoint A3 = e0_2.h(vertexGridPoints, 1, 0, 1);
-		FreePointGridPoint A4 = e0_2.h(vertexGridPoints, 1, 1, 1);
+		FreePointGridPoint A1 = e0_2.addPoint(vertexGridPoints, 1, 0, 0);
+		FreePointGridPoint A2 = e0_2.addPoint(vertexGridPoints, 1, 1, 0);
+		FreePointGridPoint A3 = e0_2.addPoint(vertexGridPoints, 1, 0, 1);
+		FreePointGridPoint A4 = e0_2.addPoint(vertexGridPoints, 1, 1, 1);
 
-		FreePointGridPoint B1 = e0_2.h(vertexGridPoints, 2, 0.33f, 0);
-		FreePointGridPoint B2 = e0_2.h(vertexGridPoints, 2, 0.66f, 0);
-		FreePointGridPoint B3 = e0_2.h(vertexGridPoints, 2, 0.33f, 1);
-		FreePointGridPoint B4 = e0_2.h(vertexGridPoints, 2, 0.66f, 1);
+		FreePointGridPoint B1 = e0_2.addPoint(vertexGridPoints, 2, 0.33f, 0);
+		FreePointGridPoint B2 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 0);
+		FreePointGridPoint B3 = e0_2.addPoint(vertexGridPoints, 2, 0.33f, 1);
+		FreePointGridPoint B4 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 1);
 
-		FreePointGridPoint C1 = e0_2.h(vertexGridPoints, 3, 0, 0.33f);
-		FreePointGridPoint C2 = e0_2.h(vertexGridPoints, 3, 0, 0.66f);
-		FreePointGridPoint C3 = e0_2.h(vertexGridPoints, 3, 1, 0.33f);
-		FreePointGridPoint C4 = e0_2.h(vertexGridPoints, 3, 1, 0.66f);
+		FreePointGridPoint C1 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.33f);
+		FreePointGridPoint C2 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.66f);
+		FreePointGridPoint C3 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.33f);
+		FreePointGridPoint C4 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.66f);
 
-		FreePointGridPoint C5 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.33f);
-		FreePointGridPoint C6 = e0_2.h(vertexGridPoints, 4, 0.5f, 0.33f);
-		FreePointGridPoint C7 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.33f);
-		FreePointGridPoint C8 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.66f);
-		FreePointGridPoint C9 = e0_2.h(vertexGridPoints, 4, 0.5f, 0.66f);
-		FreePointGridPoint C10 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.66f);
+		FreePointGridPoint C5 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.33f);
+		FreePointGridPoint C6 = e0_2.addPoint(vertexGridPoints, 4, 0.5f, 0.33f);
+		FreePointGridPoint C7 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.33f);
+		FreePointGridPoint C8 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.66f);
+		FreePointGridPoint C9 = e0_2.addPoint(vertexGridPoints, 4, 0.5f, 0.66f);
+		FreePointGridPoint C10 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.66f);
 
-		e0_2.a(patches, new FreePointGridPoint[]{A1, B1, C5, C1});
+		e0_2.addCell(patches, new FreePointGridPoint[]{A1, B1, C5, C1});
 		// C6 at x = 0.5 splits this bottom-middle ring so that it matches the hexagons above,
 		// which meet at C6.
-		e0_2.a(patches, new FreePointGridPoint[]{B1, B2, C7, C6, C5});
-		e0_2.a(patches, new FreePointGridPoint[]{B2, A2, C3, C7});
-		e0_2.a(patches, new FreePointGridPoint[]{C1, C5, C6, C9, C8, C2});
-		e0_2.a(patches, new FreePointGridPoint[]{C6, C7, C3, C4, C10, C9});
-		e0_2.a(patches, new FreePointGridPoint[]{C2, C8, B3, A3});
-		e0_2.a(patches, new FreePointGridPoint[]{C8, C9, C10, B4, B3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B1, B2, C7, C6, C5});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B2, A2, C3, C7});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C1, C5, C6, C9, C8, C2});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C6, C7, C3, C4, C10, C9});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C2, C8, B3, A3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C8, C9, C10, B4, B3});
 
 		return ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{C10, C4, A4, B4}, patches, 8, vertexGridPoints);
 	}
@@ -1042,37 +1042,37 @@ public class ShapeFactory {
 		ArrayList<FreePointGridPoint> vertexGridPoints = new ArrayList<>();
 		ArrayList patches = new ArrayList<>();
 
-		FreePointGridPoint A1 = e0_2.h(vertexGridPoints, 1, 0, 0);
-		FreePointGridPoint A2 = e0_2.h(vertexGridPoints, 1, 1, 0);
-		FreePointGridPoint A3 = e0_2.h(vertexGridPoints, 1, 0, 1);
-		FreePointGridPoint A4 = e0_2.h(vertexGridPoints, 1, 1, 1);
+		FreePointGridPoint A1 = e0_2.addPoint(vertexGridPoints, 1, 0, 0);
+		FreePointGridPoint A2 = e0_2.addPoint(vertexGridPoints, 1, 1, 0);
+		FreePointGridPoint A3 = e0_2.addPoint(vertexGridPoints, 1, 0, 1);
+		FreePointGridPoint A4 = e0_2.addPoint(vertexGridPoints, 1, 1, 1);
 
-		FreePointGridPoint B1 = e0_2.h(vertexGridPoints, 2, 0.33f, 0);
-		FreePointGridPoint B2 = e0_2.h(vertexGridPoints, 2, 0.66f, 0);
-		FreePointGridPoint B3 = e0_2.h(vertexGridPoints, 2, 0.5f, 1);
+		FreePointGridPoint B1 = e0_2.addPoint(vertexGridPoints, 2, 0.33f, 0);
+		FreePointGridPoint B2 = e0_2.addPoint(vertexGridPoints, 2, 0.66f, 0);
+		FreePointGridPoint B3 = e0_2.addPoint(vertexGridPoints, 2, 0.5f, 1);
 
-		FreePointGridPoint C1 = e0_2.h(vertexGridPoints, 3, 0, 0.33f);
-		FreePointGridPoint C2 = e0_2.h(vertexGridPoints, 3, 0, 0.66f);
-		FreePointGridPoint C3 = e0_2.h(vertexGridPoints, 3, 1, 0.33f);
-		FreePointGridPoint C4 = e0_2.h(vertexGridPoints, 3, 1, 0.66f);
+		FreePointGridPoint C1 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.33f);
+		FreePointGridPoint C2 = e0_2.addPoint(vertexGridPoints, 3, 0, 0.66f);
+		FreePointGridPoint C3 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.33f);
+		FreePointGridPoint C4 = e0_2.addPoint(vertexGridPoints, 3, 1, 0.66f);
 
-		FreePointGridPoint C5 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.33f);
-		FreePointGridPoint C6 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.33f);
-		FreePointGridPoint C7 = e0_2.h(vertexGridPoints, 4, 0.33f, 0.66f);
-		FreePointGridPoint C8 = e0_2.h(vertexGridPoints, 4, 0.5f, 0.66f);
-		FreePointGridPoint C9 = e0_2.h(vertexGridPoints, 4, 0.66f, 0.66f);
+		FreePointGridPoint C5 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.33f);
+		FreePointGridPoint C6 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.33f);
+		FreePointGridPoint C7 = e0_2.addPoint(vertexGridPoints, 4, 0.33f, 0.66f);
+		FreePointGridPoint C8 = e0_2.addPoint(vertexGridPoints, 4, 0.5f, 0.66f);
+		FreePointGridPoint C9 = e0_2.addPoint(vertexGridPoints, 4, 0.66f, 0.66f);
 
-		e0_2.a(patches, new FreePointGridPoint[]{A1, B1, C5, C1});
-		e0_2.a(patches, new FreePointGridPoint[]{B1, B2, C6, C5});
-		e0_2.a(patches, new FreePointGridPoint[]{B2, A2, C3, C6});
+		e0_2.addCell(patches, new FreePointGridPoint[]{A1, B1, C5, C1});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B1, B2, C6, C5});
+		e0_2.addCell(patches, new FreePointGridPoint[]{B2, A2, C3, C6});
 
-		e0_2.a(patches, new FreePointGridPoint[]{C1, C5, C7, C2});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C1, C5, C7, C2});
 		// C8 splits this ring's top side at x = 0.5 because the top row meets there at B3's x.
-		e0_2.a(patches, new FreePointGridPoint[]{C5, C6, C9, C8, C7});
-		e0_2.a(patches, new FreePointGridPoint[]{C6, C3, C4, C9});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C5, C6, C9, C8, C7});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C6, C3, C4, C9});
 		// C8 and B3 together form the shared side with the final ring, which is why the top edge
 		// needs only one split point.
-		e0_2.a(patches, new FreePointGridPoint[]{C2, C7, C8, B3, A3});
+		e0_2.addCell(patches, new FreePointGridPoint[]{C2, C7, C8, B3, A3});
 
 		// The ring starts at C8, and C9 lies on its bottom side between C8 and C4. This matches
 		// the two rings below, whose top corners meet at C9.
@@ -1095,39 +1095,39 @@ public class ShapeFactory {
     /**
      * All preset coordinates lie in the unit square. Group 1 holds the four corners, group 2
      * points on the top and bottom edges, group 3 points on the left and right edges, and group 4
-     * interior points. Each array passed to e0_2.a lists the corner points of one cell.
+     * interior points. Each array passed to e0_2.addCell lists the corner points of one cell.
      */
     public static PatchMesh createPresetV() {
 
         final ArrayList<FreePointGridPoint> pointArray = new ArrayList<>();
         final ArrayList bezierArray = new ArrayList<>();
-        FreePointGridPoint p0 = e0_2.h(pointArray, 1, 0f, 0f);
-        FreePointGridPoint p1 = e0_2.h(pointArray, 1, 1f, 0f);
-        FreePointGridPoint p2 = e0_2.h(pointArray, 1, 0f, 1f);
-        FreePointGridPoint p3 = e0_2.h(pointArray, 1, 1f, 1f);
+        FreePointGridPoint p0 = e0_2.addPoint(pointArray, 1, 0f, 0f);
+        FreePointGridPoint p1 = e0_2.addPoint(pointArray, 1, 1f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(pointArray, 1, 0f, 1f);
+        FreePointGridPoint p3 = e0_2.addPoint(pointArray, 1, 1f, 1f);
 
-        FreePointGridPoint p4 = e0_2.h(pointArray, 2, .5f, 0f);
-        FreePointGridPoint p5 = e0_2.h(pointArray, 2, .33f, 1f);
-        FreePointGridPoint p6 = e0_2.h(pointArray, 2, .66f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(pointArray, 2, .5f, 0f);
+        FreePointGridPoint p5 = e0_2.addPoint(pointArray, 2, .33f, 1f);
+        FreePointGridPoint p6 = e0_2.addPoint(pointArray, 2, .66f, 1f);
 
-        FreePointGridPoint p7 = e0_2.h(pointArray, 3, 0f, .5f);
-        FreePointGridPoint p8 = e0_2.h(pointArray, 3, 0f, .75f);
-        FreePointGridPoint p9 = e0_2.h(pointArray, 3, 1f, .5f);
-        FreePointGridPoint p10 = e0_2.h(pointArray, 3, 1f, .75f);
+        FreePointGridPoint p7 = e0_2.addPoint(pointArray, 3, 0f, .5f);
+        FreePointGridPoint p8 = e0_2.addPoint(pointArray, 3, 0f, .75f);
+        FreePointGridPoint p9 = e0_2.addPoint(pointArray, 3, 1f, .5f);
+        FreePointGridPoint p10 = e0_2.addPoint(pointArray, 3, 1f, .75f);
 
-        FreePointGridPoint p11 = e0_2.h(pointArray, 4, .33f, .5f);
-        FreePointGridPoint p12 = e0_2.h(pointArray, 4, .5f, .5f);
-        FreePointGridPoint p13 = e0_2.h(pointArray, 4, .66f, .5f);
-        FreePointGridPoint p14 = e0_2.h(pointArray, 4, .33f, .75f);
-        FreePointGridPoint p15 = e0_2.h(pointArray, 4, .66f, .75f);
+        FreePointGridPoint p11 = e0_2.addPoint(pointArray, 4, .33f, .5f);
+        FreePointGridPoint p12 = e0_2.addPoint(pointArray, 4, .5f, .5f);
+        FreePointGridPoint p13 = e0_2.addPoint(pointArray, 4, .66f, .5f);
+        FreePointGridPoint p14 = e0_2.addPoint(pointArray, 4, .33f, .75f);
+        FreePointGridPoint p15 = e0_2.addPoint(pointArray, 4, .66f, .75f);
 
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p0, p4, p12, p11, p7});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p4, p1, p9, p13, p12});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p7, p11, p14, p8});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p11, p12, p13, p15, p14});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p13, p9, p10, p15});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p8, p14, p5, p2});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p14, p15, p6, p5});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p0, p4, p12, p11, p7});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p4, p1, p9, p13, p12});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p7, p11, p14, p8});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p11, p12, p13, p15, p14});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p13, p9, p10, p15});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p8, p14, p5, p2});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p14, p15, p6, p5});
 
         return ShapeBuilder.build(bezierArray, new FreePointGridPoint[]{p15, p10, p3, p6}, bezierArray, 8, pointArray);
     }
@@ -1140,35 +1140,35 @@ public class ShapeFactory {
 
         final ArrayList<FreePointGridPoint> pointArray = new ArrayList<>();
         final ArrayList bezierArray = new ArrayList<>();
-        FreePointGridPoint p0 = e0_2.h(pointArray, 1, 0f, 0f);
-        FreePointGridPoint p1 = e0_2.h(pointArray, 1, 1f, 0f);
-        FreePointGridPoint p2 = e0_2.h(pointArray, 1, 0f, 1f);
-        FreePointGridPoint p3 = e0_2.h(pointArray, 1, 1f, 1f);
+        FreePointGridPoint p0 = e0_2.addPoint(pointArray, 1, 0f, 0f);
+        FreePointGridPoint p1 = e0_2.addPoint(pointArray, 1, 1f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(pointArray, 1, 0f, 1f);
+        FreePointGridPoint p3 = e0_2.addPoint(pointArray, 1, 1f, 1f);
 
-        FreePointGridPoint p4 = e0_2.h(pointArray, 2, .33f, 0f);
-        FreePointGridPoint p5 = e0_2.h(pointArray, 2, .66f, 0f);
-        FreePointGridPoint p6 = e0_2.h(pointArray, 2, .33f, 1f);
-        FreePointGridPoint p7 = e0_2.h(pointArray, 2, .66f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(pointArray, 2, .33f, 0f);
+        FreePointGridPoint p5 = e0_2.addPoint(pointArray, 2, .66f, 0f);
+        FreePointGridPoint p6 = e0_2.addPoint(pointArray, 2, .33f, 1f);
+        FreePointGridPoint p7 = e0_2.addPoint(pointArray, 2, .66f, 1f);
 
-        FreePointGridPoint p8 = e0_2.h(pointArray, 3, 0f, .25f);
-        FreePointGridPoint p9 = e0_2.h(pointArray, 3, 0f, .75f);
-        FreePointGridPoint p10 = e0_2.h(pointArray, 3, 1f, .25f);
-        FreePointGridPoint p11 = e0_2.h(pointArray, 3, 1f, .75f);
+        FreePointGridPoint p8 = e0_2.addPoint(pointArray, 3, 0f, .25f);
+        FreePointGridPoint p9 = e0_2.addPoint(pointArray, 3, 0f, .75f);
+        FreePointGridPoint p10 = e0_2.addPoint(pointArray, 3, 1f, .25f);
+        FreePointGridPoint p11 = e0_2.addPoint(pointArray, 3, 1f, .75f);
 
-        FreePointGridPoint p12 = e0_2.h(pointArray, 4, .33f, .25f);
-        FreePointGridPoint p13 = e0_2.h(pointArray, 4, .5f, .25f);
-        FreePointGridPoint p14 = e0_2.h(pointArray, 4, .66f, .25f);
-        FreePointGridPoint p15 = e0_2.h(pointArray, 4, .33f, .75f);
-        FreePointGridPoint p16 = e0_2.h(pointArray, 4, .5f, .75f);
-        FreePointGridPoint p17 = e0_2.h(pointArray, 4, .66f, .75f);
+        FreePointGridPoint p12 = e0_2.addPoint(pointArray, 4, .33f, .25f);
+        FreePointGridPoint p13 = e0_2.addPoint(pointArray, 4, .5f, .25f);
+        FreePointGridPoint p14 = e0_2.addPoint(pointArray, 4, .66f, .25f);
+        FreePointGridPoint p15 = e0_2.addPoint(pointArray, 4, .33f, .75f);
+        FreePointGridPoint p16 = e0_2.addPoint(pointArray, 4, .5f, .75f);
+        FreePointGridPoint p17 = e0_2.addPoint(pointArray, 4, .66f, .75f);
 
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p0, p4, p12, p8});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p5, p1, p10, p14});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p8, p12, p13, p16, p15, p9});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p13, p14, p10, p11, p17, p16});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p9, p15, p6, p2});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p15, p16, p17, p7, p6});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p0, p4, p12, p8});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p5, p1, p10, p14});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p8, p12, p13, p16, p15, p9});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p13, p14, p10, p11, p17, p16});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p9, p15, p6, p2});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p15, p16, p17, p7, p6});
 
         return ShapeBuilder.build(bezierArray, new FreePointGridPoint[]{p17, p11, p3, p7}, bezierArray, 8, pointArray);
     }
@@ -1180,33 +1180,33 @@ public class ShapeFactory {
 
         final ArrayList<FreePointGridPoint> pointArray = new ArrayList<>();
         final ArrayList bezierArray = new ArrayList<>();
-        FreePointGridPoint p0 = e0_2.h(pointArray, 1, 0f, 0f);
-        FreePointGridPoint p1 = e0_2.h(pointArray, 1, 1f, 0f);
-        FreePointGridPoint p2 = e0_2.h(pointArray, 1, 0f, 1f);
-        FreePointGridPoint p3 = e0_2.h(pointArray, 1, 1f, 1f);
+        FreePointGridPoint p0 = e0_2.addPoint(pointArray, 1, 0f, 0f);
+        FreePointGridPoint p1 = e0_2.addPoint(pointArray, 1, 1f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(pointArray, 1, 0f, 1f);
+        FreePointGridPoint p3 = e0_2.addPoint(pointArray, 1, 1f, 1f);
 
-        FreePointGridPoint p4 = e0_2.h(pointArray, 2, .33f, 0f);
-        FreePointGridPoint p5 = e0_2.h(pointArray, 2, .66f, 0f);
-        FreePointGridPoint p6 = e0_2.h(pointArray, 2, .5f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(pointArray, 2, .33f, 0f);
+        FreePointGridPoint p5 = e0_2.addPoint(pointArray, 2, .66f, 0f);
+        FreePointGridPoint p6 = e0_2.addPoint(pointArray, 2, .5f, 1f);
 
-        FreePointGridPoint p7 = e0_2.h(pointArray, 3, 0f, .25f);
-        FreePointGridPoint p8 = e0_2.h(pointArray, 3, 0f, .5f);
-        FreePointGridPoint p9 = e0_2.h(pointArray, 3, 1f, .25f);
-        FreePointGridPoint p10 = e0_2.h(pointArray, 3, 1f, .5f);
+        FreePointGridPoint p7 = e0_2.addPoint(pointArray, 3, 0f, .25f);
+        FreePointGridPoint p8 = e0_2.addPoint(pointArray, 3, 0f, .5f);
+        FreePointGridPoint p9 = e0_2.addPoint(pointArray, 3, 1f, .25f);
+        FreePointGridPoint p10 = e0_2.addPoint(pointArray, 3, 1f, .5f);
 
-        FreePointGridPoint p11 = e0_2.h(pointArray, 4, .33f, .25f);
-        FreePointGridPoint p12 = e0_2.h(pointArray, 4, .66f, .25f);
-        FreePointGridPoint p13 = e0_2.h(pointArray, 4, .33f, .5f);
-        FreePointGridPoint p14 = e0_2.h(pointArray, 4, .5f, .5f);
-        FreePointGridPoint p15 = e0_2.h(pointArray, 4, .66f, .5f);
+        FreePointGridPoint p11 = e0_2.addPoint(pointArray, 4, .33f, .25f);
+        FreePointGridPoint p12 = e0_2.addPoint(pointArray, 4, .66f, .25f);
+        FreePointGridPoint p13 = e0_2.addPoint(pointArray, 4, .33f, .5f);
+        FreePointGridPoint p14 = e0_2.addPoint(pointArray, 4, .5f, .5f);
+        FreePointGridPoint p15 = e0_2.addPoint(pointArray, 4, .66f, .5f);
 
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p0, p4, p11, p7});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p4, p5, p12, p11});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p5, p1, p9, p12});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p7, p11, p13, p8});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p11, p12, p15, p14, p13});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p12, p9, p10, p15});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p8, p13, p14, p6, p2});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p0, p4, p11, p7});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p4, p5, p12, p11});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p5, p1, p9, p12});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p7, p11, p13, p8});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p11, p12, p15, p14, p13});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p12, p9, p10, p15});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p8, p13, p14, p6, p2});
 
         return ShapeBuilder.build(bezierArray, new FreePointGridPoint[]{p14, p15, p10, p3, p6}, bezierArray, 8, pointArray);
     }
@@ -1218,32 +1218,32 @@ public class ShapeFactory {
 
         final ArrayList<FreePointGridPoint> pointArray = new ArrayList<>();
         final ArrayList bezierArray = new ArrayList<>();
-        FreePointGridPoint p0 = e0_2.h(pointArray, 1, 0f, 0f);
-        FreePointGridPoint p1 = e0_2.h(pointArray, 1, 1f, 0f);
-        FreePointGridPoint p2 = e0_2.h(pointArray, 1, 0f, 1f);
-        FreePointGridPoint p3 = e0_2.h(pointArray, 1, 1f, 1f);
+        FreePointGridPoint p0 = e0_2.addPoint(pointArray, 1, 0f, 0f);
+        FreePointGridPoint p1 = e0_2.addPoint(pointArray, 1, 1f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(pointArray, 1, 0f, 1f);
+        FreePointGridPoint p3 = e0_2.addPoint(pointArray, 1, 1f, 1f);
 
-        FreePointGridPoint p4 = e0_2.h(pointArray, 2, .5f, 0f);
-        FreePointGridPoint p5 = e0_2.h(pointArray, 2, .5f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(pointArray, 2, .5f, 0f);
+        FreePointGridPoint p5 = e0_2.addPoint(pointArray, 2, .5f, 1f);
 
-        FreePointGridPoint p6 = e0_2.h(pointArray, 3, 0f, .25f);
-        FreePointGridPoint p7 = e0_2.h(pointArray, 3, 0f, .5f);
-        FreePointGridPoint p8 = e0_2.h(pointArray, 3, 0f, .75f);
-        FreePointGridPoint p9 = e0_2.h(pointArray, 3, 1f, .25f);
-        FreePointGridPoint p10 = e0_2.h(pointArray, 3, 1f, .5f);
-        FreePointGridPoint p11 = e0_2.h(pointArray, 3, 1f, .75f);
+        FreePointGridPoint p6 = e0_2.addPoint(pointArray, 3, 0f, .25f);
+        FreePointGridPoint p7 = e0_2.addPoint(pointArray, 3, 0f, .5f);
+        FreePointGridPoint p8 = e0_2.addPoint(pointArray, 3, 0f, .75f);
+        FreePointGridPoint p9 = e0_2.addPoint(pointArray, 3, 1f, .25f);
+        FreePointGridPoint p10 = e0_2.addPoint(pointArray, 3, 1f, .5f);
+        FreePointGridPoint p11 = e0_2.addPoint(pointArray, 3, 1f, .75f);
 
-        FreePointGridPoint p12 = e0_2.h(pointArray, 4, .5f, .25f);
-        FreePointGridPoint p13 = e0_2.h(pointArray, 4, .5f, .5f);
-        FreePointGridPoint p14 = e0_2.h(pointArray, 4, .5f, .75f);
+        FreePointGridPoint p12 = e0_2.addPoint(pointArray, 4, .5f, .25f);
+        FreePointGridPoint p13 = e0_2.addPoint(pointArray, 4, .5f, .5f);
+        FreePointGridPoint p14 = e0_2.addPoint(pointArray, 4, .5f, .75f);
 
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p0, p4, p12, p6});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p4, p1, p9, p12});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p6, p12, p13, p7});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p12, p9, p10, p13});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p7, p13, p14, p8});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p13, p10, p11, p14});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p8, p14, p5, p2});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p0, p4, p12, p6});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p4, p1, p9, p12});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p6, p12, p13, p7});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p12, p9, p10, p13});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p7, p13, p14, p8});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p13, p10, p11, p14});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p8, p14, p5, p2});
 
         return ShapeBuilder.build(bezierArray, new FreePointGridPoint[]{p14, p11, p3, p5}, bezierArray, 8, pointArray);
     }
@@ -1256,32 +1256,32 @@ public class ShapeFactory {
 
         final ArrayList<FreePointGridPoint> pointArray = new ArrayList<>();
         final ArrayList bezierArray = new ArrayList<>();
-        FreePointGridPoint p0 = e0_2.h(pointArray, 1, 0f, 0f);
-        FreePointGridPoint p1 = e0_2.h(pointArray, 1, 1f, 0f);
-        FreePointGridPoint p2 = e0_2.h(pointArray, 1, 0f, 1f);
-        FreePointGridPoint p3 = e0_2.h(pointArray, 1, 1f, 1f);
+        FreePointGridPoint p0 = e0_2.addPoint(pointArray, 1, 0f, 0f);
+        FreePointGridPoint p1 = e0_2.addPoint(pointArray, 1, 1f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(pointArray, 1, 0f, 1f);
+        FreePointGridPoint p3 = e0_2.addPoint(pointArray, 1, 1f, 1f);
 
-        FreePointGridPoint p4 = e0_2.h(pointArray, 2, .25f, 0f);
-        FreePointGridPoint p5 = e0_2.h(pointArray, 2, .5f, 0f);
-        FreePointGridPoint p6 = e0_2.h(pointArray, 2, .75f, 0f);
-        FreePointGridPoint p7 = e0_2.h(pointArray, 2, .25f, 1f);
-        FreePointGridPoint p8 = e0_2.h(pointArray, 2, .5f, 1f);
-        FreePointGridPoint p9 = e0_2.h(pointArray, 2, .75f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(pointArray, 2, .25f, 0f);
+        FreePointGridPoint p5 = e0_2.addPoint(pointArray, 2, .5f, 0f);
+        FreePointGridPoint p6 = e0_2.addPoint(pointArray, 2, .75f, 0f);
+        FreePointGridPoint p7 = e0_2.addPoint(pointArray, 2, .25f, 1f);
+        FreePointGridPoint p8 = e0_2.addPoint(pointArray, 2, .5f, 1f);
+        FreePointGridPoint p9 = e0_2.addPoint(pointArray, 2, .75f, 1f);
 
-        FreePointGridPoint p10 = e0_2.h(pointArray, 3, 0f, .5f);
-        FreePointGridPoint p11 = e0_2.h(pointArray, 3, 1f, .5f);
+        FreePointGridPoint p10 = e0_2.addPoint(pointArray, 3, 0f, .5f);
+        FreePointGridPoint p11 = e0_2.addPoint(pointArray, 3, 1f, .5f);
 
-        FreePointGridPoint p12 = e0_2.h(pointArray, 4, .25f, .5f);
-        FreePointGridPoint p13 = e0_2.h(pointArray, 4, .5f, .5f);
-        FreePointGridPoint p14 = e0_2.h(pointArray, 4, .75f, .5f);
+        FreePointGridPoint p12 = e0_2.addPoint(pointArray, 4, .25f, .5f);
+        FreePointGridPoint p13 = e0_2.addPoint(pointArray, 4, .5f, .5f);
+        FreePointGridPoint p14 = e0_2.addPoint(pointArray, 4, .75f, .5f);
 
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p0, p4, p12, p10});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p4, p5, p13, p12});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p5, p6, p14, p13});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p6, p1, p11, p14});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p10, p12, p7, p2});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p12, p13, p8, p7});
-        e0_2.a(bezierArray, new FreePointGridPoint[]{p13, p14, p9, p8});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p0, p4, p12, p10});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p4, p5, p13, p12});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p5, p6, p14, p13});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p6, p1, p11, p14});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p10, p12, p7, p2});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p12, p13, p8, p7});
+        e0_2.addCell(bezierArray, new FreePointGridPoint[]{p13, p14, p9, p8});
 
         return ShapeBuilder.build(bezierArray, new FreePointGridPoint[]{p14, p11, p3, p9}, bezierArray, 8, pointArray);
     }
@@ -2997,47 +2997,47 @@ public class ShapeFactory {
                          // The second argument follows the grouping above: 1 for corners, 2 for
                          // the y = 0 / y = 1 edges, 3 for the x = 0 / x = 1 edges, 4 for interior
                          // points.
-                         FreePointGridPoint p0 = e0_2.h(ps, 1, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.h(ps, 1, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.h(ps, 1, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.h(ps, 1, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.h(ps, 2, 0.40f, 0.0f);
+                         FreePointGridPoint p0 = e0_2.addPoint(ps, 1, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addPoint(ps, 1, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addPoint(ps, 1, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addPoint(ps, 1, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addPoint(ps, 2, 0.40f, 0.0f);
                          // 0.33 and 0.66 are literal values, not exact thirds. The three cells
                          // along y = 1 here are 0.33, 0.33 and 0.34 wide.
-                         FreePointGridPoint p5 = e0_2.h(ps, 2, 0.33f, 1.0f);
-                         FreePointGridPoint p6 = e0_2.h(ps, 2, 0.66f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.h(ps, 3, 0.00f, 0.250f);
-                         FreePointGridPoint p8  = e0_2.h(ps, 3, 0.00f, 0.500f);
-                         FreePointGridPoint p9  = e0_2.h(ps, 3, 0.00f, 0.750f);
-                         FreePointGridPoint p10 = e0_2.h(ps, 3, 1.00f, 0.375f);
-                         FreePointGridPoint p11 = e0_2.h(ps, 3, 1.00f, 0.750f);
-                         FreePointGridPoint p12 = e0_2.h(ps, 4, 0.40f, 0.250f);
-                         FreePointGridPoint p13 = e0_2.h(ps, 4, 0.40f, 0.375f);
-                         FreePointGridPoint p14 = e0_2.h(ps, 4, 0.40f, 0.500f);
-                         FreePointGridPoint p15 = e0_2.h(ps, 4, 0.33f, 0.750f);
-                         FreePointGridPoint p16 = e0_2.h(ps, 4, 0.40f, 0.750f);
-                         FreePointGridPoint p17 = e0_2.h(ps, 4, 0.66f, 0.750f);
+                         FreePointGridPoint p5 = e0_2.addPoint(ps, 2, 0.33f, 1.0f);
+                         FreePointGridPoint p6 = e0_2.addPoint(ps, 2, 0.66f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addPoint(ps, 3, 0.00f, 0.250f);
+                         FreePointGridPoint p8  = e0_2.addPoint(ps, 3, 0.00f, 0.500f);
+                         FreePointGridPoint p9  = e0_2.addPoint(ps, 3, 0.00f, 0.750f);
+                         FreePointGridPoint p10 = e0_2.addPoint(ps, 3, 1.00f, 0.375f);
+                         FreePointGridPoint p11 = e0_2.addPoint(ps, 3, 1.00f, 0.750f);
+                         FreePointGridPoint p12 = e0_2.addPoint(ps, 4, 0.40f, 0.250f);
+                         FreePointGridPoint p13 = e0_2.addPoint(ps, 4, 0.40f, 0.375f);
+                         FreePointGridPoint p14 = e0_2.addPoint(ps, 4, 0.40f, 0.500f);
+                         FreePointGridPoint p15 = e0_2.addPoint(ps, 4, 0.33f, 0.750f);
+                         FreePointGridPoint p16 = e0_2.addPoint(ps, 4, 0.40f, 0.750f);
+                         FreePointGridPoint p17 = e0_2.addPoint(ps, 4, 0.66f, 0.750f);
                          // Each cell is a rectangle, listed in the same turning sense in every
                          // case, for example (0,0), (0.4,0), (0.4,0.25), (0,0.25). The eight
                          // rectangles here cover the square exactly. Their areas are 0.1 + 0.1 +
                          // 0.1 + 0.225 + 0.225 + 0.0825 + 0.0825 + 0.085 = 1.0.
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
                          // Five entries for a rectangle. p13 at (0.4, 0.375) lies on this cell's
                          // right side because it is a corner of the cell to the right, which spans
                          // y 0 to 0.375. The extra entry keeps the two cells' shared side split at
                          // the same point.
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p13, p14, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p13, p14, p8});
                          // p15 sits on the side y = 0.75 because the cell below it ends at x =
                          // 0.33 while this one runs to 0.4.
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p14, p16, p15, p9});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p1, p10, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p14, p16, p15, p9});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p1, p10, p13, p12});
                          // Six entries: rectangle x 0.4 to 1, y 0.375 to 0.75, with p17 and p14 as
                          // split points on its sides.
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p10, p11, p17, p16, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p9, p15, p5, p2});
-                         e0_2.a(cs, new FreePointGridPoint[]{p15, p16, p17, p6, p5});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p10, p11, p17, p16, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p9, p15, p5, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p15, p16, p17, p6, p5});
                          // In every case the last cell, the one holding corner p3 at (1,1), goes
-                         // here instead of through e0_2.a. The 8 equals the number of cells in
+                         // here instead of through e0_2.addCell. The 8 equals the number of cells in
                          // each case: seven before this call and this one.
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p17, p11, p3, p6}, cs, 8, ps);
                          return t;
@@ -3046,35 +3046,35 @@ public class ShapeFactory {
             // 0.25 to 0.625, with p12 on its top side and p15 on its right.
             case 2 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.h(ps, 1, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.h(ps, 1, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.h(ps, 1, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.h(ps, 1, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.h(ps, 2, 0.33f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.h(ps, 2, 0.66f, 0.0f);
-                         FreePointGridPoint p6 = e0_2.h(ps, 2, 0.60f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.h(ps, 3, 0.00f, 0.250f);
-                         FreePointGridPoint p8  = e0_2.h(ps, 3, 0.00f, 0.625f);
-                         FreePointGridPoint p9  = e0_2.h(ps, 3, 1.00f, 0.25f);
-                         FreePointGridPoint p10 = e0_2.h(ps, 3, 1.00f, 0.500f);
-                         FreePointGridPoint p11 = e0_2.h(ps, 3, 1.00f, 0.750f);
-                         FreePointGridPoint p12 = e0_2.h(ps, 4, 0.33f, 0.250f);
-                         FreePointGridPoint p13 = e0_2.h(ps, 4, 0.60f, 0.250f);
-                         FreePointGridPoint p14 = e0_2.h(ps, 4, 0.66f, 0.250f);
-                         FreePointGridPoint p15 = e0_2.h(ps, 4, 0.60f, 0.500f);
-                         FreePointGridPoint p16 = e0_2.h(ps, 4, 0.60f, 0.625f);
-                         FreePointGridPoint p17 = e0_2.h(ps, 4, 0.60f, 0.750f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         FreePointGridPoint p0 = e0_2.addPoint(ps, 1, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addPoint(ps, 1, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addPoint(ps, 1, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addPoint(ps, 1, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addPoint(ps, 2, 0.33f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addPoint(ps, 2, 0.66f, 0.0f);
+                         FreePointGridPoint p6 = e0_2.addPoint(ps, 2, 0.60f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addPoint(ps, 3, 0.00f, 0.250f);
+                         FreePointGridPoint p8  = e0_2.addPoint(ps, 3, 0.00f, 0.625f);
+                         FreePointGridPoint p9  = e0_2.addPoint(ps, 3, 1.00f, 0.25f);
+                         FreePointGridPoint p10 = e0_2.addPoint(ps, 3, 1.00f, 0.500f);
+                         FreePointGridPoint p11 = e0_2.addPoint(ps, 3, 1.00f, 0.750f);
+                         FreePointGridPoint p12 = e0_2.addPoint(ps, 4, 0.33f, 0.250f);
+                         FreePointGridPoint p13 = e0_2.addPoint(ps, 4, 0.60f, 0.250f);
+                         FreePointGridPoint p14 = e0_2.addPoint(ps, 4, 0.66f, 0.250f);
+                         FreePointGridPoint p15 = e0_2.addPoint(ps, 4, 0.60f, 0.500f);
+                         FreePointGridPoint p16 = e0_2.addPoint(ps, 4, 0.60f, 0.625f);
+                         FreePointGridPoint p17 = e0_2.addPoint(ps, 4, 0.60f, 0.750f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
                          // p13 and p12 both lie on y = 0.25, so this cell's lower side is split
                          // twice.
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p5, p1, p9, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p13, p15, p16, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p16, p17, p6, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p5, p1, p9, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p13, p15, p16, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p16, p17, p6, p2});
                          // Rectangle x 0.6 to 1, y 0.25 to 0.5. p14 on the top side is the corner
                          // of the cell above.
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p14, p9, p10, p15});
-                         e0_2.a(cs, new FreePointGridPoint[]{p15, p10, p11, p17, p16});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p14, p9, p10, p15});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p15, p10, p11, p17, p16});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p17, p11, p3, p6}, cs, 8, ps);
                          return t;
             }
@@ -3082,35 +3082,35 @@ public class ShapeFactory {
             // 0.75) on its left side.
             case 3 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.h(ps, 1, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.h(ps, 1, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.h(ps, 1, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.h(ps, 1, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.h(ps, 2, 0.33f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.h(ps, 2, 0.66f, 0.0f);
-                         FreePointGridPoint p6 = e0_2.h(ps, 2, 0.40f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.h(ps, 3, 0.00f, 0.250f);
-                         FreePointGridPoint p8  = e0_2.h(ps, 3, 0.00f, 0.500f);
-                         FreePointGridPoint p9  = e0_2.h(ps, 3, 0.00f, 0.750f);
-                         FreePointGridPoint p10 = e0_2.h(ps, 3, 1.00f, 0.250f);
-                         FreePointGridPoint p11 = e0_2.h(ps, 3, 1.00f, 0.625f);
-                         FreePointGridPoint p12 = e0_2.h(ps, 4, 0.33f, 0.250f);
-                         FreePointGridPoint p13 = e0_2.h(ps, 4, 0.40f, 0.250f);
-                         FreePointGridPoint p14 = e0_2.h(ps, 4, 0.66f, 0.250f);
-                         FreePointGridPoint p15 = e0_2.h(ps, 4, 0.40f, 0.500f);
-                         FreePointGridPoint p16 = e0_2.h(ps, 4, 0.40f, 0.625f);
-                         FreePointGridPoint p17 = e0_2.h(ps, 4, 0.40f, 0.750f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p5, p1, p10, p14});
+                         FreePointGridPoint p0 = e0_2.addPoint(ps, 1, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addPoint(ps, 1, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addPoint(ps, 1, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addPoint(ps, 1, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addPoint(ps, 2, 0.33f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addPoint(ps, 2, 0.66f, 0.0f);
+                         FreePointGridPoint p6 = e0_2.addPoint(ps, 2, 0.40f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addPoint(ps, 3, 0.00f, 0.250f);
+                         FreePointGridPoint p8  = e0_2.addPoint(ps, 3, 0.00f, 0.500f);
+                         FreePointGridPoint p9  = e0_2.addPoint(ps, 3, 0.00f, 0.750f);
+                         FreePointGridPoint p10 = e0_2.addPoint(ps, 3, 1.00f, 0.250f);
+                         FreePointGridPoint p11 = e0_2.addPoint(ps, 3, 1.00f, 0.625f);
+                         FreePointGridPoint p12 = e0_2.addPoint(ps, 4, 0.33f, 0.250f);
+                         FreePointGridPoint p13 = e0_2.addPoint(ps, 4, 0.40f, 0.250f);
+                         FreePointGridPoint p14 = e0_2.addPoint(ps, 4, 0.66f, 0.250f);
+                         FreePointGridPoint p15 = e0_2.addPoint(ps, 4, 0.40f, 0.500f);
+                         FreePointGridPoint p16 = e0_2.addPoint(ps, 4, 0.40f, 0.625f);
+                         FreePointGridPoint p17 = e0_2.addPoint(ps, 4, 0.40f, 0.750f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p5, p1, p10, p14});
                          // p12 at x 0.33 lies on the top side between p7 and p13, because the cell
                          // above ends at 0.33.
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p13, p15, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p15, p16, p17, p9});
-                         e0_2.a(cs, new FreePointGridPoint[]{p9, p17, p6, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p13, p15, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p15, p16, p17, p9});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p9, p17, p6, p2});
                          // Six entries: x 0.4 to 1, y 0.25 to 0.625, split at p14 above and at p15
                          // on the left.
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p14, p10, p11, p16, p15});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p14, p10, p11, p16, p15});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p16, p11, p3, p6, p17}, cs, 8, ps);
                          return t;
             }
@@ -3118,68 +3118,68 @@ public class ShapeFactory {
             // side and p13 splits its lower side, so it has six entries.
             case 4 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.h(ps, 1, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.h(ps, 1, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.h(ps, 1, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.h(ps, 1, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.h(ps, 2, 0.65f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.h(ps, 2, 0.33f, 1.0f);
-                         FreePointGridPoint p6 = e0_2.h(ps, 2, 0.66f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.h(ps, 3, 0.00f, 0.500f);
-                         FreePointGridPoint p8  = e0_2.h(ps, 3, 0.00f, 0.800f);
-                         FreePointGridPoint p9  = e0_2.h(ps, 3, 1.00f, 0.250f);
-                         FreePointGridPoint p10 = e0_2.h(ps, 3, 1.00f, 0.500f);
-                         FreePointGridPoint p11 = e0_2.h(ps, 3, 1.00f, 0.800f);
-                         FreePointGridPoint p12 = e0_2.h(ps, 4, 0.65f, 0.250f);
-                         FreePointGridPoint p13 = e0_2.h(ps, 4, 0.50f, 0.500f);
-                         FreePointGridPoint p14 = e0_2.h(ps, 4, 0.65f, 0.500f);
-                         FreePointGridPoint p15 = e0_2.h(ps, 4, 0.33f, 0.800f);
-                         FreePointGridPoint p16 = e0_2.h(ps, 4, 0.50f, 0.800f);
-                         FreePointGridPoint p17 = e0_2.h(ps, 4, 0.66f, 0.800f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p14, p13, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p1, p9, p12});
+                         FreePointGridPoint p0 = e0_2.addPoint(ps, 1, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addPoint(ps, 1, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addPoint(ps, 1, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addPoint(ps, 1, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addPoint(ps, 2, 0.65f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addPoint(ps, 2, 0.33f, 1.0f);
+                         FreePointGridPoint p6 = e0_2.addPoint(ps, 2, 0.66f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addPoint(ps, 3, 0.00f, 0.500f);
+                         FreePointGridPoint p8  = e0_2.addPoint(ps, 3, 0.00f, 0.800f);
+                         FreePointGridPoint p9  = e0_2.addPoint(ps, 3, 1.00f, 0.250f);
+                         FreePointGridPoint p10 = e0_2.addPoint(ps, 3, 1.00f, 0.500f);
+                         FreePointGridPoint p11 = e0_2.addPoint(ps, 3, 1.00f, 0.800f);
+                         FreePointGridPoint p12 = e0_2.addPoint(ps, 4, 0.65f, 0.250f);
+                         FreePointGridPoint p13 = e0_2.addPoint(ps, 4, 0.50f, 0.500f);
+                         FreePointGridPoint p14 = e0_2.addPoint(ps, 4, 0.65f, 0.500f);
+                         FreePointGridPoint p15 = e0_2.addPoint(ps, 4, 0.33f, 0.800f);
+                         FreePointGridPoint p16 = e0_2.addPoint(ps, 4, 0.50f, 0.800f);
+                         FreePointGridPoint p17 = e0_2.addPoint(ps, 4, 0.66f, 0.800f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p14, p13, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p1, p9, p12});
                          // Rectangle x 0.65 to 1, y 0.25 to 0.5, sharing p12 and p14 with the
                          // first cell.
-                         e0_2.a(cs, new FreePointGridPoint[]{p12, p9, p10, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p13, p16, p15, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p14, p10, p11, p17, p16});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p15, p5, p2});
-                         e0_2.a(cs, new FreePointGridPoint[]{p15, p16, p17, p6, p5});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p12, p9, p10, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p13, p16, p15, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p14, p10, p11, p17, p16});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p15, p5, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p15, p16, p17, p6, p5});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p17, p11, p3, p6}, cs, 8, ps);
                          return t;
             }
-            // Same grouping as the cases above, except that p16 and p17 are made through e0_2.e.
+            // Same grouping as the cases above, except that p16 and p17 are made through e0_2.addKind4Point.
             // They are interior points on y = 0.8 like p15, and e is the call the later cases use
             // for interior points.
             case 5 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.h(ps, 1, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.h(ps, 1, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.h(ps, 1, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.h(ps, 1, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.h(ps, 2, 0.35f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.h(ps, 2, 0.33f, 1.0f);
-                         FreePointGridPoint p6 = e0_2.h(ps, 2, 0.66f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.h(ps, 3, 0.00f, 0.250f);
-                         FreePointGridPoint p8  = e0_2.h(ps, 3, 0.00f, 0.500f);
-                         FreePointGridPoint p9  = e0_2.h(ps, 3, 0.00f, 0.800f);
-                         FreePointGridPoint p10 = e0_2.h(ps, 3, 1.00f, 0.500f);
-                         FreePointGridPoint p11 = e0_2.h(ps, 3, 1.00f, 0.800f);
-                         FreePointGridPoint p12 = e0_2.h(ps, 4, 0.35f, 0.250f);
-                         FreePointGridPoint p13 = e0_2.h(ps, 4, 0.35f, 0.500f);
-                         FreePointGridPoint p14 = e0_2.h(ps, 4, 0.50f, 0.500f);
-                         FreePointGridPoint p15 = e0_2.h(ps, 4, 0.33f, 0.800f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.5f, 0.800f);
-                         FreePointGridPoint p17 = e0_2.e(ps, 0.66f, 0.800f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p13, p8});
+                         FreePointGridPoint p0 = e0_2.addPoint(ps, 1, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addPoint(ps, 1, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addPoint(ps, 1, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addPoint(ps, 1, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addPoint(ps, 2, 0.35f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addPoint(ps, 2, 0.33f, 1.0f);
+                         FreePointGridPoint p6 = e0_2.addPoint(ps, 2, 0.66f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addPoint(ps, 3, 0.00f, 0.250f);
+                         FreePointGridPoint p8  = e0_2.addPoint(ps, 3, 0.00f, 0.500f);
+                         FreePointGridPoint p9  = e0_2.addPoint(ps, 3, 0.00f, 0.800f);
+                         FreePointGridPoint p10 = e0_2.addPoint(ps, 3, 1.00f, 0.500f);
+                         FreePointGridPoint p11 = e0_2.addPoint(ps, 3, 1.00f, 0.800f);
+                         FreePointGridPoint p12 = e0_2.addPoint(ps, 4, 0.35f, 0.250f);
+                         FreePointGridPoint p13 = e0_2.addPoint(ps, 4, 0.35f, 0.500f);
+                         FreePointGridPoint p14 = e0_2.addPoint(ps, 4, 0.50f, 0.500f);
+                         FreePointGridPoint p15 = e0_2.addPoint(ps, 4, 0.33f, 0.800f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.5f, 0.800f);
+                         FreePointGridPoint p17 = e0_2.addKind4Point(ps, 0.66f, 0.800f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p13, p8});
                          // Six entries: x 0.35 to 1, y 0 to 0.5. p14 at (0.5, 0.5) and p13 at
                          // (0.35, 0.5) both lie on its lower side.
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p1, p10, p14, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p13, p14, p16, p15, p9});
-                         e0_2.a(cs, new FreePointGridPoint[]{p14, p10, p11, p17, p16});
-                         e0_2.a(cs, new FreePointGridPoint[]{p9, p15, p5, p2});
-                         e0_2.a(cs, new FreePointGridPoint[]{p15, p16, p17, p6, p5});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p1, p10, p14, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p13, p14, p16, p15, p9});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p14, p10, p11, p17, p16});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p9, p15, p5, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p15, p16, p17, p6, p5});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p17, p11, p3, p6}, cs, 8, ps);
                          return t;
             }
@@ -3188,32 +3188,32 @@ public class ShapeFactory {
             // 17 points, p0 to p16, instead of 18.
             case 6 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.500f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.33f, 1.0f);
-                         FreePointGridPoint p6 = e0_2.g(ps, 0.66f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.300f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 0.00f, 0.800f);
-                         FreePointGridPoint p9  = e0_2.i(ps, 1.00f, 0.300f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.550f);
-                         FreePointGridPoint p11 = e0_2.i(ps, 1.00f, 0.800f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.500f, 0.300f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.66f, 0.300f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.66f, 0.550f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.33f, 0.800f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.66f, 0.800f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p1, p9, p13, p12});
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.500f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.33f, 1.0f);
+                         FreePointGridPoint p6 = e0_2.addKind2Point(ps, 0.66f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.300f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 0.00f, 0.800f);
+                         FreePointGridPoint p9  = e0_2.addKind3Point(ps, 1.00f, 0.300f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.550f);
+                         FreePointGridPoint p11 = e0_2.addKind3Point(ps, 1.00f, 0.800f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.500f, 0.300f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.66f, 0.300f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.66f, 0.550f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.33f, 0.800f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.66f, 0.800f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p1, p9, p13, p12});
                          // Seven entries, still one rectangle: x 0 to 0.66, y 0.3 to 0.8. p12, p14
                          // and p15 are split points where neighbouring cells end.
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p13, p14, p16, p15, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p9, p10, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p14, p10, p11, p16});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p15, p5, p2});
-                         e0_2.a(cs, new FreePointGridPoint[]{p15, p16, p6, p5});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p13, p14, p16, p15, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p9, p10, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p14, p10, p11, p16});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p15, p5, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p15, p16, p6, p5});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p16, p11, p3, p6}, cs, 8, ps);
                          return t;
             }
@@ -3221,32 +3221,32 @@ public class ShapeFactory {
             // on the left.
             case 7 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.500f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.33f, 1.0f);
-                         FreePointGridPoint p6 = e0_2.g(ps, 0.66f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.300f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 0.00f, 0.550f);
-                         FreePointGridPoint p9  = e0_2.i(ps, 0.00f, 0.800f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.300f);
-                         FreePointGridPoint p11 = e0_2.i(ps, 1.00f, 0.800f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.33f, 0.300f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.500f, 0.300f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.33f, 0.550f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.33f, 0.800f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.66f, 0.800f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p13, p12, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p1, p10, p13});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p14, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p14, p15, p9});
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.500f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.33f, 1.0f);
+                         FreePointGridPoint p6 = e0_2.addKind2Point(ps, 0.66f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.300f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 0.00f, 0.550f);
+                         FreePointGridPoint p9  = e0_2.addKind3Point(ps, 0.00f, 0.800f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.300f);
+                         FreePointGridPoint p11 = e0_2.addKind3Point(ps, 1.00f, 0.800f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.33f, 0.300f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.500f, 0.300f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.33f, 0.550f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.33f, 0.800f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.66f, 0.800f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p13, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p1, p10, p13});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p14, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p14, p15, p9});
                          // Both p16 and p15 lie on y = 0.8, the line the three lower cells hang
                          // from.
-                         e0_2.a(cs, new FreePointGridPoint[]{p12, p13, p10, p11, p16, p15, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p9, p15, p5, p2});
-                         e0_2.a(cs, new FreePointGridPoint[]{p15, p16, p6, p5});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p12, p13, p10, p11, p16, p15, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p9, p15, p5, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p15, p16, p6, p5});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p16, p11, p3, p6}, cs, 8, ps);
                          return t;
             }
@@ -3254,33 +3254,33 @@ public class ShapeFactory {
             // split points.
             case 8 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.33f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.66f, 0.0f);
-                         FreePointGridPoint p6 = e0_2.g(ps, 0.65f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.200f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 0.00f, 0.500f);
-                         FreePointGridPoint p9  = e0_2.i(ps, 1.00f, 0.200f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.500f);
-                         FreePointGridPoint p11 = e0_2.i(ps, 1.00f, 0.750f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.33f, 0.200f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.500f, 0.200f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.66f, 0.200f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.5f, 0.500f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.65f, 0.500f);
-                         FreePointGridPoint p17 = e0_2.e(ps, 0.65f, 0.750f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p5, p1, p9, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p13, p15, p8});
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.33f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.66f, 0.0f);
+                         FreePointGridPoint p6 = e0_2.addKind2Point(ps, 0.65f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.200f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 0.00f, 0.500f);
+                         FreePointGridPoint p9  = e0_2.addKind3Point(ps, 1.00f, 0.200f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.500f);
+                         FreePointGridPoint p11 = e0_2.addKind3Point(ps, 1.00f, 0.750f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.33f, 0.200f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.500f, 0.200f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.66f, 0.200f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.5f, 0.500f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.65f, 0.500f);
+                         FreePointGridPoint p17 = e0_2.addKind4Point(ps, 0.65f, 0.750f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p5, p1, p9, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p13, p15, p8});
                          // Six entries: x 0.5 to 1, y 0.2 to 0.5. p14 and p16 are corners of
                          // neighbouring cells lying on its sides.
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p14, p9, p10, p16, p15});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p15, p16, p17, p6, p2});
-                         e0_2.a(cs, new FreePointGridPoint[]{p16, p10, p11, p17});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p14, p9, p10, p16, p15});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p15, p16, p17, p6, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p16, p10, p11, p17});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p17, p11, p3, p6}, cs, 8, ps);
                          return t;
             }
@@ -3288,31 +3288,31 @@ public class ShapeFactory {
             // and p17 on its left.
             case 9 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.33f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.66f, 0.0f);
-                         FreePointGridPoint p6 = e0_2.g(ps, 0.35f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.200f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 0.00f, 0.500f);
-                         FreePointGridPoint p9  = e0_2.i(ps, 0.00f, 0.750f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.200f);
-                         FreePointGridPoint p11 = e0_2.i(ps, 1.00f, 0.500f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.33f, 0.200f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.500f, 0.200f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.66f, 0.200f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.35f, 0.500f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.5f, 0.500f);
-                         FreePointGridPoint p17 = e0_2.e(ps, 0.35f, 0.750f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p5, p1, p10, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p13, p16, p15, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p14, p10, p11, p16});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p15, p17, p9});
-                         e0_2.a(cs, new FreePointGridPoint[]{p9, p17, p6, p2});
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.33f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.66f, 0.0f);
+                         FreePointGridPoint p6 = e0_2.addKind2Point(ps, 0.35f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.200f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 0.00f, 0.500f);
+                         FreePointGridPoint p9  = e0_2.addKind3Point(ps, 0.00f, 0.750f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.200f);
+                         FreePointGridPoint p11 = e0_2.addKind3Point(ps, 1.00f, 0.500f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.33f, 0.200f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.500f, 0.200f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.66f, 0.200f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.35f, 0.500f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.5f, 0.500f);
+                         FreePointGridPoint p17 = e0_2.addKind4Point(ps, 0.35f, 0.750f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p5, p14, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p5, p1, p10, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p13, p16, p15, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p14, p10, p11, p16});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p15, p17, p9});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p9, p17, p6, p2});
                          // Five entries would lose p16 or p17. Those two points are corners of the
                          // cells to the left and below.
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p15, p16, p11, p3, p6, p17}, cs, 8, ps);
@@ -3322,30 +3322,30 @@ public class ShapeFactory {
             // 0.5.
             case 10 ->  { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.33f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.66f, 0.0f);
-                         FreePointGridPoint p6 = e0_2.g(ps, 0.50f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.200f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 0.00f, 0.450f);
-                         FreePointGridPoint p9  = e0_2.i(ps, 0.00f, 0.700f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.200f);
-                         FreePointGridPoint p11 = e0_2.i(ps, 1.00f, 0.700f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.33f, 0.200f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.66f, 0.200f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.33f, 0.450f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.33f, 0.700f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.50f, 0.700f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p5, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p5, p1, p10, p13});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p14, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p14, p15, p9});
-                         e0_2.a(cs, new FreePointGridPoint[]{p12, p13, p10, p11, p16, p15, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p9, p15, p16, p6, p2});
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.33f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.66f, 0.0f);
+                         FreePointGridPoint p6 = e0_2.addKind2Point(ps, 0.50f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.200f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 0.00f, 0.450f);
+                         FreePointGridPoint p9  = e0_2.addKind3Point(ps, 0.00f, 0.700f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.200f);
+                         FreePointGridPoint p11 = e0_2.addKind3Point(ps, 1.00f, 0.700f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.33f, 0.200f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.66f, 0.200f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.33f, 0.450f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.33f, 0.700f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.50f, 0.700f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p5, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p5, p1, p10, p13});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p14, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p14, p15, p9});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p12, p13, p10, p11, p16, p15, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p9, p15, p16, p6, p2});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p16, p11, p3, p6}, cs, 8, ps);
                          return t;
             }
@@ -3353,30 +3353,30 @@ public class ShapeFactory {
             // and the last cell starts at p15, x 0.5.
             case 11 -> { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.33f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.66f, 0.0f);
-                         FreePointGridPoint p6 = e0_2.g(ps, 0.50f, 1.0f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.200f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 0.00f, 0.700f);
-                         FreePointGridPoint p9  = e0_2.i(ps, 1.00f, 0.200f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.450f);
-                         FreePointGridPoint p11 = e0_2.i(ps, 1.00f, 0.700f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.33f, 0.200f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.66f, 0.200f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.66f, 0.450f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.50f, 0.700f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.66f, 0.700f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p5, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p5, p1, p9, p13});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p12, p13, p14, p16, p15, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p9, p10, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p14, p10, p11, p16});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p15, p6, p2});
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.33f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.66f, 0.0f);
+                         FreePointGridPoint p6 = e0_2.addKind2Point(ps, 0.50f, 1.0f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.200f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 0.00f, 0.700f);
+                         FreePointGridPoint p9  = e0_2.addKind3Point(ps, 1.00f, 0.200f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.450f);
+                         FreePointGridPoint p11 = e0_2.addKind3Point(ps, 1.00f, 0.700f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.33f, 0.200f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.66f, 0.200f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.66f, 0.450f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.50f, 0.700f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.66f, 0.700f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p5, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p5, p1, p9, p13});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p12, p13, p14, p16, p15, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p9, p10, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p14, p10, p11, p16});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p15, p6, p2});
                          // p16 at (0.66, 0.7) lies on the lower side of this cell, so it has five
                          // entries.
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p15, p16, p11, p3, p6}, cs, 8, ps);
@@ -3386,32 +3386,32 @@ public class ShapeFactory {
             // on x = 0 / x = 1, not y-edge points as in the earlier cases.
             case 12 -> { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.50f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.33f, 1.0f);
-                         FreePointGridPoint p6 = e0_2.i(ps, 0.00f, 0.300f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.500f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 0.00f, 0.750f);
-                         FreePointGridPoint p9 = e0_2.i(ps, 1.00f, 0.300f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.500f);
-                         FreePointGridPoint p11 = e0_2.e(ps, 0.33f, 0.300f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.500f, 0.300f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.66f, 0.300f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.33f, 0.500f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.66f, 0.500f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.33f, 0.750f);
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.50f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.33f, 1.0f);
+                         FreePointGridPoint p6 = e0_2.addKind3Point(ps, 0.00f, 0.300f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.500f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 0.00f, 0.750f);
+                         FreePointGridPoint p9 = e0_2.addKind3Point(ps, 1.00f, 0.300f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.500f);
+                         FreePointGridPoint p11 = e0_2.addKind4Point(ps, 0.33f, 0.300f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.500f, 0.300f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.66f, 0.300f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.33f, 0.500f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.66f, 0.500f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.33f, 0.750f);
                          // Five entries: x 0 to 0.5, y 0 to 0.3, with p11 at x 0.33 splitting its
                          // lower side.
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p11, p6});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p1, p9, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p6, p11, p14, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p11, p12, p13, p15, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p9, p10, p15});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p14, p16, p8});
-                         e0_2.a(cs, new FreePointGridPoint[]{p8, p16, p5, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p11, p6});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p1, p9, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p6, p11, p14, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p11, p12, p13, p15, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p9, p10, p15});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p14, p16, p8});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p8, p16, p5, p2});
                          // Six entries: x 0.33 to 1, y 0.5 to 1, split at p15 below and p16 on the
                          // left.
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p14, p15, p10, p3, p5, p16}, cs, 8, ps);
@@ -3421,32 +3421,32 @@ public class ShapeFactory {
             // x = 0 / x = 1.
             case 13 -> { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.50f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.66f, 1.0f);
-                         FreePointGridPoint p6 = e0_2.i(ps, 0.00f, 0.300f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.500f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 1.00f, 0.300f);
-                         FreePointGridPoint p9  = e0_2.i(ps, 1.00f, 0.500f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.750f);
-                         FreePointGridPoint p11 = e0_2.e(ps, 0.33f, 0.300f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.500f, 0.300f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.66f, 0.300f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.33f, 0.500f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.66f, 0.500f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.66f, 0.750f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p12, p11, p6});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p1, p8, p13, p12});
-                         e0_2.a(cs, new FreePointGridPoint[]{p6, p11, p14, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p11, p12, p13, p15, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p8, p9, p15});
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.50f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.66f, 1.0f);
+                         FreePointGridPoint p6 = e0_2.addKind3Point(ps, 0.00f, 0.300f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.500f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 1.00f, 0.300f);
+                         FreePointGridPoint p9  = e0_2.addKind3Point(ps, 1.00f, 0.500f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.750f);
+                         FreePointGridPoint p11 = e0_2.addKind4Point(ps, 0.33f, 0.300f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.500f, 0.300f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.66f, 0.300f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.33f, 0.500f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.66f, 0.500f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.66f, 0.750f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p12, p11, p6});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p1, p8, p13, p12});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p6, p11, p14, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p11, p12, p13, p15, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p8, p9, p15});
                          // Six entries: x 0 to 0.66, y 0.5 to 1. p14 and p16 are split points, not
                          // extra corners.
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p14, p15, p16, p5, p2});
-                         e0_2.a(cs, new FreePointGridPoint[]{p15, p9, p10, p16});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p14, p15, p16, p5, p2});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p15, p9, p10, p16});
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p16, p10, p3, p5}, cs, 8, ps);
                          return t;
             }
@@ -3454,30 +3454,30 @@ public class ShapeFactory {
             // side and p12 on its lower side.
             case 14 -> { ArrayList<FreePointGridPoint> ps = new ArrayList<>();
                          ArrayList cs = new ArrayList<>();
-                         FreePointGridPoint p0 = e0_2.f(ps, 0.0f, 0.0f);
-                         FreePointGridPoint p1 = e0_2.f(ps, 1.0f, 0.0f);
-                         FreePointGridPoint p2 = e0_2.f(ps, 0.00f, 1.0f);
-                         FreePointGridPoint p3 = e0_2.f(ps, 1.00f, 1.0f);
-                         FreePointGridPoint p4 = e0_2.g(ps, 0.66f, 0.0f);
-                         FreePointGridPoint p5 = e0_2.g(ps, 0.50f, 1.0f);
-                         FreePointGridPoint p6 = e0_2.i(ps, 0.00f, 0.500f);
-                         FreePointGridPoint p7  = e0_2.i(ps, 0.00f, 0.700f);
-                         FreePointGridPoint p8  = e0_2.i(ps, 1.00f, 0.250f);
-                         FreePointGridPoint p9  = e0_2.i(ps, 1.00f, 0.500f);
-                         FreePointGridPoint p10 = e0_2.i(ps, 1.00f, 0.700f);
-                         FreePointGridPoint p11 = e0_2.e(ps, 0.66f, 0.250f);
-                         FreePointGridPoint p12 = e0_2.e(ps, 0.33f, 0.500f);
-                         FreePointGridPoint p13 = e0_2.e(ps, 0.66f, 0.500f);
-                         FreePointGridPoint p14 = e0_2.e(ps, 0.33f, 0.700f);
-                         FreePointGridPoint p15 = e0_2.e(ps, 0.50f, 0.700f);
-                         FreePointGridPoint p16 = e0_2.e(ps, 0.66f, 0.700f);
-                         e0_2.a(cs, new FreePointGridPoint[]{p0, p4, p11, p13, p12, p6});
-                         e0_2.a(cs, new FreePointGridPoint[]{p4, p1, p8, p11});
-                         e0_2.a(cs, new FreePointGridPoint[]{p11, p8, p9, p13});
-                         e0_2.a(cs, new FreePointGridPoint[]{p6, p12, p14, p7});
-                         e0_2.a(cs, new FreePointGridPoint[]{p12, p13, p16, p15, p14});
-                         e0_2.a(cs, new FreePointGridPoint[]{p13, p9, p10, p16});
-                         e0_2.a(cs, new FreePointGridPoint[]{p7, p14, p15, p5, p2});
+                         FreePointGridPoint p0 = e0_2.addKind1Point(ps, 0.0f, 0.0f);
+                         FreePointGridPoint p1 = e0_2.addKind1Point(ps, 1.0f, 0.0f);
+                         FreePointGridPoint p2 = e0_2.addKind1Point(ps, 0.00f, 1.0f);
+                         FreePointGridPoint p3 = e0_2.addKind1Point(ps, 1.00f, 1.0f);
+                         FreePointGridPoint p4 = e0_2.addKind2Point(ps, 0.66f, 0.0f);
+                         FreePointGridPoint p5 = e0_2.addKind2Point(ps, 0.50f, 1.0f);
+                         FreePointGridPoint p6 = e0_2.addKind3Point(ps, 0.00f, 0.500f);
+                         FreePointGridPoint p7  = e0_2.addKind3Point(ps, 0.00f, 0.700f);
+                         FreePointGridPoint p8  = e0_2.addKind3Point(ps, 1.00f, 0.250f);
+                         FreePointGridPoint p9  = e0_2.addKind3Point(ps, 1.00f, 0.500f);
+                         FreePointGridPoint p10 = e0_2.addKind3Point(ps, 1.00f, 0.700f);
+                         FreePointGridPoint p11 = e0_2.addKind4Point(ps, 0.66f, 0.250f);
+                         FreePointGridPoint p12 = e0_2.addKind4Point(ps, 0.33f, 0.500f);
+                         FreePointGridPoint p13 = e0_2.addKind4Point(ps, 0.66f, 0.500f);
+                         FreePointGridPoint p14 = e0_2.addKind4Point(ps, 0.33f, 0.700f);
+                         FreePointGridPoint p15 = e0_2.addKind4Point(ps, 0.50f, 0.700f);
+                         FreePointGridPoint p16 = e0_2.addKind4Point(ps, 0.66f, 0.700f);
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p0, p4, p11, p13, p12, p6});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p4, p1, p8, p11});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p11, p8, p9, p13});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p6, p12, p14, p7});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p12, p13, p16, p15, p14});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p13, p9, p10, p16});
+                         e0_2.addCell(cs, new FreePointGridPoint[]{p7, p14, p15, p5, p2});
                          // Five entries: x 0.5 to 1, y 0.7 to 1, with p16 at x 0.66 on its lower
                          // side.
                          PatchMesh t = ShapeBuilder.addPatchAndBuild(cs, new FreePointGridPoint[]{p15, p16, p10, p3, p5}, cs, 8, ps);
@@ -3598,45 +3598,45 @@ public class ShapeFactory {
   
   /**
    * The unit square is split into eight cells, with y = 0 at the top. Seven cells are added
-   * through e0_2.a and the eighth goes straight to ShapeBuilder.build.
+   * through e0_2.addCell and the eighth goes straight to ShapeBuilder.build.
    */
   public static PatchMesh createPatternOne() {
     ArrayList points = new ArrayList();
     ArrayList arrayList = new ArrayList();
     // The tag follows the position. 1 is a corner, 2 lies on the top or bottom edge (y = 0 or 1),
     // 3 lies on the left or right edge (x = 0 or 1), and 4 is inside.
-    FreePointGridPoint freePointGridPoint1 = e0_2.h(points, 1, 0.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint2 = e0_2.h(points, 1, 1.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint3 = e0_2.h(points, 1, 0.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint4 = e0_2.h(points, 1, 1.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint5 = e0_2.h(points, 2, 0.6F, 0.0F);
-    FreePointGridPoint freePointGridPoint6 = e0_2.h(points, 2, 0.33F, 1.0F);
-    FreePointGridPoint freePointGridPoint7 = e0_2.h(points, 2, 0.66F, 1.0F);
-    FreePointGridPoint freePointGridPoint8 = e0_2.h(points, 3, 0.0F, 0.375F);
-    FreePointGridPoint freePointGridPoint9 = e0_2.h(points, 3, 0.0F, 0.75F);
-    FreePointGridPoint freePointGridPoint10 = e0_2.h(points, 3, 1.0F, 0.25F);
-    FreePointGridPoint freePointGridPoint11 = e0_2.h(points, 3, 1.0F, 0.5F);
-    FreePointGridPoint freePointGridPoint12 = e0_2.h(points, 3, 1.0F, 0.75F);
-    FreePointGridPoint freePointGridPoint13 = e0_2.h(points, 4, 0.6F, 0.25F);
-    FreePointGridPoint freePointGridPoint14 = e0_2.h(points, 4, 0.6F, 0.375F);
-    FreePointGridPoint freePointGridPoint15 = e0_2.h(points, 4, 0.6F, 0.5F);
-    FreePointGridPoint freePointGridPoint16 = e0_2.h(points, 4, 0.33F, 0.75F);
-    FreePointGridPoint freePointGridPoint17 = e0_2.h(points, 4, 0.6F, 0.75F);
-    FreePointGridPoint freePointGridPoint18 = e0_2.h(points, 4, 0.66F, 0.75F);
+    FreePointGridPoint freePointGridPoint1 = e0_2.addPoint(points, 1, 0.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint2 = e0_2.addPoint(points, 1, 1.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint3 = e0_2.addPoint(points, 1, 0.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint4 = e0_2.addPoint(points, 1, 1.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint5 = e0_2.addPoint(points, 2, 0.6F, 0.0F);
+    FreePointGridPoint freePointGridPoint6 = e0_2.addPoint(points, 2, 0.33F, 1.0F);
+    FreePointGridPoint freePointGridPoint7 = e0_2.addPoint(points, 2, 0.66F, 1.0F);
+    FreePointGridPoint freePointGridPoint8 = e0_2.addPoint(points, 3, 0.0F, 0.375F);
+    FreePointGridPoint freePointGridPoint9 = e0_2.addPoint(points, 3, 0.0F, 0.75F);
+    FreePointGridPoint freePointGridPoint10 = e0_2.addPoint(points, 3, 1.0F, 0.25F);
+    FreePointGridPoint freePointGridPoint11 = e0_2.addPoint(points, 3, 1.0F, 0.5F);
+    FreePointGridPoint freePointGridPoint12 = e0_2.addPoint(points, 3, 1.0F, 0.75F);
+    FreePointGridPoint freePointGridPoint13 = e0_2.addPoint(points, 4, 0.6F, 0.25F);
+    FreePointGridPoint freePointGridPoint14 = e0_2.addPoint(points, 4, 0.6F, 0.375F);
+    FreePointGridPoint freePointGridPoint15 = e0_2.addPoint(points, 4, 0.6F, 0.5F);
+    FreePointGridPoint freePointGridPoint16 = e0_2.addPoint(points, 4, 0.33F, 0.75F);
+    FreePointGridPoint freePointGridPoint17 = e0_2.addPoint(points, 4, 0.6F, 0.75F);
+    FreePointGridPoint freePointGridPoint18 = e0_2.addPoint(points, 4, 0.66F, 0.75F);
     // Each cell starts at its top-left point and runs clockwise on screen. A point that lies on a
     // side where a neighbour splits is listed too. That is why this cell has five points: point 13
     // at (0.6, 0.25) sits on its right side.
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint13, freePointGridPoint14, freePointGridPoint8 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint13, freePointGridPoint14, freePointGridPoint8 });
     // The bottom side runs through (0.6,0.75) and (0.33,0.75) because the cells below split there.
     // Together with the right side that gives six points.
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint14, freePointGridPoint15, freePointGridPoint17, freePointGridPoint16, freePointGridPoint9 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint10, freePointGridPoint13 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint10, freePointGridPoint11, freePointGridPoint15, freePointGridPoint14 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint15, freePointGridPoint11, freePointGridPoint12, freePointGridPoint18, freePointGridPoint17 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint9, freePointGridPoint16, freePointGridPoint6, freePointGridPoint3 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint16, freePointGridPoint17, freePointGridPoint18, freePointGridPoint7, freePointGridPoint6 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint14, freePointGridPoint15, freePointGridPoint17, freePointGridPoint16, freePointGridPoint9 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint10, freePointGridPoint13 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint10, freePointGridPoint11, freePointGridPoint15, freePointGridPoint14 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint15, freePointGridPoint11, freePointGridPoint12, freePointGridPoint18, freePointGridPoint17 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint9, freePointGridPoint16, freePointGridPoint6, freePointGridPoint3 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint16, freePointGridPoint17, freePointGridPoint18, freePointGridPoint7, freePointGridPoint6 });
     // The last cell, from (0.66,0.75) to (1,1), is handed to build directly and not through
-    // e0_2.a. The cell list is passed twice.
+    // e0_2.addCell. The cell list is passed twice.
     return ShapeBuilder.build(arrayList, new FreePointGridPoint[] { freePointGridPoint18, freePointGridPoint12, freePointGridPoint4, freePointGridPoint7 }, arrayList, 8, points);
   }
   
@@ -3647,32 +3647,32 @@ public class ShapeFactory {
   public static PatchMesh createPatternTwo() {
     ArrayList points = new ArrayList();
     ArrayList arrayList = new ArrayList();
-    FreePointGridPoint freePointGridPoint1 = e0_2.h(points, 1, 0.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint2 = e0_2.h(points, 1, 1.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint3 = e0_2.h(points, 1, 0.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint4 = e0_2.h(points, 1, 1.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint5 = e0_2.h(points, 2, 0.33F, 0.0F);
-    FreePointGridPoint freePointGridPoint6 = e0_2.h(points, 2, 0.5F, 1.0F);
-    FreePointGridPoint freePointGridPoint7 = e0_2.h(points, 3, 0.0F, 0.25F);
-    FreePointGridPoint freePointGridPoint8 = e0_2.h(points, 3, 0.0F, 0.5F);
-    FreePointGridPoint freePointGridPoint9 = e0_2.h(points, 3, 0.0F, 0.7F);
-    FreePointGridPoint freePointGridPoint10 = e0_2.h(points, 3, 1.0F, 0.5F);
-    FreePointGridPoint freePointGridPoint11 = e0_2.h(points, 3, 1.0F, 0.7F);
-    FreePointGridPoint freePointGridPoint12 = e0_2.h(points, 4, 0.33F, 0.25F);
-    FreePointGridPoint freePointGridPoint13 = e0_2.h(points, 4, 0.33F, 0.5F);
-    FreePointGridPoint freePointGridPoint14 = e0_2.h(points, 4, 0.66F, 0.5F);
-    FreePointGridPoint freePointGridPoint15 = e0_2.h(points, 4, 0.33F, 0.7F);
-    FreePointGridPoint freePointGridPoint16 = e0_2.h(points, 4, 0.5F, 0.7F);
-    FreePointGridPoint freePointGridPoint17 = e0_2.h(points, 4, 0.66F, 0.7F);
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint12, freePointGridPoint7 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint12, freePointGridPoint13, freePointGridPoint8 });
+    FreePointGridPoint freePointGridPoint1 = e0_2.addPoint(points, 1, 0.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint2 = e0_2.addPoint(points, 1, 1.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint3 = e0_2.addPoint(points, 1, 0.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint4 = e0_2.addPoint(points, 1, 1.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint5 = e0_2.addPoint(points, 2, 0.33F, 0.0F);
+    FreePointGridPoint freePointGridPoint6 = e0_2.addPoint(points, 2, 0.5F, 1.0F);
+    FreePointGridPoint freePointGridPoint7 = e0_2.addPoint(points, 3, 0.0F, 0.25F);
+    FreePointGridPoint freePointGridPoint8 = e0_2.addPoint(points, 3, 0.0F, 0.5F);
+    FreePointGridPoint freePointGridPoint9 = e0_2.addPoint(points, 3, 0.0F, 0.7F);
+    FreePointGridPoint freePointGridPoint10 = e0_2.addPoint(points, 3, 1.0F, 0.5F);
+    FreePointGridPoint freePointGridPoint11 = e0_2.addPoint(points, 3, 1.0F, 0.7F);
+    FreePointGridPoint freePointGridPoint12 = e0_2.addPoint(points, 4, 0.33F, 0.25F);
+    FreePointGridPoint freePointGridPoint13 = e0_2.addPoint(points, 4, 0.33F, 0.5F);
+    FreePointGridPoint freePointGridPoint14 = e0_2.addPoint(points, 4, 0.66F, 0.5F);
+    FreePointGridPoint freePointGridPoint15 = e0_2.addPoint(points, 4, 0.33F, 0.7F);
+    FreePointGridPoint freePointGridPoint16 = e0_2.addPoint(points, 4, 0.5F, 0.7F);
+    FreePointGridPoint freePointGridPoint17 = e0_2.addPoint(points, 4, 0.66F, 0.7F);
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint12, freePointGridPoint7 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint12, freePointGridPoint13, freePointGridPoint8 });
     // This cell covers the top right from x = 0.33 to 1 down to y = 0.5. Point 12 at (0.33,0.25)
     // closes it on the left because the left column splits there.
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint10, freePointGridPoint14, freePointGridPoint13, freePointGridPoint12 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint13, freePointGridPoint15, freePointGridPoint9 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint14, freePointGridPoint17, freePointGridPoint16, freePointGridPoint15 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint14, freePointGridPoint10, freePointGridPoint11, freePointGridPoint17 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint9, freePointGridPoint15, freePointGridPoint16, freePointGridPoint6, freePointGridPoint3 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint10, freePointGridPoint14, freePointGridPoint13, freePointGridPoint12 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint13, freePointGridPoint15, freePointGridPoint9 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint14, freePointGridPoint17, freePointGridPoint16, freePointGridPoint15 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint14, freePointGridPoint10, freePointGridPoint11, freePointGridPoint17 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint9, freePointGridPoint15, freePointGridPoint16, freePointGridPoint6, freePointGridPoint3 });
     // The last cell has five points because its top edge passes (0.5,0.7) and (0.66,0.7).
     return ShapeBuilder.build(arrayList, new FreePointGridPoint[] { freePointGridPoint16, freePointGridPoint17, freePointGridPoint11, freePointGridPoint4, freePointGridPoint6 }, arrayList, 8, points);
   }
@@ -3684,31 +3684,31 @@ public class ShapeFactory {
   public static PatchMesh createPatternThree() {
     ArrayList points = new ArrayList();
     ArrayList arrayList = new ArrayList();
-    FreePointGridPoint freePointGridPoint1 = e0_2.h(points, 1, 0.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint2 = e0_2.h(points, 1, 1.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint3 = e0_2.h(points, 1, 0.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint4 = e0_2.h(points, 1, 1.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint5 = e0_2.h(points, 2, 0.66F, 0.0F);
-    FreePointGridPoint freePointGridPoint6 = e0_2.h(points, 2, 0.66F, 1.0F);
-    FreePointGridPoint freePointGridPoint7 = e0_2.h(points, 3, 0.0F, 0.4F);
-    FreePointGridPoint freePointGridPoint8 = e0_2.h(points, 3, 0.0F, 0.6F);
-    FreePointGridPoint freePointGridPoint9 = e0_2.h(points, 3, 1.0F, 0.2F);
-    FreePointGridPoint freePointGridPoint10 = e0_2.h(points, 3, 1.0F, 0.4F);
-    FreePointGridPoint freePointGridPoint11 = e0_2.h(points, 3, 1.0F, 0.6F);
-    FreePointGridPoint freePointGridPoint12 = e0_2.h(points, 4, 0.66F, 0.2F);
-    FreePointGridPoint freePointGridPoint13 = e0_2.h(points, 4, 0.33F, 0.4F);
-    FreePointGridPoint freePointGridPoint14 = e0_2.h(points, 4, 0.66F, 0.4F);
-    FreePointGridPoint freePointGridPoint15 = e0_2.h(points, 4, 0.33F, 0.6F);
-    FreePointGridPoint freePointGridPoint16 = e0_2.h(points, 4, 0.66F, 0.6F);
+    FreePointGridPoint freePointGridPoint1 = e0_2.addPoint(points, 1, 0.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint2 = e0_2.addPoint(points, 1, 1.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint3 = e0_2.addPoint(points, 1, 0.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint4 = e0_2.addPoint(points, 1, 1.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint5 = e0_2.addPoint(points, 2, 0.66F, 0.0F);
+    FreePointGridPoint freePointGridPoint6 = e0_2.addPoint(points, 2, 0.66F, 1.0F);
+    FreePointGridPoint freePointGridPoint7 = e0_2.addPoint(points, 3, 0.0F, 0.4F);
+    FreePointGridPoint freePointGridPoint8 = e0_2.addPoint(points, 3, 0.0F, 0.6F);
+    FreePointGridPoint freePointGridPoint9 = e0_2.addPoint(points, 3, 1.0F, 0.2F);
+    FreePointGridPoint freePointGridPoint10 = e0_2.addPoint(points, 3, 1.0F, 0.4F);
+    FreePointGridPoint freePointGridPoint11 = e0_2.addPoint(points, 3, 1.0F, 0.6F);
+    FreePointGridPoint freePointGridPoint12 = e0_2.addPoint(points, 4, 0.66F, 0.2F);
+    FreePointGridPoint freePointGridPoint13 = e0_2.addPoint(points, 4, 0.33F, 0.4F);
+    FreePointGridPoint freePointGridPoint14 = e0_2.addPoint(points, 4, 0.66F, 0.4F);
+    FreePointGridPoint freePointGridPoint15 = e0_2.addPoint(points, 4, 0.33F, 0.6F);
+    FreePointGridPoint freePointGridPoint16 = e0_2.addPoint(points, 4, 0.66F, 0.6F);
     // The top-left cell has six points. Its bottom runs through (0.66,0.4) and (0.33,0.4), and its
     // right side through (0.66,0.2).
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint12, freePointGridPoint14, freePointGridPoint13, freePointGridPoint7 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint9, freePointGridPoint12 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint12, freePointGridPoint9, freePointGridPoint10, freePointGridPoint14 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint13, freePointGridPoint15, freePointGridPoint8 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint14, freePointGridPoint16, freePointGridPoint15 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint14, freePointGridPoint10, freePointGridPoint11, freePointGridPoint16 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint15, freePointGridPoint16, freePointGridPoint6, freePointGridPoint3 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint12, freePointGridPoint14, freePointGridPoint13, freePointGridPoint7 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint9, freePointGridPoint12 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint12, freePointGridPoint9, freePointGridPoint10, freePointGridPoint14 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint13, freePointGridPoint15, freePointGridPoint8 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint14, freePointGridPoint16, freePointGridPoint15 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint14, freePointGridPoint10, freePointGridPoint11, freePointGridPoint16 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint15, freePointGridPoint16, freePointGridPoint6, freePointGridPoint3 });
     return ShapeBuilder.build(
         arrayList, new FreePointGridPoint[] { freePointGridPoint16, freePointGridPoint11, freePointGridPoint4, freePointGridPoint6 }, arrayList, 8, points);
   }
@@ -3720,31 +3720,31 @@ public class ShapeFactory {
   public static PatchMesh createPatternFour() {
     ArrayList points = new ArrayList();
     ArrayList arrayList = new ArrayList();
-    FreePointGridPoint freePointGridPoint1 = e0_2.h(points, 1, 0.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint2 = e0_2.h(points, 1, 1.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint3 = e0_2.h(points, 1, 0.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint4 = e0_2.h(points, 1, 1.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint5 = e0_2.h(points, 2, 0.66F, 0.0F);
-    FreePointGridPoint freePointGridPoint6 = e0_2.h(points, 2, 0.66F, 1.0F);
-    FreePointGridPoint freePointGridPoint7 = e0_2.h(points, 3, 0.0F, 0.4F);
-    FreePointGridPoint freePointGridPoint8 = e0_2.h(points, 3, 0.0F, 0.6F);
-    FreePointGridPoint freePointGridPoint9 = e0_2.h(points, 3, 1.0F, 0.2F);
-    FreePointGridPoint freePointGridPoint10 = e0_2.h(points, 3, 1.0F, 0.4F);
-    FreePointGridPoint freePointGridPoint11 = e0_2.h(points, 3, 1.0F, 0.8F);
-    FreePointGridPoint freePointGridPoint12 = e0_2.h(points, 4, 0.66F, 0.2F);
-    FreePointGridPoint freePointGridPoint13 = e0_2.h(points, 4, 0.33F, 0.4F);
-    FreePointGridPoint freePointGridPoint14 = e0_2.h(points, 4, 0.66F, 0.4F);
-    FreePointGridPoint freePointGridPoint15 = e0_2.h(points, 4, 0.33F, 0.6F);
-    FreePointGridPoint freePointGridPoint16 = e0_2.h(points, 4, 0.66F, 0.6F);
-    FreePointGridPoint freePointGridPoint17 = e0_2.h(points, 4, 0.66F, 0.8F);
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint12, freePointGridPoint14, freePointGridPoint13, freePointGridPoint7 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint9, freePointGridPoint12 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint12, freePointGridPoint9, freePointGridPoint10, freePointGridPoint14 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint13, freePointGridPoint15, freePointGridPoint8 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint14, freePointGridPoint16, freePointGridPoint15 });
+    FreePointGridPoint freePointGridPoint1 = e0_2.addPoint(points, 1, 0.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint2 = e0_2.addPoint(points, 1, 1.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint3 = e0_2.addPoint(points, 1, 0.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint4 = e0_2.addPoint(points, 1, 1.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint5 = e0_2.addPoint(points, 2, 0.66F, 0.0F);
+    FreePointGridPoint freePointGridPoint6 = e0_2.addPoint(points, 2, 0.66F, 1.0F);
+    FreePointGridPoint freePointGridPoint7 = e0_2.addPoint(points, 3, 0.0F, 0.4F);
+    FreePointGridPoint freePointGridPoint8 = e0_2.addPoint(points, 3, 0.0F, 0.6F);
+    FreePointGridPoint freePointGridPoint9 = e0_2.addPoint(points, 3, 1.0F, 0.2F);
+    FreePointGridPoint freePointGridPoint10 = e0_2.addPoint(points, 3, 1.0F, 0.4F);
+    FreePointGridPoint freePointGridPoint11 = e0_2.addPoint(points, 3, 1.0F, 0.8F);
+    FreePointGridPoint freePointGridPoint12 = e0_2.addPoint(points, 4, 0.66F, 0.2F);
+    FreePointGridPoint freePointGridPoint13 = e0_2.addPoint(points, 4, 0.33F, 0.4F);
+    FreePointGridPoint freePointGridPoint14 = e0_2.addPoint(points, 4, 0.66F, 0.4F);
+    FreePointGridPoint freePointGridPoint15 = e0_2.addPoint(points, 4, 0.33F, 0.6F);
+    FreePointGridPoint freePointGridPoint16 = e0_2.addPoint(points, 4, 0.66F, 0.6F);
+    FreePointGridPoint freePointGridPoint17 = e0_2.addPoint(points, 4, 0.66F, 0.8F);
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint12, freePointGridPoint14, freePointGridPoint13, freePointGridPoint7 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint9, freePointGridPoint12 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint12, freePointGridPoint9, freePointGridPoint10, freePointGridPoint14 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint13, freePointGridPoint15, freePointGridPoint8 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint14, freePointGridPoint16, freePointGridPoint15 });
     // Five points, because (0.66,0.8) lies on the left side of this cell.
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint14, freePointGridPoint10, freePointGridPoint11, freePointGridPoint17, freePointGridPoint16 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint15, freePointGridPoint16, freePointGridPoint17, freePointGridPoint6, freePointGridPoint3 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint14, freePointGridPoint10, freePointGridPoint11, freePointGridPoint17, freePointGridPoint16 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint15, freePointGridPoint16, freePointGridPoint17, freePointGridPoint6, freePointGridPoint3 });
     return ShapeBuilder.build(
         arrayList, new FreePointGridPoint[] { freePointGridPoint17, freePointGridPoint11, freePointGridPoint4, freePointGridPoint6 }, arrayList, 8, points);
   }
@@ -3756,31 +3756,31 @@ public class ShapeFactory {
   public static PatchMesh createPatternFive() {
     ArrayList points = new ArrayList();
     ArrayList arrayList = new ArrayList();
-    FreePointGridPoint freePointGridPoint1 = e0_2.h(points, 1, 0.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint2 = e0_2.h(points, 1, 1.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint3 = e0_2.h(points, 1, 0.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint4 = e0_2.h(points, 1, 1.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint5 = e0_2.h(points, 2, 0.66F, 0.0F);
-    FreePointGridPoint freePointGridPoint6 = e0_2.h(points, 2, 0.66F, 1.0F);
-    FreePointGridPoint freePointGridPoint7 = e0_2.h(points, 3, 0.0F, 0.4F);
-    FreePointGridPoint freePointGridPoint8 = e0_2.h(points, 3, 0.0F, 0.6F);
-    FreePointGridPoint freePointGridPoint9 = e0_2.h(points, 3, 1.0F, 0.2F);
-    FreePointGridPoint freePointGridPoint10 = e0_2.h(points, 3, 1.0F, 0.6F);
-    FreePointGridPoint freePointGridPoint11 = e0_2.h(points, 3, 1.0F, 0.8F);
-    FreePointGridPoint freePointGridPoint12 = e0_2.h(points, 4, 0.66F, 0.2F);
-    FreePointGridPoint freePointGridPoint13 = e0_2.h(points, 4, 0.33F, 0.4F);
-    FreePointGridPoint freePointGridPoint14 = e0_2.h(points, 4, 0.66F, 0.4F);
-    FreePointGridPoint freePointGridPoint15 = e0_2.h(points, 4, 0.33F, 0.6F);
-    FreePointGridPoint freePointGridPoint16 = e0_2.h(points, 4, 0.66F, 0.6F);
-    FreePointGridPoint freePointGridPoint17 = e0_2.h(points, 4, 0.66F, 0.8F);
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint12, freePointGridPoint14, freePointGridPoint13, freePointGridPoint7 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint9, freePointGridPoint12 });
+    FreePointGridPoint freePointGridPoint1 = e0_2.addPoint(points, 1, 0.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint2 = e0_2.addPoint(points, 1, 1.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint3 = e0_2.addPoint(points, 1, 0.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint4 = e0_2.addPoint(points, 1, 1.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint5 = e0_2.addPoint(points, 2, 0.66F, 0.0F);
+    FreePointGridPoint freePointGridPoint6 = e0_2.addPoint(points, 2, 0.66F, 1.0F);
+    FreePointGridPoint freePointGridPoint7 = e0_2.addPoint(points, 3, 0.0F, 0.4F);
+    FreePointGridPoint freePointGridPoint8 = e0_2.addPoint(points, 3, 0.0F, 0.6F);
+    FreePointGridPoint freePointGridPoint9 = e0_2.addPoint(points, 3, 1.0F, 0.2F);
+    FreePointGridPoint freePointGridPoint10 = e0_2.addPoint(points, 3, 1.0F, 0.6F);
+    FreePointGridPoint freePointGridPoint11 = e0_2.addPoint(points, 3, 1.0F, 0.8F);
+    FreePointGridPoint freePointGridPoint12 = e0_2.addPoint(points, 4, 0.66F, 0.2F);
+    FreePointGridPoint freePointGridPoint13 = e0_2.addPoint(points, 4, 0.33F, 0.4F);
+    FreePointGridPoint freePointGridPoint14 = e0_2.addPoint(points, 4, 0.66F, 0.4F);
+    FreePointGridPoint freePointGridPoint15 = e0_2.addPoint(points, 4, 0.33F, 0.6F);
+    FreePointGridPoint freePointGridPoint16 = e0_2.addPoint(points, 4, 0.66F, 0.6F);
+    FreePointGridPoint freePointGridPoint17 = e0_2.addPoint(points, 4, 0.66F, 0.8F);
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint12, freePointGridPoint14, freePointGridPoint13, freePointGridPoint7 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint9, freePointGridPoint12 });
     // Ends at (0.66,0.4) after (0.66,0.6), so it covers two of the middle rows on the right.
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint12, freePointGridPoint9, freePointGridPoint10, freePointGridPoint16, freePointGridPoint14 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint13, freePointGridPoint15, freePointGridPoint8 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint14, freePointGridPoint16, freePointGridPoint15 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint16, freePointGridPoint10, freePointGridPoint11, freePointGridPoint17 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint15, freePointGridPoint16, freePointGridPoint17, freePointGridPoint6, freePointGridPoint3 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint12, freePointGridPoint9, freePointGridPoint10, freePointGridPoint16, freePointGridPoint14 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint13, freePointGridPoint15, freePointGridPoint8 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint14, freePointGridPoint16, freePointGridPoint15 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint16, freePointGridPoint10, freePointGridPoint11, freePointGridPoint17 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint15, freePointGridPoint16, freePointGridPoint17, freePointGridPoint6, freePointGridPoint3 });
     return ShapeBuilder.build(
         arrayList, new FreePointGridPoint[] { freePointGridPoint17, freePointGridPoint11, freePointGridPoint4, freePointGridPoint6 }, arrayList, 8, points);
   }
@@ -3792,31 +3792,31 @@ public class ShapeFactory {
   public static PatchMesh createPatternSix() {
     ArrayList points = new ArrayList();
     ArrayList arrayList = new ArrayList();
-    FreePointGridPoint freePointGridPoint1 = e0_2.h(points, 1, 0.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint2 = e0_2.h(points, 1, 1.0F, 0.0F);
-    FreePointGridPoint freePointGridPoint3 = e0_2.h(points, 1, 0.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint4 = e0_2.h(points, 1, 1.0F, 1.0F);
-    FreePointGridPoint freePointGridPoint5 = e0_2.h(points, 2, 0.66F, 0.0F);
-    FreePointGridPoint freePointGridPoint6 = e0_2.h(points, 2, 0.66F, 1.0F);
-    FreePointGridPoint freePointGridPoint7 = e0_2.h(points, 3, 0.0F, 0.4F);
-    FreePointGridPoint freePointGridPoint8 = e0_2.h(points, 3, 0.0F, 0.6F);
-    FreePointGridPoint freePointGridPoint9 = e0_2.h(points, 3, 1.0F, 0.4F);
-    FreePointGridPoint freePointGridPoint10 = e0_2.h(points, 3, 1.0F, 0.6F);
-    FreePointGridPoint freePointGridPoint11 = e0_2.h(points, 3, 1.0F, 0.8F);
-    FreePointGridPoint freePointGridPoint12 = e0_2.h(points, 4, 0.33F, 0.4F);
-    FreePointGridPoint freePointGridPoint13 = e0_2.h(points, 4, 0.66F, 0.4F);
-    FreePointGridPoint freePointGridPoint14 = e0_2.h(points, 4, 0.33F, 0.6F);
-    FreePointGridPoint freePointGridPoint15 = e0_2.h(points, 4, 0.66F, 0.6F);
-    FreePointGridPoint freePointGridPoint16 = e0_2.h(points, 4, 0.66F, 0.8F);
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint13, freePointGridPoint12, freePointGridPoint7 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint9, freePointGridPoint13 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint12, freePointGridPoint14, freePointGridPoint8 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint12, freePointGridPoint13, freePointGridPoint15, freePointGridPoint14 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint9, freePointGridPoint10, freePointGridPoint15 });
+    FreePointGridPoint freePointGridPoint1 = e0_2.addPoint(points, 1, 0.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint2 = e0_2.addPoint(points, 1, 1.0F, 0.0F);
+    FreePointGridPoint freePointGridPoint3 = e0_2.addPoint(points, 1, 0.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint4 = e0_2.addPoint(points, 1, 1.0F, 1.0F);
+    FreePointGridPoint freePointGridPoint5 = e0_2.addPoint(points, 2, 0.66F, 0.0F);
+    FreePointGridPoint freePointGridPoint6 = e0_2.addPoint(points, 2, 0.66F, 1.0F);
+    FreePointGridPoint freePointGridPoint7 = e0_2.addPoint(points, 3, 0.0F, 0.4F);
+    FreePointGridPoint freePointGridPoint8 = e0_2.addPoint(points, 3, 0.0F, 0.6F);
+    FreePointGridPoint freePointGridPoint9 = e0_2.addPoint(points, 3, 1.0F, 0.4F);
+    FreePointGridPoint freePointGridPoint10 = e0_2.addPoint(points, 3, 1.0F, 0.6F);
+    FreePointGridPoint freePointGridPoint11 = e0_2.addPoint(points, 3, 1.0F, 0.8F);
+    FreePointGridPoint freePointGridPoint12 = e0_2.addPoint(points, 4, 0.33F, 0.4F);
+    FreePointGridPoint freePointGridPoint13 = e0_2.addPoint(points, 4, 0.66F, 0.4F);
+    FreePointGridPoint freePointGridPoint14 = e0_2.addPoint(points, 4, 0.33F, 0.6F);
+    FreePointGridPoint freePointGridPoint15 = e0_2.addPoint(points, 4, 0.66F, 0.6F);
+    FreePointGridPoint freePointGridPoint16 = e0_2.addPoint(points, 4, 0.66F, 0.8F);
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint1, freePointGridPoint5, freePointGridPoint13, freePointGridPoint12, freePointGridPoint7 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint5, freePointGridPoint2, freePointGridPoint9, freePointGridPoint13 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint7, freePointGridPoint12, freePointGridPoint14, freePointGridPoint8 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint12, freePointGridPoint13, freePointGridPoint15, freePointGridPoint14 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint13, freePointGridPoint9, freePointGridPoint10, freePointGridPoint15 });
     // Six points: its top passes (0.33,0.6), (0.66,0.6) and (0.66,0.8) before reaching the bottom
     // edge at (0.66,1).
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint14, freePointGridPoint15, freePointGridPoint16, freePointGridPoint6, freePointGridPoint3 });
-    e0_2.a(arrayList, new FreePointGridPoint[] { freePointGridPoint15, freePointGridPoint10, freePointGridPoint11, freePointGridPoint16 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint8, freePointGridPoint14, freePointGridPoint15, freePointGridPoint16, freePointGridPoint6, freePointGridPoint3 });
+    e0_2.addCell(arrayList, new FreePointGridPoint[] { freePointGridPoint15, freePointGridPoint10, freePointGridPoint11, freePointGridPoint16 });
     return ShapeBuilder.build(
         arrayList, new FreePointGridPoint[] { freePointGridPoint16, freePointGridPoint11, freePointGridPoint4, freePointGridPoint6 }, arrayList, 8, points);
   }
@@ -3836,33 +3836,33 @@ public class ShapeFactory {
         // All coordinates lie in the unit square. The integer tag follows a fixed pattern in every
         // shape: 1 on the four corners, 2 on other points with y 0 or 1, 3 on other points with x
         // 0 or 1, and 4 on interior points. Keep that pattern when adding points.
-        FreePointGridPoint p1 = e0_2.h(gridPoints, 1, 0f, 0f);
-        FreePointGridPoint p2 = e0_2.h(gridPoints, 1, 1f, 0f);
-        FreePointGridPoint p3 = e0_2.h(gridPoints, 1, 0f, 1f);
-        FreePointGridPoint p4 = e0_2.h(gridPoints, 1, 1f, 1f);
-        FreePointGridPoint a1 = e0_2.h(gridPoints, 2, .66f, 0f);
-        FreePointGridPoint a2 = e0_2.h(gridPoints, 2, .33f, 1f);
-        FreePointGridPoint d1 = e0_2.h(gridPoints, 3, 0f, .4f);
-        FreePointGridPoint d2 = e0_2.h(gridPoints, 3, 0f, .6f);
-        FreePointGridPoint d3 = e0_2.h(gridPoints, 3, 1f, .2f);
-        FreePointGridPoint d4 = e0_2.h(gridPoints, 3, 1f, .4f);
-        FreePointGridPoint d5 = e0_2.h(gridPoints, 3, 1f, .6f);
-        FreePointGridPoint b1 = e0_2.h(gridPoints, 4, .66f, .2f);
-        FreePointGridPoint c1 = e0_2.h(gridPoints, 4, .33f, .4f);
-        FreePointGridPoint c2 = e0_2.h(gridPoints, 4, .66f, .4f);
-        FreePointGridPoint c3 = e0_2.h(gridPoints, 4, .33f, .6f);
-        FreePointGridPoint c4 = e0_2.h(gridPoints, 4, .66f, .6f);
+        FreePointGridPoint p1 = e0_2.addPoint(gridPoints, 1, 0f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(gridPoints, 1, 1f, 0f);
+        FreePointGridPoint p3 = e0_2.addPoint(gridPoints, 1, 0f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(gridPoints, 1, 1f, 1f);
+        FreePointGridPoint a1 = e0_2.addPoint(gridPoints, 2, .66f, 0f);
+        FreePointGridPoint a2 = e0_2.addPoint(gridPoints, 2, .33f, 1f);
+        FreePointGridPoint d1 = e0_2.addPoint(gridPoints, 3, 0f, .4f);
+        FreePointGridPoint d2 = e0_2.addPoint(gridPoints, 3, 0f, .6f);
+        FreePointGridPoint d3 = e0_2.addPoint(gridPoints, 3, 1f, .2f);
+        FreePointGridPoint d4 = e0_2.addPoint(gridPoints, 3, 1f, .4f);
+        FreePointGridPoint d5 = e0_2.addPoint(gridPoints, 3, 1f, .6f);
+        FreePointGridPoint b1 = e0_2.addPoint(gridPoints, 4, .66f, .2f);
+        FreePointGridPoint c1 = e0_2.addPoint(gridPoints, 4, .33f, .4f);
+        FreePointGridPoint c2 = e0_2.addPoint(gridPoints, 4, .66f, .4f);
+        FreePointGridPoint c3 = e0_2.addPoint(gridPoints, 4, .33f, .6f);
+        FreePointGridPoint c4 = e0_2.addPoint(gridPoints, 4, .66f, .6f);
 
         // Each cell lists every point on its outline, in order around its boundary. That includes
         // points where a neighbour's corner touches a side, such as b1 on the x .66 side between
         // a1 and c2. Dropping one would leave neighbouring cells without a matching shared vertex.
-        e0_2.a(patches, new FreePointGridPoint[]{p1, a1, b1, c2, c1, d1});
-        e0_2.a(patches, new FreePointGridPoint[]{a1, p2, d3, b1});
-        e0_2.a(patches, new FreePointGridPoint[]{b1, d3, d4, c2});
-        e0_2.a(patches, new FreePointGridPoint[]{d1, c1, c3, d2});
-        e0_2.a(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
-        e0_2.a(patches, new FreePointGridPoint[]{c2, d4, d5, c4});
-        e0_2.a(patches, new FreePointGridPoint[]{d2, c3, a2, p3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{p1, a1, b1, c2, c1, d1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{a1, p2, d3, b1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{b1, d3, d4, c2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d1, c1, c3, d2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c2, d4, d5, c4});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d2, c3, a2, p3});
         // The last cell goes in separately from the list: the pentagon c3, c4, d5, p4, a2. With
         // the seven cells above it, it tiles the whole unit square with no gaps or overlaps.
         PatchMesh mesh = ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{c3, c4, d5, p4, a2}, patches, 8, gridPoints);
@@ -3872,32 +3872,32 @@ public class ShapeFactory {
     public static PatchMesh createGridShapeB2() {
         ArrayList<FreePointGridPoint> gridPoints = new ArrayList<>();
         ArrayList patches = new ArrayList<>();
-        FreePointGridPoint p1 = e0_2.h(gridPoints, 1, 0f, 0f);
-        FreePointGridPoint p2 = e0_2.h(gridPoints, 1, 1f, 0f);
-        FreePointGridPoint p3 = e0_2.h(gridPoints, 1, 0f, 1f);
-        FreePointGridPoint p4 = e0_2.h(gridPoints, 1, 1f, 1f);
-        FreePointGridPoint a1 = e0_2.h(gridPoints, 2, .66f, 0f);
-        FreePointGridPoint a2 = e0_2.h(gridPoints, 2, .33f, 1f);
-        FreePointGridPoint d1 = e0_2.h(gridPoints, 3, 0f, .4f);
-        FreePointGridPoint d2 = e0_2.h(gridPoints, 3, 0f, .8f);
-        FreePointGridPoint d3 = e0_2.h(gridPoints, 3, 1f, .2f);
-        FreePointGridPoint d4 = e0_2.h(gridPoints, 3, 1f, .4f);
-        FreePointGridPoint d5 = e0_2.h(gridPoints, 3, 1f, .6f);
-        FreePointGridPoint b1 = e0_2.h(gridPoints, 4, .66f, .2f);
-        FreePointGridPoint c1 = e0_2.h(gridPoints, 4, .33f, .4f);
-        FreePointGridPoint c2 = e0_2.h(gridPoints, 4, .66f, .4f);
-        FreePointGridPoint c3 = e0_2.h(gridPoints, 4, .33f, .6f);
-        FreePointGridPoint c4 = e0_2.h(gridPoints, 4, .66f, .6f);
-        FreePointGridPoint c5 = e0_2.h(gridPoints, 4, .33f, .8f);
+        FreePointGridPoint p1 = e0_2.addPoint(gridPoints, 1, 0f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(gridPoints, 1, 1f, 0f);
+        FreePointGridPoint p3 = e0_2.addPoint(gridPoints, 1, 0f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(gridPoints, 1, 1f, 1f);
+        FreePointGridPoint a1 = e0_2.addPoint(gridPoints, 2, .66f, 0f);
+        FreePointGridPoint a2 = e0_2.addPoint(gridPoints, 2, .33f, 1f);
+        FreePointGridPoint d1 = e0_2.addPoint(gridPoints, 3, 0f, .4f);
+        FreePointGridPoint d2 = e0_2.addPoint(gridPoints, 3, 0f, .8f);
+        FreePointGridPoint d3 = e0_2.addPoint(gridPoints, 3, 1f, .2f);
+        FreePointGridPoint d4 = e0_2.addPoint(gridPoints, 3, 1f, .4f);
+        FreePointGridPoint d5 = e0_2.addPoint(gridPoints, 3, 1f, .6f);
+        FreePointGridPoint b1 = e0_2.addPoint(gridPoints, 4, .66f, .2f);
+        FreePointGridPoint c1 = e0_2.addPoint(gridPoints, 4, .33f, .4f);
+        FreePointGridPoint c2 = e0_2.addPoint(gridPoints, 4, .66f, .4f);
+        FreePointGridPoint c3 = e0_2.addPoint(gridPoints, 4, .33f, .6f);
+        FreePointGridPoint c4 = e0_2.addPoint(gridPoints, 4, .66f, .6f);
+        FreePointGridPoint c5 = e0_2.addPoint(gridPoints, 4, .33f, .8f);
 
-        e0_2.a(patches, new FreePointGridPoint[]{p1, a1, b1, c2, c1, d1});
-        e0_2.a(patches, new FreePointGridPoint[]{a1, p2, d3, b1});
-        e0_2.a(patches, new FreePointGridPoint[]{b1, d3, d4, c2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{p1, a1, b1, c2, c1, d1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{a1, p2, d3, b1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{b1, d3, d4, c2});
         // c3 is listed because it lies on this cell's x .33 side, between c1 and c5.
-        e0_2.a(patches, new FreePointGridPoint[]{d1, c1, c3, c5, d2});
-        e0_2.a(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
-        e0_2.a(patches, new FreePointGridPoint[]{c2, d4, d5, c4});
-        e0_2.a(patches, new FreePointGridPoint[]{d2, c5, a2, p3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d1, c1, c3, c5, d2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c2, d4, d5, c4});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d2, c5, a2, p3});
         PatchMesh mesh = ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{c3, c4, d5, p4, a2, c5}, patches, 8, gridPoints);
         return mesh;
     }
@@ -3905,35 +3905,35 @@ public class ShapeFactory {
     public static PatchMesh createGridShapeC2() {
         ArrayList<FreePointGridPoint> gridPoints = new ArrayList<>();
         ArrayList patches = new ArrayList<>();
-        FreePointGridPoint p1 = e0_2.h(gridPoints, 1, 0f, 0f);
-        FreePointGridPoint p2 = e0_2.h(gridPoints, 1, 1f, 0f);
-        FreePointGridPoint p3 = e0_2.h(gridPoints, 1, 0f, 1f);
-        FreePointGridPoint p4 = e0_2.h(gridPoints, 1, 1f, 1f);
-        FreePointGridPoint a1 = e0_2.h(gridPoints, 2, .66f, 0f);
-        FreePointGridPoint a2 = e0_2.h(gridPoints, 2, .33f, 1f);
-        FreePointGridPoint d1 = e0_2.h(gridPoints, 3, 0f, .4f);
-        FreePointGridPoint d2 = e0_2.h(gridPoints, 3, 0f, .6f);
+        FreePointGridPoint p1 = e0_2.addPoint(gridPoints, 1, 0f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(gridPoints, 1, 1f, 0f);
+        FreePointGridPoint p3 = e0_2.addPoint(gridPoints, 1, 0f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(gridPoints, 1, 1f, 1f);
+        FreePointGridPoint a1 = e0_2.addPoint(gridPoints, 2, .66f, 0f);
+        FreePointGridPoint a2 = e0_2.addPoint(gridPoints, 2, .33f, 1f);
+        FreePointGridPoint d1 = e0_2.addPoint(gridPoints, 3, 0f, .4f);
+        FreePointGridPoint d2 = e0_2.addPoint(gridPoints, 3, 0f, .6f);
         // Point names are local to each method. Here d3 sits on the x 0 side at y .8, while in the
         // first two shapes d3 is on the x 1 side.
-        FreePointGridPoint d3 = e0_2.h(gridPoints, 3, 0f, .8f);
-        FreePointGridPoint d4 = e0_2.h(gridPoints, 3, 1f, .2f);
-        FreePointGridPoint d5 = e0_2.h(gridPoints, 3, 1f, .6f);
-        FreePointGridPoint b1 = e0_2.h(gridPoints, 4, .66f, .2f);
-        FreePointGridPoint c1 = e0_2.h(gridPoints, 4, .33f, .4f);
-        FreePointGridPoint c2 = e0_2.h(gridPoints, 4, .66f, .4f);
-        FreePointGridPoint c3 = e0_2.h(gridPoints, 4, .33f, .6f);
-        FreePointGridPoint c4 = e0_2.h(gridPoints, 4, .66f, .6f);
-        FreePointGridPoint c5 = e0_2.h(gridPoints, 4, .33f, .8f);
+        FreePointGridPoint d3 = e0_2.addPoint(gridPoints, 3, 0f, .8f);
+        FreePointGridPoint d4 = e0_2.addPoint(gridPoints, 3, 1f, .2f);
+        FreePointGridPoint d5 = e0_2.addPoint(gridPoints, 3, 1f, .6f);
+        FreePointGridPoint b1 = e0_2.addPoint(gridPoints, 4, .66f, .2f);
+        FreePointGridPoint c1 = e0_2.addPoint(gridPoints, 4, .33f, .4f);
+        FreePointGridPoint c2 = e0_2.addPoint(gridPoints, 4, .66f, .4f);
+        FreePointGridPoint c3 = e0_2.addPoint(gridPoints, 4, .33f, .6f);
+        FreePointGridPoint c4 = e0_2.addPoint(gridPoints, 4, .66f, .6f);
+        FreePointGridPoint c5 = e0_2.addPoint(gridPoints, 4, .33f, .8f);
 
-        e0_2.a(patches, new FreePointGridPoint[]{p1, a1, b1, c2, c1, d1});
-        e0_2.a(patches, new FreePointGridPoint[]{a1, p2, d4, b1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{p1, a1, b1, c2, c1, d1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{a1, p2, d4, b1});
         // This cell covers x .66 to 1 between y .2 and .6. No edge point exists at (1, .4), so it
         // has five vertices rather than six.
-        e0_2.a(patches, new FreePointGridPoint[]{b1, d4, d5, c4, c2});
-        e0_2.a(patches, new FreePointGridPoint[]{d1, c1, c3, d2});
-        e0_2.a(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
-        e0_2.a(patches, new FreePointGridPoint[]{d2, c3, c5, d3});
-        e0_2.a(patches, new FreePointGridPoint[]{d3, c5, a2, p3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{b1, d4, d5, c4, c2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d1, c1, c3, d2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d2, c3, c5, d3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d3, c5, a2, p3});
         PatchMesh mesh = ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{c3, c4, d5, p4, a2, c5}, patches, 8, gridPoints);
         return mesh;
     }
@@ -3941,31 +3941,31 @@ public class ShapeFactory {
     public static PatchMesh createGridShapeD2() {
         ArrayList<FreePointGridPoint> gridPoints = new ArrayList<>();
         ArrayList patches = new ArrayList<>();
-        FreePointGridPoint p1 = e0_2.h(gridPoints, 1, 0f, 0f);
-        FreePointGridPoint p2 = e0_2.h(gridPoints, 1, 1f, 0f);
-        FreePointGridPoint p3 = e0_2.h(gridPoints, 1, 0f, 1f);
-        FreePointGridPoint p4 = e0_2.h(gridPoints, 1, 1f, 1f);
-        FreePointGridPoint a1 = e0_2.h(gridPoints, 2, .66f, 0f);
-        FreePointGridPoint a2 = e0_2.h(gridPoints, 2, .33f, 1f);
-        FreePointGridPoint d1 = e0_2.h(gridPoints, 3, 0f, .4f);
-        FreePointGridPoint d2 = e0_2.h(gridPoints, 3, 0f, .6f);
-        FreePointGridPoint d3 = e0_2.h(gridPoints, 3, 0f, .8f);
-        FreePointGridPoint d4 = e0_2.h(gridPoints, 3, 1f, .4f);
-        FreePointGridPoint d5 = e0_2.h(gridPoints, 3, 1f, .6f);
-        FreePointGridPoint c1 = e0_2.h(gridPoints, 4, .33f, .4f);
-        FreePointGridPoint c2 = e0_2.h(gridPoints, 4, .66f, .4f);
-        FreePointGridPoint c3 = e0_2.h(gridPoints, 4, .33f, .6f);
-        FreePointGridPoint c4 = e0_2.h(gridPoints, 4, .66f, .6f);
-        FreePointGridPoint c5 = e0_2.h(gridPoints, 4, .33f, .8f);
+        FreePointGridPoint p1 = e0_2.addPoint(gridPoints, 1, 0f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(gridPoints, 1, 1f, 0f);
+        FreePointGridPoint p3 = e0_2.addPoint(gridPoints, 1, 0f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(gridPoints, 1, 1f, 1f);
+        FreePointGridPoint a1 = e0_2.addPoint(gridPoints, 2, .66f, 0f);
+        FreePointGridPoint a2 = e0_2.addPoint(gridPoints, 2, .33f, 1f);
+        FreePointGridPoint d1 = e0_2.addPoint(gridPoints, 3, 0f, .4f);
+        FreePointGridPoint d2 = e0_2.addPoint(gridPoints, 3, 0f, .6f);
+        FreePointGridPoint d3 = e0_2.addPoint(gridPoints, 3, 0f, .8f);
+        FreePointGridPoint d4 = e0_2.addPoint(gridPoints, 3, 1f, .4f);
+        FreePointGridPoint d5 = e0_2.addPoint(gridPoints, 3, 1f, .6f);
+        FreePointGridPoint c1 = e0_2.addPoint(gridPoints, 4, .33f, .4f);
+        FreePointGridPoint c2 = e0_2.addPoint(gridPoints, 4, .66f, .4f);
+        FreePointGridPoint c3 = e0_2.addPoint(gridPoints, 4, .33f, .6f);
+        FreePointGridPoint c4 = e0_2.addPoint(gridPoints, 4, .66f, .6f);
+        FreePointGridPoint c5 = e0_2.addPoint(gridPoints, 4, .33f, .8f);
 
         // With no b1 in this shape, the two top cells meet only at a1 and c2.
-        e0_2.a(patches, new FreePointGridPoint[]{p1, a1, c2, c1, d1});
-        e0_2.a(patches, new FreePointGridPoint[]{a1, p2, d4, c2});
-        e0_2.a(patches, new FreePointGridPoint[]{d1, c1, c3, d2});
-        e0_2.a(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
-        e0_2.a(patches, new FreePointGridPoint[]{c2, d4, d5, c4});
-        e0_2.a(patches, new FreePointGridPoint[]{d2, c3, c5, d3});
-        e0_2.a(patches, new FreePointGridPoint[]{d3, c5, a2, p3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{p1, a1, c2, c1, d1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{a1, p2, d4, c2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d1, c1, c3, d2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c2, d4, d5, c4});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d2, c3, c5, d3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d3, c5, a2, p3});
         PatchMesh mesh = ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{c3, c4, d5, p4, a2, c5}, patches, 8, gridPoints);
         return mesh;
     }
@@ -4026,32 +4026,32 @@ public class ShapeFactory {
     public static PatchMesh createGridShapeE2() {
         ArrayList<FreePointGridPoint> gridPoints = new ArrayList<>();
         ArrayList patches = new ArrayList<>();
-        FreePointGridPoint p1 = e0_2.h(gridPoints, 1, 0f, 0f);
-        FreePointGridPoint p2 = e0_2.h(gridPoints, 1, 1f, 0f);
-        FreePointGridPoint p3 = e0_2.h(gridPoints, 1, 0f, 1f);
-        FreePointGridPoint p4 = e0_2.h(gridPoints, 1, 1f, 1f);
-        FreePointGridPoint a1 = e0_2.h(gridPoints, 2, .33f, 0f);
-        FreePointGridPoint a2 = e0_2.h(gridPoints, 2, .66f, 1f);
-        FreePointGridPoint d1 = e0_2.h(gridPoints, 3, 0f, .4f);
-        FreePointGridPoint d2 = e0_2.h(gridPoints, 3, 0f, .6f);
-        FreePointGridPoint d3 = e0_2.h(gridPoints, 3, 1f, .4f);
-        FreePointGridPoint d4 = e0_2.h(gridPoints, 3, 1f, .6f);
-        FreePointGridPoint d5 = e0_2.h(gridPoints, 3, 1f, .8f);
-        FreePointGridPoint c1 = e0_2.h(gridPoints, 4, .33f, .4f);
-        FreePointGridPoint c2 = e0_2.h(gridPoints, 4, .66f, .4f);
-        FreePointGridPoint c3 = e0_2.h(gridPoints, 4, .33f, .6f);
-        FreePointGridPoint c4 = e0_2.h(gridPoints, 4, .66f, .6f);
-        FreePointGridPoint c5 = e0_2.h(gridPoints, 4, .66f, .8f);
+        FreePointGridPoint p1 = e0_2.addPoint(gridPoints, 1, 0f, 0f);
+        FreePointGridPoint p2 = e0_2.addPoint(gridPoints, 1, 1f, 0f);
+        FreePointGridPoint p3 = e0_2.addPoint(gridPoints, 1, 0f, 1f);
+        FreePointGridPoint p4 = e0_2.addPoint(gridPoints, 1, 1f, 1f);
+        FreePointGridPoint a1 = e0_2.addPoint(gridPoints, 2, .33f, 0f);
+        FreePointGridPoint a2 = e0_2.addPoint(gridPoints, 2, .66f, 1f);
+        FreePointGridPoint d1 = e0_2.addPoint(gridPoints, 3, 0f, .4f);
+        FreePointGridPoint d2 = e0_2.addPoint(gridPoints, 3, 0f, .6f);
+        FreePointGridPoint d3 = e0_2.addPoint(gridPoints, 3, 1f, .4f);
+        FreePointGridPoint d4 = e0_2.addPoint(gridPoints, 3, 1f, .6f);
+        FreePointGridPoint d5 = e0_2.addPoint(gridPoints, 3, 1f, .8f);
+        FreePointGridPoint c1 = e0_2.addPoint(gridPoints, 4, .33f, .4f);
+        FreePointGridPoint c2 = e0_2.addPoint(gridPoints, 4, .66f, .4f);
+        FreePointGridPoint c3 = e0_2.addPoint(gridPoints, 4, .33f, .6f);
+        FreePointGridPoint c4 = e0_2.addPoint(gridPoints, 4, .66f, .6f);
+        FreePointGridPoint c5 = e0_2.addPoint(gridPoints, 4, .66f, .8f);
 
-        e0_2.a(patches, new FreePointGridPoint[]{p1, a1, c1, d1});
-        e0_2.a(patches, new FreePointGridPoint[]{a1, p2, d3, c2, c1});
-        e0_2.a(patches, new FreePointGridPoint[]{d1, c1, c3, d2});
-        e0_2.a(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
-        e0_2.a(patches, new FreePointGridPoint[]{c2, d3, d4, c4});
+        e0_2.addCell(patches, new FreePointGridPoint[]{p1, a1, c1, d1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{a1, p2, d3, c2, c1});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d1, c1, c3, d2});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c1, c2, c4, c3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c2, d3, d4, c4});
         // This six-point cell is L-shaped. It wraps from y .6 down to y 1 and steps in at c4 and
         // c5 around the separate corner cell.
-        e0_2.a(patches, new FreePointGridPoint[]{d2, c3, c4, c5, a2, p3});
-        e0_2.a(patches, new FreePointGridPoint[]{c4, d4, d5, c5});
+        e0_2.addCell(patches, new FreePointGridPoint[]{d2, c3, c4, c5, a2, p3});
+        e0_2.addCell(patches, new FreePointGridPoint[]{c4, d4, d5, c5});
         PatchMesh mesh = ShapeBuilder.addPatchAndBuild(patches, new FreePointGridPoint[]{c5, d5, p4, a2}, patches, 8, gridPoints);
         return mesh;
     }

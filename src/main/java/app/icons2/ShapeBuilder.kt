@@ -14,7 +14,7 @@ object ShapeBuilder {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun build(cells: ArrayList<*>, last: Array<out FreePointGridPoint?>, items: ArrayList<*>?, flags: Int, points: ArrayList<*>?): PatchMesh {
-        e0_2.a(cells as ArrayList<FreePointCell>, last as Array<FreePointGridPoint>)
+        e0_2.addCell(cells as ArrayList<FreePointCell>, last as Array<FreePointGridPoint>)
         return PatchMesh(items, flags, points)
     }
 

@@ -207,10 +207,10 @@ public class ShapeKeyHelper implements jv1, o62, o82, ml0, ao0, e12, h12, k02, r
         return ShapeBuilder.build(
                 segments,
                 new FreePointGridPoint[]{
-                        e0_2.h(bounds, 4, 0.0f, 0.0f),
-                        e0_2.h(bounds, 4, 1.0f, 0.0f),
-                        e0_2.h(bounds, 4, 1.0f, 1.0f),
-                        e0_2.h(bounds, 4, 0.0f, 1.0f)
+                        e0_2.addPoint(bounds, 4, 0.0f, 0.0f),
+                        e0_2.addPoint(bounds, 4, 1.0f, 0.0f),
+                        e0_2.addPoint(bounds, 4, 1.0f, 1.0f),
+                        e0_2.addPoint(bounds, 4, 0.0f, 1.0f)
                 },
                 segments, 8, bounds
         );

@@ -249,13 +249,13 @@ class AdSignalHelper {
         fun createSplitShape(): ShapeLayout {
             val cornerPoints = ArrayList<ShapePoint>()
             val shapes = ArrayList<Any>()
-            val p1 = e0_2.h(cornerPoints, 1, 0f, 0f)
-            val p2 = e0_2.h(cornerPoints, 1, 1f, 0f)
-            val p3 = e0_2.h(cornerPoints, 1, 0f, 1f)
-            val p4 = e0_2.h(cornerPoints, 1, 1f, 1f)
-            val p5 = e0_2.h(cornerPoints, 3, 0f, 0.5f)
-            val p6 = e0_2.h(cornerPoints, 3, 1f, 0.5f)
-            e0_2.a(shapes, arrayOf(p1, p2, p6, p5))
+            val p1 = e0_2.addPoint(cornerPoints, 1, 0f, 0f)
+            val p2 = e0_2.addPoint(cornerPoints, 1, 1f, 0f)
+            val p3 = e0_2.addPoint(cornerPoints, 1, 0f, 1f)
+            val p4 = e0_2.addPoint(cornerPoints, 1, 1f, 1f)
+            val p5 = e0_2.addPoint(cornerPoints, 3, 0f, 0.5f)
+            val p6 = e0_2.addPoint(cornerPoints, 3, 1f, 0.5f)
+            e0_2.addCell(shapes, arrayOf(p1, p2, p6, p5))
             // The same shapes list is passed twice, and the second quad is the bottom half from
             // p5, p6, p4, p3.
             return ShapeBuilder.build(
