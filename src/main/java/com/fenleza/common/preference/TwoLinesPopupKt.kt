@@ -45,12 +45,7 @@ class TwoLinesPopupKt(
         get() = descriptionView.text.toString()
 
     fun setDescription(resId: Int) {
-        if (R.string.manager_pro_ver == resId) {
-            descriptionView.setText(resId)
-
-        } else {
-            descriptionView.setText(resId)
-        }
+        descriptionView.setText(resId)
     }
 
     fun setDescription(description: String) {
