@@ -563,7 +563,6 @@ class RectClipFragment: BaseBackToCloseFragment() {
 			args.putBoolean("isPro", isPro)
 			args.putBoolean("argsReady", true)
 			fragment.arguments = args
-			fragment.argsReady = true
 			return fragment
 		}
 	}
