@@ -47,17 +47,7 @@ class TextShape(
      * Geometric paths are in object coordinate
      */
     override fun updatePath() {
-        val tmetDim = getTextMetrics()
-        val th = tmetDim.textHeight
-        val sw = strokeConfig.dash.width
-        // Example: th 40 and sw 4 give tw 50, a thin line at y -23 and a thick line at 22. The
-        // insets keep each stroke inside ±tw/2: the thin half-width of 2 reaches -25, and the
-        // thick half-width of 3 (drawn at 1.5 sw) reaches 25.
-        val tw = th + sw + 1.5f * sw
-        val ty = 0f
-
-        val bt = ty + 0.5f * sw - tw * 0.5f
-        val b = ty + tw * 0.5f - 1.5f * sw * 0.5f
+        val (bt, b) = lineYs()
         val outerDim = 0.5f * outerSize.width
         val xl = -1 * outerDim
         val xr = 1 * outerDim
@@ -80,6 +70,22 @@ class TextShape(
             moveTo(xr - endSize, b)
             lineTo(xr, b)
         }
+    }
+
+    /** The y of the thin line and of the thick line, in object coordinates. */
+    private fun lineYs(): FloatArray {
+        val tmetDim = getTextMetrics()
+        val th = tmetDim.textHeight
+        val sw = strokeConfig.dash.width
+        // Example: th 40 and sw 4 give tw 50, a thin line at y -23 and a thick line at 22. The
+        // insets keep each stroke inside ±tw/2: the thin half-width of 2 reaches -25, and the
+        // thick half-width of 3 (drawn at 1.5 sw) reaches 25.
+        val tw = th + sw + 1.5f * sw
+        val ty = 0f
+
+        val bt = ty + 0.5f * sw - tw * 0.5f
+        val b = ty + tw * 0.5f - 1.5f * sw * 0.5f
+        return floatArrayOf(bt, b)
     }
 
     override fun drawOutline(canvas: Canvas, isClone: Boolean) {
@@ -120,13 +126,10 @@ class TextShape(
 
         val w = outerSize.width * 0.5f
         val ww = -w
-        val sw = strokeConfig.dash.width
-        val tw = getTextMetrics().textHeight + sw + 1.5f * sw
-        val bt = (0.5f * sw - tw * 0.5f) * zoomScale
-        val b = (tw * 0.5f - 1.5f * sw * 0.5f) * zoomScale
         // Segment ends are scaled by zoomScale to match localPt, and the segments lie on the thin
-        // line at bt and the thick line at b, as drawn in updatePath.
-        for (y in floatArrayOf(bt, b)) {
+        // and the thick line, as drawn in updatePath.
+        for (line in lineYs()) {
+            val y = line * zoomScale
             if (isPointNearSegment(ww * zoomScale, y, (ww + startSize) * zoomScale, y, localPt.x, localPt.y, touchRadius)) return true
             if (isPointNearSegment((w - endSize) * zoomScale, y, w * zoomScale, y, localPt.x, localPt.y, touchRadius)) return true
         }
