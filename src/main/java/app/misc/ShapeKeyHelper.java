@@ -840,8 +840,8 @@ public class ShapeKeyHelper {
                         inner1.add(p8);
                         AdSignalHelper.addLineSegment(lines, p2, p4, inner1);
                         ArrayList inner2 = new ArrayList<>();
-                        inner2.add(p9);
                         inner2.add(p10);
+                        inner2.add(p9);
                         AdSignalHelper.addCurveSegment(lines, p7, p8, inner2);
                         AdSignalHelper.addArcSegment(lines, p5, p9, new ArrayList<>());
                         AdSignalHelper.addArcSegment(lines, p10, p6, new ArrayList<>());

@@ -16,6 +16,9 @@ abstract class BoxShape(
     centerPtR: PointF
 ) : DashSpec(containerSize, unit, baseRatio, centerPtR) {
 
+    /** The tip's own size, apart from innerSize; set before init, which sizes the shape. */
+    val tipSize = SizeF(0f, 0f)
+
     /**
      * These overrides run inside this constructor, before any subclass property initializer, so
      * they may only use state already set by this class and its parents.
@@ -24,8 +27,6 @@ abstract class BoxShape(
         initHandles()
         setDefaultSize()
     }
-
-    val tipSize: SizeF get() = innerSize
 
     final override fun drawControls(canvas: Canvas, selectionHandles: SelectionHandles) {
         // No handles are drawn while a drag is in progress.

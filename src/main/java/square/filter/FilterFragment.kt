@@ -599,9 +599,9 @@ class FilterFragment : BaseBackToCloseFragment() {
 						}.array
 					})
 				} else {
-					// filterState may still be the instance stored under the launch index. In that
-					// case the stored entry is reset too.
-					filterState.reset()
+					// A new adjustment, so the instance stored under the launch index keeps its
+					// values.
+					filterState = ColorAdjuster().also { it.reset() }
 					(mViewBinding!!.e as FilterViewKt).setColorFilterMatrix(FilterUtils.getColorMatrix(filterIndex))
 				}
 				(mViewBinding!!.e as FilterViewKt).invalidate()
@@ -703,7 +703,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 		}
 	}
 
-	inner class ContrastSeekListener : SeekBar2DirIntKt.SeekBar2DirIntListener {
+	inner class SaturationSeekListener : SeekBar2DirIntKt.SeekBar2DirIntListener {
 		override fun onProgressChanged(seekBar: SeekBar2DirIntKt, progress: Int) {
 			// Changes saturation. Nothing is posted when progress already equals saturationParam,
 			// so redrawing the same value does no work.
@@ -719,7 +719,7 @@ class FilterFragment : BaseBackToCloseFragment() {
 		}
 	}
 
-	inner class SaturationSeekListener : SeekBar2DirIntKt.SeekBar2DirIntListener {
+	inner class ContrastSeekListener : SeekBar2DirIntKt.SeekBar2DirIntListener {
 		override fun onProgressChanged(seekBar: SeekBar2DirIntKt, progress: Int) {
 			// Changes contrast. It skips the post when progress already equals contrastParam and
 			// keeps at most one contrast message queued.
@@ -762,12 +762,12 @@ class FilterFragment : BaseBackToCloseFragment() {
 							saturationListener = SaturationSeekListener()
 						}
 						mScbSeekBar.seekBar.setOnSeekBarChangeListener(saturationListener!!)
-						// For example, offset 10 passes setRange(10, -10, value), which centres
+						// For example, offset 20 passes setRange(20, -20, value), which centres
 						// the two-way bar on zero.
 						showIntensitySeekBar(
 							scb = 1,
-							offset = 10,
-							value = filterState.contrastParam.value
+							offset = 20,
+							value = filterState.saturationParam.value
 						)
 						v.isSelected = true
 					}
@@ -783,8 +783,8 @@ class FilterFragment : BaseBackToCloseFragment() {
 						mScbSeekBar.seekBar.setOnSeekBarChangeListener(contrastListener!!)
 						showIntensitySeekBar(
 							scb = 2,
-							offset = 20,
-							value = filterState.saturationParam.value
+							offset = 10,
+							value = filterState.contrastParam.value
 						)
 						v.isSelected = true
 					}

@@ -64,13 +64,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     filterListAdapter.setSelectedIndex(filterFragment.filterIndex);
                     filterListAdapter.notifyDataSetChanged();
                     // A state saved for index -1 is copied into a new object so later edits do not
-                    // touch the saved one; with none saved, the current state is reset.
+                    // touch the saved one; with none saved, editing starts from a new reset state.
                     ColorAdjuster colorAdjuster = filterFragment.filterStates.get(filterFragment.filterIndex);
                     if (colorAdjuster != null) {
                         ColorAdjuster colorAdjuster2 = new ColorAdjuster();
                         colorAdjuster2.setParams(colorAdjuster.getContrastParam().getValue(), colorAdjuster.getSaturationParam().getValue(), colorAdjuster.getBrightnessParam().getValue());
                         filterFragment.filterState = colorAdjuster2;
                     } else {
+                        filterFragment.filterState = new ColorAdjuster();
                         filterFragment.filterState.reset();
                     }
                     ii0 binding = filterFragment.mViewBinding;

@@ -54,4 +54,13 @@ class BoxShapesTest {
         assertTrue(arc.containsPoint(PointF(500f, 400f), 4f))
         assertFalse(arc.containsPoint(PointF(500f, 200f), 4f))
     }
+
+    @Test
+    fun arrowsSlantedEndsAreAFifthOfItsHeight() {
+        // resize sets innerSize to the arrow's height and tipSize apart; the ends are cut from innerSize.
+        val arrow = ArrowShape7(container, 1000f, 1000f, PointF(0.5f, 0.5f))
+        val box = arrow.getBoundingRect()
+        val x = 500f + box.right - box.height() * 0.21f
+        assertTrue(arrow.containsPoint(PointF(x, 400f + box.top + 1f), 1f))
+    }
 }

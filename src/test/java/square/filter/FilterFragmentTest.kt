@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.FilterUtils
@@ -34,7 +35,7 @@ class FilterFragmentTest {
     class Host : FragmentActivity(), FilterFragment.Host, FilterFragment.FilterCallback {
         override val sourceBitmap: Bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 90, 60)) }
         override val displayRect = Rect(0, 0, 40, 40)
-        override val filterState: ColorAdjuster? = null
+        override var filterState: ColorAdjuster? = null
         var applied: List<Int>? = null
         override fun onFilterApplied(filterIndex: Int, colorAdjuster: ColorAdjuster?, vignetteAlpha: Int) {
             applied = colorAdjuster!!.run { listOf(filterIndex, contrastParam.value, saturationParam.value, brightnessParam.value, vignetteAlpha) }
@@ -87,11 +88,18 @@ class FilterFragmentTest {
         val seekBar = root.findViewById<SeekBar2DirIntKt>(R.id.seek_bar)
         var before = 0
         for (tag in 0..2) {
-            tapCentre(root.findViewById<View>(R.id.enhance_action_bar).findViewWithTag<View>(tag))
+            val button = root.findViewById<View>(R.id.enhance_action_bar).findViewWithTag<View>(tag)
+            tapCentre(button)
             assertEquals(View.VISIBLE, root.findViewById<View>(R.id.enhance_seek_bar).visibility)
             idle(root)
             before = centre(preview)
             slide(seekBar)
+            idle(root)
+            // The slider sets the value that the button's label names.
+            val label = button.allViews.filterIsInstance<TextView>().first().text.toString()
+            val set = fragment.filterState.run { mapOf(R.string.contrast to contrastParam, R.string.saturation to saturationParam, R.string.brightness to brightnessParam) }
+                .filterValues { it.value != 0 }.keys.map(host::getString)
+            assertTrue("$label: $set", label in set && set.size == tag + 1)
         }
         idle(root)
         // Brightness, set last, brightens the preview.
@@ -104,5 +112,23 @@ class FilterFragmentTest {
         val (index, contrast, saturation, brightness, vignette) = host.applied!!
         assertEquals(listOf(1, 0), listOf(index, vignette))
         assertTrue(listOf(contrast, saturation, brightness).toString(), contrast > 0 && saturation > 0 && brightness > 0)
+    }
+
+    @Test
+    fun launchFiltersEarlierAdjustmentOutlastsAVisitToAnotherFilter() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        // The photo was brightened before, under filter 1.
+        host.filterState = ColorAdjuster().apply { setParams(0, 0, 5) }
+        val fragment = FilterFragment.Factory.newInstance(1, 0, true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        idle(root)
+        fun pick(index: Int): Int {
+            tapCentre(root.findViewById<RecyclerView>(R.id.filter_list).findViewHolderForAdapterPosition(index)!!.itemView)
+            idle(root)
+            return fragment.filterState.brightnessParam.value
+        }
+        assertEquals(0, pick(2))
+        assertEquals(5, pick(1))
     }
 }
