@@ -101,7 +101,6 @@ class FilterFragmentTest {
                 .filterValues { it.value != 0 }.keys.map(host::getString)
             assertTrue("$label: $set", label in set && set.size == tag + 1)
         }
-        idle(root)
         // Brightness, set last, brightens the preview.
         val brighter = centre(preview)
         assertTrue(Color.red(brighter) > Color.red(before) && Color.blue(brighter) > Color.blue(before))
